@@ -298,7 +298,6 @@ import com.zomato.ui.lib.organisms.snippets.snackbar.type4.SnackbarSnippetDataTy
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabItemData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type8.TabSnippetItemDataType8
-import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
 import com.zomato.ui.lib.organisms.snippets.textfield.type6.TextFieldSnippetType6Data
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type13.TextSnippetType13Data
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type15.TextSnippetType15Data
@@ -329,7 +328,6 @@ import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TabsEmptyStateDa
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionCategoryData
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionItemData
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
-import com.zomato.ui.lib.organisms.snippets.video.viewRenderer.videoshowcase.ZVideoShowcaseSnippetData
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ImageVideoPlayerSnippet.ImageVideoPlayerSnippetData
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetData
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType7
@@ -945,9 +943,7 @@ interface PaymentsSnippetInteractionProvider :
 
     /**
      * This joins the generic snippet handler with the six payment snippet interaction interfaces, so
-     * one object can serve every snippet type listed here. A member redeclared below with override and
-     * no body is abstract again even if a supertype gave it a default, so each implementer has to
-     * supply it.
+     * one object can serve every snippet type listed here.
      */
 
     /**
@@ -955,32 +951,32 @@ interface PaymentsSnippetInteractionProvider :
      * interface rather than inherited. Callers need a reference typed as this interface to invoke
      * them.
      */
-    fun onImageTextSnippet55RightButtonClicked(data: V2ImageTextSnippetType55Data)
+    fun onImageTextSnippet55RightButtonClicked(data: V2ImageTextSnippetType55Data) {}
 
-    fun onImageTextSnippet55BottomButtonClicked(data: V2ImageTextSnippetType55Data)
+    fun onImageTextSnippet55BottomButtonClicked(data: V2ImageTextSnippetType55Data) {}
 
-    fun onHeaderType5ShareButtonClicked(data: HeaderSnippetType5Data)
+    fun onHeaderType5ShareButtonClicked(data: HeaderSnippetType5Data) {}
 
-    fun onIconTextViewCliked(itemActionData: ActionItemData?)
+    fun onIconTextViewCliked(itemActionData: ActionItemData?) {}
 
     /**
      * The position is given in milliseconds as a Long.
      */
-    fun onMaxSeekToPreviousPositionChanged(positionMs: Long)
+    fun onMaxSeekToPreviousPositionChanged(positionMs: Long) {}
 
-    fun onHeaderSnippetType9BottomContainerRightButtonClicked(buttonData: ButtonData?)
+    fun onHeaderSnippetType9BottomContainerRightButtonClicked(buttonData: ButtonData?) {}
 
-    fun onHeaderSnippetType9BottomContainerClicked(data: HeaderSnippetType9BottomContainerData)
+    fun onHeaderSnippetType9BottomContainerClicked(data: HeaderSnippetType9BottomContainerData) {}
 
-    fun onImageVideoSnippetMuteIconClick(isMuted: Boolean)
+    fun onImageVideoSnippetMuteIconClick(isMuted: Boolean) {}
 
     /**
      * An override must keep the supertype's exact parameter types, so implementations cannot relax
      * this non-null parameter to a nullable one.
      */
-    override fun onImageVideoSnippetSnippetClick(data: ImageVideoPlayerSnippetData)
+    override fun onImageVideoSnippetSnippetClick(data: ImageVideoPlayerSnippetData) {}
 
-    fun onInfoRailType10TabChanged(data: InfoRailType10TabData)
+    fun onInfoRailType10TabChanged(data: InfoRailType10TabData) {}
 
     /**
      * With star projections, keys and values read back as Any?, so entries must be type-checked or
@@ -989,38 +985,38 @@ interface PaymentsSnippetInteractionProvider :
     fun onInfoRailType17ItemClicked(
         itemClickedAction: ActionItemData?,
         loggingMap: Map<*, *>?,
-    )
+    ) {}
 
-    override fun onImageTextType26ItemClicked(itemData: ImageTextSnippetDataType26?)
+    override fun onImageTextType26ItemClicked(itemData: ImageTextSnippetDataType26?) {}
 
-    override fun onImageTextType26ItemViewed(itemData: ImageTextSnippetDataType26?)
+    override fun onImageTextType26ItemViewed(itemData: ImageTextSnippetDataType26?) {}
 
-    fun onHeaderSnippetType6BottomContainerButtonClicked(data: HeaderSnippetDataType6?)
+    fun onHeaderSnippetType6BottomContainerButtonClicked(data: HeaderSnippetDataType6?) {}
 
-    override fun onImageTextType30RightButtonClick(data: ImageTextSnippetDataType30?)
+    override fun onImageTextType30RightButtonClick(data: ImageTextSnippetDataType30?) {}
 
-    override fun onHeaderSnippetType7BottomContainerButtonClicked(data: HeaderSnippetDataType7?)
+    override fun onHeaderSnippetType7BottomContainerButtonClicked(data: HeaderSnippetDataType7?) {}
 
     /**
      * This is overloaded on the data type with a nullable parameter, so a bare null argument is
      * ambiguous here too.
      */
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?)
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType36?) {}
 
-    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType38?)
+    override fun onMenuItemDescriptionExpanded(data: ImageTextSnippetDataType38?) {}
 
-    override fun onImageTextType31Click(data: ImageTextSnippetDataType31)
+    override fun onImageTextType31Click(data: ImageTextSnippetDataType31) {}
 
-    override fun onHorizontalListActionClicked(data: ZHorizontalListActionData?)
+    override fun onHorizontalListActionClicked(data: ZHorizontalListActionData?) {}
 
-    override fun onHorizontalListActionViewed(data: ZHorizontalListActionData?)
+    override fun onHorizontalListActionViewed(data: ZHorizontalListActionData?) {}
 
     override fun onFilterType7CheckBoxChanged(
         isChecked: Boolean,
         data: FilterDataType7,
-    )
+    ) {}
 
-    override fun onFocusChange(isFocussed: Boolean)
+    override fun onFocusChange(isFocussed: Boolean) {}
 
     /**
      * The list is non-null but typed List<*>, so its elements arrive as Any? and need a type check
@@ -1030,61 +1026,55 @@ interface PaymentsSnippetInteractionProvider :
         data: FormFieldDataType2,
         actionItemData: ActionItemData?,
         triggerItemList: List<*>,
-    )
+    ) {}
 
-    override fun onFormFieldType2FocusClear(clearFocus: Boolean)
-
-    override fun onFormFieldType2TextboxEditTextFocusChange(
-        view: View,
-        textBoxSnippet: TextBoxSnippet,
-        hasFocus: Boolean,
-    )
+    override fun onFormFieldType2FocusClear(clearFocus: Boolean) {}
 
     override fun onFormFieldType2PasswordEditTextFocusChange(
         view: View,
         snippet: PasswordEditTextSnippet?,
         hasFocus: Boolean,
-    )
+    ) {}
 
-    override fun onFormFieldType2PhoneNumberEditTextFocusChange(hasFocus: Boolean)
+    override fun onFormFieldType2PhoneNumberEditTextFocusChange(hasFocus: Boolean) {}
 
-    override fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1)
+    override fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1) {}
 
     override fun onFormActionButtonClicked(
         data: ZFormSnippetDataType1,
         action: CharSequence,
         actionType: View,
-    )
+    ) {}
 
-    override fun onFormFieldType3SnippetInteracted(data: FormFieldDataType3)
+    override fun onFormFieldType3SnippetInteracted(data: FormFieldDataType3) {}
 
-    override fun onInfoRailType5ButtonClicked(data: InfoRailType5Data?)
+    override fun onInfoRailType5ButtonClicked(data: InfoRailType5Data?) {}
 
-    override fun onImageTextType10BottomButtonClick(data: ImageTextSnippetDataType10?)
+    override fun onImageTextType10BottomButtonClick(data: ImageTextSnippetDataType10?) {}
 
     override fun onInteractiveType7TriggerClickAction(
         actionData: ActionItemData?,
         data: InteractiveSnippetDataType7,
-    )
+    ) {}
 
     override fun onInteractiveType7SliderPointSelected(
         selectedIndex: Int,
         actionData: ActionItemData?,
         data: InteractiveSnippetDataType7,
-    )
+    ) {}
 
-    override fun onInteractiveSnippetType2RightImageClicked(data: InteractiveSnippetDataType2?)
+    override fun onInteractiveSnippetType2RightImageClicked(data: InteractiveSnippetDataType2?) {}
 
-    override fun onImageTimerSnippetType1Clicked(actionData: ActionItemData?)
+    override fun onImageTimerSnippetType1Clicked(actionData: ActionItemData?) {}
 
-    override fun onImageTextType7V10ActionClick(data: V2ImageTextSnippetDataType10)
+    override fun onImageTextType7V10ActionClick(data: V2ImageTextSnippetDataType10) {}
 
-    override fun onMediaHeaderWithUIConfigViewed(data: MediaHeaderWithUIConfigData?)
+    override fun onMediaHeaderWithUIConfigViewed(data: MediaHeaderWithUIConfigData?) {}
 
     override fun onMediaHeaderWithUIConfigIconClicked(
         mappedItemData: ActionItemData?,
         flowDocType: String,
-    )
+    ) {}
 
     /**
      * The referent may already be cleared by the garbage collector, so get() can return null even
@@ -1093,216 +1083,211 @@ interface PaymentsSnippetInteractionProvider :
     override fun onImageTextType5TopRightIconClick(
         actionData: ActionItemData?,
         imageTextRef: WeakReference<*>?,
-    )
+    ) {}
 
-    override fun onImageTextType15V2BottomActionClick(data: V2ImageTextSnippetDataType15?)
+    override fun onImageTextType15V2BottomActionClick(data: V2ImageTextSnippetDataType15?) {}
 
-    override fun onImageTextType15V2ActionClick(data: V2ImageTextSnippetDataType15?)
+    override fun onImageTextType15V2ActionClick(data: V2ImageTextSnippetDataType15?) {}
 
-    override fun onImageTextType15V2RightActionClick(data: V2ImageTextSnippetDataType15?)
+    override fun onImageTextType15V2RightActionClick(data: V2ImageTextSnippetDataType15?) {}
 
-    override fun onImageTextType14V2RightActionClick(data: V2ImageTextSnippetDataType14?)
+    override fun onImageTextType14V2RightActionClick(data: V2ImageTextSnippetDataType14?) {}
 
-    override fun onImageTextType14V2Impression(data: V2ImageTextSnippetDataType14?)
+    override fun onImageTextType14V2Impression(data: V2ImageTextSnippetDataType14?) {}
 
-    override fun onImageTextType30RightIconClick(actionData: ActionItemData?)
+    override fun onImageTextType30RightIconClick(actionData: ActionItemData?) {}
 
-    override fun onImageTextType41Click(data: ImageTextSnippetDataType41?)
+    override fun onImageTextType41Click(data: ImageTextSnippetDataType41?) {}
 
-    override fun onImageTextType42Click(data: ImageTextSnippetDataType42?)
+    override fun onImageTextType42Click(data: ImageTextSnippetDataType42?) {}
 
-    override fun onImageTextType16Click(data: ImageTextSnippetDataType16?)
+    override fun onImageTextType16Click(data: ImageTextSnippetDataType16?) {}
 
-    override fun onImageTextType17Click(data: ImageTextSnippetDataType17?)
+    override fun onImageTextType17Click(data: ImageTextSnippetDataType17?) {}
 
-    override fun onImageTextType18Click(data: ImageTextSnippetDataType18?)
+    override fun onImageTextType18Click(data: ImageTextSnippetDataType18?) {}
 
-    override fun onImageTextType18OverlayImageClick(data: ImageTextSnippetDataType18?)
+    override fun onImageTextType18OverlayImageClick(data: ImageTextSnippetDataType18?) {}
 
-    override fun onImageTextType18Impression(data: ImageTextSnippetDataType18?)
+    override fun onImageTextType18Impression(data: ImageTextSnippetDataType18?) {}
 
-    override fun onImageTextType21Click(data: ImageTextSnippetDataType21?)
+    override fun onImageTextType21Click(data: ImageTextSnippetDataType21?) {}
 
-    override fun onImageTextType21Impression(data: ImageTextSnippetDataType21?)
+    override fun onImageTextType21Impression(data: ImageTextSnippetDataType21?) {}
 
-    override fun onImageTextType22Click(data: ImageTextSnippetDataType22?)
+    override fun onImageTextType22Click(data: ImageTextSnippetDataType22?) {}
 
-    override fun onImageTextType22Impression(data: ImageTextSnippetDataType22?)
+    override fun onImageTextType22Impression(data: ImageTextSnippetDataType22?) {}
 
-    override fun onImageTextType23Click(data: ImageTextSnippetDataType23?)
+    override fun onImageTextType23Click(data: ImageTextSnippetDataType23?) {}
 
-    override fun onImageTextType25Click(data: ImageTextSnippetDataType25?)
+    override fun onImageTextType25Click(data: ImageTextSnippetDataType25?) {}
 
-    override fun onImageTextType30Click(data: ImageTextSnippetDataType30?)
+    override fun onImageTextType30Click(data: ImageTextSnippetDataType30?) {}
 
-    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33?) {}
 
-    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33?) {}
 
-    override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33?) {}
 
-    override fun onImageTextType33ButtonClick(actionData: ActionItemData?)
+    override fun onImageTextType33ButtonClick(actionData: ActionItemData?) {}
 
-    override fun onImageTextType35Click(data: ImageTextSnippetDataType35?)
+    override fun onImageTextType35Click(data: ImageTextSnippetDataType35?) {}
 
-    override fun onFooterType3Clicked(actionData: ActionItemData?)
+    override fun onFooterType3Clicked(actionData: ActionItemData?) {}
 
     /**
      * This pairs with the CrystalSnippetDataType2 overload further down, so a bare null argument
      * cannot pick between them.
      */
-    override fun onLeftImageClicked(data: CrystalSnippetDataType1?)
+    override fun onLeftImageClicked(data: CrystalSnippetDataType1?) {}
 
-    override fun onFirstButtonClicked(data: CrystalSnippetDataType2?)
+    override fun onFirstButtonClicked(data: CrystalSnippetDataType2?) {}
 
-    override fun onLeftImageClicked(data: CrystalSnippetDataType2?)
+    override fun onLeftImageClicked(data: CrystalSnippetDataType2?) {}
 
-    override fun onInteractiveSnippetType2Clicked(data: InteractiveSnippetDataType2?)
+    override fun onInteractiveSnippetType2Clicked(data: InteractiveSnippetDataType2?) {}
 
-    override fun onInteractiveSnippetType3Clicked(data: InteractiveSnippetDataType3?)
+    override fun onInteractiveSnippetType3Clicked(data: InteractiveSnippetDataType3?) {}
 
-    override fun onInteractiveSnippetType4DropdownClicked(item: ActionItemData?)
+    override fun onInteractiveSnippetType4DropdownClicked(item: ActionItemData?) {}
 
-    override fun onInteractiveSnippetType3DropdownClicked(item: ActionItemData?)
+    override fun onInteractiveSnippetType3DropdownClicked(item: ActionItemData?) {}
 
     override fun onInteractiveType7PreferenceCheckBoxClicked(
         checked: Boolean,
         item: ActionItemData?,
         data: InteractiveSnippetDataType7?,
-    )
+    ) {}
 
     override fun onImageTextType43Click(
         actionData: ActionItemData?,
         data: ImageTextSnippetDataType43?,
-    )
+    ) {}
 
     override fun onImageTextType43ButtonClick(
         buttonData: ButtonData?,
         data: ImageTextSnippetDataType43?,
-    )
+    ) {}
 
-    override fun onHeaderType3Clicked(data: SnippetHeaderType3Data?)
+    override fun onHeaderType3Clicked(data: SnippetHeaderType3Data?) {}
 
-    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?)
+    override fun onHeaderType4Clicked(data: SnippetHeaderType4DataV2?) {}
 
     override fun onHorizontalRailImpression(
         container: NestedSnippetContainer?,
         horizontalRailRv: View?,
-    )
+    ) {}
 
-    override fun onInfoRailType7BottomViewClick(data: V2RestaurantCardDataType4?)
+    override fun onInfoRailType7BottomViewClick(data: V2RestaurantCardDataType4?) {}
 
-    override fun onImageTextType2Click(data: ImageTextSnippetDataType2?)
+    override fun onImageTextType2Click(data: ImageTextSnippetDataType2?) {}
 
-    override fun onImageTextType3Click(data: ImageTextSnippetDataType3?)
+    override fun onImageTextType3Click(data: ImageTextSnippetDataType3?) {}
 
-    override fun onImageTextType4Click(data: ImageTextSnippetDataType4?)
+    override fun onImageTextType4Click(data: ImageTextSnippetDataType4?) {}
 
-    override fun onImageTextType5Click(data: ImageTextSnippetDataType5?)
+    override fun onImageTextType5Click(data: ImageTextSnippetDataType5?) {}
 
-    override fun onImageTextType6Click(data: ImageTextSnippetDataType6?)
+    override fun onImageTextType6Click(data: ImageTextSnippetDataType6?) {}
 
-    override fun onImageTextType6V2Click(data: ZV2ImageTextSnippetDataType6)
+    override fun onImageTextType6V2Click(data: ZV2ImageTextSnippetDataType6) {}
 
-    override fun onImageTextType7Click(data: ImageTextSnippetDataType7?)
+    override fun onImageTextType7Click(data: ImageTextSnippetDataType7?) {}
 
-    override fun onImageTextType7V2Click(data: ZV2ImageTextSnippetDataType7)
+    override fun onImageTextType7V2Click(data: ZV2ImageTextSnippetDataType7) {}
 
-    override fun onImageTextType8Click(data: ImageTextSnippetType8Data)
+    override fun onImageTextType8Click(data: ImageTextSnippetType8Data) {}
 
-    override fun onImageTextType9Click(data: ImageTextSnippetType9Data)
+    override fun onImageTextType9Click(data: ImageTextSnippetType9Data) {}
 
-    override fun onImageTextType9V2Click(data: V2ImageTextSnippetDataType9?)
+    override fun onImageTextType9V2Click(data: V2ImageTextSnippetDataType9?) {}
 
-    override fun onImageTextType1Click(data: ImageTextSnippetDataType1?)
+    override fun onImageTextType1Click(data: ImageTextSnippetDataType1?) {}
 
-    override fun onImageTextType1V2Click(data: V2ImageTextSnippetDataType1)
+    override fun onImageTextType1V2Click(data: V2ImageTextSnippetDataType1) {}
 
-    override fun onImageTextType2V2Click(data: V2ImageTextSnippetDataType2)
+    override fun onImageTextType2V2Click(data: V2ImageTextSnippetDataType2) {}
 
-    override fun onImageTextType3V2Click(data: V2ImageTextSnippetDataType3)
+    override fun onImageTextType3V2Click(data: V2ImageTextSnippetDataType3) {}
 
-    override fun onImageTextSnippetType33Clicked(snippetData: ImageTextSnippetDataType33?)
+    override fun onImageTextSnippetType33Clicked(snippetData: ImageTextSnippetDataType33?) {}
 
     /**
      * These three overloads differ only by parameter type, and every parameter is nullable. A call
      * with a bare null literal is therefore ambiguous and will not compile, so pass a typed
      * variable or cast to pick one.
      */
-    override fun onItemClicked(data: ZMultiScrollViewRvDataItem?)
+    override fun onItemClicked(data: ZMultiScrollViewRvDataItem?) {}
 
-    override fun onItemClicked(data: RailItemsData?)
+    override fun onItemClicked(data: RailItemsData?) {}
 
-    override fun onItemClicked(actionData: V3ImageTextSnippetDataType2?)
+    override fun onItemClicked(actionData: V3ImageTextSnippetDataType2?) {}
 
-    override fun onHeaderType2RightButtonClicked(data: SnippetHeaderType2Data)
+    override fun onHeaderType2RightButtonClicked(data: SnippetHeaderType2Data) {}
 
-    override fun onHeaderType2Clicked(data: SnippetHeaderType2Data?)
+    override fun onHeaderType2Clicked(data: SnippetHeaderType2Data?) {}
 
-    override fun onImageTextSnippetType11Click(data: ImageTextSnippetDataType11?)
+    override fun onImageTextSnippetType11Click(data: ImageTextSnippetDataType11?) {}
 
-    override fun onInfoRailType3Clicked(itemActionData: ActionItemData?, trackable: Trackable?)
+    override fun onInfoRailType3Clicked(itemActionData: ActionItemData?, trackable: Trackable?) {}
 
-    override fun onInfoRailType4Clicked(itemActionData: ActionItemData?)
+    override fun onInfoRailType4Clicked(itemActionData: ActionItemData?) {}
 
-    override fun onInfoRailType4RightIconClicked(itemActionData: ActionItemData?)
+    override fun onInfoRailType4RightIconClicked(itemActionData: ActionItemData?) {}
 
-    override fun onInfoRailType5AnimationStarted(data: InfoRailType5Data?)
+    override fun onInfoRailType5AnimationStarted(data: InfoRailType5Data?) {}
 
-    override fun onInfoRailType5AnimationFinished(data: InfoRailType5Data?)
+    override fun onInfoRailType5AnimationFinished(data: InfoRailType5Data?) {}
 
-    override fun onInfoRailType8ButtonClick(data: ButtonData?, id: String)
+    override fun onInfoRailType8ButtonClick(data: ButtonData?, id: String) {}
 
-    override fun onInfoRailType9ButtonClick(button1Data: ButtonData?)
+    override fun onInfoRailType9ButtonClick(button1Data: ButtonData?) {}
 
-    override fun onInfoType7ButtonClicked(buttonData: ButtonData?)
+    override fun onInfoType7ButtonClicked(buttonData: ButtonData?) {}
 
     override fun onInfoRailType16FilterItemClicked(
         itemActionData: ActionItemData?,
         loggingMap: Map<*, *>?,
-    )
+    ) {}
 
-    override fun onInteractiveSnippetType8Clicked(data: InteractiveSnippetDataType8, actionData: ActionItemData?)
+    override fun onInteractiveSnippetType8Clicked(data: InteractiveSnippetDataType8, actionData: ActionItemData?) {}
 
-    override fun onInteractiveSnippetType6ItemClicked(actionData: ActionItemData?, data: InteractiveSnippetDataType6)
+    override fun onInteractiveSnippetType6ItemClicked(actionData: ActionItemData?, data: InteractiveSnippetDataType6) {}
 
-    override fun onInteractiveSnippetType6ToggleClicked(actionData: ActionItemData?, data: InteractiveSnippetDataType6)
+    override fun onInteractiveSnippetType6ToggleClicked(actionData: ActionItemData?, data: InteractiveSnippetDataType6) {}
 
+    override fun onImageTextSnippetDataType32Clicked(data: V2ImageTextSnippetDataType32?) {}
+    override fun onImageTextSnippetDataType32Image2Clicked(data: V2ImageTextSnippetDataType32?) {}
+    override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33?) {}
+    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?) {}
+    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?) {}
+    override fun onImageTextSnippetDataType32ActionButtonClicked(data: V2ImageTextSnippetDataType32) {}
+    override fun onInstructionParamsUpdated(updatedText: String?) {}
+    override fun onHorizontalRVItemInteraction(id: String?, horizontalSnippetData: NestedSnippetContainer?) {}
+    override fun onMetdataInterfaceItemViewed(data: BackgroundColorProvider?) {}
+    override fun onMetadataInterfaceStepperDecrementClicked(quantity: BackgroundColorProvider?) {}
     /**
-     * The remaining declarations up to the player callbacks are all abstract, so each one needs a
-     * body in every implementer.
+     * Unlike the neighbouring stepper callbacks, this one returns a Boolean, false by default.
      */
-    override fun onImageTextSnippetDataType32Clicked(data: V2ImageTextSnippetDataType32?)
-    override fun onImageTextSnippetDataType32Image2Clicked(data: V2ImageTextSnippetDataType32?)
-    override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33?)
-    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?)
-    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?)
-    override fun onImageTextSnippetDataType32ActionButtonClicked(data: V2ImageTextSnippetDataType32)
-    override fun onInstructionParamsUpdated(updatedText: String?)
-    override fun onHorizontalRVItemInteraction(id: String?, horizontalSnippetData: NestedSnippetContainer?)
-    override fun onMetdataInterfaceItemViewed(data: BackgroundColorProvider?)
-    override fun onMetadataInterfaceStepperDecrementClicked(quantity: BackgroundColorProvider?)
-    /**
-     * Unlike the neighbouring stepper callbacks, this one returns a Boolean, so every
-     * implementation must produce a result rather than only react.
-     */
-    override fun onMetadataInterfaceStepperIncrementClicked(addQuantity: BackgroundColorProvider?): Boolean
-    override fun onMetadataInterfaceStepperTapped(quantity: BackgroundColorProvider?)
+    override fun onMetadataInterfaceStepperIncrementClicked(addQuantity: BackgroundColorProvider?): Boolean = false
+    override fun onMetadataInterfaceStepperTapped(quantity: BackgroundColorProvider?) {}
     /**
      * This is declared here rather than inherited like the surrounding stepper callbacks, and it
      * takes no snippet data, so it can only be answered from the implementer's own state.
      */
-    fun onMetadataInterfaceAddStepperActionAllowed(): Boolean
+    fun onMetadataInterfaceAddStepperActionAllowed(): Boolean = false
 
     /**
      * This pairs with the V2ImageTextSnippetDataType69 overload on the next line, so a bare null
      * argument is ambiguous.
      */
-    override fun onMaxQuantityAdded(data: BackgroundColorProvider?)
-    override fun onMaxQuantityAdded(snippetData: V2ImageTextSnippetDataType69?)
-    override fun onHorizontalRVBottomTagClicked(itemActionData: ActionItemData?)
-    override fun onGiftCardsTransactionClicked(data: TransactionItemData?)
-    override fun onHeaderSnippetType14ButtonClicked(headerSnippetType14Data: HeaderSnippetDataType14?)
+    override fun onMaxQuantityAdded(data: BackgroundColorProvider?) {}
+    override fun onMaxQuantityAdded(snippetData: V2ImageTextSnippetDataType69?) {}
+    override fun onHorizontalRVBottomTagClicked(itemActionData: ActionItemData?) {}
+    override fun onGiftCardsTransactionClicked(data: TransactionItemData?) {}
+    override fun onHeaderSnippetType14ButtonClicked(headerSnippetType14Data: HeaderSnippetDataType14?) {}
 
     /**
      * These player callbacks have empty default bodies, so an implementer that never plays media
@@ -1325,13 +1310,11 @@ interface PaymentsSnippetInteractionProvider :
      * Unlike the player callbacks above, this one has no default body, so every implementer must
      * handle full-screen clicks.
      */
-    override fun onFullScreenClicked(baseVideoData: BaseVideoData, playbackInfo: PlaybackInfo)
+    override fun onFullScreenClicked(baseVideoData: BaseVideoData, playbackInfo: PlaybackInfo) {}
 
     /**
      * Joins the common interaction handler with the interaction contracts of the six payment snippet
-     * views, so one implementation can be handed to any of those views. Each inherited member
-     * redeclared below with `override` and no body becomes abstract here. Implementors must therefore
-     * supply every one of them, even where a supertype gives a default body.
+     * views, so one implementation can be handed to any of those views.
      */
 
     /**
@@ -1339,256 +1322,256 @@ interface PaymentsSnippetInteractionProvider :
      * snippet interfaces never receive it. If a supertype later adds the same signature, this line
      * stops compiling until `override` is added.
      */
-    fun onProviderCleared()
-    override fun onAddPaymentMethodClicked(actionData: ActionItemData)
+    fun onProviderCleared() {}
+    override fun onAddPaymentMethodClicked(actionData: ActionItemData) {}
 
     /**
      * Also new to this interface rather than inherited, like every member below that lacks
      * `override`.
      */
-    fun onRetryClicked()
+    fun onRetryClicked() {}
 
-    override fun onSnippetViewClicked(actionData: ActionItemData?)
+    override fun onSnippetViewClicked(actionData: ActionItemData?) {}
 
-    override fun onRadioButtonSnippet3ButtonClicked(model: RadioButton3Model)
+    override fun onRadioButtonSnippet3ButtonClicked(model: RadioButton3Model) {}
 
-    override fun onRadioButtonSnippet3SelectedChanged(model: RadioButton3Model)
+    override fun onRadioButtonSnippet3SelectedChanged(model: RadioButton3Model) {}
 
-    override fun onRadioButtonSnippet4SelectedChanged(model: RadioButton4Model)
+    override fun onRadioButtonSnippet4SelectedChanged(model: RadioButton4Model) {}
 
-    override fun onRadioButtonSnippet5SelectedChanged(model: RadioButton5Model)
+    override fun onRadioButtonSnippet5SelectedChanged(model: RadioButton5Model) {}
 
-    override fun onRadioButtonSnippet5ButtonClicked(model: RadioButton5Model)
+    override fun onRadioButtonSnippet5ButtonClicked(model: RadioButton5Model) {}
 
-    override fun onRadioButtonSnippet6SelectedChanged(model: RadioButton6Model)
+    override fun onRadioButtonSnippet6SelectedChanged(model: RadioButton6Model) {}
 
-    override fun onRadioButtonSnippet7SelectedChanged(data: RadioButtonDataType7)
+    override fun onRadioButtonSnippet7SelectedChanged(data: RadioButtonDataType7) {}
 
-    override fun onRadioButtonSnippet8SelectedChanged(data: RadioButtonType9Data)
+    override fun onRadioButtonSnippet8SelectedChanged(data: RadioButtonType9Data) {}
 
-    override fun onRadioButtonSnippet8TitleClicked(data: RadioButtonType9Data)
+    override fun onRadioButtonSnippet8TitleClicked(data: RadioButtonType9Data) {}
 
-    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data?)
+    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data?) {}
 
-    override fun onTextSnippetType13Clicked(data: TextSnippetType13Data?)
+    override fun onTextSnippetType13Clicked(data: TextSnippetType13Data?) {}
 
-    override fun onTextSnippetType15Clicked(data: TextSnippetType15Data?)
-    override fun onTextSnippetType15TitleButtonClicked(actionData: ActionItemData?)
+    override fun onTextSnippetType15Clicked(data: TextSnippetType15Data?) {}
+    override fun onTextSnippetType15TitleButtonClicked(actionData: ActionItemData?) {}
 
-    override fun onTextSnippetType15RightButton2Clicked(data: TextSnippetType15Data?)
+    override fun onTextSnippetType15RightButton2Clicked(data: TextSnippetType15Data?) {}
 
     override fun onTextSnippetType15TooltipButtonClicked(
         actionData: ActionItemData?,
         pageId: String?
-    )
+    ) {}
 
-    override fun onTextSnippetType15BottomButtonClicked(actionData: ActionItemData?)
+    override fun onTextSnippetType15BottomButtonClicked(actionData: ActionItemData?) {}
 
-    override fun onTextSnippetType16Clicked(actionData: ActionItemData?)
+    override fun onTextSnippetType16Clicked(actionData: ActionItemData?) {}
 
-    override fun onTextSnippetType17ItemClicked(item: TextSnippetType17Item?)
+    override fun onTextSnippetType17ItemClicked(item: TextSnippetType17Item?) {}
 
-    override fun onProgressSnippetType1AnimationFinished(data: ProgressSnippetType1Data?)
+    override fun onProgressSnippetType1AnimationFinished(data: ProgressSnippetType1Data?) {}
 
-    override fun onProgressSnippetType1RightButtonClicked(buttonData: ButtonData?)
+    override fun onProgressSnippetType1RightButtonClicked(buttonData: ButtonData?) {}
 
-    override fun onOverlayAnimationClick(data: RecyclerItemData)
+    override fun onOverlayAnimationClick(data: RecyclerItemData) {}
 
-    override fun onOverlayLottieAnimationComplete(data: TimerSnippetDataType3?)
+    override fun onOverlayLottieAnimationComplete(data: TimerSnippetDataType3?) {}
 
-    override fun onStaggeredRvSnippetType1itemClicked(actionData: ActionItemData?)
+    override fun onStaggeredRvSnippetType1itemClicked(actionData: ActionItemData?) {}
 
     /**
      * Not an override, so it is not part of InteractionHandler's contract, whatever its name
      * suggests.
      */
-    fun onResV2Type7BottomItemClicked(actionData: ActionItemData?)
+    fun onResV2Type7BottomItemClicked(actionData: ActionItemData?) {}
 
-    override fun onMultilineTextSnippet1Clicked(data: MultilineTextSnippetDataType1?)
+    override fun onMultilineTextSnippet1Clicked(data: MultilineTextSnippetDataType1?) {}
 
     override fun onMultilineButtonClicked(
         actionData: ActionItemData?,
         data: MultilineTextSnippetDataType1?
-    )
+    ) {}
 
-    override fun onMultilineTextSnippetType9ButtonClicked(buttonData: ButtonData?)
+    override fun onMultilineTextSnippetType9ButtonClicked(buttonData: ButtonData?) {}
 
-    override fun onMultilineType2SnippetClick(data: MultilineTextSnippetDataType2?)
+    override fun onMultilineType2SnippetClick(data: MultilineTextSnippetDataType2?) {}
 
-    override fun onMultilineType2BottomContainerButtonClick(buttonData: ButtonData?)
+    override fun onMultilineType2BottomContainerButtonClick(buttonData: ButtonData?) {}
 
-    override fun onMultilineType4ButtonClicked(buttonData: ButtonData?)
+    override fun onMultilineType4ButtonClicked(buttonData: ButtonData?) {}
 
-    override fun onOrderHistoryType1SnippetClicked(data: OrderHistorySnippetType1Data?)
+    override fun onOrderHistoryType1SnippetClicked(data: OrderHistorySnippetType1Data?) {}
 
     override fun onOrderHistoryType1SnippetTitleContainerLongPressed(
         data: OrderHistorySnippetType1Data?
-    )
+    ) {}
 
-    override fun onOrderHistoryType1SnippetStatusClicked(data: OrderHistorySnippetType1Data?)
+    override fun onOrderHistoryType1SnippetStatusClicked(data: OrderHistorySnippetType1Data?) {}
 
-    override fun onOrderHistoryType1SnippetBottomContainerClicked(actionData: ActionItemData?)
+    override fun onOrderHistoryType1SnippetBottomContainerClicked(actionData: ActionItemData?) {}
 
-    fun onOrderHistoryType1SnippetRightButtonClicked(data: ActionItemData?)
+    fun onOrderHistoryType1SnippetRightButtonClicked(data: ActionItemData?) {}
 
-    override fun onResTopHeaderSubtitleClicked(data: ResTopHeaderData?)
+    override fun onResTopHeaderSubtitleClicked(data: ResTopHeaderData?) {}
 
-    override fun onResTopHeaderViewed(data: ResTopHeaderData?)
+    override fun onResTopHeaderViewed(data: ResTopHeaderData?) {}
 
-    override fun onSnippetDismissed(data: ImageTextSnippetType24Data?)
+    override fun onSnippetDismissed(data: ImageTextSnippetType24Data?) {}
     /**
      * New to this interface. It is separate from onSnippetClicked, which is overloaded and
      * inherited.
      */
-    fun onSnippetHeaderClicked(actionData: ActionItemData?)
+    fun onSnippetHeaderClicked(actionData: ActionItemData?) {}
 
     override fun onRestaurantClick(
         restaurantData: ResCardSnippetItem?,
         primaryActionData: ActionItemData?,
         secondaryActionData: ActionItemData?
-    )
+    ) {}
 
-    override fun onSingleTagItemClicked(actionData: ActionItemData?)
+    override fun onSingleTagItemClicked(actionData: ActionItemData?) {}
 
-    fun onSubItemButtonClicked(actionData: ActionItemData?)
+    fun onSubItemButtonClicked(actionData: ActionItemData?) {}
 
-    override fun onStepperIncrementIconClicked(data: InteractiveSnippetDataType3?)
+    override fun onStepperIncrementIconClicked(data: InteractiveSnippetDataType3?) {}
 
-    override fun onStepperDecrementIconClicked(data: InteractiveSnippetDataType3?)
+    override fun onStepperDecrementIconClicked(data: InteractiveSnippetDataType3?) {}
 
-    override fun onTextChanged(text: String?)
+    override fun onTextChanged(text: String?) {}
 
-    override fun onSubtitleIconClicked(actionData: ActionItemData?)
+    override fun onSubtitleIconClicked(actionData: ActionItemData?) {}
 
     /**
      * Overloaded with the ButtonData? version below. A call with a bare `null` is ambiguous and
      * needs a cast or a typed variable.
      */
-    override fun onRightButtonClicked(data: CrystalSnippetDataType1?)
+    override fun onRightButtonClicked(data: CrystalSnippetDataType1?) {}
 
-    override fun onRightButtonInteracted(buttonData: ButtonData?)
+    override fun onRightButtonInteracted(buttonData: ButtonData?) {}
 
-    override fun onRightButtonClicked(buttonData: ButtonData?)
+    override fun onRightButtonClicked(buttonData: ButtonData?) {}
 
-    override fun onLeftButtonClicked(buttonData: ButtonData?)
+    override fun onLeftButtonClicked(buttonData: ButtonData?) {}
 
-    override fun onMiddleButtonClicked(data: CrystalSnippetDataType2?)
+    override fun onMiddleButtonClicked(data: CrystalSnippetDataType2?) {}
 
     override fun onSecondButtonClicked(
         data: CrystalSnippetDataType2?,
         source: ActionSourceData
-    )
+    ) {}
 
-    fun onRightItemClicked(actionData: ActionItemData?, data: CrystalSnippetDataType1?)
+    fun onRightItemClicked(actionData: ActionItemData?, data: CrystalSnippetDataType1?) {}
 
-    override fun onSnippetType32Clicked(data: ImageTextSnippetType32Data?)
+    override fun onSnippetType32Clicked(data: ImageTextSnippetType32Data?) {}
 
-    override fun onSnippetType32BottomButtonClicked(data: ImageTextSnippetType32Data?)
+    override fun onSnippetType32BottomButtonClicked(data: ImageTextSnippetType32Data?) {}
 
-    override fun onSnippetType32BottomRightButtonClicked(data: ImageTextSnippetType32Data?)
+    override fun onSnippetType32BottomRightButtonClicked(data: ImageTextSnippetType32Data?) {}
 
     override fun onRatingSelected(
         rating: Int,
         id: String?,
         actionData: ActionItemData?
-    )
+    ) {}
 
-    override fun onRatingInfoClicked(actionData: ActionItemData?)
+    override fun onRatingInfoClicked(actionData: ActionItemData?) {}
 
-    override fun onTagLayoutType2Clicked(data: ZTagLayoutItemDataType2?)
+    override fun onTagLayoutType2Clicked(data: ZTagLayoutItemDataType2?) {}
 
-    override fun onTagLayoutType1Clicked(data: TagLayoutItemDataType1?)
+    override fun onTagLayoutType1Clicked(data: TagLayoutItemDataType1?) {}
 
-    override fun onTagLayoutType3ActionClicked(data: TagLayoutItemDataType3?)
+    override fun onTagLayoutType3ActionClicked(data: TagLayoutItemDataType3?) {}
 
-    override fun onOrderHistoryType2SnippetClicked(data: OrderHistorySnippetType2Data?)
+    override fun onOrderHistoryType2SnippetClicked(data: OrderHistorySnippetType2Data?) {}
 
-    override fun onOrderHistoryType2SnippetTopContainerClicked(data: OrderHistorySnippetType2Data?)
+    override fun onOrderHistoryType2SnippetTopContainerClicked(data: OrderHistorySnippetType2Data?) {}
 
     override fun onOrderHistoryType2RatingChanged(
         data: OrderHistorySnippetType2Data?,
         item: ActionItemData?,
         rating: Int
-    )
+    ) {}
 
     override fun onOrderHistoryType2ButtonClicked(
         data: OrderHistorySnippetType2Data?,
         actionData: ActionItemData?
-    )
+    ) {}
 
-    override fun onOrderHistoryType2BottomLeftButtonClicked(buttonData: ButtonData?)
+    override fun onOrderHistoryType2BottomLeftButtonClicked(buttonData: ButtonData?) {}
 
     override fun onOrderHistoryType2TopRightButtonClicked(
         data: OrderHistorySnippetType2Data?,
         buttonData: ActionItemData?
-    )
+    ) {}
 
-    override fun onOrderHistoryType2HandleCLickAction(actionData: ActionItemData?)
+    override fun onOrderHistoryType2HandleCLickAction(actionData: ActionItemData?) {}
 
     override fun onOrderHistoryType2SnippetBottomContainerClicked(
         data: OrderHistorySnippetType2BottomContainerData?
-    )
+    ) {}
 
     override fun onOrderHistoryType2RightIconClicked(
         action: String?,
         item: ActionItemData?,
         view: View?
-    )
+    ) {}
 
-    override fun onScratchCardSnippetType1Clicked(actionData: ScratchCardSnippetDataType1?)
+    override fun onScratchCardSnippetType1Clicked(actionData: ScratchCardSnippetDataType1?) {}
 
-    override fun onScratchCardSnippetType1ButtonClicked(actionData: ScratchCardSnippetDataType1?)
+    override fun onScratchCardSnippetType1ButtonClicked(actionData: ScratchCardSnippetDataType1?) {}
 
-    override fun onTextButtonSnippetType5Clicked(buttonData: ActionItemData?)
+    override fun onTextButtonSnippetType5Clicked(buttonData: ActionItemData?) {}
 
-    override fun onTextFieldFocusChange(focused: Boolean)
+    override fun onTextFieldFocusChange(focused: Boolean) {}
 
-    override fun onTextButtonType3ButtonClicked(actionData: ActionItemData?)
+    override fun onTextButtonType3ButtonClicked(actionData: ActionItemData?) {}
 
-    override fun onTextButtonType3Clicked(actionData: ActionItemData?)
+    override fun onTextButtonType3Clicked(actionData: ActionItemData?) {}
 
-    override fun onSearchBarSnippetType1Tapped(actionData: ActionItemData?)
+    override fun onSearchBarSnippetType1Tapped(actionData: ActionItemData?) {}
 
     override fun onNudgeVisible(
         view: View,
         data: NudgeInfoData?
-    )
+    ) {}
 
     /**
      * Four overloads of onSnippetClicked exist in this interface, and all of them take nullable
      * arguments. Passing a literal `null` will not compile without naming the type.
      */
-    override fun onSnippetClicked(data: ImageTextSnippetDataType15?)
+    override fun onSnippetClicked(data: ImageTextSnippetDataType15?) {}
 
-    override fun onSnippetClicked(data: ImageTextSnippetType24Data?)
+    override fun onSnippetClicked(data: ImageTextSnippetType24Data?) {}
 
-    override fun onLeftTagClicked(data: MultilineTextSnippetDataType2?)
+    override fun onLeftTagClicked(data: MultilineTextSnippetDataType2?) {}
 
-    override fun onMultilineTextSnippetType3ButtonClicked(data: MultilineTextSnippetDataType3?)
+    override fun onMultilineTextSnippetType3ButtonClicked(data: MultilineTextSnippetDataType3?) {}
 
     override fun onMultilineTextSnippetType7Button1Click(
         data: MultilineTextSnippetDataType7?
-    )
+    ) {}
 
     override fun onMultilineTextSnippetType7Button2Click(
         data: MultilineTextSnippetDataType7?
-    )
+    ) {}
 
-    override fun onPillClicked(data: GenericPillData?)
+    override fun onPillClicked(data: GenericPillData?) {}
 
-    override fun onPillSnippetType1Clicked(data: PillSnippetType1Data?)
+    override fun onPillSnippetType1Clicked(data: PillSnippetType1Data?) {}
 
-    override fun onDismissClicked(item: SectionHeaderVR.Data?)
+    override fun onDismissClicked(item: SectionHeaderVR.Data?) {}
 
-    override fun onRightActionClicked(item: SectionHeaderVR.Data?)
+    override fun onRightActionClicked(item: SectionHeaderVR.Data?) {}
 
-    override fun onTabLayoutScrolled(y: Int)
+    override fun onTabLayoutScrolled(y: Int) {}
 
     /**
      * The listener parameter is non-null, so an implementation may keep and call it without a null
      * check.
      */
-    override fun setControlIndicatorListener(controlIndicatorListener: ControlIndicatorListener)
+    override fun setControlIndicatorListener(controlIndicatorListener: ControlIndicatorListener) {}
 
     /**
      * The playWhenReady flag and its reason arrive together. Implementations should read both from
@@ -1597,30 +1580,30 @@ interface PaymentsSnippetInteractionProvider :
     override fun onPlayWhenReadyChanged(
         playWhenReady: Boolean,
         reason: Int
-    )
+    ) {}
 
-    override fun onRepeatModeChanged(repeatMode: Int)
+    override fun onRepeatModeChanged(repeatMode: Int) {}
 
-    override fun onPlaybackSuppressionReasonChanged(reason: Int)
+    override fun onPlaybackSuppressionReasonChanged(reason: Int) {}
 
     /**
      * Declared without `override`, so no supertype listener interface of this one supplies it. It
      * is called only where a caller targets this interface directly. The same holds for
      * onSeekBackIncrementChanged.
      */
-    fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long)
+    fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {}
 
-    fun onSeekBackIncrementChanged(seekBackIncrementMs: Long)
+    fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {}
 
     /**
      * Non-null here, while onPlayerErrorChanged takes a nullable error. In Media3 the nullable
      * form also reports that an earlier error has been cleared.
      */
-    override fun onPlayerError(error: PlaybackException)
+    override fun onPlayerError(error: PlaybackException) {}
 
-    override fun onPlayerErrorChanged(error: PlaybackException?)
+    override fun onPlayerErrorChanged(error: PlaybackException?) {}
 
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters)
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
 
     /**
      * The list is passed by reference as a MutableList. Changes an implementation makes to it are
@@ -1629,56 +1612,56 @@ interface PaymentsSnippetInteractionProvider :
     override fun onImageInfoTap(
         actionItemData: ActionItemData,
         remainingItems: MutableList<PaymentIconTextSnippetDataType2>
-    )
+    ) {}
 
     override fun onPillSnippetType2Clicked(
         data: PillSnippetType2Data,
         tag: PillSnippetType2Tag
-    )
+    ) {}
 
     override fun onPillSnippetType2TextChanged(
         data: PillSnippetType2Data,
         text: String
-    )
+    ) {}
 
-    override fun onMultiLineTextSnippetType10Clicked(data: MultilineTextSnippetDataType10?)
+    override fun onMultiLineTextSnippetType10Clicked(data: MultilineTextSnippetDataType10?) {}
 
-    override fun onMultiLineTextSnippetType10BottomTagClicked(actionData: ActionItemData?)
+    override fun onMultiLineTextSnippetType10BottomTagClicked(actionData: ActionItemData?) {}
 
-    override fun onImageTextSnippetType46Clicked(data: ImageTextSnippetType46?)
+    override fun onImageTextSnippetType46Clicked(data: ImageTextSnippetType46?) {}
 
-    override fun onImageTextSnippetType47BottomButtonClicked(data: ImageTextSnippetType47Data?)
+    override fun onImageTextSnippetType47BottomButtonClicked(data: ImageTextSnippetType47Data?) {}
 
-    override fun onTextSnippetType18Clicked(actionData: ActionItemData?)
+    override fun onTextSnippetType18Clicked(actionData: ActionItemData?) {}
 
-    override fun onTextSnippetType18ChildItemClicked(childItem: TextSnippetType18Data?)
+    override fun onTextSnippetType18ChildItemClicked(childItem: TextSnippetType18Data?) {}
 
-    override fun onPillSnippetType2InputFieldFocusChange(data: PillSnippetType2Data)
+    override fun onPillSnippetType2InputFieldFocusChange(data: PillSnippetType2Data) {}
 
-    override fun onHeaderItemClicked(data: TextSnippetDataType42)
+    override fun onHeaderItemClicked(data: TextSnippetDataType42) {}
 
     override fun onSurfaceSizeChanged(
         width: Int,
         height: Int
-    )
+    ) {}
 
     /**
      * New to this interface. It takes nullable metadata, so implementations must handle a null
      * value.
      */
-    fun onPlaylistMetadataChanged(playlistMetaData: MediaMetadata?)
+    fun onPlaylistMetadataChanged(playlistMetaData: MediaMetadata?) {}
 
     override fun onResendOtpButtonClicked(
         actionData: ActionItemData?,
         source: ActionSourceData?
-    )
+    ) {}
 
-    override fun onSnackbarType4SnippetImpression(data: SnackbarSnippetDataType4?)
+    override fun onSnackbarType4SnippetImpression(data: SnackbarSnippetDataType4?) {}
 
     override fun onOtpTextChange(
         index: Int,
         length: Int
-    )
+    ) {}
 
     /**
      * Both type arguments of the listener are star-projected. This signature fixes no argument
@@ -1687,83 +1670,83 @@ interface PaymentsSnippetInteractionProvider :
     override fun onSnippetType37ToggleButtonClicked(
         data: ToggleButtonData,
         switchStateChangeListener: l_2<*, *>
-    )
+    ) {}
 
-    override fun onDaySelected(day: Int)
+    override fun onDaySelected(day: Int) {}
 
     override fun onSnippetType37RightButtonClicked(
         action: ActionItemData?,
         item: ImageTextSnippetType37Data?
-    )
+    ) {}
 
-    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetType37Data)
+    override fun onSnippet37BottomButtonClicked(data: ImageTextSnippetType37Data) {}
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12?)
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12?) {}
 
-    override fun onTracksChanged(tracks: Tracks)
+    override fun onTracksChanged(tracks: Tracks) {}
 
-    override fun onCheckBoxClick(isChecked: Boolean, data: CheckBoxTextDataType3?)
+    override fun onCheckBoxClick(isChecked: Boolean, data: CheckBoxTextDataType3?) {}
 
-    override fun onV2ImageTextType3BottomContainerClicked(actionItem: ActionItemData?)
+    override fun onV2ImageTextType3BottomContainerClicked(actionItem: ActionItemData?) {}
 
-    override fun onLabelTypeAClicked(actionItem: ActionItemData?)
+    override fun onLabelTypeAClicked(actionItem: ActionItemData?) {}
 
-    override fun onCTATypeA1Clicked(actionItem: ActionItemData?)
+    override fun onCTATypeA1Clicked(actionItem: ActionItemData?) {}
 
-    override fun onLabelTypeCClicked(actionItem: ActionItemData?)
+    override fun onLabelTypeCClicked(actionItem: ActionItemData?) {}
 
-    override fun onCTATypeC1Clicked(actionItem: ActionItemData?)
+    override fun onCTATypeC1Clicked(actionItem: ActionItemData?) {}
 
-    override fun onMultiLineTextSnippetType12Clicked(data: ZMultilineTextSnippetDataType12?)
+    override fun onMultiLineTextSnippetType12Clicked(data: ZMultilineTextSnippetDataType12?) {}
 
-    override fun onCrystalSnippetInternalClicked(data: ZCrystalSnippetDataTypeInternal)
+    override fun onCrystalSnippetInternalClicked(data: ZCrystalSnippetDataTypeInternal) {}
 
     override fun onDeliveryInstructionsV2FocusChanged(
         data: DeliveryInstructionsV2Data,
         autoFocus: Boolean,
         fromSelectFirstIfNoneSelectedCall: Boolean
-    )
+    ) {}
 
-    override fun onDeliveryInstructionsV2SelectionChanged(data: DeliveryInstructionsV2Data)
+    override fun onDeliveryInstructionsV2SelectionChanged(data: DeliveryInstructionsV2Data) {}
 
     override fun onDeliveryInstructionsV2DescriptionTextChanged(
         data: DeliveryInstructionsV2Data,
         description: String?
-    )
+    ) {}
 
-    override fun onMultiLineTextSnippetType11Clicked(data: MultilineTextSnippetDataType11?)
+    override fun onMultiLineTextSnippetType11Clicked(data: MultilineTextSnippetDataType11?) {}
 
-    override fun onSuffixButtonClicked(extractedContent: TextData?)
+    override fun onSuffixButtonClicked(extractedContent: TextData?) {}
 
-    override fun onSingleImageClicked(actionData: ActionItemData?)
+    override fun onSingleImageClicked(actionData: ActionItemData?) {}
 
-    override fun onMultiImageClicked(data: ActionItemData?)
+    override fun onMultiImageClicked(data: ActionItemData?) {}
 
     fun onPlanWidgetSnippetType4BottomButtonImpression(
         actionData: View,
         data: ZTooltipDataContainer
-    )
+    ) {}
 
-    override fun onPlanWidgetSnippetType3Click(view: View?, data: PlanWidgetSnippetType3Data?)
+    override fun onPlanWidgetSnippetType3Click(view: View?, data: PlanWidgetSnippetType3Data?) {}
 
     override fun onTab8ScrollStateChanged(
         data: TabSnippetData?,
         lastVisibleItem: RecyclerViewScrollData?
-    )
+    ) {}
 
     override fun onTabSnippetItemClicked(
         data: TabSnippetData?,
         item: TabItemData?,
         position: Int?
-    )
+    ) {}
 
-    override fun onHeaderTrailingItemClicked(data: TopHeaderSnippetData)
+    override fun onHeaderTrailingItemClicked(data: TopHeaderSnippetData) {}
 
-    override fun onHeaderTitleClicked(data: TopHeaderSnippetData?)
+    override fun onHeaderTitleClicked(data: TopHeaderSnippetData?) {}
 
-    override fun onAddCardButtonClicked(data: TopHeaderSnippetData?)
+    override fun onAddCardButtonClicked(data: TopHeaderSnippetData?) {}
 
-    override fun onSnippetType37TimerEnd(buttonData: ActionItemData?)
+    override fun onSnippetType37TimerEnd(buttonData: ActionItemData?) {}
 
     /**
      * Seven overloads of onMuteButtonClicked share this name. Six take a snippet data type and a
@@ -1773,22 +1756,22 @@ interface PaymentsSnippetInteractionProvider :
     override fun onMuteButtonClicked(
         data: ZV2ResCardVideoData14,
         mute: Boolean
-    )
+    ) {}
 
     override fun onMuteButtonClicked(
         data: ZV2ResCardVideoData3,
         mute: Boolean
-    )
+    ) {}
 
     override fun onMuteButtonClicked(
         data: V3ImageTextSnippetDataType50,
         mute: Boolean
-    )
+    ) {}
 
     override fun onMuteButtonClicked(
         data: MuteableSnippetData,
         mute: Boolean
-    )
+    ) {}
 
     /**
      * This is the only two-argument overload with a nullable data type. A call such as
@@ -1797,23 +1780,23 @@ interface PaymentsSnippetInteractionProvider :
     override fun onMuteButtonClicked(
         data: VideoPlayable?,
         mute: Boolean
-    )
+    ) {}
 
-    override fun onMuteButtonClicked(isMuted: Boolean)
+    override fun onMuteButtonClicked(isMuted: Boolean) {}
 
     override fun onMuteButtonClicked(
         data: ZV2ResCardVideoData15,
         mute: Boolean
-    )
+    ) {}
 
     override fun onMuteButtonClicked(
         data: ZV2ResCardVideoData11,
         mute: Boolean
-    )
+    ) {}
 
-    override fun onResetTipButtonClicked(data: TipsSnippetDataType3?)
+    override fun onResetTipButtonClicked(data: TipsSnippetDataType3?) {}
 
-    override fun onVideoFullScreenClicked(view: View?, data: VideoSnippetDataType7?)
+    override fun onVideoFullScreenClicked(view: View?, data: VideoSnippetDataType7?) {}
 
     /**
      * This overload shares its name with the single-Int onPlaybackStateChanged below, but is a
@@ -1826,7 +1809,7 @@ interface PaymentsSnippetInteractionProvider :
         player: ExoPlayer,
         mediaSource: a0,
         playWhenReady: Int
-    )
+    ) {}
 
     /**
      * The two-argument positions replace the deprecated reason-only overload below. Implementors
@@ -1836,337 +1819,322 @@ interface PaymentsSnippetInteractionProvider :
         oldPosition: Player.PositionInfo,
         newPosition: Player.PositionInfo,
         reason: Int
-    )
+    ) {}
 
     /**
-     * Still abstract here despite the deprecation, so every implementation must define it. Calling
-     * it gives a deprecation warning at the default level.
+     * Deprecated, with an empty default here. Calling it gives a deprecation warning at the
+     * default level.
      */
     @Deprecated("Use {@link #onPlayWhenReadyChanged(boolean, int)} and {@link\n" + " *     #onPlaybackStateChanged(int)} instead.")
     override fun onPlayerStateChanged(
         playWhenReady: Boolean,
         playbackState: Int
-    )
+    ) {}
 
     override fun onSavingsSnippetBottomContainerClicked(
         data: ActionItemData?,
         extractedContent: ZSavingSnippetDataType1?
-    )
+    ) {}
 
     /**
-     * Deprecated like onPlayerStateChanged. Because it is redeclared here without a body,
-     * implementors cannot rely on an inherited default.
+     * Deprecated like onPlayerStateChanged.
      */
     @Deprecated("Use {@link #onPositionDiscontinuity(PositionInfo, PositionInfo, int)}\n" + " *     with {@link #DISCONTINUITY_REASON_SEEK} instead.")
-    override fun onPositionDiscontinuity(reason: Int)
+    override fun onPositionDiscontinuity(reason: Int) {}
 
-    override fun onSlotSelectionMade()
+    override fun onSlotSelectionMade() {}
 
     override fun onPositionSelected(
         position: Int,
         previousPosition: Int,
         data: PositionSelectionData
-    )
+    ) {}
 
     /**
      * Three inherited overloads of onRightIconClicked plus one new one exist. The IconData? and
      * DeliveryInstructionsV2Data? forms both accept null, so a bare `null` argument is ambiguous.
      */
-    override fun onRightIconClicked(data: IconData?)
+    override fun onRightIconClicked(data: IconData?) {}
 
     override fun onRightIconClicked(
         view: View,
         data: ZTextViewData
-    )
+    ) {}
 
     override fun onTextClicked(
         view: View,
         data: ZTextViewData?
-    )
+    ) {}
 
     override fun onTextParentClicked(
         view: View,
         data: ZTextViewData?
-    )
+    ) {}
 
     /**
      * Declared without `override`. Callers that hold only a supertype reference cannot reach this
      * overload.
      */
-    fun onRightIconClicked(item: DeliveryInstructionsV2Data?)
+    fun onRightIconClicked(item: DeliveryInstructionsV2Data?) {}
 
     override fun onPreferenceCheckBoxClick(
         checked: Boolean,
         actionData: ActionItemData?,
         data: V3ImageTextSnippetDataType43?
-    )
+    ) {}
 
-    override fun onRightTextTapped(actionData: ActionItemData?)
+    override fun onRightTextTapped(actionData: ActionItemData?) {}
 
     /**
      * New to this interface and separate from onProviderCleared. Nothing in this declaration fixes
      * the order in which the two are called.
      */
-    fun onStart()
+    fun onStart() {}
 
-    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean)
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
 
-    override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean)
+    override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {}
 
-    override fun onShareButtonTapped(actionData: ShareSnippetType1Data?)
+    override fun onShareButtonTapped(actionData: ShareSnippetType1Data?) {}
     /**
      * The ActionItemData? overload of onSnippetClicked. It is inherited, unlike the neighbouring
      * onCopyToClipBoardClicked and onDropDownClicked, which are new here.
      */
-    override fun onSnippetClicked(actionData: ActionItemData?)
-    fun onCopyToClipBoardClicked(data: ActionItemData?)
-    fun onDropDownClicked(data: ActionItemData?)
+    override fun onSnippetClicked(actionData: ActionItemData?) {}
+    fun onCopyToClipBoardClicked(data: ActionItemData?) {}
+    fun onDropDownClicked(data: ActionItemData?) {}
     override fun onSnippetType37Clicked(
         item: ActionItemData?,
         timerSnippetDataType3: ImageTextSnippetType37Data?
-    )
+    ) {}
 
     override fun onSnippetType48Clicked(
         action: ActionItemData?,
         item: ImageTextSnippetType48Data?
-    )
+    ) {}
 
     /**
      * Single-argument playback state from the player listener. It is distinct from the
-     * six-argument overload above and must be implemented separately.
+     * six-argument overload above and is overridden separately.
      */
-    override fun onPlaybackStateChanged(playbackState: Int)
+    override fun onPlaybackStateChanged(playbackState: Int) {}
 
-    override fun onRenderedFirstFrame()
+    override fun onRenderedFirstFrame() {}
 
     // Declares the callbacks that payment snippets use to report clicks, changes and other interactions.
 
     // ActionItemData
-    /**
-     * Each override here is restated without a body, which makes it abstract again in this
-     * interface. Every implementer must therefore supply all of them, even where a supertype gave
-     * a default body.
-     */
-    override fun onTextSnippetType2Clicked(data: ActionItemData)
+    override fun onTextSnippetType2Clicked(data: ActionItemData) {}
 
-    // TextboxSnippets
-    override fun onTextboxEditTextFocusChange(v: View, data: TextBoxSnippet, hasFocus: Boolean)
-    override fun onTextSnippetType5Clicked(item: ActionItemData)
-    override fun onTextSnippetType9RatingChanged(data: TextSnippetType9Data, rating: Int)
-    override fun onType7SnippetStepperIncrease(data: TextSnippetType7Data)
-    override fun onType7SnippetStepperDecrease(data: TextSnippetType7Data)
+    override fun onTextSnippetType5Clicked(item: ActionItemData) {}
+    override fun onTextSnippetType9RatingChanged(data: TextSnippetType9Data, rating: Int) {}
+    override fun onType7SnippetStepperIncrease(data: TextSnippetType7Data) {}
+    override fun onType7SnippetStepperDecrease(data: TextSnippetType7Data) {}
 
     // Ticket
-    override fun onTicketSnippetType11BottomButtonClicked(data: TicketSnippetType11Data)
-    override fun onTicketSnippetType11Clicked(data: TicketSnippetType11Data)
-    override fun onTicketSnippetType3Click(data: TicketSnippetType3Data)
-    override fun onTicketSnippetType6BottomButtonClicked(data: TicketSnippetType6Data)
-    override fun onTicketSnippetType6Clicked(data: TicketSnippetType6Data)
-    override fun onTicketSnippetType8Clicked(data: TicketSnippetType8Data)
-    override fun onTicketSnippetType9ButtonClicked(item: ActionItemData)
+    override fun onTicketSnippetType11BottomButtonClicked(data: TicketSnippetType11Data) {}
+    override fun onTicketSnippetType11Clicked(data: TicketSnippetType11Data) {}
+    override fun onTicketSnippetType3Click(data: TicketSnippetType3Data) {}
+    override fun onTicketSnippetType6BottomButtonClicked(data: TicketSnippetType6Data) {}
+    override fun onTicketSnippetType6Clicked(data: TicketSnippetType6Data) {}
+    override fun onTicketSnippetType8Clicked(data: TicketSnippetType8Data) {}
+    override fun onTicketSnippetType9ButtonClicked(item: ActionItemData) {}
 
     // Timeline
-    override fun onTimelineChanged(timeline: Timeline, reason: Int)
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
 
     // Timer
 
     // Tips
-    override fun onTipsSnippetType1Click(data: ZTipPillViewData, type: String)
+    override fun onTipsSnippetType1Click(data: ZTipPillViewData, type: String) {}
     /**
      * This is declared without override, so it belongs to this interface alone. Code holding only
      * a supertype reference cannot call it. The same applies to every plain fun declaration below.
      */
-    fun onTipsSnippetType1CustomTipClick(item: ActionItemData)
-    override fun onTipsSnippetType1ResetClick(buttonData: ButtonData)
-    override fun onTipsSnippetType1ToggleKeyboard(show: Boolean)
-    override fun onTipsSnippetType2ToggleKeyboard(show: Boolean)
+    fun onTipsSnippetType1CustomTipClick(item: ActionItemData) {}
+    override fun onTipsSnippetType1ResetClick(buttonData: ButtonData) {}
+    override fun onTipsSnippetType1ToggleKeyboard(show: Boolean) {}
+    override fun onTipsSnippetType2ToggleKeyboard(show: Boolean) {}
 
     // Toggle
-    override fun onToggleVoteSnippetLeftButtonClicked(item: ActionItemData)
-    override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData)
+    override fun onToggleVoteSnippetLeftButtonClicked(item: ActionItemData) {}
+    override fun onToggleVoteSnippetRightButtonClicked(data: ToggleVoteSnippetData) {}
 
     // Tooltip
 
     // Top right
-    override fun onTopRightButtonClicked(buttonData: ButtonData)
-    override fun onTopRightImageClicked(imageData: ImageData)
+    override fun onTopRightButtonClicked(buttonData: ButtonData) {}
+    override fun onTopRightImageClicked(imageData: ImageData) {}
 
     // Player
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters)
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
 
-    override fun onTransactionTabSelected(data: TransactionCategoryData, emptyStateData: TabsEmptyStateData)
+    override fun onTransactionTabSelected(data: TransactionCategoryData, emptyStateData: TabsEmptyStateData) {}
 
     // Selectable-Item
-    override fun onType27ItemClicked(data: ImageTextSnippetDataType27)
+    override fun onType27ItemClicked(data: ImageTextSnippetDataType27) {}
 
     /**
      * A failed increment gets its own callback, separate from onType36ItemIncremented. A handler
      * that only reacts to increments will miss these cases.
      */
-    override fun onType36ItemIncrementFailed(data: ImageTextSnippetDataType36)
-    override fun onType36ItemClicked(item: ActionItemData, data: ImageTextSnippetDataType36, shouldForceSelection: Boolean)
-    override fun onType36ItemIncremented(data: ImageTextSnippetDataType36)
-    override fun onType36ItemDecremented(data: ImageTextSnippetDataType36)
+    override fun onType36ItemIncrementFailed(data: ImageTextSnippetDataType36) {}
+    override fun onType36ItemClicked(item: ActionItemData, data: ImageTextSnippetDataType36, shouldForceSelection: Boolean) {}
+    override fun onType36ItemIncremented(data: ImageTextSnippetDataType36) {}
+    override fun onType36ItemDecremented(data: ImageTextSnippetDataType36) {}
 
-    override fun onType38ItemClicked(itemData: ImageTextSnippetDataType38)
-    override fun onType38ItemIncrementFailed(data: ImageTextSnippetDataType38)
-    override fun onType38ItemDecremented(itemData: ImageTextSnippetDataType38)
+    override fun onType38ItemClicked(itemData: ImageTextSnippetDataType38) {}
+    override fun onType38ItemIncrementFailed(data: ImageTextSnippetDataType38) {}
+    override fun onType38ItemDecremented(itemData: ImageTextSnippetDataType38) {}
 
 
-    override fun onType40ItemClicked(data: ImageTextSnippetDataType40)
+    override fun onType40ItemClicked(data: ImageTextSnippetDataType40) {}
 
-    override fun onV2ImageTextSnippetType23Clicked(data: V2ImageTextSnippetDataType23, shouldForceSelection: Boolean)
-    override fun onV2ImageTextSnippetType23Decremented(data: V2ImageTextSnippetDataType23)
-    override fun onV2ImageTextSnippetType23ButtonClicked(data: V2ImageTextSnippetDataType23, shouldForceSelection: Boolean)
+    override fun onV2ImageTextSnippetType23Clicked(data: V2ImageTextSnippetDataType23, shouldForceSelection: Boolean) {}
+    override fun onV2ImageTextSnippetType23Decremented(data: V2ImageTextSnippetDataType23) {}
+    override fun onV2ImageTextSnippetType23ButtonClicked(data: V2ImageTextSnippetDataType23, shouldForceSelection: Boolean) {}
 
     // Other
-    override fun onV2ImageTextType10RightAction2Click(snippetData: V2ImageTextSnippetDataType10)
+    override fun onV2ImageTextType10RightAction2Click(snippetData: V2ImageTextSnippetDataType10) {}
 
-    override fun onV2ImageTextSnippetType14Clicked(data: V2ImageTextSnippetDataType14)
-    override fun onV2ImageTextSnippetType14SubtitleTailButtonClicked(data: V2ImageTextSnippetDataType14)
+    override fun onV2ImageTextSnippetType14Clicked(data: V2ImageTextSnippetDataType14) {}
+    override fun onV2ImageTextSnippetType14SubtitleTailButtonClicked(data: V2ImageTextSnippetDataType14) {}
 
-    override fun onV2ImageTextSnippetType17ItemClicked(actionItemData: V2ImageTextSnippetDataType17)
+    override fun onV2ImageTextSnippetType17ItemClicked(actionItemData: V2ImageTextSnippetDataType17) {}
 
     /**
      * This is the only callback here whose argument is nullable. A null itemData has to be handled
      * rather than dereferenced.
      */
-    override fun onType6TimerComplete(itemData: ActionItemData?)
-    override fun onV2ImageTextSnippetType23IncrementFailed(data: V2ImageTextSnippetDataType23)
+    override fun onType6TimerComplete(itemData: ActionItemData?) {}
+    override fun onV2ImageTextSnippetType23IncrementFailed(data: V2ImageTextSnippetDataType23) {}
 
-    override fun onV2ImageTextSnippetType30ButtonClicked(item: ActionItemData)
-    override fun onV2ImageTextSnippetType30Clicked(data: V2ImageTextSnippetDataType30)
+    override fun onV2ImageTextSnippetType30ButtonClicked(item: ActionItemData) {}
+    override fun onV2ImageTextSnippetType30Clicked(data: V2ImageTextSnippetDataType30) {}
 
-    override fun onV2ImageTextSnippetType38ItemClicked(data: V2ImageTextSnippetDataType38)
-    override fun onV2ImageTextSnippetType43Clicked(item: ActionItemData)
+    override fun onV2ImageTextSnippetType38ItemClicked(data: V2ImageTextSnippetDataType38) {}
+    override fun onV2ImageTextSnippetType43Clicked(item: ActionItemData) {}
 
-    override fun onV2ImageTextSnippetType46Clicked(data: V2ImageTextSnippetDataType46)
+    override fun onV2ImageTextSnippetType46Clicked(data: V2ImageTextSnippetDataType46) {}
 
-    override fun onV2ImageTextSnippetType60Clicked(data: V2ImageTextSnippetType60Data)
+    override fun onV2ImageTextSnippetType60Clicked(data: V2ImageTextSnippetType60Data) {}
 
-    override fun onV2ImageTextSnippetType63Clicked(data : V2ImageTextSnippetType63Data)
+    override fun onV2ImageTextSnippetType63Clicked(data : V2ImageTextSnippetType63Data) {}
     /**
      * data is typed Any, so nothing in the signature limits what arrives. Check its runtime type
      * before using it.
      */
-    override fun onType14ItemClicked(data: Any)
+    override fun onType14ItemClicked(data: Any) {}
 
-    override fun onV2ImageTextSnippetType64Clicked(data: V2ImageTextSnippetType64Data)
-    override fun onV2ImageTextSnippetType65ButtonClicked(item: ActionItemData, data: ZV2ImageTextSnippetType65Data)
-    override fun onV2ImageTextSnippetType65Clicked(item: ActionItemData, data: ZV2ImageTextSnippetType65Data)
-    fun onV2ImageTextSnippetType67Clicked(item: ActionItemData)
+    override fun onV2ImageTextSnippetType64Clicked(data: V2ImageTextSnippetType64Data) {}
+    override fun onV2ImageTextSnippetType65ButtonClicked(item: ActionItemData, data: ZV2ImageTextSnippetType65Data) {}
+    override fun onV2ImageTextSnippetType65Clicked(item: ActionItemData, data: ZV2ImageTextSnippetType65Data) {}
+    fun onV2ImageTextSnippetType67Clicked(item: ActionItemData) {}
 
-    override fun onV2ImageTextSnippetType69StepperIncrease(data: V2ImageTextSnippetDataType69)
-    override fun onV2ImageTextSnippetType69StepperDecrease(data: V2ImageTextSnippetDataType69)
+    override fun onV2ImageTextSnippetType69StepperIncrease(data: V2ImageTextSnippetDataType69) {}
+    override fun onV2ImageTextSnippetType69StepperDecrease(data: V2ImageTextSnippetDataType69) {}
 
-    override fun onV2ImageTextSnippetType76ButtonClicked(data: V2ImageTextSnippetType76Data)
-    override fun onV2ImageTextSnippetType76Clicked(data: V2ImageTextSnippetType76Data)
+    override fun onV2ImageTextSnippetType76ButtonClicked(data: V2ImageTextSnippetType76Data) {}
+    override fun onV2ImageTextSnippetType76Clicked(data: V2ImageTextSnippetType76Data) {}
 
-    override fun onV2ImageTextSnippetType79Clicked(data: V2ImageTextSnippetType79Data)
+    override fun onV2ImageTextSnippetType79Clicked(data: V2ImageTextSnippetType79Data) {}
     /**
      * This takes no arguments. When more than one Type79 snippet is on screen, the handler cannot
      * tell which timer ended.
      */
-    override fun onV2ImageTextSnippetType79TimerEnd()
-    override fun onV2ImageTextSnippetType79IncrementFail(data: V2ImageTextSnippetType79Data)
-    override fun onV2ImageTextSnippetType79StepperIncrement(data: V2ImageTextSnippetType79Data)
-    override fun onV2ImageTextSnippetType79StepperDecrement(data: V2ImageTextSnippetType79Data)
-    override fun onV2ImageTextSnippetType79RightButtonClicked(data: V2ImageTextSnippetType79Data)
+    override fun onV2ImageTextSnippetType79TimerEnd() {}
+    override fun onV2ImageTextSnippetType79IncrementFail(data: V2ImageTextSnippetType79Data) {}
+    override fun onV2ImageTextSnippetType79StepperIncrement(data: V2ImageTextSnippetType79Data) {}
+    override fun onV2ImageTextSnippetType79StepperDecrement(data: V2ImageTextSnippetType79Data) {}
+    override fun onV2ImageTextSnippetType79RightButtonClicked(data: V2ImageTextSnippetType79Data) {}
     /**
      * The time is delivered twice: once as the String time and once as the Long timeLeft. Code
      * that needs a number should use timeLeft rather than parse the string. It runs on every tick,
      * so any work done here is repeated each time.
      */
-    override fun onV2ImageTextSnippetType79TimerTick(time: String, timeLeft: Long, type: String)
-    override fun onV2ImageTextSnippetType82Click(data: V2ImageTextSnippetDataType82)
-    override fun onV2ImageTextSnippetType82ButtonClick(data: V2ImageTextSnippetDataType82)
+    override fun onV2ImageTextSnippetType79TimerTick(time: String, timeLeft: Long, type: String) {}
+    override fun onV2ImageTextSnippetType82Click(data: V2ImageTextSnippetDataType82) {}
+    override fun onV2ImageTextSnippetType82ButtonClick(data: V2ImageTextSnippetDataType82) {}
 
     // Restaurant cards
-    override fun onV2Res10TopRightCircularIconClicked(id: String, v: View, iconData: IconData)
-    override fun onV2Res15TopLeftImageClicked(item: ActionItemData)
-    override fun onV2Res17TopRightCircularIconClicked(id: String, v: View, iconData: IconData)
-    override fun onV2ResCardType8Clicked(item: ActionItemData)
-    override fun onV2ResCardType8StoryOpenClicked(item: ActionItemData)
-    override fun onV2ResCardType8TimerComplete(item: ActionItemData)
-    override fun onV2ResCardType8TimerTagClicked(item: ActionItemData)
+    override fun onV2Res10TopRightCircularIconClicked(id: String, v: View, iconData: IconData) {}
+    override fun onV2Res15TopLeftImageClicked(item: ActionItemData) {}
+    override fun onV2Res17TopRightCircularIconClicked(id: String, v: View, iconData: IconData) {}
+    override fun onV2ResCardType8Clicked(item: ActionItemData) {}
+    override fun onV2ResCardType8StoryOpenClicked(item: ActionItemData) {}
+    override fun onV2ResCardType8TimerComplete(item: ActionItemData) {}
+    override fun onV2ResCardType8TimerTagClicked(item: ActionItemData) {}
     /**
      * Like onToggleSnippetTittleClicked, this name must stay exactly as the supertype declares it,
      * because it is an override.
      */
-    override fun onV2ResCartType8BottomTagClicked(item: ActionItemData)
+    override fun onV2ResCartType8BottomTagClicked(item: ActionItemData) {}
 
-    override fun onV2Snippet39ButtonClicked(data: ToggleItem)
-    fun onV2Snippet39ButtonTimerCompleted(item: ToggleItem)
+    override fun onV2Snippet39ButtonClicked(data: ToggleItem) {}
+    fun onV2Snippet39ButtonTimerCompleted(item: ToggleItem) {}
     /**
      * Besides being a plain fun that only this interface declares, it carries no data at all. A
      * handler cannot tell which ToggleItem's timer started; only the matching completion callback
      * receives the item.
      */
-    fun onV2Snippet39ButtonTimerStarted()
-    override fun onV2Snippet39Clicked(data: ToggleItem)
+    fun onV2Snippet39ButtonTimerStarted() {}
+    override fun onV2Snippet39Clicked(data: ToggleItem) {}
     /**
      * The snippet passes its own onClick in, and nothing in this call invokes it. If the handler
      * never calls onClick with a String, the snippet gets no response.
      */
-    override fun onV2SnippetType39VoteButtonClick(data: ToggleButtonData, onClick: (String) -> Unit)
+    override fun onV2SnippetType39VoteButtonClick(data: ToggleButtonData, onClick: (String) -> Unit) {}
 
-    override fun onV2TextSnippetType83Interaction(data: V2TextSnippetDataType83)
-    override fun onV2TitleSubtitleSnippetType84Interacted(data: V2TitleSubtitleSnippetDataType84)
-    fun onV2ImageTextSnippet55Clicked(data: V2ImageTextSnippetDataType55)
+    override fun onV2TextSnippetType83Interaction(data: V2TextSnippetDataType83) {}
+    override fun onV2TitleSubtitleSnippetType84Interacted(data: V2TitleSubtitleSnippetDataType84) {}
+    fun onV2ImageTextSnippet55Clicked(data: V2ImageTextSnippetDataType55) {}
 
-    override fun onV2ImageTextSnippetDataType59Clicked(data: V2ImageTextSnippetDataType59)
+    override fun onV2ImageTextSnippetDataType59Clicked(data: V2ImageTextSnippetDataType59) {}
 
-    override fun onV2ImageTextSnippetDataType59RightButtonClicked(data: V2ImageTextSnippetDataType59)
+    override fun onV2ImageTextSnippetDataType59RightButtonClicked(data: V2ImageTextSnippetDataType59) {}
 
-    override fun onV2ImageTextSnippetDataType59RightIcon2Clicked(data: V2ImageTextSnippetDataType59)
+    override fun onV2ImageTextSnippetDataType59RightIcon2Clicked(data: V2ImageTextSnippetDataType59) {}
 
-    override fun onV2ImageTextSnippetDataType59RightIcon1Clicked(data: V2ImageTextSnippetDataType59)
+    override fun onV2ImageTextSnippetDataType59RightIcon1Clicked(data: V2ImageTextSnippetDataType59) {}
 
-    /**
-     * Each member marked override restates a function already declared by InteractionHandler or by one
-     * of the six payment snippet interaction interfaces. Restating it without a body makes it abstract
-     * again here, so any default body a supertype supplies is dropped and every implementing class
-     * must provide its own. Deleting one of these lines can therefore change behaviour, because an
-     * inherited default would then run instead.
-     */
 
     /**
      * Parameter names in these overrides should match the supertype declarations. Kotlin warns
      * when an override renames a parameter, and callers using named arguments bind to the name in
      * the type they call through.
      */
-    override fun onV2Type13ItemClicked(data: V2Type13ItemData)
+    override fun onV2Type13ItemClicked(data: V2Type13ItemData) {}
 
     override fun onV2Type13RightButtonClicked(
         buttonData: ButtonData?,
         jsonPayload: String?,
-    )
+    ) {}
 
-    override fun onV2Type28ItemClicked(data: V2ImageTextSnippetDataType28)
+    override fun onV2Type28ItemClicked(data: V2ImageTextSnippetDataType28) {}
 
-    override fun onV2Type29ItemClicked(data: V2ImageTextSnippetDataType29)
+    override fun onV2Type29ItemClicked(data: V2ImageTextSnippetDataType29) {}
 
-    override fun onV2Type68BottomRightIconClicked(iconData: IconData?)
+    override fun onV2Type68BottomRightIconClicked(iconData: IconData?) {}
 
-    override fun onV2Type68VideoStateChange(isBuffering: Boolean)
+    override fun onV2Type68VideoStateChange(isBuffering: Boolean) {}
 
-    override fun onV2Type71ButtonClick(actionItemData: ActionItemData?)
+    override fun onV2Type71ButtonClick(actionItemData: ActionItemData?) {}
 
-    override fun onV2Type71SnippetClick(data: V2ImageTextSnippetDataType71)
+    override fun onV2Type71SnippetClick(data: V2ImageTextSnippetDataType71) {}
 
-    override fun onV2Type72BottomButtonClicked(data: V2ImageTextSnippetDataType72)
+    override fun onV2Type72BottomButtonClicked(data: V2ImageTextSnippetDataType72) {}
 
-    override fun onV2Type72CheckBoxOrSnippetClicked(data: V2ImageTextSnippetDataType72)
+    override fun onV2Type72CheckBoxOrSnippetClicked(data: V2ImageTextSnippetDataType72) {}
 
-    override fun onV2Type72RightIconClicked(actionItemData: ActionItemData?)
+    override fun onV2Type72RightIconClicked(actionItemData: ActionItemData?) {}
 
-    override fun onV2Type72TagClicked(data: V2ImageTextSnippetDataType72)
+    override fun onV2Type72TagClicked(data: V2ImageTextSnippetDataType72) {}
 
-    override fun onV3ImageTextSnippetType12Subtitle4Expanded(data: ZV3ImageTextSnippetDataType12)
+    override fun onV3ImageTextSnippetType12Subtitle4Expanded(data: ZV3ImageTextSnippetDataType12) {}
 
-    override fun onV3ImageTextSnippetType15Click(data: V3Type15SnippetData)
+    override fun onV3ImageTextSnippetType15Click(data: V3Type15SnippetData) {}
 
-    override fun onV3ImageTextSnippetType16ButtonClick(data: V3ImageTextSnippetDataType16)
+    override fun onV3ImageTextSnippetType16ButtonClick(data: V3ImageTextSnippetDataType16) {}
 
     /**
      * The Boolean is the only thing that tells apart calls sharing this callback. Decrement and
@@ -2176,50 +2144,50 @@ interface PaymentsSnippetInteractionProvider :
     override fun onV3ImageTextSnippetType21Clicked(
         data: V3ImageTextSnippetDataType21,
         isAddClicked: Boolean,
-    )
+    ) {}
 
-    override fun onV3ImageTextSnippetType21Decremented(data: V3ImageTextSnippetDataType21)
+    override fun onV3ImageTextSnippetType21Decremented(data: V3ImageTextSnippetDataType21) {}
 
-    override fun onV3ImageTextSnippetType21IncrementFailed(data: V3ImageTextSnippetDataType21)
+    override fun onV3ImageTextSnippetType21IncrementFailed(data: V3ImageTextSnippetDataType21) {}
 
-    override fun onV3ImageTextSnippetType22ButtonClick(buttonData: ButtonData?)
+    override fun onV3ImageTextSnippetType22ButtonClick(buttonData: ButtonData?) {}
 
-    override fun onV3ImageTextSnippetType22Click(data: V3ImageTextSnippetDataType22)
+    override fun onV3ImageTextSnippetType22Click(data: V3ImageTextSnippetDataType22) {}
 
-    override fun onV3ImageTextSnippetType22RightIconClick(actionItemData: ActionItemData?)
+    override fun onV3ImageTextSnippetType22RightIconClick(actionItemData: ActionItemData?) {}
 
-    override fun onV3ImageTextSnippetType22StepperDecrease(data: V3ImageTextSnippetDataType22)
+    override fun onV3ImageTextSnippetType22StepperDecrease(data: V3ImageTextSnippetDataType22) {}
 
-    override fun onV3ImageTextSnippetType22StepperIncrease(data: V3ImageTextSnippetDataType22)
+    override fun onV3ImageTextSnippetType22StepperIncrease(data: V3ImageTextSnippetDataType22) {}
 
-    override fun onV3ImageTextSnippetType22StepperIncrementFail(data: V3ImageTextSnippetDataType22)
+    override fun onV3ImageTextSnippetType22StepperIncrementFail(data: V3ImageTextSnippetDataType22) {}
 
-    override fun onV3ImageTextSnippetType24BottomButtonClick(actionItemData: ActionItemData?)
+    override fun onV3ImageTextSnippetType24BottomButtonClick(actionItemData: ActionItemData?) {}
 
-    override fun onV3ImageTextSnippetType24Click(data: V3ImageTextSnippetDataType24)
+    override fun onV3ImageTextSnippetType24Click(data: V3ImageTextSnippetDataType24) {}
 
-    override fun onV3ImageTextSnippetType24LeftButtonClick(data: V3ImageTextSnippetDataType24)
+    override fun onV3ImageTextSnippetType24LeftButtonClick(data: V3ImageTextSnippetDataType24) {}
 
-    override fun onV3ImageTextSnippetType24RightButtonClick(data: V3ImageTextSnippetDataType24)
+    override fun onV3ImageTextSnippetType24RightButtonClick(data: V3ImageTextSnippetDataType24) {}
 
-    override fun onV3ImageTextSnippetType28Click(actionItemData: ActionItemData?)
+    override fun onV3ImageTextSnippetType28Click(actionItemData: ActionItemData?) {}
 
-    override fun onV3ImageTextSnippetType29BottomButtonClicked(buttonData: ButtonData?)
+    override fun onV3ImageTextSnippetType29BottomButtonClicked(buttonData: ButtonData?) {}
 
-    override fun onV3ImageTextSnippetType29IconClicked(iconData: IconData?)
+    override fun onV3ImageTextSnippetType29IconClicked(iconData: IconData?) {}
 
     override fun onV3ImageTextSnippetType30Clicked(
         data: V3Type30SnippetData,
         isAddClick: Boolean,
-    )
+    ) {}
 
-    override fun onV3ImageTextSnippetType30Decremented(data: V3Type30SnippetData)
+    override fun onV3ImageTextSnippetType30Decremented(data: V3Type30SnippetData) {}
 
-    override fun onV3ImageTextSnippetType30IncrementFailed(data: V3Type30SnippetData)
+    override fun onV3ImageTextSnippetType30IncrementFailed(data: V3Type30SnippetData) {}
 
-    override fun onV3ImageTextSnippetType30LeftButtonClicked(data: V3Type30SnippetData)
+    override fun onV3ImageTextSnippetType30LeftButtonClicked(data: V3Type30SnippetData) {}
 
-    override fun onV3ImageTextSnippetType30RightButtonClicked(data: V3Type30SnippetData)
+    override fun onV3ImageTextSnippetType30RightButtonClicked(data: V3Type30SnippetData) {}
 
     /**
      * Type30 reports through both this callback and onV3ImageTextSnippetType30Clicked, each with
@@ -2229,27 +2197,27 @@ interface PaymentsSnippetInteractionProvider :
     override fun onV3ImageTextSnippetType30StepperClicked(
         data: V3Type30SnippetData,
         addClick: Boolean,
-    )
+    ) {}
 
-    override fun onV3ImageTextSnippetType31Clicked(actionItemData: ActionItemData?)
+    override fun onV3ImageTextSnippetType31Clicked(actionItemData: ActionItemData?) {}
 
     override fun onV3ImageTextSnippetType32ButtonClick(
         actionItemData: ActionItemData?,
         data: ZV3ImageTextSnippetDataType32,
-    )
+    ) {}
 
     override fun onV3ImageTextSnippetType32Click(
         actionItemData: ActionItemData?,
         data: ZV3ImageTextSnippetDataType32,
-    )
+    ) {}
 
-    override fun onV3ImageTextSnippetType32StepperDecrease(data: ZV3ImageTextSnippetDataType32)
+    override fun onV3ImageTextSnippetType32StepperDecrease(data: ZV3ImageTextSnippetDataType32) {}
 
-    override fun onV3ImageTextSnippetType32StepperIncrease(data: ZV3ImageTextSnippetDataType32)
+    override fun onV3ImageTextSnippetType32StepperIncrease(data: ZV3ImageTextSnippetDataType32) {}
 
-    override fun onV3ImageTextSnippetType32StepperIncrementFail(data: ZV3ImageTextSnippetDataType32)
+    override fun onV3ImageTextSnippetType32StepperIncrementFail(data: ZV3ImageTextSnippetDataType32) {}
 
-    override fun onV3ImageTextSnippetType34BottomButtonClicked(data: V3ImageTextSnippetType34Data)
+    override fun onV3ImageTextSnippetType34BottomButtonClicked(data: V3ImageTextSnippetType34Data) {}
 
     /**
      * data may be null, but parentId and view are always non-null here, so the handler still gets
@@ -2259,59 +2227,59 @@ interface PaymentsSnippetInteractionProvider :
         data: V3Type34BottomContainerItemData?,
         parentId: String,
         view: View,
-    )
+    ) {}
 
     override fun onV3ImageTextSnippetType34BottomContainerRightIconClicked(
         data: V3Type34BottomContainerItemData?,
         parentId: String,
-    )
+    ) {}
 
     override fun onV3ImageTextSnippetType34CheckboxChecked(
         isChecked: Boolean,
         data: V3ImageTextSnippetType34Data,
-    )
+    ) {}
 
-    override fun onV3ImageTextSnippetType34Clicked(data: V3ImageTextSnippetType34Data)
+    override fun onV3ImageTextSnippetType34Clicked(data: V3ImageTextSnippetType34Data) {}
 
-    override fun onV3ImageTextSnippetType34RightButton2Clicked(data: V3ImageTextSnippetType34Data)
+    override fun onV3ImageTextSnippetType34RightButton2Clicked(data: V3ImageTextSnippetType34Data) {}
 
-    override fun onV3ImageTextSnippetType34RightButtonClicked(data: V3ImageTextSnippetType34Data)
+    override fun onV3ImageTextSnippetType34RightButtonClicked(data: V3ImageTextSnippetType34Data) {}
 
-    override fun onV3ImageTextSnippetType34RightIconClicked(data: V3ImageTextSnippetType34Data)
+    override fun onV3ImageTextSnippetType34RightIconClicked(data: V3ImageTextSnippetType34Data) {}
 
     override fun onV3ImageTextSnippetType34SwitchItemClicked(
         data: V3Type34SwitchItemData,
         parentId: String,
-    )
+    ) {}
 
-    override fun onV3ImageTextSnippetType34TooltipButtonClicked(data: V3ImageTextSnippetType34Data)
+    override fun onV3ImageTextSnippetType34TooltipButtonClicked(data: V3ImageTextSnippetType34Data) {}
 
-    override fun onV3ImageTextSnippetType35Clicked(data: V3ImageTextSnippetDataType35)
+    override fun onV3ImageTextSnippetType35Clicked(data: V3ImageTextSnippetDataType35) {}
 
-    override fun onV3ImageTextSnippetType38Clicked(data: V3ImageTextSnippetDataType38)
+    override fun onV3ImageTextSnippetType38Clicked(data: V3ImageTextSnippetDataType38) {}
 
-    override fun onV3ImageTextSnippetType38RightIconClicked(data: V3ImageTextSnippetDataType38)
+    override fun onV3ImageTextSnippetType38RightIconClicked(data: V3ImageTextSnippetDataType38) {}
 
-    override fun onV3ImageTextSnippetType40Click(actionItemData: ActionItemData?)
+    override fun onV3ImageTextSnippetType40Click(actionItemData: ActionItemData?) {}
 
-    override fun onV3ImageTextSnippetType41Click(data: V3ImageTextSnippetDataType41)
+    override fun onV3ImageTextSnippetType41Click(data: V3ImageTextSnippetDataType41) {}
 
-    override fun onV3ImageTextSnippetType44Click(actionItemData: ActionItemData?)
+    override fun onV3ImageTextSnippetType44Click(actionItemData: ActionItemData?) {}
 
-    override fun onV3ImageTextSnippetType45Subtitle3Expanded(data: ZV3ImageTextSnippetDataType45)
+    override fun onV3ImageTextSnippetType45Subtitle3Expanded(data: ZV3ImageTextSnippetDataType45) {}
 
-    override fun onV3ImageTextSnippetType48BottomButtonClick(actionItemData: ActionItemData?)
+    override fun onV3ImageTextSnippetType48BottomButtonClick(actionItemData: ActionItemData?) {}
 
-    override fun onV3ImageTextSnippetType48Click(actionItemData: ActionItemData?)
+    override fun onV3ImageTextSnippetType48Click(actionItemData: ActionItemData?) {}
 
     override fun onV3ImageTextSnippetType49Clicked(
         data: V3ImageTextSnippetDataType49,
         addClick: Boolean,
-    )
+    ) {}
 
-    override fun onV3ImageTextSnippetType49Decremented(data: V3ImageTextSnippetDataType49)
+    override fun onV3ImageTextSnippetType49Decremented(data: V3ImageTextSnippetDataType49) {}
 
-    override fun onV3ImageTextSnippetType49IncrementFailed(data: V3ImageTextSnippetDataType49)
+    override fun onV3ImageTextSnippetType49IncrementFailed(data: V3ImageTextSnippetDataType49) {}
 
     /**
      * The action and the snippet data come together, and only the action is nullable, so the
@@ -2320,11 +2288,11 @@ interface PaymentsSnippetInteractionProvider :
     override fun onV3ImageTextSnippetType54ButtonClicked(
         actionItemData: ActionItemData?,
         data: V3ImageTextSnippetDataType54,
-    )
+    ) {}
 
-    override fun onV3ImageTextSnippetType66Click(actionItemData: ActionItemData?)
+    override fun onV3ImageTextSnippetType66Click(actionItemData: ActionItemData?) {}
 
-    override fun onV3ImageTextSnippetType67Click(actionItemData: ActionItemData?)
+    override fun onV3ImageTextSnippetType67Click(actionItemData: ActionItemData?) {}
 
     /**
      * Both arguments are nullable here, unlike most snippet callbacks, which receive non-null
@@ -2333,62 +2301,62 @@ interface PaymentsSnippetInteractionProvider :
     override fun onV3ImageTextSnippetType6ButtonClicked(
         buttonActionItemData: ActionItemData?,
         snippetData: V3ImageTextSnippetType6Data?,
-    )
+    ) {}
 
-    override fun onV3ImageTextSnippetType74Clicked(data: V3ImageTextSnippetDataType74)
+    override fun onV3ImageTextSnippetType74Clicked(data: V3ImageTextSnippetDataType74) {}
 
-    override fun onV3ImageTextSnippetType74Viewed(data: V3ImageTextSnippetDataType74)
+    override fun onV3ImageTextSnippetType74Viewed(data: V3ImageTextSnippetDataType74) {}
 
     override fun onV3ImageTextSnippetType77ButtonClicked(
         actionItemData: ActionItemData?,
         snippetId: String,
-    )
+    ) {}
 
-    override fun onV3ImageTextSnippetType77Clicked(actionItemData: ActionItemData?)
+    override fun onV3ImageTextSnippetType77Clicked(actionItemData: ActionItemData?) {}
 
-    override fun onV3ImageTextSnippetType80ButtonClick(buttonData: ButtonData?)
+    override fun onV3ImageTextSnippetType80ButtonClick(buttonData: ButtonData?) {}
 
     /**
      * All Type80 callbacks take a nullable StepperSnippetData, unlike most snippet callbacks here,
      * so each implementation, including the increment-fail path, must handle null.
      */
-    override fun onV3ImageTextSnippetType80Click(data: StepperSnippetData?)
+    override fun onV3ImageTextSnippetType80Click(data: StepperSnippetData?) {}
 
-    override fun onV3ImageTextSnippetType80RightButtonClicked(data: StepperSnippetData?)
+    override fun onV3ImageTextSnippetType80RightButtonClicked(data: StepperSnippetData?) {}
 
-    override fun onV3ImageTextSnippetType80StepperDecrease(data: StepperSnippetData?)
+    override fun onV3ImageTextSnippetType80StepperDecrease(data: StepperSnippetData?) {}
 
-    override fun onV3ImageTextSnippetType80StepperIncrease(data: StepperSnippetData?)
+    override fun onV3ImageTextSnippetType80StepperIncrease(data: StepperSnippetData?) {}
 
-    override fun onV3ImageTextSnippetType80StepperIncrementFail(data: StepperSnippetData?)
+    override fun onV3ImageTextSnippetType80StepperIncrementFail(data: StepperSnippetData?) {}
 
-    override fun onV3ImageTextSnippetType81ButtonClicked(actionItemData: ActionItemData?)
+    override fun onV3ImageTextSnippetType81ButtonClicked(actionItemData: ActionItemData?) {}
 
-    override fun onV3ImageTextSnippetType82Clicked(data: ZV3ImageTextSnippetDataType82)
+    override fun onV3ImageTextSnippetType82Clicked(data: ZV3ImageTextSnippetDataType82) {}
 
-    override fun onV3ImageTextSnippetType82RightTagClicked(data: ZV3ImageTextSnippetDataType82)
+    override fun onV3ImageTextSnippetType82RightTagClicked(data: ZV3ImageTextSnippetDataType82) {}
 
-    override fun onV3ImageTextSnippetType8ItemButtonClicked(buttonData: ButtonData?)
+    override fun onV3ImageTextSnippetType8ItemButtonClicked(buttonData: ButtonData?) {}
 
-    override fun onV3ImageTextSnippetType8ItemClicked(actionItemData: ActionItemData?)
+    override fun onV3ImageTextSnippetType8ItemClicked(actionItemData: ActionItemData?) {}
 
-    override fun onV3ImageTextType26AddIconClick(actionItemData: ActionItemData?)
+    override fun onV3ImageTextType26AddIconClick(actionItemData: ActionItemData?) {}
 
-    override fun onV3ImageTextType26BottomButtonClicked(actionItemData: ActionItemData?)
+    override fun onV3ImageTextType26BottomButtonClicked(actionItemData: ActionItemData?) {}
 
-    override fun onV3ImageTextType26Click(data: V3ImageTextSnippetDataType26)
+    override fun onV3ImageTextType26Click(data: V3ImageTextSnippetDataType26) {}
 
-    override fun onV3Type47Clicked(actionItemData: ActionItemData?)
+    override fun onV3Type47Clicked(actionItemData: ActionItemData?) {}
 
-    override fun onV3Type50ButtonClicked(actionItemData: ActionItemData?)
+    override fun onV3Type50ButtonClicked(actionItemData: ActionItemData?) {}
 
-    override fun onV3Type50Clicked(data: V3ImageTextSnippetDataType50?)
+    override fun onV3Type50Clicked(data: V3ImageTextSnippetDataType50?) {}
 
-    override fun onV3Type51ButtonClicked(actionItemData: ActionItemData?)
+    override fun onV3Type51ButtonClicked(actionItemData: ActionItemData?) {}
 
-    override fun onV3Type51Clicked(actionItemData: ActionItemData?)
+    override fun onV3Type51Clicked(actionItemData: ActionItemData?) {}
 
-    override fun onV3Type51StepperDecrementClicked(actionItemData: ZV3ImageTextSnippetDataType51?)
+    override fun onV3Type51StepperDecrementClicked(actionItemData: ZV3ImageTextSnippetDataType51?) {}
 
     /**
      * This is the increment entry of a three-callback set together with the decrement and
@@ -2397,18 +2365,18 @@ interface PaymentsSnippetInteractionProvider :
     override fun onV3Type51StepperIncrementClicked(
         actionItemData: ZV3ImageTextSnippetDataType51?,
         isAddClicked: Boolean,
-    )
+    ) {}
 
-    override fun onV3Type51StepperIncrementFailedClicked(actionItemData: ZV3ImageTextSnippetDataType51?)
+    override fun onV3Type51StepperIncrementFailedClicked(actionItemData: ZV3ImageTextSnippetDataType51?) {}
 
     override fun onV3Type60BottomButtonClicked(
         actionItemData: ActionItemData?,
         data: ZV3ImageTextSnippetDataType60,
-    )
+    ) {}
 
-    override fun onV3Type60Clicked(actionItemData: ActionItemData?)
+    override fun onV3Type60Clicked(actionItemData: ActionItemData?) {}
 
-    override fun onV3Type71ButtonClick(actionItemData: ActionItemData?)
+    override fun onV3Type71ButtonClick(actionItemData: ActionItemData?) {}
 
     /**
      * Both the collection id and the favourite flag below are typed Any?, so implementations have
@@ -2418,7 +2386,7 @@ interface PaymentsSnippetInteractionProvider :
     override fun onV3VideoTextSnippetType45CollectionInteracted(
         collectionId: Any?,
         decayDimen: Int,
-    )
+    ) {}
 
     /**
      * isFav is Any? rather than Boolean, so a Boolean check needs a type test, and null has to be
@@ -2427,70 +2395,70 @@ interface PaymentsSnippetInteractionProvider :
     override fun onV3VideoTextSnippetType45FavInteracted(
         isFav: Any?,
         decayDimen: Int,
-    )
+    ) {}
 
-    override fun onV3VideoTextSnippetType45Subtitle3Expanded(data: ZV3VideoTextSnippetDataType45)
+    override fun onV3VideoTextSnippetType45Subtitle3Expanded(data: ZV3VideoTextSnippetDataType45) {}
 
-    override fun onV4ImageTextSnippetDataType17Clicked(data: V4ImageTextSnippetDataType17)
+    override fun onV4ImageTextSnippetDataType17Clicked(data: V4ImageTextSnippetDataType17) {}
 
-    override fun onV4ImageTextSnippetDataType20BottomTagClicked(actionItemData: ActionItemData?)
+    override fun onV4ImageTextSnippetDataType20BottomTagClicked(actionItemData: ActionItemData?) {}
 
-    override fun onV4ImageTextSnippetDataType20Clicked(actionItemData: ActionItemData?)
+    override fun onV4ImageTextSnippetDataType20Clicked(actionItemData: ActionItemData?) {}
 
-    override fun onV4ImageTextSnippetType11Clicked(actionItemData: ActionItemData?)
+    override fun onV4ImageTextSnippetType11Clicked(actionItemData: ActionItemData?) {}
 
-    override fun onV4ImageTextSnippetType14Clicked(data: V4ImageTextSnippetType14Data?)
+    override fun onV4ImageTextSnippetType14Clicked(data: V4ImageTextSnippetType14Data?) {}
 
-    override fun onV4ImageTextSnippetType15BottomButtonClick(actionItemData: ActionItemData?)
+    override fun onV4ImageTextSnippetType15BottomButtonClick(actionItemData: ActionItemData?) {}
 
-    override fun onV4ImageTextSnippetType15BottomTagClick(actionItemData: ActionItemData?)
+    override fun onV4ImageTextSnippetType15BottomTagClick(actionItemData: ActionItemData?) {}
 
-    override fun onV4ImageTextSnippetType15Click(actionItemData: ActionItemData?)
+    override fun onV4ImageTextSnippetType15Click(actionItemData: ActionItemData?) {}
 
-    override fun onV4ImageTextSnippetType15RightTagClick(actionItemData: ActionItemData?)
+    override fun onV4ImageTextSnippetType15RightTagClick(actionItemData: ActionItemData?) {}
 
-    override fun onV4ImageTextSnippetType16ButtonClick(actionItemData: ButtonData?)
+    override fun onV4ImageTextSnippetType16ButtonClick(actionItemData: ButtonData?) {}
 
-    override fun onV4ImageTextSnippetType16Click(data: V4ImageTextSnippetDataType16)
+    override fun onV4ImageTextSnippetType16Click(data: V4ImageTextSnippetDataType16) {}
 
-    override fun onV4ImageTextSnippetType16StepperDecrease(data: V4ImageTextSnippetDataType16)
+    override fun onV4ImageTextSnippetType16StepperDecrease(data: V4ImageTextSnippetDataType16) {}
 
-    override fun onV4ImageTextSnippetType16StepperIncrease(data: V4ImageTextSnippetDataType16)
+    override fun onV4ImageTextSnippetType16StepperIncrease(data: V4ImageTextSnippetDataType16) {}
 
-    override fun onV4ImageTextSnippetType16StepperIncrementFail(data: V4ImageTextSnippetDataType16)
+    override fun onV4ImageTextSnippetType16StepperIncrementFail(data: V4ImageTextSnippetDataType16) {}
 
-    override fun onV4ImageTextSnippetType18ButtonClicked(data: V4ImageTextSnippetDataType18)
+    override fun onV4ImageTextSnippetType18ButtonClicked(data: V4ImageTextSnippetDataType18) {}
 
-    override fun onV4ImageTextSnippetType18Clicked(data: V4ImageTextSnippetDataType18)
+    override fun onV4ImageTextSnippetType18Clicked(data: V4ImageTextSnippetDataType18) {}
 
-    override fun onV4ImageTextSnippetType19ButtonClicked(actionItemData: ActionItemData?)
+    override fun onV4ImageTextSnippetType19ButtonClicked(actionItemData: ActionItemData?) {}
 
-    override fun onV4ImageTextSnippetType19Clicked(actionItemData: ActionItemData?)
+    override fun onV4ImageTextSnippetType19Clicked(actionItemData: ActionItemData?) {}
 
-    override fun onV4ImageTextSnippetType19LeftImageClicked(actionItemData: ActionItemData?)
+    override fun onV4ImageTextSnippetType19LeftImageClicked(actionItemData: ActionItemData?) {}
 
-    override fun onV4ImageTextSnippetType23Clicked(data: V4ImageTextSnippetDataType23)
+    override fun onV4ImageTextSnippetType23Clicked(data: V4ImageTextSnippetDataType23) {}
 
-    override fun onV4ImageTextSnippetType23RightIconClicked(actionItemData: ActionItemData?)
+    override fun onV4ImageTextSnippetType23RightIconClicked(actionItemData: ActionItemData?) {}
 
-    override fun onV4ImageTextSnippetType30BottomRightTagClicked(actionItemData: ActionItemData?)
+    override fun onV4ImageTextSnippetType30BottomRightTagClicked(actionItemData: ActionItemData?) {}
 
-    override fun onV4ImageTextSnippetType30Clicked(actionItemData: ActionItemData?)
+    override fun onV4ImageTextSnippetType30Clicked(actionItemData: ActionItemData?) {}
 
-    override fun onV4ImageTextSnippetType4Clicked(data: V4ImageTextSnippetDataType4?)
+    override fun onV4ImageTextSnippetType4Clicked(data: V4ImageTextSnippetDataType4?) {}
 
     override fun onV4ImageTextSnippetType5Clicked(
         actionItemData: ActionItemData?,
         text: String,
-    )
+    ) {}
 
-    override fun onV4ImageTextSnippetType7Clicked(data: V4ImageTextSnippetDataType7)
+    override fun onV4ImageTextSnippetType7Clicked(data: V4ImageTextSnippetDataType7) {}
 
-    override fun onV4ImageTextSnippetType9Clicked(data: V4ImageTextSnippetType9Data)
+    override fun onV4ImageTextSnippetType9Clicked(data: V4ImageTextSnippetType9Data) {}
 
-    override fun onV4ImageTextSnippetType9StepperDecrement(data: V4ImageTextSnippetType9Data)
+    override fun onV4ImageTextSnippetType9StepperDecrement(data: V4ImageTextSnippetType9Data) {}
 
-    override fun onV4ImageTextSnippetType9StepperIncrement(data: V4ImageTextSnippetType9Data)
+    override fun onV4ImageTextSnippetType9StepperIncrement(data: V4ImageTextSnippetType9Data) {}
 
     /**
      * This has the same parameter list as onVideoCarouselPositionUpdate below, and only the name
@@ -2500,13 +2468,13 @@ interface PaymentsSnippetInteractionProvider :
         videoId: String,
         autoPlay: Boolean,
         seekTo: Long,
-    )
+    ) {}
 
     override fun onVideoCarouselPositionUpdate(
         videoId: String,
         autoPlay: Boolean,
         seekTo: Long,
-    )
+    ) {}
 
     /**
      * context may be null but videoId never is here, unlike onVideoEnded, where videoId is
@@ -2515,63 +2483,57 @@ interface PaymentsSnippetInteractionProvider :
     override fun onVideoCompleted(
         context: String?,
         videoId: String,
-    )
+    ) {}
 
     /**
-     * This is the only callback here that returns a value, so every implementation must produce a
-     * Boolean for each call, including calls where videoId is null.
+     * Returns false by default, including calls where videoId is null.
      */
-    override fun onVideoEnded(videoId: String?): Boolean
+    override fun onVideoEnded(videoId: String?): Boolean = false
 
-    override fun onVideoPlaybackEnded(videoId: String)
+    override fun onVideoPlaybackEnded(videoId: String) {}
 
-    override fun onVideoShowcaseButtonClicked(
-        actionItemData: ActionItemData?,
-        data: ZVideoShowcaseSnippetData?,
-    )
-
-    override fun onVideoSizeChanged(aspectRatio: VideoSize?)
+    override fun onVideoSizeChanged(aspectRatio: VideoSize?) {}
 
     override fun onVideoSnippetType4Clicked(
         actionItemData: ActionItemData?,
         videoId: String?,
-    )
+    ) {}
 
     override fun onVideoSnippetType4Impression(
         actionItemData: ActionItemData?,
         videoId: String?,
-    )
+    ) {}
 
-    override fun onVideoSoundToggled(isMuted: Boolean)
+    override fun onVideoSoundToggled(isMuted: Boolean) {}
 
     /**
      * This is the only member declared without override, so it is added by this interface rather
      * than inherited. If a supertype ever declares the same signature, this line stops compiling
      * until the modifier is added.
      */
-    fun onVideoThresholdReached(actionItemData: ActionItemData?)
+    fun onVideoThresholdReached(actionItemData: ActionItemData?) {}
 
     override fun onViewPagerSnippetType6BottomContainerButtonClicked(
         container: ActionItemData?,
         itemData: ViewPagerSnippetType6Data,
-    )
+    ) {}
 
-    override fun onVolumeChanged(volume: Float)
+    override fun onVolumeChanged(volume: Float) {}
 
     /**
      * The contract of all the actions performed on the snippet type 10
      */
-    override fun onZAccordionSnippetType10ContainerClicked(data: AccordionSnippetDataType10?)
+    override fun onZAccordionSnippetType10ContainerClicked(data: AccordionSnippetDataType10?) {}
 
-    override fun onZAccordionSnippetType10ItemClicked(data: AccordionSnippetDataType10ExpandedContainerItemData?)
+    override fun onZAccordionSnippetType10ItemClicked(data: AccordionSnippetDataType10ExpandedContainerItemData?) {}
 
-    override fun onZAccordionSnippetType10TitleClicked(data: ActionItemData?)
+    override fun onZAccordionSnippetType10TitleClicked(data: ActionItemData?) {}
 
-    override fun onZAccordionSnippetType10Toggled(data: AccordionSnippetDataType10?)
+    override fun onZAccordionSnippetType10Toggled(data: AccordionSnippetDataType10?) {}
 
-    override fun onZAccordionSnippetType10TooltipClicked(data: ActionItemData?)
+    override fun onZAccordionSnippetType10TooltipClicked(data: ActionItemData?) {}
 
-    override fun onZAccordionSnippetType17ContainerClicked(data: AccordionSnippetDataType17?)
+    override fun onZAccordionSnippetType17ContainerClicked(data: AccordionSnippetDataType17?) {}
 
     /**
      * Every argument except the two flags is nullable, so a change with no date or no widget data
@@ -2583,26 +2545,21 @@ interface PaymentsSnippetInteractionProvider :
         widgetData: CalendarSnippetDataType1?,
         isStartDate: Boolean,
         isLongClick: Boolean,
-    )
+    ) {}
 
-    override fun onZCheckBoxType3BottomButtonClicked(actionData: ActionItemData?)
+    override fun onZCheckBoxType3BottomButtonClicked(actionData: ActionItemData?) {}
 
     /**
      * Single callback surface handed to every snippet on the payments pages. It joins the shared
-     * InteractionHandler with the six payment snippet interaction contracts. Almost every member gets
+     * InteractionHandler with the six payment snippet interaction contracts. Every member here gets
      * an empty default body, so an implementer overrides only the callbacks its screen reacts to; any
-     * other event is dropped without effect. Only the members declared here without a body must be
-     * implemented.
+     * other event is dropped without effect.
      */
 
     override fun onZV3ImageTextSnippetType46Clicked(snippetData: ActionItemData?) {}
-    /**
-     * This and the next two have no body, so they stay abstract. Every implementer must supply
-     * them, unlike the neighbouring members that default to doing nothing.
-     */
-    override fun onZV3ImageTextSnippetType13ButtonClick(buttonActionData : ActionItemData?)
-    override fun onZV3ImageTextSnippetType13Click(actionItemData: ActionItemData?)
-    override fun onZV3ImageTextSnippetType10Clicked(snippetData: ActionItemData?)
+    override fun onZV3ImageTextSnippetType13ButtonClick(buttonActionData : ActionItemData?) {}
+    override fun onZV3ImageTextSnippetType13Click(actionItemData: ActionItemData?) {}
+    override fun onZV3ImageTextSnippetType10Clicked(snippetData: ActionItemData?) {}
     /**
      * Overloaded with the ActionItemData version below. A caller passing a bare null literal
      * cannot be resolved between the two and fails to compile, so pass a typed value.
@@ -2659,8 +2616,8 @@ interface PaymentsSnippetInteractionProvider :
      * Abstract, with Any? parameters: the item type is not fixed here. Implementers must check the
      * runtime type themselves before using it.
      */
-    fun onParticipantSnippetTapped(item: Any?)
-    fun onParticipantSnippetRemoved(item: Any?)
+    fun onParticipantSnippetTapped(item: Any?) {}
+    fun onParticipantSnippetRemoved(item: Any?) {}
 
     override fun onZV2ImageTextType52Click(actionItemData: ActionItemData?) {}
 
@@ -3079,8 +3036,8 @@ interface PaymentsSnippetInteractionProvider :
      * Abstract like onParticipantSnippetTapped, so every implementer must provide both
      * participant-details hooks.
      */
-    fun onParticipantsDetailsScroll()
-    fun onParticipantsDetailsImpression()
+    fun onParticipantsDetailsScroll() {}
+    fun onParticipantsDetailsImpression() {}
 
     /**
      * Combines the shared snippet interaction handler with the payment snippet interactions.
@@ -3283,7 +3240,7 @@ interface PaymentsSnippetInteractionProvider :
      * snippet views.
      */
 
-    fun getOnErrorStateRetryActionClickHandler(): ((UniversalActionData) -> Unit)?
+    fun getOnErrorStateRetryActionClickHandler(): ((UniversalActionData) -> Unit)? = null
 
     override fun onV2ImageTextSnippetType40ButtonClicked(
         data: ActionItemData?,

@@ -322,7 +322,6 @@ import com.zomato.ui.lib.organisms.snippets.snackbar.type4.SnackbarSnippetDataTy
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabItemData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type8.TabSnippetItemDataType8
-import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
 import com.zomato.ui.lib.organisms.snippets.textbutton.type5.TextButtonSnippetType5
 import com.zomato.ui.lib.organisms.snippets.textbutton.type6.TextButtonSnippetType6Listener
 import com.zomato.ui.lib.organisms.snippets.textfield.type6.TextFieldSnippetType6Data
@@ -359,7 +358,6 @@ import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TabsEmptyStateDa
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionCategoryData
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionItemData
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
-import com.zomato.ui.lib.organisms.snippets.video.viewRenderer.videoshowcase.ZVideoShowcaseSnippetData
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ImageVideoPlayerSnippet.ImageVideoPlayerSnippetData
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetData
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType7
@@ -603,7 +601,6 @@ interface InteractionHandler :
     fun onFocusChange(isFocussed: Boolean) {}
     fun onFormFieldType2SnippetInteracted(data: FormFieldDataType2, actionItemData: ActionItemData?, triggerItemList: List<*>) {}
     fun onFormFieldType2FocusClear(clearFocus: Boolean) {}
-    fun onFormFieldType2TextboxEditTextFocusChange(view: View, textBoxSnippet: TextBoxSnippet, hasFocus: Boolean) {}
     fun onFormFieldType2PasswordEditTextFocusChange(view: View, snippet: PasswordEditTextSnippet?, hasFocus: Boolean) {}
     fun onFormFieldType2PhoneNumberEditTextFocusChange(hasFocus: Boolean) {}
     fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1) {}
@@ -875,7 +872,6 @@ interface InteractionHandler :
     fun onPlaybackStateChanged(playbackState: Int) {}
     fun onRenderedFirstFrame() {}
     fun onTextSnippetType2Clicked(data: ActionItemData) {}
-    fun onTextboxEditTextFocusChange(v: View, data: TextBoxSnippet, hasFocus: Boolean) {}
     fun onTextSnippetType5Clicked(item: ActionItemData) {}
     fun onTextSnippetType9RatingChanged(data: TextSnippetType9Data, rating: Int) {}
     fun onType7SnippetStepperIncrease(data: TextSnippetType7Data) {}
@@ -1085,7 +1081,6 @@ interface InteractionHandler :
     fun onVideoCompleted(context: String?, videoId: String) {}
     fun onVideoEnded(videoId: String?): Boolean = false
     fun onVideoPlaybackEnded(videoId: String) {}
-    fun onVideoShowcaseButtonClicked(actionItemData: ActionItemData?, data: ZVideoShowcaseSnippetData?) {}
     fun onVideoSizeChanged(aspectRatio: VideoSize?) {}
     fun onVideoSnippetType4Clicked(actionItemData: ActionItemData?, videoId: String?) {}
     fun onVideoSnippetType4Impression(actionItemData: ActionItemData?, videoId: String?) {}
