@@ -1,5 +1,18 @@
 package com.evdara.app
 
+import com.zomato.ui.atomiclib.data.radiobutton.type4.RadioButton4Data
+import com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
+import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetType32Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetDataType40
+import com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextSnippetDataType43
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type48.V2ImageTextSnippetDataType48
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextSnippetDataType27
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type2.V3ImageTextSnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type3.V3ImageTextSnippetDataType3
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type4.V3ImageTextSnippetDataType4
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type16.TextSnippetType16Data
+import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
 import android.util.Log
 import app.networking.BaseUrlHolder
 import com.google.gson.GsonBuilder
@@ -71,6 +84,20 @@ object AppKit {
         "v2_image_text_snippet_type_40" to V2ImageTextSnippetDataType40::class.java,
         "v2_image_text_snippet_type_60" to V2ImageTextSnippetType60Data::class.java,
         "v3_image_text_snippet_type_75" to V3ImageTextSnippetDataType75::class.java,
+        // The UPI sheet's and manage pages' rows.
+        "accordion_snippet_type_1" to AccordionSnippetDataType1::class.java,
+        "image_text_snippet_type_13" to ImageTextSnippetDataType13::class.java,
+        "image_text_snippet_type_32" to ImageTextSnippetType32Data::class.java,
+        "image_text_snippet_type_40" to ImageTextSnippetDataType40::class.java,
+        "image_text_snippet_type_43" to ImageTextSnippetDataType43::class.java,
+        "radio_button_snippet_type_4" to RadioButton4Data::class.java,
+        "text_snippet_type_16" to TextSnippetType16Data::class.java,
+        "v2_image_text_snippet_type_48" to V2ImageTextSnippetDataType48::class.java,
+        "v3_image_text_snippet_type_2" to V3ImageTextSnippetDataType2::class.java,
+        "v3_image_text_snippet_type_3" to V3ImageTextSnippetDataType3::class.java,
+        "v3_image_text_snippet_type_4" to V3ImageTextSnippetDataType4::class.java,
+        "v3_image_text_snippet_type_27" to V3ImageTextSnippetDataType27::class.java,
+        "header_snippet_type_4" to SnippetHeaderType4DataV2::class.java,
     )
 
     /** The footers that the header page shows. */

@@ -40,6 +40,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
 import com.zomato.ui.atomiclib.data.interfaces.ShareableData
+import com.zomato.ui.atomiclib.data.radiobutton.type4.RadioButton4Data
+import com.zomato.ui.atomiclib.data.radiobutton.type4.RadioButton4View
+import com.zomato.ui.atomiclib.data.radiobutton.type4.RadioButtonViewRendererType4
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemData
 import com.zomato.ui.atomiclib.utils.ViewUtils
@@ -61,20 +64,42 @@ import com.zomato.ui.lib.data.dates.DatePickerType1Data
 import com.zomato.ui.lib.data.dates.DatePickerType1VR
 import com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionExpandPayload
 import com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetDataType1
+import com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetType1
+import com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetType1VR
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetBackgroundDecoration
 import com.zomato.ui.lib.organisms.snippets.image.type1.ImageSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.image.type1.ImageSnippetType1VR
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
+import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetType13
+import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetType32Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetType32Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetDataType40
+import com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetViewType40
+import com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextSnippetType43Interaction
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextSnippetDataType27
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextSnippetType27Listener
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextViewRendererType27
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type2.V3ImageTextSnippetDataType2
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type2.V3ImageTextSnippetType2
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type2.V3ImageTextViewRendererType2
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type3.V3ImageTextSnippetType3
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type3.V3ImageTextViewRendererType3
 import com.zomato.ui.lib.organisms.snippets.textbutton.type4.TextButtonSnippetType4VR
 import com.zomato.ui.lib.organisms.snippets.textfield.type3.TextFieldSnippetType3Data
 import com.zomato.ui.lib.organisms.snippets.textfield.type3.TextFieldSnippetType3Interaction
 import com.zomato.ui.lib.organisms.snippets.textfield.type3.TextFieldSnippetType3VR
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type16.TextSnippetType16Data
+import com.zomato.ui.lib.organisms.snippets.textsnippet.type16.TextSnippetType16VR
 import com.zomato.ui.lib.organisms.snippets.transactionDetailData.ZTransactionDetailTableViewData
 import com.zomato.ui.lib.organisms.snippets.transactionDetailData.ZTransactionDetailTableViewRenderer
 import com.zomato.ui.lib.organisms.snippets.transactionTopImageViewData.ZTransactionTopImageViewInteraction
 import com.zomato.ui.lib.organisms.snippets.transactionTopImageViewData.ZTransactionTopImageViewVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererType13
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererType32
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererType40
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererType43
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererV2Type48
 import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetSeparatorVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZTextViewItemVR
 import java.util.LinkedHashMap
@@ -101,7 +126,12 @@ import payments.zomato.upibind.utils.UpiUtils
  * observeViewModel.
  */
 class UpiGenericBottomSheet :
-    BottomSheetDialogFragment() {
+    BottomSheetDialogFragment(),
+    ImageTextSnippetViewType40.ImageTextType40ClickListener,
+    V3ImageTextSnippetType3.Interaction,
+    V3ImageTextSnippetType2.Interaction,
+    AccordionSnippetType1.Interaction,
+    ImageTextSnippetType32Interaction {
 
     private var sheetData: UpiGenericBottomSheetData? = null
     internal var adapter: RendererAdapter? = null
@@ -606,10 +636,30 @@ class UpiGenericBottomSheet :
         viewModel ?: return
 
         val renderers = arrayOf(
+            ImageTextViewRendererType32(this),
+            RadioButtonViewRendererType4(
+                object : RadioButton4View.Callback {
+                    override fun onRadioButton4Clicked(data: RadioButton4Data) {
+                        // A tapped row's action goes to the host, which reads the picked item
+                        // from its data.
+                        listener?.onActionItemClicked(data.clickAction)
+                    }
+                }
+            ),
             EmptySnippetVR(),
             TextButtonSnippetType4VR(NoOpActionListener()),
+            ImageTextViewRendererType40(this),
+            V3ImageTextViewRendererType3(this, 1),
+            V3ImageTextViewRendererType2(this),
             ZTransactionDetailTableViewRenderer(),
             ImageSnippetType1VR(),
+            ImageTextViewRendererType13(
+                object : ImageTextSnippetType13.Interaction {
+                    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13) {
+                        listener?.onActionItemClicked(data.clickAction)
+                    }
+                }
+            ),
             SnippetSeparatorVR(),
             DatePickerType1VR(
                 object : DatePickerType1Interaction {
@@ -637,6 +687,25 @@ class UpiGenericBottomSheet :
             ZTransactionTopImageViewVR(
                 object : ZTransactionTopImageViewInteraction {}
             ),
+            V3ImageTextViewRendererType27(
+                object : V3ImageTextSnippetType27Listener {
+                    override fun onV3ImageTextSnippetType27Clicked(snippet: V3ImageTextSnippetDataType27) {}
+
+                    override fun onV3ImageTextSnippetType27ButtonClicked(snippet: V3ImageTextSnippetDataType27) {
+                        snippet.getRightButton()?.clickAction?.let { listener?.onActionItemClicked(it) }
+                    }
+                }
+            ),
+            AccordionSnippetType1VR(this),
+            ImageTextViewRendererV2Type48(),
+            ImageTextViewRendererType43(
+                object : ImageTextSnippetType43Interaction {
+                    override fun onImageTextType43Click(data: ActionItemData?) {
+                        data?.let { listener?.onActionItemClicked(it) }
+                    }
+                }
+            ),
+            TextSnippetType16VR(NoOpTextSnippetListener()),
             TextFieldSnippetType3VR(
                 object : TextFieldSnippetType3Interaction {
                     override fun onActionClicked(data: ActionItemData?) {}
@@ -713,11 +782,25 @@ class UpiGenericBottomSheet :
                             // spacing only at position 0; at any other position it falls through
                             // to its own configuration.
                             return when {
+                                currentItem is TextSnippetType16Data &&
+                                    position == 0 ->
+                                    TopSpacing()
+
                                 currentItem is TextFieldSnippetType3Data ->
                                     TopSpacingAlt()
 
                                 currentItem is ZTransactionDetailTableViewData ->
                                     BottomSpacing()
+
+                                currentItem is V3ImageTextSnippetDataType27 ->
+                                    HorizontalSpacing()
+
+                                currentItem is ImageTextSnippetType32Data ->
+                                    AdjacentItemSpacing(
+                                        this@UpiGenericBottomSheet,
+                                        position,
+                                        nextItem
+                                    )
 
                                 currentItem is ImageSnippetDataType1 ->
                                     TopSpacingCompact()
@@ -975,7 +1058,7 @@ class UpiGenericBottomSheet :
     private fun computeSheetHeight(): Int =
         (resources.displayMetrics.heightPixels * (sheetData?.height ?: heightRatio)).toInt()
 
-    fun onButtonClicked(button: ButtonData?) {
+    override fun onButtonClicked(button: ButtonData?) {
         listener?.onActionItemClicked(button?.clickAction)
     }
 
@@ -1008,7 +1091,7 @@ class UpiGenericBottomSheet :
         adapter?.setItem(position, item)
     }
 
-    fun onAccordionSnippetType1ExpandClicked(data: AccordionSnippetDataType1) {
+    override fun onAccordionSnippetType1ExpandClicked(data: AccordionSnippetDataType1) {
         // Toggles the state. A null state counts as expanded: null == false is false, so it
         // becomes collapsed.
         data.isExpanded = data.isExpanded == false
@@ -1151,7 +1234,23 @@ class UpiGenericBottomSheet :
         }
     }
 
-    fun onType40ItemClicked(data: ImageTextSnippetDataType40?) {
+    override fun onItemClicked(data: V3ImageTextSnippetDataType2?) {}
+
+    override fun onSnippetType32BottomButtonClicked(data: ImageTextSnippetType32Data?) {
+        val button = data?.bottomButton
+        notifyShare(button?.clickAction)
+    }
+
+    override fun onSnippetType32BottomRightButtonClicked(data: ImageTextSnippetType32Data?) {
+        val button = data?.bottomRightButton
+        notifyShare(button?.clickAction)
+    }
+
+    override fun onSnippetType32Clicked(data: ImageTextSnippetType32Data?) {
+        notifyShare(data?.clickAction)
+    }
+
+    override fun onType40ItemClicked(data: ImageTextSnippetDataType40?) {
         listener?.onActionItemClicked(data?.clickAction)
     }
 

@@ -5,6 +5,9 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import android.telephony.TelephonyManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evdara.app.AppHostRunner
 import com.evdara.app.TestServer
@@ -134,5 +137,46 @@ class ManageParentActivityTest {
         assertEquals("/gw/upi/v1/remove-account", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
         waitFor { false }
         assertEquals(2, server.requestCount)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun findWithText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWithText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun theUpiIdsPageShowsItsHeaderAndImageTextRowsAndATappedRowsActionLoadsItsPage() {
+        server.enqueue(
+            MockResponse().setBody(
+                """{"results":[{"type":"header_snippet_type_4","data":{"title":{"text":"Your bank accounts"}}},
+                {"type":"v3_image_text_snippet_type_27","data":{"title":{"text":"HDFC 0042"},
+                "click_action":{"type":"api_call_on_tap","data":{"url":"gw/upi/v1/account"}}}}]}"""
+            )
+        )
+        val fragment = openManage()
+        waitFor { server.requestCount >= 1 }
+        server.takeRequest(5, TimeUnit.SECONDS)!!
+        var page: ManageUpiFragment? = null
+        waitFor {
+            page = fragment.childFragmentManager.findFragmentByTag(fragment.manageUpiFragmentTag) as? ManageUpiFragment
+            page?.view != null
+        }
+        val rows = page!!.requireView().findViewById<RecyclerView>(Ids.recyclerView)
+        assertEquals(2, rows.adapter!!.itemCount)
+        assertTrue(texts(rows).containsAll(listOf("Your bank accounts", "HDFC 0042")))
+
+        server.enqueue(MockResponse().setBody(upiPage))
+        val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { findWithText(it, "HDFC 0042") != null }
+        row.performClick()
+
+        waitFor { server.requestCount >= 2 }
+        assertTrue(server.takeRequest(5, TimeUnit.SECONDS)!!.path!!.startsWith("/gw/upi/v1/account"))
     }
 }

@@ -35,10 +35,10 @@ class RadioButton4Data(
     override val imageData: ImageData? = null,
     @SerializedName("default_selected")
     @Expose
-    private var isDefaultSelected: Boolean? = null,
+    var isDefaultSelected: Boolean? = null,
     @SerializedName("click_action")
     @Expose
-    private val clickAction: ActionItemData? = null,
+    val clickAction: ActionItemData? = null,
     @SerializedName("bottom_separator")
     @Expose
     private val separatorData: SnippetConfigSeparatorType? = null,

@@ -3,7 +3,7 @@ package com.zomato.ui.lib.organisms.snippets.accordion.type1
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
-import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingProvider
 
@@ -36,4 +36,4 @@ data class AccordionSnippetDataType1(
 
     private var shouldIncludeInSnapshot: Boolean? = null
 
-) : BaseTrackingData(), RecyclerItemData, SpacingProvider
+) : BaseTrackingData(), UniversalRvData, SpacingProvider

@@ -18,31 +18,31 @@ import com.zomato.ui.atomiclib.utils.rv.helper.RvHelperMarker
 class V3ImageTextSnippetDataType3(
     @SerializedName("title")
     @Expose
-    private var title: TextData? = null,
+    var title: TextData? = null,
     @SerializedName(value = "subtitle", alternate = ["subtitle1"])
     @Expose
-    private var subtitle: TextData? = null,
+    var subtitle: TextData? = null,
     @SerializedName("subtitle2")
     @Expose
-    private var subtitle2: TextData? = null,
+    var subtitle2: TextData? = null,
     @SerializedName("right_title")
     @Expose
-    private var rightTitle: TextData? = null,
+    var rightTitle: TextData? = null,
     @SerializedName("left_image")
     @Expose
-    private var leftImage: ImageData? = null,
+    var leftImage: ImageData? = null,
     @SerializedName("icon")
     @Expose
-    private var icon: IconData? = null,
+    var icon: IconData? = null,
     @SerializedName("bg_color")
     @Expose
     private var bgColor: ColorData? = null,
     @SerializedName("right_button")
     @Expose
-    private var rightButton: ButtonData? = null,
+    var rightButton: ButtonData? = null,
     @SerializedName("right_button_2")
     @Expose
-    private var rightButton2: ButtonData? = null
+    var rightButton2: ButtonData? = null
 ) : BaseSnippetData(), RecyclerItemData, RvHelperMarker
 
 

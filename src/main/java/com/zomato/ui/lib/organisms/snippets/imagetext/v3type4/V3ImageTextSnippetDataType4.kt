@@ -18,10 +18,10 @@ import java.io.Serializable
  * stays null.
  */
 data class V3ImageTextSnippetDataType4(
-        @SerializedName("title") @Expose private var title: TextData? = null,
-        @SerializedName("subtitle1") @Expose private var subtitle: TextData? = null,
-        @SerializedName("right_title") @Expose private var rightTitle: TextData? = null,
-        @SerializedName("right_image") @Expose private var rightImage: ImageData? = null,
+        @SerializedName("title") @Expose var title: TextData? = null,
+        @SerializedName("subtitle1") @Expose var subtitle: TextData? = null,
+        @SerializedName("right_title") @Expose var rightTitle: TextData? = null,
+        @SerializedName("right_image") @Expose var rightImage: ImageData? = null,
         @SerializedName("bg_color") @Expose private var bgColor: ColorData? = null,
         @SerializedName("corner_radius") @Expose private var cornerRadius: Int? = null,
         @SerializedName("click_action") @Expose override val clickAction: ActionItemData? = null

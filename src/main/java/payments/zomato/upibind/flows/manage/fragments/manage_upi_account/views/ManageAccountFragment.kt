@@ -31,9 +31,14 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightDataHolder
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetBackgroundDecoration
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextSnippetDataType27
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextSnippetType27Listener
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextViewRendererType27
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type4.V3ImageTextSnippetDataType4
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type4.V3ImageTextViewRendererType4
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetSeparatorVR
+import com.zomato.ui.lib.utils.rv.viewrenderer.ZSnippetHeaderType4V2ViewRenderer
 
 import java.util.ArrayList
 
@@ -119,12 +124,28 @@ class ManageAccountFragment : Fragment() {
         }
     }
 
-    /**
-     * The header and v3 image-text rows (types 4 and 27) have no renderer here, as their views are
-     * in no file; rows of those types are left out of the list.
-     */
     private fun createAdapter() = UniversalAdapter(listOf(
         EmptySnippetVR(),
+        ZSnippetHeaderType4V2ViewRenderer(),
+        V3ImageTextViewRendererType27(object : V3ImageTextSnippetType27Listener {
+
+            // A tap is forwarded only when it carries a clickAction and the parent is a
+            // ManageParentFragment.
+            override fun onV3ImageTextSnippetType27Clicked(snippet: V3ImageTextSnippetDataType27) {
+                val clickAction = snippet.getClickAction()
+                if (clickAction != null) {
+                    (parentFragment as? ManageParentFragment)?.onActionItemTap(clickAction)
+                }
+            }
+
+            override fun onV3ImageTextSnippetType27ButtonClicked(snippet: V3ImageTextSnippetDataType27) {
+                snippet.getRightButton()?.clickAction?.let { action ->
+                    (parentFragment as? ManageParentFragment)?.onActionItemTap(action)
+                }
+            }
+
+        }),
+        V3ImageTextViewRendererType4(),
         SnippetSeparatorVR()
     ))
 

@@ -25,12 +25,16 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightDataHolder
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetBackgroundDecoration
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextSnippetDataType27
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextSnippetType27Listener
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextViewRendererType27
 import com.zomato.ui.lib.organisms.snippets.textbutton.type4.TextButtonSnippetType4Listener
 import com.zomato.ui.lib.organisms.snippets.textbutton.type4.TextButtonSnippetType4VR
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetSeparatorVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TitleVR
+import com.zomato.ui.lib.utils.rv.viewrenderer.ZSnippetHeaderType4V2ViewRenderer
 import payments.zomato.upibind.Colors
 import payments.zomato.upibind.Dimens
 import payments.zomato.upibind.Ids
@@ -149,11 +153,23 @@ class ManageUpiFragment : Fragment() {
     }
 
     /**
-     * The form, header and v3 image-text rows (types 26 and 27) have no renderer here, as their
-     * views are in no file; rows of those types are left out of the list.
+     * The form rows and the rail of v3 image-text type 26 cards have no renderer here (the form's
+     * data and the rail's curation are in no file); rows of those types are left out of the list.
      */
     private fun createAdapter() = UniversalAdapter(
         listOf(EmptySnippetVR(),
+            V3ImageTextViewRendererType27(object : V3ImageTextSnippetType27Listener {
+                override fun onV3ImageTextSnippetType27Clicked(snippet: V3ImageTextSnippetDataType27) {
+                    val clickAction = snippet.getClickAction() ?: return
+                    (parentFragment as? ManageParentFragment)?.onActionItemTap(clickAction)
+                }
+
+                override fun onV3ImageTextSnippetType27ButtonClicked(snippet: V3ImageTextSnippetDataType27) {
+                    // The button's own click action is used, not the snippet's.
+                    val clickAction = snippet.getRightButton()?.clickAction ?: return
+                    (parentFragment as? ManageParentFragment)?.onActionItemTap(clickAction)
+                }
+            }),
             TextButtonSnippetType4VR(object :
                 TextButtonSnippetType4Listener {
                 override fun onButtonClicked(data: ActionItemData?) {
@@ -170,6 +186,7 @@ class ManageUpiFragment : Fragment() {
                 }
 
             }),
+            ZSnippetHeaderType4V2ViewRenderer(),
             SnippetSeparatorVR(),
             TitleVR(null),
         ))

@@ -6,12 +6,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewHolder
 
 class V3ImageTextViewRendererType2(
-    private val clickListener: AeroBarClickListener.ClickListener? = null
+    private val clickListener: V3ImageTextSnippetType2.Interaction? = null
 ) : BaseViewRenderer<V3ImageTextSnippetDataType2>(V3ImageTextSnippetDataType2::class.java, 1) {
     override fun createViewHolder(parent: ViewGroup): ViewHolder<V3ImageTextSnippetDataType2> {
-        // The same container instance fills both ViewHolder arguments, and a null clickListener is
+        // The same snippet instance fills both ViewHolder arguments, and a null clickListener is
         // passed to it unchanged.
-        val container = AeroBarClickListener(parent.context, clickListener = clickListener)
+        val container = V3ImageTextSnippetType2(parent.context, clickListener = clickListener)
         return ViewHolder(container, container)
     }
 }

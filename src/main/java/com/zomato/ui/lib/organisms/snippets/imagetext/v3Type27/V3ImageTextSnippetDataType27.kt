@@ -20,13 +20,13 @@ import com.zomato.ui.lib.organisms.snippets.helper.CornerType
 class V3ImageTextSnippetDataType27(
     @Expose
     @SerializedName("title")
-    private val titleData: TextData? = null,
+    override val titleData: TextData? = null,
     @Expose
     @SerializedName("subtitle")
-    private val subtitleData: TextData? = null,
+    override val subtitleData: TextData? = null,
     @Expose
     @SerializedName("image")
-    private val imageData: ImageData? = null,
+    override val imageData: ImageData? = null,
     @Expose
     @SerializedName("click_action")
     private val clickAction: ActionItemData? = null,
@@ -58,7 +58,7 @@ class V3ImageTextSnippetDataType27(
     @SerializedName("stroke_width")
     private var strokeWidth: Float? = null,
     private var rightTitle: TextData? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
     private var bgColor: ColorData? = null,
     private var layoutConfigData: LayoutConfigData = LayoutConfigData(),
     private var progressLottieCheck: Boolean? = false
@@ -71,24 +71,15 @@ class V3ImageTextSnippetDataType27(
     fun getProgressLottieCheck(): Boolean? { return progressLottieCheck }
     fun getRightButtonProgressLottie(): ImageData? { return rightButtonProgressLottie }
     fun getRightTitle(): TextData? { return rightTitle }
-    // Changes equals and hashCode for this item, since spanLayoutConfig takes part in both.
-    override fun setSpanLayoutConfig(config: SpanLayoutConfig?) { spanLayoutConfig = config }
     fun getShowRightIcon(): Boolean? { return showRightIcon }
     fun getSnippetBg(): ColorData? { return snippetBg }
     fun getRightButton(): ButtonData? { return rightButton }
 
-    // The span count comes from the shared SpanSizeProvider defaults, passed this item and the
-    // grid's span count.
-    override fun getSpanSize(spanCount: Int): Int = com.zomato.ui.atomiclib.snippets.SpanSizeProvider.SpanSizeProviderDefaults.getSpanSize(this, spanCount)
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? { return spanLayoutConfig }
-    override fun getBgColor(): ColorData? { return bgColor }
+    fun getBgColor(): ColorData? { return bgColor }
     fun getBorderColor(): ColorData? { return borderColor }
     fun getClickAction(): ActionItemData? { return clickAction }
     fun getIconData(): IconData? { return iconData }
-    override fun getImageData(): ImageData? { return imageData }
     fun getStrokeWidth(): Float? { return strokeWidth }
-    fun getSubtitleData(): TextData? { return subtitleData }
-    override fun getTitleData(): TextData? { return titleData }
     // Changes the hash, so call it only while the item is not held as a key in a hashed
     // collection.
     fun setProgressLottieCheck(checked: Boolean?) { progressLottieCheck = checked }
@@ -146,7 +137,7 @@ class V3ImageTextSnippetDataType27(
     }
 
     // bgColor takes part in equals and hashCode, so this changes both.
-    override fun setBgColor(data: ColorData?) { bgColor = data }
+    fun setBgColor(data: ColorData?) { bgColor = data }
 
     override fun toString(): String {
         return "V3ImageTextSnippetDataType27(titleData=$titleData, subtitleData=$subtitleData, imageData=$imageData" +

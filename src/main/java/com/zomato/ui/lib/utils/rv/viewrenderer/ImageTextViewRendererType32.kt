@@ -1,9 +1,9 @@
 package com.zomato.ui.lib.utils.rv.viewrenderer
 
 import android.view.ViewGroup
-import com.zomato.ui.atomiclib.utils.ViewMarginUtils
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewHolder
+import com.zomato.ui.atomiclib.utils.setSnippetWidth
 import com.zomato.ui.lib.DimenRes
 import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetType32Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetType32Interaction
@@ -20,9 +20,9 @@ class ImageTextViewRendererType32(
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder<ImageTextSnippetType32Data> {
         val view = ImageTextSnippetType32View(parent.context, interactionListener = interaction).apply {
-            // Margins use type32Margin and viewWidth. They are set only at creation, so recycled
-            // views keep them across binds.
-            ViewMarginUtils.setMargins(this, DimenRes.type32Margin, viewWidth)
+            // The width comes from type32Margin and viewWidth. It is set only at creation, so
+            // recycled views keep it across binds.
+            setSnippetWidth(DimenRes.type32Margin, getViewWidth())
         }
         return ViewHolder(view, view)
     }

@@ -17,9 +17,8 @@ class ImageTextViewRendererV2Type48(
 ) : BaseViewRenderer<V2ImageTextSnippetDataType48>(V2ImageTextSnippetDataType48::class.java, layoutConfigType) {
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder<V2ImageTextSnippetDataType48> {
-        // interaction is always null here, so this renderer never hands a click listener to the
-        // snippet.
-        val it = V2ImageTextSnippetType48(parent.context, interaction = null)
+        // The snippet takes no click listener, so its rows hand no taps on.
+        val it = V2ImageTextSnippetType48(parent.context)
         return ViewHolder(it)
     }
 }

@@ -5,14 +5,14 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewHolder
 
 /**
- * Renders RadioButton4ItemData items, not RadioButton4Data. Every view it creates shares this one
- * callback, which may be null.
+ * Renders RadioButton4Data items. Every view it creates shares this one callback, which may be
+ * null.
  */
 class RadioButtonViewRendererType4(
     private val callback: RadioButton4View.Callback? = null,
-) : BaseViewRenderer<RadioButton4ItemData>(RadioButton4ItemData::class.java) {
+) : BaseViewRenderer<RadioButton4Data>(RadioButton4Data::class.java) {
 
-    override fun createViewHolder(parent: ViewGroup): ViewHolder<RadioButton4ItemData> {
+    override fun createViewHolder(parent: ViewGroup): ViewHolder<RadioButton4Data> {
         val context = parent.context
         val view = RadioButton4View(
             context = context,

@@ -3,7 +3,6 @@ package payments.zomato.upibind.generic.bottomsheet
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
-import com.zomato.ui.atomiclib.utils.rv.data.RvItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfig
 import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetType32Data
 import payments.zomato.upibind.Dimens
@@ -15,7 +14,7 @@ import payments.zomato.upibind.Dimens
 class AdjacentItemSpacing(
     sheet: UpiGenericBottomSheet,
     index: Int,
-    private val item: RvItemData
+    private val item: RecyclerItemData?
 ) : SpacingConfig {
 
     private val nextItem: RecyclerItemData?

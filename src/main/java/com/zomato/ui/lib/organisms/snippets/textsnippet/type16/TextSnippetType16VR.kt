@@ -5,7 +5,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewHolder
 
 class TextSnippetType16VR(
-    private val interaction: TextSnippetType16Interaction? = null
+    private val interaction: TextSnippetType16Listener? = null
 ) : BaseViewRenderer<TextSnippetType16Data>(TextSnippetType16Data::class.java) {
     override fun createViewHolder(parent: ViewGroup): ViewHolder<TextSnippetType16Data> =
         TextSnippetType16(parent.context, interaction = interaction).let {
