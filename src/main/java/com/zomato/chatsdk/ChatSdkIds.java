@@ -20,11 +20,9 @@ public final class ChatSdkIds {
     public static final int backArrow = R.id.back_arrow;
     public static final int custom_map_view = R.id.custom_map_view;
 
-    public static final int chatMessagesContainer = R.id.chat_messages_container;
+    public static final int chatWindow = R.id.chat_window;
     public static final int chatErrorText = R.id.chat_error_text;
-    public static final int chatScrollView = R.id.chat_scroll_view;
-    public static final int chatInputField = R.id.chat_input_field;
-    public static final int chatSendButton = R.id.chat_send_button;
+    public static final int chatMessageInput = R.id.chat_message_input;
     public static final int fragmentContainer = R.id.fragment_container;
     public static final int appBarLayout = R.id.app_bar_layout;
     public static final int closeButton = R.id.close_button;

@@ -6,6 +6,8 @@ package com.zomato.chatsdk.chatuikit;
 public final class ChatDrawables {
     public static final int loadingDot = R.drawable.chat_ui_loading_dot;
 
+    public static final int swipeRightIcon = R.drawable.chat_ui_swipe_reply;
+    public static final int swipeLeftIcon = R.drawable.chat_ui_swipe_info;
     private ChatDrawables() {
     }
 }

@@ -28,6 +28,19 @@ public final class ColorRes {
     public static final int timerFinishedTrack = R.color.chat_ui_timer_finished_track;
     public static final int timerFinishedBackground = R.color.chat_ui_timer_finished_background;
 
+    public static final int decorationColor = R.color.chat_ui_window_background;
+    public static final int bubbleSender = R.color.chat_ui_bubble_sender;
+    public static final int bubbleReceiver = R.color.chat_ui_bubble_receiver;
+    public static final int bubbleStateText = R.color.chat_ui_bubble_state_text;
+    public static final int bubbleFailedText = R.color.chat_ui_bubble_failed_text;
+    public static final int secondary_text = R.color.chat_ui_secondary_text;
+    public static final int reply_text = R.color.chat_ui_reply_text;
+    public static final int hint_text = R.color.chat_ui_hint_text;
+    public static final int surface = R.color.chat_ui_surface_primary;
+    public static final int icon_background = R.color.chat_ui_input_icon_background;
+    public static final int input_border = R.color.chat_ui_input_border;
+    public static final int reply_background_sent = R.color.chat_ui_reply_background_sent;
+    public static final int reply_background_received = R.color.chat_ui_reply_background_received;
     private ColorRes() {
     }
 }

@@ -27,6 +27,21 @@ public final class DimenRes {
     public static final int timerTrackThickness = R.dimen.chat_ui_timer_track_thickness;
     public static final int timerTrackThicknessSmall = R.dimen.chat_ui_timer_track_thickness_small;
 
+    public static final int bottomSpacing = R.dimen.chat_ui_window_bottom_spacing;
+    public static final int defaultBottomSpacing = R.dimen.chat_ui_window_default_bottom_spacing;
+    public static final int sidePadding = R.dimen.chat_ui_window_side_padding;
+    public static final int swipeSpacing = R.dimen.chat_ui_window_swipe_spacing;
+    public static final int bubblePadding = R.dimen.chat_ui_bubble_padding;
+    public static final int bubbleCornerRadius = R.dimen.chat_ui_bubble_corner_radius;
+    public static final int input_padding = R.dimen.chat_ui_input_padding;
+    public static final int input_padding_multiline = R.dimen.chat_ui_input_padding_multiline;
+    public static final int input_padding_bottom_multiline = R.dimen.chat_ui_input_padding_bottom_multiline;
+    public static final int icon_text_size = R.dimen.chat_ui_input_icon_text_size;
+    public static final int plus_icon_text_size = R.dimen.chat_ui_input_plus_icon_text_size;
+    public static final int close_icon_text_size = R.dimen.chat_ui_input_close_icon_text_size;
+    public static final int preview_icon_size = R.dimen.chat_ui_input_preview_icon_size;
+    public static final int input_corner_radius = R.dimen.chat_ui_input_corner_radius;
+    public static final int input_border_width = R.dimen.chat_ui_input_border_width;
     private DimenRes() {
     }
 }

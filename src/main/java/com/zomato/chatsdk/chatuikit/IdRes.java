@@ -57,6 +57,24 @@ public final class IdRes {
     public static final int timerContainer = R.id.timer_container;
     public static final int timerTitle = R.id.timer_title;
 
+    public static final int top_bar = R.id.top_bar;
+    public static final int input_container = R.id.input_container;
+    public static final int input_field = R.id.input_field;
+    public static final int right_icon = R.id.right_icon;
+    public static final int left_icon = R.id.left_icon;
+    public static final int preview_icon_container = R.id.preview_icon_container;
+    public static final int input_wrapper = R.id.input_wrapper;
+    public static final int reply_layout = R.id.reply_layout;
+    public static final int reply_background = R.id.reply_background;
+    public static final int reply_title = R.id.reply_title;
+    public static final int reply_icon = R.id.reply_icon;
+    public static final int reply_message_text = R.id.reply_message_text;
+    public static final int reply_image = R.id.reply_image;
+    public static final int reply_close_icon = R.id.reply_close_icon;
+    public static final int typing_text = R.id.typing_text;
+    public static final int typing_indicator = R.id.typing_indicator;
+    public static final int char_count = R.id.char_count;
+    public static final int footer_text = R.id.footer_text;
     private IdRes() {
     }
 }

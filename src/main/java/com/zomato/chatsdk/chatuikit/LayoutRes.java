@@ -21,6 +21,7 @@ public final class LayoutRes {
     public static final int agentDetails = R.layout.agent_details_view;
     public static final int circularTimerView = R.layout.circular_timer_view;
 
+    public static final int message_input_snippet = R.layout.message_input_snippet;
     private LayoutRes() {
     }
 }

@@ -3,9 +3,7 @@ package com.zomato.chatsdk.activities
 import android.content.Context
 import android.os.Looper
 import android.view.View
-import android.widget.Button
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.core.WApplication
@@ -13,9 +11,14 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.network.NetworkConstants
 import com.evdara.app.R
 import com.evdara.app.chat.ChatSdkHelper
+import com.google.gson.Gson
 import com.zomato.chatsdk.ChatSdkIds
+import com.zomato.chatsdk.chatuikit.IdRes
+import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
+import com.zomato.chatsdk.chatuikit.snippets.ChatItemSnippet
 import com.zomato.chatsdk.repositories.data.PersistedMessage
 import com.zomato.chatsdk.repositories.db.MessagesDB
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.URI
@@ -82,6 +85,11 @@ class ChatSDKMainActivityTest {
         val base = URI(NetworkConstants.Endpoints.BASE_URL)
         server.start(InetAddress.getByName(base.host), base.port)
         ChatSdkHelper.initialize()
+        // The app's start hands the UI library its context, as ElsaVoApp does.
+        AtomicLibInit.init(object : AtomicLibInit {
+            override val context: Context = application
+            override val gson: Gson = Gson()
+        })
         MessagesDB.getDatabase(application)!!.openHelper.writableDatabase.execSQL("DELETE FROM failed_message_entity")
     }
 
@@ -97,7 +105,7 @@ class ChatSDKMainActivityTest {
         awaitTrue { bubbles(chat).size == 2 }
         // The image message has no bubble; the texts keep the server's order.
         assertEquals(listOf("Hello, how can we help?", "My order is late"), bubbles(chat))
-        assertTrue(chat.findViewById<Button>(ChatSdkIds.chatSendButton).isEnabled)
+        assertTrue(inputField(chat).isEnabled)
     }
 
     @Test
@@ -112,7 +120,7 @@ class ChatSDKMainActivityTest {
     @Test
     fun aSentTextShowsAndReachesTheServerUnderTheConversation() {
         val chat = openChat()
-        awaitTrue { chat.findViewById<Button>(ChatSdkIds.chatSendButton).isEnabled }
+        awaitTrue { inputField(chat).isEnabled }
 
         send(chat, "Where is my order?")
 
@@ -126,7 +134,7 @@ class ChatSDKMainActivityTest {
     fun aFailedTextIsKeptAndSentAgainOnATap() {
         sendCode = 500
         val chat = openChat()
-        awaitTrue { chat.findViewById<Button>(ChatSdkIds.chatSendButton).isEnabled }
+        awaitTrue { inputField(chat).isEnabled }
 
         send(chat, "Where is my order?")
         val failed = "Where is my order?\n" + chat.getString(com.zomato.chatsdk.R.string.chat_sdk_failed_tap_to_retry)
@@ -134,8 +142,8 @@ class ChatSDKMainActivityTest {
         awaitTrue { storedMessages().size == 1 }
 
         sendCode = 200
-        val container = chat.findViewById<LinearLayout>(ChatSdkIds.chatMessagesContainer)
-        container.getChildAt(container.childCount - 1).performClick()
+        val window = chat.findViewById<ChatWindow>(ChatSdkIds.chatWindow)
+        window.getChildAt(window.childCount - 1).performClick()
 
         awaitTrue { bubbles(chat).lastOrNull() == "Where is my order?" && storedMessages().isEmpty() }
         assertEquals(2, sentBodies.size)
@@ -146,7 +154,7 @@ class ChatSDKMainActivityTest {
     fun aMessageThatFailedBeforeShowsAgainWhenTheChatOpens() {
         sendCode = 500
         val first = openChat()
-        awaitTrue { first.findViewById<Button>(ChatSdkIds.chatSendButton).isEnabled }
+        awaitTrue { inputField(first).isEnabled }
         send(first, "Still waiting")
         awaitTrue { storedMessages().size == 1 }
 
@@ -164,7 +172,7 @@ class ChatSDKMainActivityTest {
         awaitTrue { error.visibility == View.VISIBLE }
         assertEquals(chat.getString(R.string.chat_sdk_retry_text), error.text.toString())
         assertEquals(0, bubbles(chat).size)
-        assertTrue(!chat.findViewById<Button>(ChatSdkIds.chatSendButton).isEnabled)
+        assertTrue(!inputField(chat).isEnabled)
     }
 
     private fun openChat(): ChatSDKMainActivity {
@@ -177,13 +185,16 @@ class ChatSDKMainActivityTest {
     }
 
     private fun send(chat: ChatSDKMainActivity, text: String) {
-        chat.findViewById<EditText>(ChatSdkIds.chatInputField).setText(text)
-        chat.findViewById<Button>(ChatSdkIds.chatSendButton).performClick()
+        inputField(chat).setText(text)
+        chat.findViewById<View>(ChatSdkIds.chatMessageInput).findViewById<View>(IdRes.right_icon).performClick()
     }
 
+    private fun inputField(chat: ChatSDKMainActivity): EditText =
+        chat.findViewById<View>(ChatSdkIds.chatMessageInput).findViewById(IdRes.input_field)
+
     private fun bubbles(chat: ChatSDKMainActivity): List<String> {
-        val container = chat.findViewById<LinearLayout>(ChatSdkIds.chatMessagesContainer) ?: return emptyList()
-        return (0 until container.childCount).map { (container.getChildAt(it) as TextView).text.toString() }
+        val window = chat.findViewById<ChatWindow>(ChatSdkIds.chatWindow) ?: return emptyList()
+        return (0 until window.childCount).mapNotNull { (window.getChildAt(it) as? ChatItemSnippet)?.getShownText() }
     }
 
     /** The messages kept on the device, read off the main thread as Room asks. */

@@ -4,24 +4,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.EditText
-import android.widget.LinearLayout
-import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.zomato.chatsdk.ChatLayouts
 import com.zomato.chatsdk.ChatSdkIds
-import com.zomato.chatsdk.R
 import com.zomato.chatsdk.chatcorekit.init.ChatSdkErrorType
 import com.zomato.chatsdk.chatcorekit.network.response.MessageData
 import com.zomato.chatsdk.chatcorekit.utils.ActionDispatcher
+import com.zomato.chatsdk.chatuikit.IdRes
+import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.chatsdk.chatuikit.data.BaseMessage
-import com.zomato.chatsdk.chatuikit.data.ChatItemData
-import com.zomato.chatsdk.chatuikit.data.SenderType
-import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus2
+import com.zomato.chatsdk.chatuikit.data.ReplyData
+import com.zomato.chatsdk.chatuikit.helpers.ScrollType
+import com.zomato.chatsdk.chatuikit.molecules.data.PreviewIconAction
+import com.zomato.chatsdk.chatuikit.snippets.MessageInputSnippet
+import com.zomato.chatsdk.chatuikit.snippets.interaction.ChatWindowInteraction
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.repositories.data.ActionOrigin
 import com.zomato.chatsdk.viewmodels.ChatSDKMainActivityVM
@@ -29,9 +28,9 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import kotlinx.coroutines.launch
 
 /**
- * The chat window, on its host's view model: the conversation's texts (the user's on the right,
- * with their delivery state; a failed one is sent again on a tap), the start's error, and the
- * input, enabled once the chat has started.
+ * The chat screen's window, on its host's view model: the conversation's messages in the kit's
+ * ChatWindow (the user's on the right, with their delivery state; a failed one is sent again on a
+ * tap), the start's error, and the input, enabled once the chat has started.
  */
 class ChatMainWindowFragment : Fragment() {
 
@@ -39,35 +38,23 @@ class ChatMainWindowFragment : Fragment() {
         ViewModelProvider(requireActivity()).get(ChatSDKMainActivityVM::class.java)
     }
 
-    private lateinit var messagesContainer: LinearLayout
-    private lateinit var scrollView: ScrollView
+    private lateinit var chatWindow: ChatWindow
     private lateinit var errorText: TextView
-    private lateinit var inputField: EditText
-    private lateinit var sendButton: Button
+    private lateinit var messageInput: MessageInputSnippet
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(ChatLayouts.fragmentChatMainWindow, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        messagesContainer = view.findViewById(ChatSdkIds.chatMessagesContainer)
-        scrollView = view.findViewById(ChatSdkIds.chatScrollView)
+        chatWindow = view.findViewById(ChatSdkIds.chatWindow)
+        chatWindow.initialize(windowInteraction, this, null)
         errorText = view.findViewById(ChatSdkIds.chatErrorText)
-        inputField = view.findViewById(ChatSdkIds.chatInputField)
-        sendButton = view.findViewById(ChatSdkIds.chatSendButton)
-
-        sendButton.setOnClickListener {
-            val text = inputField.text?.toString()?.trim().orEmpty()
-            if (text.isNotEmpty()) {
-                inputField.setText("")
-                viewModel.sendTextMessage(text)
-            }
-        }
+        messageInput = view.findViewById(ChatSdkIds.chatMessageInput)
+        messageInput.setMessageInputSnippetInteraction(inputInteraction)
+        showInputEnabled(false)
         viewModel.getMessagesLiveData().observe(viewLifecycleOwner) { showMessages(it) }
-        viewModel.getEnabledLiveData().observe(viewLifecycleOwner) { enabled ->
-            inputField.isEnabled = enabled
-            sendButton.isEnabled = enabled
-        }
+        viewModel.getEnabledLiveData().observe(viewLifecycleOwner) { showInputEnabled(it) }
         viewModel.getCountLiveData().observe(viewLifecycleOwner) { showError() }
         viewModel.getSnippetLiveData().observe(viewLifecycleOwner) { showError() }
         viewModel.getDelayedMessageLiveData().observe(viewLifecycleOwner) { message ->
@@ -75,24 +62,48 @@ class ChatMainWindowFragment : Fragment() {
         }
     }
 
+    /** Shows the messages that the window has bubbles for, and goes to the newest. */
     private fun showMessages(messages: List<BaseMessage>) {
-        messagesContainer.removeAllViews()
-        messages.forEach { message -> (message as? ChatItemData)?.let { messagesContainer.addView(bubble(it)) } }
-        scrollView.post { scrollView.fullScroll(View.FOCUS_DOWN) }
+        val adapter = chatWindow.getUniversalAdapter() ?: return
+        val shown = messages.filter { adapter.getViewRenderer(it) != null }
+        chatWindow.replaceItems(0, shown, false)
+        chatWindow.scrollTo(ScrollType.NONE)
     }
 
-    private fun bubble(message: ChatItemData): TextView = TextView(requireContext()).apply {
-        val own = message.senderType == SenderType.SENDER
-        text = when (message.deliveryStatus) {
-            DeliveryStatus2.SENDING -> "${message.text}\n${getString(R.string.chat_sdk_sending)}"
-            DeliveryStatus2.FAILED -> "${message.text}\n${getString(R.string.chat_sdk_failed_tap_to_retry)}"
-            else -> message.text
+    /** Until the chat has started, the input takes no text and its send icon sends nothing. */
+    private fun showInputEnabled(enabled: Boolean) {
+        messageInput.findViewById<View>(IdRes.input_field)?.isEnabled = enabled
+        messageInput.setLeftButtonEnabled(enabled)
+        messageInput.setRightIconActive(enabled, true)
+    }
+
+    /** The input's send icon sends the typed text; its other icons start nothing here yet. */
+    private val inputInteraction = object : MessageInputSnippet.Interaction {
+        override fun sendMessage(inputText: String, replyData: ReplyData?, type: MessageInputSnippet.RightIconType) {
+            if (type == MessageInputSnippet.RightIconType.SEND_ICON && inputText.isNotEmpty()) {
+                viewModel.sendTextMessage(inputText, replyData)
+            }
         }
-        textAlignment = if (own) View.TEXT_ALIGNMENT_VIEW_END else View.TEXT_ALIGNMENT_VIEW_START
-        val internalMessageId = message.internalMessageId
-        if (message.deliveryStatus == DeliveryStatus2.FAILED && internalMessageId != null) {
-            setOnClickListener { viewModel.resendMessage(internalMessageId) }
+
+        override fun onPlusIconTapped(inputText: String, replyData: ReplyData?) = Unit
+        override fun onSecondaryIconClicked() = Unit
+        override fun onTypingStateChanged(typingState: MessageInputSnippet.TypingState) = Unit
+        override fun onPreviewIconSelected(previewIconAction: PreviewIconAction, textMessage: String, replyData: ReplyData?) = Unit
+    }
+
+    private val windowInteraction = object : ChatWindowInteraction {
+        override fun onRetryClicked(message: BaseMessage) {
+            message.internalMessageId?.let { viewModel.resendMessage(it) }
         }
+
+        override fun onReachedTop() = Unit
+        override fun onUnseenCountChanged(count: Int) = Unit
+        override fun onSwipeLeft(message: BaseMessage) = Unit
+        override fun onSwipeRight(message: BaseMessage) = Unit
+        override fun onLoadMoreVisibility(isVisible: Boolean) = Unit
+        override fun onUserScrollStart() = Unit
+        override fun isSwipeEnabledForSender(): Boolean = false
+        override fun isReplyEnabled(): Boolean = false
     }
 
     private fun showError() {

@@ -1,6 +1,7 @@
 package com.zomato.chatsdk.chatuikit.data
 
 import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus2
+import com.zomato.ui.atomiclib.data.text.TextData
 
 /** A text message bubble. */
 class ChatItemData(
@@ -10,4 +11,21 @@ class ChatItemData(
     senderType: SenderType,
     var text: String?,
     deliveryStatus: DeliveryStatus2? = null
-) : BaseMessage(messageId, internalMessageId, timestamp, senderType, deliveryStatus)
+) : BaseMessage(messageId, internalMessageId, timestamp, senderType, deliveryStatus), ChatDataItem {
+
+    override fun copy(timeData: TextData?): ChatItemData =
+        ChatItemData(messageId, internalMessageId, timestamp, senderType, text, deliveryStatus).also {
+            it.copyBodyFrom(this)
+            it.timeData = timeData
+            it.retryIcon = retryIcon
+            it.failedReasonTextColor = failedReasonTextColor
+            it.hasTail = hasTail
+            it.hasTopMargin = hasTopMargin
+            it.replyReference = replyReference
+        }
+
+    override fun copyBodyFrom(other: BaseMessage) {
+        super.copyBodyFrom(other)
+        if (other is ChatItemData) text = other.text
+    }
+}

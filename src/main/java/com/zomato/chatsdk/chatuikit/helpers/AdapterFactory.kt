@@ -1,6 +1,14 @@
 package com.zomato.chatsdk.chatuikit.helpers
 
 import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.fragment.app.Fragment
+import com.zomato.chatsdk.chatuikit.data.PaginationLoader
+import com.zomato.chatsdk.chatuikit.rv.renderers.ChatItemVR
+import com.zomato.chatsdk.chatuikit.rv.renderers.ImageBubbleVR
+import com.zomato.chatsdk.chatuikit.rv.renderers.TypingBubbleVR
+import com.zomato.chatsdk.chatuikit.snippets.interaction.ChatWindowInteraction
+import com.zomato.ui.atomiclib.utils.LifecycleAware
 import com.zomato.chatsdk.chatuikit.rv.renderers.ChatGenericListingSnippetVR
 import com.zomato.chatsdk.chatuikit.rv.renderers.ChatTextSnippetType3VR
 import com.zomato.chatsdk.chatuikit.snippets.ChatGenericListingSnippet
@@ -16,6 +24,24 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextViewRendererType37
  * else to the listing's listener.
  */
 object AdapterFactory {
+    /**
+     * The renderers of the chat window's rows: text bubbles (a failed one's tap goes to the
+     * interaction), image bubbles, the typing bubble and the loader of older messages.
+     */
+    fun createRenderers(
+        interaction: ChatWindowInteraction,
+        lifecycleOwner: Fragment,
+        pluginInteraction: LifecycleAware?
+    ): List<Any> = listOf(
+        ChatItemVR(interaction),
+        ImageBubbleVR(),
+        TypingBubbleVR(),
+        object : BaseViewRenderer<PaginationLoader>(PaginationLoader::class.java) {
+            override fun createViewHolder(parent: ViewGroup): ViewHolder<PaginationLoader> =
+                ViewHolder(ProgressBar(parent.context), null)
+        }
+    )
+
     fun getSnippetRenderers(
         interaction: SnippetInteractionListener?,
         listingListener: ChatGenericListingSnippet.Listener?

@@ -19,7 +19,7 @@ import com.zomato.chatsdk.chatuikit.DimenRes
 import com.zomato.chatsdk.chatuikit.IdRes
 import com.zomato.chatsdk.chatuikit.LayoutRes
 import com.zomato.chatsdk.chatuikit.StringRes
-import com.zomato.chatsdk.chatuikit.StyleableRes
+import com.zomato.chatsdk.chatuikit.StyleableAttrs
 import com.zomato.chatsdk.chatuikit.atoms.ChatInputTextField
 import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.chatuikit.data.SenderType
@@ -40,15 +40,12 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.init.AtomicLibConfig
 import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.setIconData
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
-import com.zomato.ui.atomiclib.utils.setRoundedBorderBackground
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setZIconData
-import com.zomato.ui.atomiclib.utils.setZTextData
 
 class MessageInputSnippet @JvmOverloads constructor(
     ctx: Context,
@@ -316,27 +313,11 @@ class MessageInputSnippet @JvmOverloads constructor(
         // of data are not copied; maxLines is read separately and defaults to 2.
         val message = ZTextData.create(
             type = 13,
-            textData =
-                TextData(
-                    data.text,
-                    colorData,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    1,
-                    2,
-                ),
+            data = TextData(data.text, colorData),
             color = ColorRes.reply_text,
         )
-        val maxLines = data.maxLines ?: 2
-        replyMessageText.setTextData(message, enableMaxLines = true, maxLines = maxLines)
+        val maxLines = data.numberOfLines ?: 2
+        replyMessageText?.setTextData(message, false, maxLines)
     }
 
     /**
@@ -378,7 +359,7 @@ class MessageInputSnippet @JvmOverloads constructor(
         val typedArray =
             context.obtainStyledAttributes(
                 attributeSet,
-                StyleableRes.MessageInputSnippet,
+                StyleableAttrs.MessageInputSnippet,
             )
         try {
             // The attribute value is used as an ordinal. Anything outside 0 to 2 throws when the
@@ -386,7 +367,7 @@ class MessageInputSnippet @JvmOverloads constructor(
             leftIconType =
                 LeftIconType.values()[
                     typedArray.getInt(
-                        StyleableRes.MessageInputSnippet_leftIconType,
+                        StyleableAttrs.MessageInputSnippet_leftIconType,
                         LeftIconType.PLUS_ICON.ordinal,
                     ),
                 ]
@@ -394,27 +375,27 @@ class MessageInputSnippet @JvmOverloads constructor(
             // initializer.
             rightIconEnabled =
                 typedArray.getBoolean(
-                    StyleableRes.MessageInputSnippet_rightIconEnabled,
+                    StyleableAttrs.MessageInputSnippet_rightIconEnabled,
                     rightIconEnabled,
                 )
             topBarVisible =
                 typedArray.getBoolean(
-                    StyleableRes.MessageInputSnippet_topBarVisible,
+                    StyleableAttrs.MessageInputSnippet_topBarVisible,
                     topBarVisible,
                 )
             replyEnabled =
                 typedArray.getBoolean(
-                    StyleableRes.MessageInputSnippet_replyEnabled,
+                    StyleableAttrs.MessageInputSnippet_replyEnabled,
                     replyEnabled,
                 )
             backgroundColor =
                 typedArray.getColor(
-                    StyleableRes.MessageInputSnippet_backgroundColor,
+                    StyleableAttrs.MessageInputSnippet_backgroundColor,
                     backgroundColor,
                 )
             charCountEnabled =
                 typedArray.getBoolean(
-                    StyleableRes.MessageInputSnippet_charCountEnabled,
+                    StyleableAttrs.MessageInputSnippet_charCountEnabled,
                     charCountEnabled,
                 )
         } finally {
@@ -436,10 +417,10 @@ class MessageInputSnippet @JvmOverloads constructor(
      */
     fun showTypingText(typingData: TextData) {
         removeCallbacks(hideTypingRunnable)
-        typingText.setTextData(
+        typingText?.setTextData(
             ZTextData.create(
                 type = 23,
-                textData = typingData,
+                data = typingData,
                 color = ColorRes.hint_text,
             ),
         )
@@ -497,7 +478,7 @@ class MessageInputSnippet @JvmOverloads constructor(
                 iconView.setTextColor(
                     ChatUiResources.resolveColor(
                         colorConfig?.previewIconColor,
-                    ) ?: AtomicLibConfig.getColor(defaultTextColorRes),
+                    ) ?: ChatUiResources.getColorFromRes(defaultTextColorRes),
                 )
 
                 iconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ChatUiResources.getDimension(DimenRes.icon_text_size))
@@ -528,7 +509,7 @@ class MessageInputSnippet @JvmOverloads constructor(
             RightIconType.SEND_ICON -> {
                 rightIcon?.setZIconData(
                     ZIconData.create(
-                        text = AtomicLibConfig.getString(StringRes.icon_send),
+                        text = context.getString(StringRes.icon_send),
                         color = ColorRes.surface,
                     ),
                 )
@@ -537,7 +518,7 @@ class MessageInputSnippet @JvmOverloads constructor(
             RightIconType.AUDIO_ICON -> {
                 rightIcon?.setZIconData(
                     ZIconData.create(
-                        text = AtomicLibConfig.getString(StringRes.icon_audio),
+                        text = context.getString(StringRes.icon_audio),
                         color = ColorRes.surface,
                     ),
                 )
@@ -585,20 +566,20 @@ class MessageInputSnippet @JvmOverloads constructor(
         }
 
         inputWrapper?.let { wrapper ->
-            wrapper.setRoundedBorderBackground(
-                bgColor =
+            wrapper.setRoundedBackground(
+                color =
                     ChatUiResources.resolveColor(config?.inputBoxColor)
                         ?: ContextCompat.getColor(
                             wrapper.context,
                             ColorRes.surface,
                         ),
-                bgCornerRadius = wrapper.resources.getDimensionPixelOffset(DimenRes.input_corner_radius),
-                borderColor =
+                radius = wrapper.resources.getDimensionPixelOffset(DimenRes.input_corner_radius).toFloat(),
+                strokeColor =
                     ContextCompat.getColor(
                         wrapper.context,
                         ColorRes.input_border,
                     ),
-                borderStrokeWidth = wrapper.resources.getDimensionPixelOffset(DimenRes.input_border_width),
+                strokeWidth = wrapper.resources.getDimensionPixelOffset(DimenRes.input_border_width),
             )
         }
     }
@@ -618,7 +599,7 @@ class MessageInputSnippet @JvmOverloads constructor(
     fun setLeftIconType(iconType: LeftIconType) {
         when (iconType) {
             LeftIconType.PLUS_ICON -> {
-                leftIcon?.setText(AtomicLibConfig.getString(StringRes.icon_plus))
+                leftIcon?.setText(context.getString(StringRes.icon_plus))
                 leftIcon?.setTextColor(
                     ChatUiResources.resolveColor(
                         colorConfig?.leftIconColor,
@@ -632,7 +613,7 @@ class MessageInputSnippet @JvmOverloads constructor(
             LeftIconType.PLUS_ICON_WITH_BACKGROUND -> {
                 leftIcon?.setZIconData(
                     ZIconData.create(
-                        text = AtomicLibConfig.getString(StringRes.icon_plus_with_background),
+                        text = context.getString(StringRes.icon_plus_with_background),
                         color = ColorRes.surface,
                     ),
                 )
@@ -650,7 +631,7 @@ class MessageInputSnippet @JvmOverloads constructor(
 
             LeftIconType.CAMERA_ICON_WITH_BACKGROUND -> {
                 leftIcon?.setZIconData(
-                    ZIconData.create(text = AtomicLibConfig.getString(StringRes.icon_camera), color = ColorRes.surface),
+                    ZIconData.create(text = context.getString(StringRes.icon_camera), color = ColorRes.surface),
                 )
                 ChatViewUtils.setIconBackgroundColor(
                     leftIcon,
@@ -685,7 +666,7 @@ class MessageInputSnippet @JvmOverloads constructor(
 
         inputField?.setMaxLines(messageInputSnippetUiConfig.maxLines ?: 4)
         val minLines = messageInputSnippetUiConfig.minLines ?: 1
-        inputField?.setMinimumLines(minLines)
+        inputField?.setMinLines(minLines)
 
         // Uniform padding is used only for a single-line box without a counter. Otherwise the
         // multiline padding applies, with its own bottom value.
@@ -697,14 +678,14 @@ class MessageInputSnippet @JvmOverloads constructor(
                 ChatUiResources.getDimensionPixelSize(DimenRes.input_padding),
             )
         } else {
-            inputWrapper.setPaddingDimens(
+            inputWrapper?.setPaddingDimens(
                 DimenRes.input_padding_multiline,
                 DimenRes.input_padding_multiline,
                 DimenRes.input_padding_multiline,
                 DimenRes.input_padding_bottom_multiline,
             )
         }
-        footerText.setStaticTextData(messageInputSnippetUiConfig.footerText)
+        footerText?.setStaticTextData(messageInputSnippetUiConfig.footerText)
     }
 
     fun setReplyContainer(replyData: ReplyData?) {
@@ -714,10 +695,10 @@ class MessageInputSnippet @JvmOverloads constructor(
         // Replies to messages from SENDER or ZIA_SENDER use the sent background; all others use
         // the received one. A bgColor on the reply overrides either.
         if (replyData != null && replyEnabled) {
-            replyBackground.setRoundedBackground(
-                bgColor =
-                    if (replyData.originalMessage.senderType == SenderType.SENDER ||
-                        replyData.originalMessage.senderType == SenderType.ZIA_SENDER
+            replyBackground?.setRoundedBackground(
+                color =
+                    if (replyData.originalMessage?.senderType == SenderType.SENDER ||
+                        replyData.originalMessage?.senderType == SenderType.ZIA_SENDER
                     ) {
                         ChatUiResources.resolveColor(
                             replyData.bgColor,
@@ -733,35 +714,34 @@ class MessageInputSnippet @JvmOverloads constructor(
                                 ColorRes.reply_background_received,
                             )
                     },
-                cornerRadius = CornerRadiusData(false, true, true, false),
+                radii = CornerRadiusData(false, true, true, false).toRadii(ChatUiResources.getDimension(DimenRes.input_corner_radius)),
             )
-            replyTitle.setZTextData(
+            replyTitle?.setTextData(
                 ZTextData.create(
                     type = 32,
-                    textData =
+                    data =
                         TextData(
-                            replyData.originalMessage.title?.text,
+                            replyData.originalMessage?.title?.text,
                             colorConfig?.replyTitleColor,
                         ),
                     color = ColorRes.hint_text,
                 ),
             )
 
-            replyIcon.setIconData(
-                iconData =
-                    replyData.icon?.code?.let { icon ->
-                        IconData(icon)
-                    },
-                iconColor = ContextCompat.getColor(context, ColorRes.reply_text),
+            replyIcon?.setIconData(
+                replyData.icon?.code?.let { icon ->
+                    IconData(icon)
+                },
             )
+            replyIcon?.setTextColor(ContextCompat.getColor(context, ColorRes.reply_text))
 
-            bindReplyText(replyData.text, colorConfig?.replyMessageColor)
+            bindReplyText(TextData(replyData.text), colorConfig?.replyMessageColor)
 
             val imageData = replyData.image
             // The image view is hidden when there is no image, so a previous reply's image does
             // not linger.
             if (imageData != null) {
-                replyImage.loadImage(imageData)
+                replyImage?.loadImage(imageData)
                 replyImage?.isVisible = true
             } else {
                 replyImage?.isVisible = false

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,8 +21,8 @@ import com.zomato.chatsdk.chatuikit.data.ChatDataItem
 import com.zomato.chatsdk.chatuikit.data.ChatDataKind
 import com.zomato.chatsdk.chatuikit.data.ChatDataState
 import com.zomato.chatsdk.chatuikit.data.ChatImageMessage
-import com.zomato.chatsdk.chatuikit.data.ChatItem
 import com.zomato.chatsdk.chatuikit.data.ChatItem2
+import com.zomato.chatsdk.chatuikit.data.ChatItemData
 import com.zomato.chatsdk.chatuikit.data.ImageBubble
 import com.zomato.chatsdk.chatuikit.data.ImageBubbleData
 import com.zomato.chatsdk.chatuikit.data.ImageMessage
@@ -57,14 +58,12 @@ import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.interfaces.TitledItem
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.init.UiResources
 import com.zomato.ui.atomiclib.utils.LifecycleAware
 import com.zomato.ui.atomiclib.utils.betterSmoothScrollToPosition
-import com.zomato.ui.atomiclib.utils.dpToPixels
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
-import com.zomato.ui.atomiclib.utils.rv.helper.SpacingDecoration
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
 import com.zomato.ui.atomiclib.utils.scrollToItem
@@ -189,8 +188,8 @@ class ChatWindow @JvmOverloads constructor(
     ) {
         // Side padding is fixed. Bottom padding uses dimenRes only when isSpaced.
         val layoutConfigData = LayoutConfigData(
-            paddingLeft = DimenRes.sidePadding,
-            paddingRight = DimenRes.sidePadding,
+            paddingStart = DimenRes.sidePadding,
+            paddingEnd = DimenRes.sidePadding,
             paddingBottom = if (isSpaced) dimenRes else DimenRes.defaultBottomSpacing,
         )
         setLayoutConfig(layoutConfigData)
@@ -208,14 +207,14 @@ class ChatWindow @JvmOverloads constructor(
             is ChatDataState -> bubble.copy(timeData = data)
             is ChatImageMessage -> bubble.copy(timeData = data)
             is ImageBubbleData -> bubble.copy(timeData = data)
-            is ChatItem -> bubble.copy(timeData = data)
+            is ChatItemData -> bubble.copy(timeData = data)
             is ActionBubble -> bubble.copy(timeData = data)
             else -> null
         }
         b?.let {
             // The copy replaces the old object in the item list, so existing references to the old
             // bubble no longer reflect what is shown.
-            adapter?.items?.set(i, it as RecyclerItemData)
+            adapter?.getItems()?.set(i, it as RecyclerItemData)
             adapter?.notifyItemChanged(i)
         }
         return b
@@ -227,14 +226,14 @@ class ChatWindow @JvmOverloads constructor(
         layoutManager =
             object : SpanLayoutConfigGridLayoutManager(
                 finalContext,
-                totalSpanSize = 12,
+                spanCount = 4,
                 itemProvider = SpanItemProvider(this@ChatWindow)
             ) {
-                override fun V1(): Boolean {
+                override fun supportsPredictiveItemAnimations(): Boolean {
                     return false
                 }
             }.apply {
-                N2(true)
+                isItemPrefetchEnabled = true
             }
 
         // adapter must already be set here. The decorations, swipe spacing, diff callback and
@@ -251,12 +250,10 @@ class ChatWindow @JvmOverloads constructor(
         )
 
         val swipeDecorator = adapter?.let { helper ->
-            val spacing = resourceResolver.getDimensionPixelOffset(DimenRes.swipeSpacing)
+            val spacing = resourceResolver.getDimen(DimenRes.swipeSpacing)
             SwipeDecorator(spacing, helper)
         }
-        addItemDecoration(
-            SpacingDecoration(swipeDecorator)
-        )
+        swipeDecorator?.let { addItemDecoration(SpacingItemDecoration(it)) }
         // yDiff is oldBottom minus bottom: positive when the bottom edge moves up, negative when
         // it moves down. The scroll is posted so it runs after this layout pass.
         addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
@@ -299,7 +296,7 @@ class ChatWindow @JvmOverloads constructor(
                 }
                 val recyclerViewManager = recyclerView.layoutManager as? LinearLayoutManager
                 val lastVisiblePosition =
-                    recyclerViewManager?.f2() ?: (adapter?.itemCount ?: 0)
+                    recyclerViewManager?.findLastVisibleItemPosition() ?: (adapter?.itemCount ?: 0)
                 if (lastVisiblePosition < additionalItems && !isAtBottom() && unseenCount < 1) {
                     // While settling the control is not shown, but it is not hidden either, so it
                     // keeps its previous state.
@@ -328,8 +325,8 @@ class ChatWindow @JvmOverloads constructor(
                 }
 
                 val manager = recyclerView.layoutManager as? LinearLayoutManager
-                val itemCount = manager?.j0() ?: 0
-                val lastVisible = manager?.m2() ?: RecyclerView.NO_POSITION
+                val itemCount = manager?.itemCount ?: 0
+                val lastVisible = manager?.findLastVisibleItemPosition() ?: RecyclerView.NO_POSITION
                 // Counts as near the bottom when lastVisible is within scrollOffset (5) of
                 // itemCount. With itemCount 50, a lastVisible of 45 counts, 44 does not. An empty
                 // list never sticks.
@@ -379,7 +376,7 @@ class ChatWindow @JvmOverloads constructor(
         val hasMultipleBubbles = list.size > 1
         // tempItem is the last ChatItem2 in the new list. If there is none, or e is not a
         // BaseMessage, nothing changes.
-        val tempItem = list.findLast { it is ChatItem2 } as? MessageContentUpdate
+        val tempItem = list.findLast { it is ChatItem2 } as? BaseMessage
 
         tempItem?.let {
             (e as? BaseMessage)?.let { currentTailItem ->
@@ -423,13 +420,13 @@ class ChatWindow @JvmOverloads constructor(
         }
     }
 
-    fun getFailedMessages(): List<ChatItem> {
-        val failedMessages = mutableListOf<ChatItem>()
+    fun getFailedMessages(): List<ChatItemData> {
+        val failedMessages = mutableListOf<ChatItemData>()
         var receiverCount = 0
         adapter?.let { recentAdapter ->
             for (i in recentAdapter.itemCount downTo 0) {
                 val message = recentAdapter.getItem(i) as? RecyclerItemData
-                (message as? ChatItem)?.let { chatItem ->
+                (message as? ChatItemData)?.let { chatItem ->
                     val status = chatItem.sender?.type
                     // Receiver messages are skipped. The scan stops at the second one, so only
                     // failures since then count. The list is reversed to return them oldest first.
@@ -491,8 +488,8 @@ class ChatWindow @JvmOverloads constructor(
 
     fun getLastZiaMessageWithVisibleOptions(): RecyclerItemData? {
         return adapter
-            ?.items
-            ?.listIterator(adapter?.items?.size?:0) // 1. Start at the end
+            ?.getItems()
+            ?.listIterator(adapter?.getItems()?.size?:0) // 1. Start at the end
             ?.let { iterator ->
             // 2. Iterate backwards using .previous()
             while (iterator.hasPrevious()) {
@@ -585,7 +582,7 @@ class ChatWindow @JvmOverloads constructor(
     fun showTypingBubble(typingBubble: TypingBubble) {
         // Only one typing bubble is kept, and hasTypingBubble only looks at the last item.
         if (hasTypingBubble()) return
-        adapter?.insertItem(typingBubble)
+        adapter?.addItem(typingBubble)
         if (isAtBottom()) this@ChatWindow.post {
             scrollToPendingOrBottom()
         }
@@ -612,7 +609,7 @@ class ChatWindow @JvmOverloads constructor(
         // A null id gives null, not an empty list. A non-null id with no replies gives an empty
         // list.
         if (referenceId == null) return null
-        adapter?.items?.forEachIndexed { index, item ->
+        adapter?.getItems()?.forEachIndexed { index, item ->
             val message = (item as? BaseMessage)
             (message?.replyReference)?.let {
                 if (it.parentInternalMessageId == referenceId) matchingReferences.add(message)
@@ -625,7 +622,7 @@ class ChatWindow @JvmOverloads constructor(
         messageID: String
     ): Pair<Int, BaseMessage>? {
         // Returns the first, oldest, match.
-        adapter?.items?.forEachIndexed { index, item ->
+        adapter?.getItems()?.forEachIndexed { index, item ->
             (item as? BaseMessage)?.let {
                 if (it.messageId == messageID) {
                     return Pair(
@@ -644,7 +641,7 @@ class ChatWindow @JvmOverloads constructor(
     ): Pair<Int, BaseMessage>? {
         // An empty id returns null without scanning, so it never matches anything.
         if (messageID == "") return null
-        adapter?.items?.forEachIndexed { index, item ->
+        adapter?.getItems()?.forEachIndexed { index, item ->
             (item as? BaseMessage)?.let {
                 if (it.internalMessageId == messageID) {
                     return Pair(
@@ -843,7 +840,7 @@ class ChatWindow @JvmOverloads constructor(
     ) {
         (0 until childCount).forEach { ohayo ->
             val childView = getChildAt(ohayo)
-            val itemPosition = k0(childView)
+            val itemPosition = getChildAdapterPosition(childView)
             (adapter?.getItem(itemPosition) as? RecyclerItemData)?.let {
                 (it as? AudioMessage)?.let { data ->
                     adapter?.notifyItemChanged(
@@ -1015,7 +1012,7 @@ class ChatWindow @JvmOverloads constructor(
                     val y = (viewHolder.itemView.top + viewHolder.itemView.measuredHeight / 2).toFloat()
                     // size is a half-extent, so at scale 1 the bounds are a 24dp square centred on
                     // (x, y).
-                    val size = iconSizeDp.dpToPixels() * calculatedScale
+                    val size = iconSizeDp.dpToPx() * calculatedScale
                     val left = (x - size).toInt()
                     val top = (y - size).toInt()
                     val right = (x + size).toInt()
@@ -1042,7 +1039,7 @@ class ChatWindow @JvmOverloads constructor(
                         } else {
                             ChatDrawables.swipeLeftIcon
                         }
-                        icon = UiResources.getDrawable(drawableId)
+                        icon = ContextCompat.getDrawable(context, drawableId)
                     }
                     super.onChildDraw(
                         c, v, viewHolder, dX, dY, actionState, isCurrentlyActive
@@ -1070,7 +1067,7 @@ class ChatWindow @JvmOverloads constructor(
     fun removeLastItem() {
         // Removes the last item only when it is the typing bubble.
         if (hasTypingBubble()) {
-            adapter?.items?.lastIndex?.let {
+            adapter?.getItems()?.lastIndex?.let {
                 adapter?.removeItem(it)
             }
         }
@@ -1137,7 +1134,7 @@ class ChatWindow @JvmOverloads constructor(
         // Inputs that are not a BaseMessage are ignored.
         if (message2 !is BaseMessage) return
         findMessageById(messageID)?.let { messageData ->
-            messageData.second.copyBodyFrom(message2 as MessageContentUpdate)
+            messageData.second.copyBodyFrom(message2)
             adapter?.notifyItemChanged(messageData.first, UpdatePayload.UPDATE_MESSAGE_BODY)
         }
     }
@@ -1220,7 +1217,7 @@ class ChatWindow @JvmOverloads constructor(
      */
     fun setMessageInternalId(messageID: String, internalMessageId: String) {
         findMessageById(messageID)?.let { data ->
-            data.second.internalMessageId = internalMessageId
+            data.second.setInternalMessageId(internalMessageId)
         }
     }
 
@@ -1236,6 +1233,6 @@ class ChatWindow @JvmOverloads constructor(
         return !canScrollVertically(-1)
     }
     private fun hasTypingBubble(): Boolean {
-        return adapter?.items?.lastOrNull() as? RecyclerItemData is TypingBubble
+        return adapter?.getItems()?.lastOrNull() as? RecyclerItemData is TypingBubble
     }
 }

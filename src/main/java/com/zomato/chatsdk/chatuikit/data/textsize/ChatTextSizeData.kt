@@ -6,7 +6,7 @@ class ChatTextSizeData(
     private val textWeight: String? = null,
     private val textSize: String? = null,
     private val textPath: String? = null
-) : FontData(textWeight, textSize, textPath) {
+) : FontData(textWeight, textSize) {
 
     /**
      * Kept out of equals and hashCode, so selection changes never alter equality.
