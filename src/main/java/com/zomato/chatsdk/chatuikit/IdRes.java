@@ -75,6 +75,8 @@ public final class IdRes {
     public static final int typing_indicator = R.id.typing_indicator;
     public static final int char_count = R.id.char_count;
     public static final int footer_text = R.id.footer_text;
+    public static final int separatorText = R.id.separator_text;
+    public static final int sectionHeaderTitle = R.id.section_header_title;
     private IdRes() {
     }
 }

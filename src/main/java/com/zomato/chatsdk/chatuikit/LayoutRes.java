@@ -22,6 +22,9 @@ public final class LayoutRes {
     public static final int circularTimerView = R.layout.circular_timer_view;
 
     public static final int message_input_snippet = R.layout.message_input_snippet;
+    public static final int chatSectionHeader = R.layout.chat_ui_section_header;
+    public static final int emptySnippet = R.layout.chat_ui_empty_snippet;
+    public static final int separatorMessageItem = R.layout.chat_ui_separator_message_item;
     private LayoutRes() {
     }
 }

@@ -5,7 +5,10 @@ import android.widget.ProgressBar
 import androidx.fragment.app.Fragment
 import com.zomato.chatsdk.chatuikit.data.PaginationLoader
 import com.zomato.chatsdk.chatuikit.rv.renderers.ChatItemVR
+import com.zomato.chatsdk.chatuikit.rv.renderers.ChatSectionHeaderVR
+import com.zomato.chatsdk.chatuikit.rv.renderers.EmptySnippetVR
 import com.zomato.chatsdk.chatuikit.rv.renderers.ImageBubbleVR
+import com.zomato.chatsdk.chatuikit.rv.renderers.SeparatorMessageVR
 import com.zomato.chatsdk.chatuikit.rv.renderers.TypingBubbleVR
 import com.zomato.chatsdk.chatuikit.snippets.interaction.ChatWindowInteraction
 import com.zomato.ui.atomiclib.utils.LifecycleAware
@@ -26,7 +29,8 @@ import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextViewRendererType37
 object AdapterFactory {
     /**
      * The renderers of the chat window's rows: text bubbles (a failed one's tap goes to the
-     * interaction), image bubbles, the typing bubble and the loader of older messages.
+     * interaction), image bubbles, the typing bubble, day titles, separators, empty spacer rows
+     * and the loader of older messages.
      */
     fun createRenderers(
         interaction: ChatWindowInteraction,
@@ -36,6 +40,9 @@ object AdapterFactory {
         ChatItemVR(interaction),
         ImageBubbleVR(),
         TypingBubbleVR(),
+        ChatSectionHeaderVR(),
+        SeparatorMessageVR(),
+        EmptySnippetVR(),
         object : BaseViewRenderer<PaginationLoader>(PaginationLoader::class.java) {
             override fun createViewHolder(parent: ViewGroup): ViewHolder<PaginationLoader> =
                 ViewHolder(ProgressBar(parent.context), null)
