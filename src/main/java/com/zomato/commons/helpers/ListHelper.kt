@@ -7,3 +7,6 @@ object ListHelper {
     @JvmStatic
     fun <T> getAt(list: List<T>?, index: Int): T? = list?.getOrNull(index)
 }
+
+/** The item at [index] of a list that may be null, or null when there is no such item. */
+fun <T> List<T>?.getItemAt(index: Int): T? = ListHelper.getAt(this, index)

@@ -1,11 +1,24 @@
 package com.zomato.commons.network.utils
 
 import android.net.Uri
+import android.os.Build
 import java.net.HttpURLConnection
 import okhttp3.Headers
 import retrofit2.Response
 
 object NetworkUtils {
+    /**
+     * The device's part of a request's query string, starting with "&": the source, the Android
+     * release and the device's maker, brand and model (URL-encoded), as the payments API sends them.
+     */
+    @JvmStatic
+    fun getDeviceQueryParams(): String =
+        "&source=android_market" +
+            "&version=" + Build.VERSION.RELEASE +
+            "&device_manufacturer=" + Uri.encode(Build.MANUFACTURER ?: "") +
+            "&device_brand=" + Uri.encode(Build.BRAND ?: "") +
+            "&device_model=" + Uri.encode(Build.MODEL ?: "")
+
     /** A server that refuses traffic from a VPN answers 403. */
     @JvmStatic
     fun isVpnBlocked(requestHeaders: Headers, responseHeaders: Headers, code: Int): Boolean =

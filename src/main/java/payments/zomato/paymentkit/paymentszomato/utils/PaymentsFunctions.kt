@@ -7,11 +7,16 @@ import api.RetrofitProvider
 import app.navigation.ContentSource
 import app.navigation.ScreenCallbacks
 import app.resource.ResponseEnvelope
+import com.google.gson.GsonBuilder
+import com.zomato.commons.network.BaseGsonParser
+import com.zomato.commons.network.NetworkConfigHolder
+import com.zomato.commons.network.retrofit.RetrofitHelper
 import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.common.PaymentConfigs
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.models.initializesdk.InitResponse
 import payments.zomato.paymentkit.network.APICallback
+import payments.zomato.paymentkit.network.PaymentsNetworkPreferences
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageType
 import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
@@ -82,6 +87,8 @@ open class PaymentsFunctions(
         }
 
     init {
+        // The kit's network tag goes in first: its pages' services and parser read it.
+        registerNetworkTag()
         // Globals are set before the network call, because both configure and init read the
         // service from PaymentsGlobalStore.
         setGlobalParameters()
@@ -104,6 +111,27 @@ open class PaymentsFunctions(
         PaymentsGlobalStore.globalService.init(FormBody.Builder().apply {
             add("app_id", context.packageName)
         }.build()).enqueue(initCallback)
+    }
+
+    /**
+     * Registers the kit's network tag ("payments", the tag its pages' services and parser name)
+     * once, on the payments server with its basic auth: its settings, its Gson (the Expose-annotated fields, with the
+     * settings' deserializers) and its Retrofit clients. A later instance keeps the first one's.
+     */
+    private fun registerNetworkTag() {
+        if (NetworkConfigHolder.isTagInitialized(NETWORK_TAG)) return
+        val preferences = PaymentsNetworkPreferences(
+            envData?.paymentsBaseUrl ?: "https://payments.example/v2/sdk/",
+            envData?.paymentsBasicAuth ?: ""
+        )
+        NetworkConfigHolder.registerTag(NETWORK_TAG, preferences)
+        BaseGsonParser.register(
+            NETWORK_TAG,
+            GsonBuilder().excludeFieldsWithoutExposeAnnotation().apply {
+                preferences.getClassDeserializerMap().forEach { (type, adapter) -> registerTypeAdapter(type, adapter) }
+            }.create()
+        )
+        RetrofitHelper.initialize(NETWORK_TAG)
     }
 
     private fun setGlobalParameters() {
@@ -323,6 +351,9 @@ open class PaymentsFunctions(
     }
 
     companion object {
+        /** The kit's network tag. */
+        const val NETWORK_TAG = "payments"
+
         /**
          * The consumer name and version are fixed and come from getters, so every access returns
          * the same constant.

@@ -26,6 +26,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigProvider
 import com.zomato.ui.lib.data.StepperDataProvider
 
+import com.zomato.ui.atomiclib.snippets.ItemSpacing
+import com.zomato.ui.atomiclib.utils.rv.interfaces.ItemSpacingHolder
 import java.io.Serializable
 
 public class V2ImageTextSnippetType79Data(
@@ -145,7 +147,10 @@ public class V2ImageTextSnippetType79Data(
     var animateSubtitle2TextChange: Boolean? = null,
 ) : InteractiveBaseSnippetData(), Serializable, RecyclerItemData, SpacingConfigProvider, BgColorProvider,
     SnippetCornerRadiusProvider, ClickActionProvider, GradientColorProvider, Subtitle2Provider, StepperDataProvider,
-    CornerRadiusProvider, ParentIdProvider, SelectionProvider {
+    CornerRadiusProvider, ParentIdProvider, SelectionProvider, ItemSpacingHolder {
+    // Set by a list from its section's snippet config, not read from the payload.
+    override var itemSpacing: ItemSpacing? = null
+
     // The stepper is read from the right container, so this returns null when either
     // right_container or its stepper is absent.
     override fun getStepperData(): StepperData? {

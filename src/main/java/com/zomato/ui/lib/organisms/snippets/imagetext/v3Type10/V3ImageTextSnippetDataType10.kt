@@ -50,6 +50,7 @@ data class V3ImageTextSnippetDataType10(
      * The count this snippet reports through CountProvider is the corner_radius value, so it is
      * null whenever corner_radius is not set.
      */
-    override fun getCount(): Int? = cornerRadius
+    override val count: Int?
+        get() = cornerRadius
 
 }

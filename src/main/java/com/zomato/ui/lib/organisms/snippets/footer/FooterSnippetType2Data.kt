@@ -14,7 +14,7 @@ import com.zomato.ui.atomiclib.data.interfaces.RadiusProvider
 import com.zomato.ui.atomiclib.data.interfaces.TitleProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
-import com.zomato.ui.atomiclib.utils.rv.adapter.base.BaseAdapter.RecyclerItem
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RvInteractiveItem
 
 /**
@@ -37,5 +37,5 @@ data class FooterSnippetType2Data(
     override var topRadius: Float? = null,
     override var bottomRadius: Float? = null,
     override val id: String? = null
-) : BaseTrackingData(), RecyclerItem, FooterSnippetData, ContentHolder, TitleProvider,
+) : BaseTrackingData(), RecyclerItemData, FooterSnippetData, ContentHolder, TitleProvider,
     RadiusProvider, BackgroundColorable, RvInteractiveItem, Identifiable

@@ -9,6 +9,7 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
+import com.zomato.ui.lib.organisms.snippets.instructions.v1.BottomItemData
 import com.zomato.ui.lib.organisms.snippets.rescards.VerticalSubtitlesProvider
 
 /**

@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.adapter.AdapterViewTypes
 import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingConfiguration
 import com.zomato.ui.lib.data.tooltipsnippet.TooltipSnippetType1Data
-import com.zomato.ui.lib.data.ztextview.ZTextData
+import com.zomato.ui.lib.data.ztextview.ZTextViewSnippetData
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckboxData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type37.ImageTextSnippetType37Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextSnippetDataType43
@@ -24,8 +24,8 @@ import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType5Dat
  * Spacing is chosen by the type of the item at a position and, for some rules, by the item before
  * it (it - 1) or after it (it + 1). Neighbour lookups go through ListUtils2.getOrNull, and an `is`
  * check on null is false, so such rules just don't match at the list ends. isSpacingAbove accepts
- * ZTextData only when shouldRemoveOffset is not true, where null counts as not true.
- * isSpacingBefore accepts any ZTextData. defaultSpacing is the constructor's spacing,
+ * ZTextViewSnippetData only when shouldRemoveOffset is not true, where null counts as not true.
+ * isSpacingBefore accepts any ZTextViewSnippetData. defaultSpacing is the constructor's spacing,
  * sushi_spacing_base unless given.
  */
 class PaymentsSpacingConfiguration(spacing: Int = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_base), adapter: AdapterViewTypes) :
@@ -33,7 +33,7 @@ class PaymentsSpacingConfiguration(spacing: Int = ResourceUtils.getDimensionPixe
         defaultSpacing = { spacing },
         isSpacingAbove = {
             ListUtils2.getOrNull(adapter.getItems(), it) is V2ImageTextSnippetType79Data ||
-                    (ListUtils2.getOrNull(adapter.getItems(), it) as? ZTextData)?.let { data -> data.shouldRemoveOffset != true } == true ||
+                    (ListUtils2.getOrNull(adapter.getItems(), it) as? ZTextViewSnippetData)?.let { data -> data.shouldRemoveOffset != true } == true ||
                     ListUtils2.getOrNull(adapter.getItems(), it) is ProgressSnippetType1Data ||
                     ListUtils2.getOrNull(adapter.getItems(), it) is ImageTextSnippetType37Data ||
                     ListUtils2.getOrNull(adapter.getItems(), it) is SnippetConfigSeparatorType
@@ -49,7 +49,7 @@ class PaymentsSpacingConfiguration(spacing: Int = ResourceUtils.getDimensionPixe
                 adapter.getItems(),
                 it
             ) is TooltipSnippetType1Data ||
-                    ListUtils2.getOrNull(adapter.getItems(), it) as? ZTextData != null ||
+                    ListUtils2.getOrNull(adapter.getItems(), it) as? ZTextViewSnippetData != null ||
                     ListUtils2.getOrNull(adapter.getItems(), it) is ImageTextSnippetType37Data ||
                     ListUtils2.getOrNull(adapter.getItems(), it) is TextButtonSnippetDataType3 ||
                     ListUtils2.getOrNull(adapter.getItems(), it) is CheckboxData ||
@@ -63,7 +63,7 @@ class PaymentsSpacingConfiguration(spacing: Int = ResourceUtils.getDimensionPixe
                     ListUtils2.getOrNull(adapter.getItems(), it) is CheckboxData ||
                     ListUtils2.getOrNull(adapter.getItems(), it) is ProgressSnippetType1Data ||
                     ListUtils2.getOrNull(adapter.getItems(), it) is ImageTextSnippetType37Data ||
-                    ListUtils2.getOrNull(adapter.getItems(), it) as? ZTextData != null && ListUtils2.getOrNull(
+                    ListUtils2.getOrNull(adapter.getItems(), it) as? ZTextViewSnippetData != null && ListUtils2.getOrNull(
                 adapter.getItems(),
                 it + 1
             ) is V2ImageTextSnippetType79Data
@@ -85,7 +85,7 @@ class PaymentsSpacingConfiguration(spacing: Int = ResourceUtils.getDimensionPixe
                     ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
                 }
                 else -> {
-                    // All other types, ZTextData and V2ImageTextSnippetType79Data included, fall
+                    // All other types, ZTextViewSnippetData and V2ImageTextSnippetType79Data included, fall
                     // back to page_side.
                     ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side)
                 }
@@ -97,7 +97,7 @@ class PaymentsSpacingConfiguration(spacing: Int = ResourceUtils.getDimensionPixe
                 // a tooltip gets base. Any other header gets spacing_alone, so moving that general
                 // header branch up would shadow the first two. A PaymentSnippetType1Data right
                 // after a V2ImageTextSnippetType79Data uses that snippet's itemSpacing.bottom
-                // converted with toPixels, or extra if that is unset. A tooltip after
+                // converted to pixels, or extra if that is unset. A tooltip after
                 // PaymentSnippetType5Data gets spacing_alone. A TextButtonSnippetDataType3 after a
                 // separator gets size14. Everything else gets sushi_spacing_between.
                 ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_loose)
@@ -108,7 +108,7 @@ class PaymentsSpacingConfiguration(spacing: Int = ResourceUtils.getDimensionPixe
             ) {
                 // Uses the preceding snippet's own item spacing when it defines one
                 (ListUtils2.getOrNull(adapter.getItems(), it - 1) as? V2ImageTextSnippetType79Data)?.itemSpacing?.bottom
-                    ?.let { spacingValue -> ViewUtils2.toPixels(spacingValue) }
+                    ?.let { spacingValue -> ViewUtils2.dpToPx(spacingValue) }
                     ?: ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)
             } else if (ListUtils2.getOrNull(
                     adapter.getItems(),
