@@ -12,12 +12,10 @@ import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.zomato.commons.helpers.CollectionHelper
 import com.zomato.commons.helpers.ListHelper
-import com.zomato.commons.helpers.ListHelpers
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.helpers.getItemAt
-import com.zomato.commons.helpers.getSafely
+import com.zomato.ui.atomiclib.utils.getSafely
 import com.zomato.ui.atomiclib.AtomicConstants
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GameSnippetType1Data
@@ -70,11 +68,10 @@ import com.zomato.ui.atomiclib.utils.ListUtils2 as ListUtils
 import com.zomato.ui.atomiclib.utils.ScreenUtils
 import com.zomato.ui.atomiclib.utils.SizeUtils
 import com.zomato.ui.atomiclib.utils.SnippetWidthUtils
-import com.zomato.ui.atomiclib.utils.StringUtils
+import com.zomato.commons.helpers.StringUtils
 import com.zomato.ui.atomiclib.utils.TextLinesUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.dpToPxInt
 import com.zomato.ui.atomiclib.utils.rv.data.NestedListData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
@@ -1295,15 +1292,15 @@ object PaymentsCurator {
             var updatedTitleLines = minTitleLines
             // The shared title count is capped at the first item's numberOfLines, or 2 when that
             // item or its count is missing. For example, a computed 3 with a limit of 2 gives 2.
-            if ((minTitleLines ?: 0) > (ListHelpers.getItemAt(finalListData, 0)?.titleData?.numberOfLines ?: 2)) {
-                updatedTitleLines = ListHelpers.getItemAt(finalListData, 0)?.titleData?.numberOfLines ?: 2
+            if ((minTitleLines ?: 0) > (ListUtils2.getItemAt(finalListData, 0)?.titleData?.numberOfLines ?: 2)) {
+                updatedTitleLines = ListUtils2.getItemAt(finalListData, 0)?.titleData?.numberOfLines ?: 2
             }
 
             val minSubtitleLines = finalListData?.let { getSubtitleMinLines(it, width) }
             var updatedSubtitleLines = minSubtitleLines
             // The same cap applies to subtitles, with 1 as the fallback limit.
-            if ((minSubtitleLines ?: 0) > (ListHelpers.getItemAt(finalListData, 0)?.subtitleData?.numberOfLines ?: 1)) {
-                updatedSubtitleLines = ListHelpers.getItemAt(finalListData, 0)?.subtitleData?.numberOfLines ?: 1
+            if ((minSubtitleLines ?: 0) > (ListUtils2.getItemAt(finalListData, 0)?.subtitleData?.numberOfLines ?: 1)) {
+                updatedSubtitleLines = ListUtils2.getItemAt(finalListData, 0)?.subtitleData?.numberOfLines ?: 1
             }
             finalListData?.forEach {
                 // A null line count is stored as Int.MIN_VALUE. A null list skips this loop.
@@ -1443,11 +1440,11 @@ object PaymentsCurator {
         if (imagedata?.url.isNullOrEmpty()) {
             return 0
         }
-        val realWidth = imagedata?.width?.dpToPxInt() ?: possibleHeight
+        val realWidth = imagedata?.width?.dpToPx() ?: possibleHeight
         val aspectRatio = imagedata?.aspectRatio?:0f
         if (aspectRatio>0)
         return (realWidth/(aspectRatio)).toInt()
-        else return imagedata?.height?.dpToPxInt() ?: possibleHeight
+        else return imagedata?.height?.dpToPx() ?: possibleHeight
     }
 
     private fun getHorizontalSubtitlesMinLines(subtitles_1: List<TextData>?,subtitles_2: List<RatingSnippetItemData>?,endCornerPx:Float=0f):Pair<Int,Int>{
@@ -2929,7 +2926,7 @@ object PaymentsCurator {
         bgColor: ColorData?,
         staggeredRvConfig: LayoutData?,
     ) {
-        val firstItem = CollectionHelper.getItemAt(items, 0)
+        val firstItem = ListUtils2.getItemAt(items, 0)
         // Only a first item of ImageTextSnippetDataType3 triggers the staggered layout, and later
         // items are not type-checked. For any other first item, or an empty list, nothing is
         // added.
