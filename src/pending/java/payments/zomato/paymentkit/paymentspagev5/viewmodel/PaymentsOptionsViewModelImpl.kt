@@ -46,6 +46,8 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
 import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonData
+import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.atomiclib.init.providers.AnalyticsProvider2
 import com.zomato.ui.atomiclib.snippets.KeyboardPayloadButtonHandler
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.Trackable
@@ -407,6 +409,7 @@ import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType5Dat
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType6Data
 import payments.zomato.paymentkit.paymentszomato.utils.DeviceInfoUtils
 import payments.zomato.paymentkit.tracking.track
+import payments.zomato.paymentkit.tracking.trackNCV
 import payments.zomato.paymentkit.upicollect.dto.model.ZUPICollect
 import payments.zomato.paymentkit.upicollect.dto.response.AddVPAResponse
 import payments.zomato.paymentkit.wallets.AmazonPayHelper
@@ -709,9 +712,12 @@ open class PaymentsOptionsViewModelImpl(
     }
 
     internal suspend fun handleAllWalletsResponseData(
-        responseContainer: GetAllWalletsResponseWrapper
+        responseWrapper: GetAllWalletsResponseWrapper?
     ) = withContext(Dispatchers.IO) {
-        handleAllWalletsData(responseContainer, this@PaymentsOptionsViewModelImpl)
+        // A missing wrapper or response leaves the wallet items as they are.
+        if (responseWrapper == null||responseWrapper.response==null)
+            return@withContext
+        updateItemsFromGetAllWalletsResponse.p(responseWrapper.response?.items)
     }
 
     private fun handleAmazonPayLinkResult(resultCode: Int, data: Intent?) {
@@ -844,10 +850,49 @@ open class PaymentsOptionsViewModelImpl(
         }
     }
 
-    internal suspend fun handlePageData(responseContainer: PaymentOptionsPageResponseWrapper) {
+    internal suspend fun handlePageData(responseWrapper: PaymentOptionsPageResponseWrapper?) {
         // Page data is processed on the IO dispatcher; the call returns once that work finishes.
         withContext(Dispatchers.IO) {
-            handlePageDataWork(responseContainer, this@PaymentsOptionsViewModelImpl)
+            // A null wrapper or response is tracked and shown as an error; nothing is stored or
+            // posted.
+            if (responseWrapper?.response == null) {
+                trackNCV(
+                    "PaymentOptionsFragment",
+                    "Response is null"
+                )
+                displayErrorState()
+                return@withContext
+            }
+            val response = responseWrapper.response
+            currentPageData = response
+            dataLoadedState()
+
+            // Only empty snippets are kept from each snippet response
+            val list = PaymentsCurator.convertSnippetListTo(
+                snippetsList = response.items,
+                mapper = { snippet ->
+                    val nestedList = ArrayList<EmptySnippetData>()
+                    val data = snippet.snippetData
+                    if (data is EmptySnippetData) {
+                        // Each snippet yields zero or one item, so the list can be shorter than
+                        // response.items.
+                        nestedList.add(data)
+                    }
+                    nestedList
+                }
+            )
+            headerLD.p(response.navigationHeaderData)
+            rvItemsLD.p(list)
+            setClickActionOnBackpress(response.clickActionOnBackpress)
+            stickyHeaderLD.p(response.stickyHeader)
+            updateLastExpandedSnippet()
+
+            // When getAnalyticsProvider returns null, no page-load event is sent.
+            val analyticsProvider: AnalyticsProvider2? = AtomicLibInit.getAnalyticsProvider()
+            analyticsProvider?.trackPageLoad(response, "impression")
+            // Wallets are fetched only after the page data has loaded; an error or a null response
+            // skips this.
+            fetchAllWallets()
         }
     }
 
@@ -871,13 +916,36 @@ open class PaymentsOptionsViewModelImpl(
         payloadsLD.value = payloadsList
     }
 
+    /**
+     * Runs on Dispatchers.IO, so LiveData is updated with postValue. Returns the page data on success
+     * and Unit otherwise.
+     */
     private suspend fun handlePaymentsBottomSheetResponseData(
-        responseContainer: PaymentOptionsPageResponseWrapper
-    ) {
+        paymentOptionsBottomSheetResponse: PaymentOptionsPageResponseWrapper?,
+    ): Any =
         withContext(Dispatchers.IO) {
-            handlePaymentsBottomSheetData(responseContainer, this@PaymentsOptionsViewModelImpl)
+            paymentOptionsBottomSheetResponse?.response?.let { pageData ->
+                currentPageData = pageData
+                dataLoadedState()
+
+                // Curated data call
+                val updatedData = getCuratedDataFromResults(pageData.items)
+
+                headerLD.postValue(pageData.navigationHeaderData)
+                rvItemsLD.postValue(updatedData)
+                bottomContainerLD.postValue(pageData.bottomContainerData)
+
+                // Checking submit enabled/disabled state
+                checkBottomButtonEnabledState(updatedData)
+
+                // Sending Analytics
+                AtomicLibInit.getAnalyticsProvider()?.trackEvent(pageData, "impression")
+                return@withContext pageData
+            }
+            // Reached only when the wrapper or its response is null.
+            displayErrorState()
+            return@withContext Unit
         }
-    }
 
     private fun handlePaymentsSnippetContainerToggled(data: PaymentSnippetType1Data?) {
         // At most one snippet is tracked as expanded. Re-toggling the same snippet keeps it only
@@ -1159,7 +1227,7 @@ open class PaymentsOptionsViewModelImpl(
         // crashing the scope.
         launch(exceptionHandler) {
             withContext(Dispatchers.IO) {
-                linkWalletRequest(formBody, errorMessage)
+                linkWalletAndHandleResponse(formBody, errorMessage)
             }
         }
     }
@@ -1191,7 +1259,7 @@ open class PaymentsOptionsViewModelImpl(
         refreshLoadingState()
         launch(exceptionHandler) {
             withContext(Dispatchers.IO) {
-                removeCardRequest(cardId)
+                removeCardAndHandleResponse(cardId)
             }
         }
     }
@@ -1200,7 +1268,7 @@ open class PaymentsOptionsViewModelImpl(
         refreshLoadingState()
         launch(exceptionHandler) {
             withContext(Dispatchers.IO) {
-                removeVpaRequest(vpaId)
+                removeVpaAndHandleResponse(vpaId)
             }
         }
     }
@@ -1209,7 +1277,7 @@ open class PaymentsOptionsViewModelImpl(
         refreshLoadingState()
         launch(exceptionHandler) {
             withContext(Dispatchers.IO) {
-                removeWalletRequest(walletId)
+                removeWalletAndHandleResponse(walletId)
             }
         }
     }
@@ -1229,7 +1297,7 @@ open class PaymentsOptionsViewModelImpl(
         refreshLoadingState()
         launch(exceptionHandler) {
             withContext(Dispatchers.IO) {
-                updateBankStatusRequest(bank, bankType, actionType)
+                updateBankStatusAndHandleResponse(bank, bankType, actionType)
             }
         }
     }
@@ -1266,7 +1334,7 @@ open class PaymentsOptionsViewModelImpl(
                 // Only the inner fetch runs in this context. The launch itself keeps the scope's
                 // context.
                 withContext(Dispatchers.IO) {
-                    fetchPageDataInner()
+                    fetchPageDataRequest()
                 }
             }
     }
@@ -6617,5 +6685,160 @@ open class PaymentsOptionsViewModelImpl(
      */
     override fun onMuteButtonClicked(isMuted: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(isMuted)
+    }
+
+
+    internal suspend fun addVpaRequest(vpa:String){
+            val requestBody = PaymentOptionsUtils.makeAddVpaRequest(vpa)
+            val responseWrapper = fetcher.addVpa(requestBody)
+            // Ends the loading state before the check, so it clears on failure as well as on success.
+            dataLoadedState()
+            if(PaymentOptionsUtils.isResponseInvalid(responseWrapper)){
+                showToast(ResourceUtils.getString(R.string.payments_failed_to_add_upi_id))
+                return
+            }
+            val body = responseWrapper.body()
+            handleAddVpaResponse(body)
+    }
+
+
+    internal suspend fun addWalletRequest(reqBody:FormBody,errorMessage:String){
+        val header = additionalHeadersMap
+        val response =  fetcher.addWallet(reqBody,header)
+        // Ends the loading state before the check; errorMessage serves both the failed-request toast
+        // and the handler.
+        dataLoadedState()
+        if(PaymentOptionsUtils.isResponseInvalid(response)){
+            showToast(errorMessage)
+            return
+        }
+        val responseBody = response.body()
+        handleAddWalletResponse(responseBody,errorMessage)
+
+    }
+
+
+    internal suspend fun fetchAllWalletsRequest(){
+        val requestBody = PaymentOptionsUtils.makeGetAllWalletsRequest(pageType = initModel.pageType)
+        val responseWrapper = fetcher.fetchAllWalletsData(requestBody = requestBody)
+        // The body may be null here; handleAllWalletsResponseData then returns without updating
+        // anything.
+        val body = responseWrapper.body()
+        handleAllWalletsResponseData(responseWrapper = body)
+    }
+
+
+    internal suspend fun fetchPageDataRequest(){
+        val requestBody = PaymentOptionsUtils.makeGetPaymentOptionsRequest(
+            pageType = initModel.pageType,
+            paymentMethodRequest = initModel.paymentMethodRequest,
+            isFromRetry = initModel.isFromRetryFlow
+        )
+        val additionalHeaders = initModel.headerMap
+        val responseWrapper = fetcher.fetchPageData(requestBody,additionalHeaders)
+        // A failure is tracked and shown as the error state; dataLoadedState is not called on this
+        // path.
+        if(PaymentOptionsUtils.isResponseInvalid(responseWrapper)){
+            trackNCV(
+                "PaymentOptionsFragment",
+                responseWrapper.errorBody().toString(),
+                "get_payment_methods_v5",
+                responseWrapper.message(),
+                responseCode = responseWrapper.code().toString()
+            )
+            displayErrorState()
+            return
+        }
+        // A null body reaches handlePageData, which tracks it and shows the error state.
+        val body = responseWrapper.body()
+        handlePageData(responseWrapper = body)
+    }
+
+
+    suspend fun linkWalletAndHandleResponse(
+        formBody: FormBody,
+        errorMessage: String,
+    ) {
+        val response = fetcher.linkWallet(formBody)
+        // Loading ends before the check, so both outcomes leave the loaded state. The caller's message
+        // is also used inside the handler.
+        dataLoadedState()
+        return if (PaymentOptionsUtils.isResponseInvalid(response)) {
+            showToast(errorMessage)
+        } else {
+            handleLinkWalletResponse(response.body(), errorMessage)
+        }
+    }
+
+
+    suspend fun removeCardAndHandleResponse(
+        cardId: Int,
+    ) {
+        val formBody: FormBody = PaymentOptionsUtils.prepareCardDeleteBody(cardId)
+        val response = fetcher.removeCard(formBody)
+        // Loading ends on both outcomes. An invalid response only shows the failure toast and never
+        // reaches handleRemoveCardResponse.
+        dataLoadedState()
+        return if (PaymentOptionsUtils.isResponseInvalid(response)) {
+            showToast(ResourceUtils.o(R.string.payments_failed_to_remove_card))
+        } else {
+            handleRemoveCardResponse(response.body())
+        }
+    }
+
+
+    suspend fun removeVpaAndHandleResponse(
+        vpaId: Int,
+    ) {
+        // The VPA id goes into the request as a string. Loading ends below on both outcomes.
+        val request: FormBody =
+            PaymentOptionsUtils.makeRemoveVPARequest(vpaId.toString())
+        val response = fetcher.removeVpa(request)
+        dataLoadedState()
+        // An invalid response only shows the failure toast and never reaches handleRemoveVpaResponse.
+        return if (PaymentOptionsUtils.isResponseInvalid(response)) {
+            showToast(ResourceUtils.o(R.string.payments_failed_to_remove_vpa))
+        } else {
+            handleRemoveVpaResponse(response.body())
+        }
+    }
+
+
+    suspend fun removeWalletAndHandleResponse(
+        walletId: Int,
+    ) {
+        // The wallet id goes into the request as a string. Loading ends below on both outcomes.
+        val formBody: FormBody = PaymentOptionsUtils.makeRemoveWalletRequest(walletId.toString())
+        val response = fetcher.removeWallet(formBody)
+        dataLoadedState()
+        // An invalid response only shows the failure toast and never reaches
+        // handleRemoveWalletResponse.
+        return if (PaymentOptionsUtils.isResponseInvalid(response)) {
+            showToast(ResourceUtils.o(R.string.payments_failed_to_remove_wallet))
+        } else {
+            handleRemoveWalletResponse(response.body())
+        }
+    }
+
+
+    suspend fun updateBankStatusAndHandleResponse(
+        bank: ZBank,
+        bankType: String,
+        actionType: String,
+    ) {
+        val request = PaymentOptionsUtils.makePaymentPrefOverrideRequest(
+            bank.id.toString(),
+            bankType,
+            if (actionType == "add") "add" else "remove"
+        )
+
+        val response = fetcher.updateBankStatusV2(request)
+        // Loading ends before the check. An invalid response shows a toast with a null message.
+        dataLoadedState()
+        return if (PaymentOptionsUtils.isResponseInvalid(response)) {
+            showToast(null)
+        } else {
+            handleBankStatusResponse(response.body())
+        }
     }
 }
