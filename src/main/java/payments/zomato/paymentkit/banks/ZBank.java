@@ -70,6 +70,15 @@ public class ZBank implements Serializable {
     @SerializedName("featured")
     public int featured;
 
+    /** The bank's kind of payment (netbanking, bank_transfer), the type its status is set under. */
+    @Expose
+    @SerializedName("type")
+    String type;
+
+    public String getType() {
+        return type;
+    }
+
     public String getDescription() {
         return description;
     }

@@ -41,3 +41,25 @@ fun track(
         listOfNotNull(errorDescription, errorCode, stacktrace).joinToString("\n").ifEmpty { null }
     )
 }
+
+/**
+ * A failure of one of the kit's pages, handed to the host's PaymentSdkCommunicator: the page,
+ * the short and long messages, the endpoint or other extras, the server's response code (sent
+ * with the extras) and the throwable. Nothing is sent before the kit is started.
+ */
+fun trackNCV(
+    cleverTapTitle: String,
+    shortMessage: String? = null,
+    longMessage: String? = null,
+    extras: String? = null,
+    responseCode: String? = null,
+    throwable: Throwable? = null
+) {
+    PaymentsGlobalStore.paymentSdkCommunicator?.trackNCV(
+        cleverTapTitle,
+        shortMessage.orEmpty(),
+        longMessage.orEmpty(),
+        listOfNotNull(extras, responseCode).joinToString(" "),
+        throwable = throwable
+    )
+}

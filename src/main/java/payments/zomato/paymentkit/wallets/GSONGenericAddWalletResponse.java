@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 import payments.zomato.paymentkit.models.AddWalletInfo;
 import payments.zomato.paymentkit.models.GSONGenericResponseObject;
+import com.zomato.ui.atomiclib.data.action.ActionItemData;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -28,6 +29,15 @@ public class GSONGenericAddWalletResponse extends GSONGenericResponseObject {
     @Expose
     @SerializedName("add_wallet_info")
     AddWalletInfo addWalletInfo;
+
+    @Expose
+    @SerializedName("action_item_data")
+    ActionItemData actionItemData;
+
+    /** The action that carries the add-wallet flow on (an Amazon Pay link, an OTP page). */
+    public ActionItemData getActionItemData() {
+        return actionItemData;
+    }
 
     public String getAuthReferenceId() {
         return authReferenceId;

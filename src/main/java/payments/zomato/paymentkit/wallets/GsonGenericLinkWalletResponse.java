@@ -3,6 +3,7 @@ package payments.zomato.paymentkit.wallets;
 import java.io.Serializable;
 
 import payments.zomato.paymentkit.models.GSONGenericResponseObject;
+import com.zomato.ui.atomiclib.data.action.ActionItemData;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -16,8 +17,17 @@ public class GsonGenericLinkWalletResponse extends GSONGenericResponseObject {
     @SerializedName("wallet")
     private ZWallet wallet;
 
+    @Expose
+    @SerializedName("success_action")
+    private ActionItemData successAction;
+
     public ZWallet getWallet() {
         return wallet;
+    }
+
+    /** The action the wallet-link page follows once the wallet is linked. */
+    public ActionItemData getSuccessAction() {
+        return successAction;
     }
 
     public void setWallet(ZWallet wallet) {

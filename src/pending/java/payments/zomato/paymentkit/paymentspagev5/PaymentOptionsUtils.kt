@@ -200,11 +200,19 @@ object PaymentOptionsUtils {
         subtype: Subtype,
         phone: String? = null,
         additionalParams: String? = null,
-        postbackParams: String? = null
+        postbackParams: String? = null,
+        action: String? = null,
+        addWalletData: String? = null
     ): FormBody {
         return with(FormBody.Builder()) {
             // type is always sent. Each optional field is added only when it is non-null.
             add("type", subtype.type)
+            action?.let {
+                add("action", it)
+            }
+            addWalletData?.let {
+                add("add_wallet_data", it)
+            }
             additionalParams?.let {
                 add("additional_params", it)
             }
@@ -333,7 +341,7 @@ object PaymentOptionsUtils {
      * Serializable so that it can be carried in Intent or Bundle extras.
      */
     data class ResultData(
-        val paymentMethodData: PaymentMethodType,
+        val paymentMethodData: Serializable,
         val paymentMethod: String? = null
     ) : Serializable
 }

@@ -24,7 +24,7 @@ class PaymentMethodRequest(
     val creditsUsed: String? = null,
     val subscriptionSupport: String? = null,
     val userData: String? = null,
-    val applyZomatoBalanceData: String? = null,
+    var applyZomatoBalanceData: String? = null,
     val showWarningBanner: Int? = null,
     context: String? = null,
     val paymentsCustomerId: String? = null,

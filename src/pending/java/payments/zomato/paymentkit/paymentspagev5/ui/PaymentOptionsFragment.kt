@@ -75,7 +75,7 @@ import payments.zomato.paymentkit.flowfactory.helper.FlowNavigationHelper
 import payments.zomato.paymentkit.linkpaytm.LinkWalletActivity
 import payments.zomato.paymentkit.models.PaymentsCompletionData
 import payments.zomato.paymentkit.models.Response.MakePaymentResponse
-import payments.zomato.paymentkit.models.Response.Popup
+import payments.zomato.paymentkit.models.Response.TokenisationPopup
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsInitModel
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageType
 import payments.zomato.paymentkit.paymentspagev5.PaymentOptionsUtils
@@ -970,7 +970,7 @@ class PaymentOptionsFragment : BaseFragment() {
     }
 
     interface PaymentsFragmentParentInteraction {
-        fun openAlertBoxType2Fragment(popup: Popup)
+        fun openAlertBoxType2Fragment(popup: TokenisationPopup)
     }
 
     private fun setRefreshProgressContainerBackgroundColor() {

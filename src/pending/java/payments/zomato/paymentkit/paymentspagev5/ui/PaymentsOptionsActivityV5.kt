@@ -7,11 +7,10 @@ import androidx.fragment.app.Fragment
 import com.zomato.commons.events.Event
 import com.zomato.commons.helpers.KeyboardHelper
 import com.zomato.lifecycle.LiveEvent
-import com.zomato.ui.atomiclib.data.AtomicConfig
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.base.PaymentsBaseActivity
-import payments.zomato.paymentkit.common.PaymentUtils
-import payments.zomato.paymentkit.models.Response.Popup
+import payments.zomato.paymentkit.tokenisation.TokenisationUtils
+import payments.zomato.paymentkit.models.Response.TokenisationPopup
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageType
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 
@@ -48,11 +47,11 @@ class PaymentsOptionsActivityV5 : PaymentsBaseActivity(),
         KeyboardHelper.hideKeyboard(this@PaymentsOptionsActivityV5)
         supportFragmentManager
             .beginTransaction()
-            .c(R.id.fragment_container, fragment, tag)
-            .i()
+            .replace(R.id.fragment_container, fragment, tag)
+            .commit()
     }
 
-    private fun openPaymentsOptionsFragment(pageOptionsPageType: PaymentOptionsPageType, paymentMethodRequest: PaymentMethodRequest?, isRetryFlow:Boolean?) {
+    private fun openPaymentsOptionsFragment(pageOptionsPageType: PaymentOptionsPageType, paymentMethodRequest: PaymentMethodRequest, isRetryFlow:Boolean?) {
         val fragment = supportFragmentManager.findFragmentByTag("PaymentOptionsFragment")
         // After recreation the fragment manager restores the existing fragment, so a new one is
         // added only when none is found under the tag.
@@ -62,7 +61,7 @@ class PaymentsOptionsActivityV5 : PaymentsBaseActivity(),
 
     override fun setupDefaultStatusBar(activity: Activity) {
         // Set default status bar color here
-        this.configureDefaultStatusBar(AtomicConfig.defaultStatusBarColor(), this)
+        this.configureDefaultStatusBar(this)
     }
 
     /**
@@ -89,8 +88,8 @@ class PaymentsOptionsActivityV5 : PaymentsBaseActivity(),
         super.onBackPressed()
     }
 
-    override fun openAlertBoxType2Fragment(popup: Popup?) {
+    override fun openAlertBoxType2Fragment(popup: TokenisationPopup?) {
         if (isFinishing || isDestroyed) return
-        PaymentUtils.openAlertBoxType2Fragment(supportFragmentManager, popup)
+        TokenisationUtils.openAlertBoxType2Fragment(supportFragmentManager, popup)
     }
 }

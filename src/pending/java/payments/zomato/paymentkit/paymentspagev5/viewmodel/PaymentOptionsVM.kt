@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import java.io.Serializable
 import payments.zomato.paymentkit.common.PaymentsSnippetInteractionProvider
-import payments.zomato.paymentkit.models.Response.Popup
+import payments.zomato.paymentkit.models.Response.TokenisationPopup
 import payments.zomato.paymentkit.paymentspagev5.PaymentOptionsUtils
 import payments.zomato.paymentkit.paymentspagev5.data.GetAllWalletsItem
 import payments.zomato.paymentkit.paymentspagev5.data.PaymentOptionsPageResponse
@@ -45,14 +45,14 @@ interface PaymentOptionsVM : PaymentsSnippetInteractionProvider {
     val openTokenizationFlow: MutableLiveData<Pair<String, Serializable>>
     val resolveClickAction: MutableLiveData<ActionItemData?>
     val startActivityForResult: MutableLiveData<Pair<Intent, Int>>
-    val openAlertBoxType2Fragment: MutableLiveData<Popup>
+    val openAlertBoxType2Fragment: MutableLiveData<TokenisationPopup>
     val setResultAndFinish: MutableLiveData<PaymentOptionsUtils.ResultData>
 
     fun fetchPageData(isRefresh: Boolean = false)
 
     fun fetchPaymentsBottomSheetResponse()
 
-    fun handleClickAction(data: ActionItemData?, isComingFromModelEvent: Boolean?)
+    fun handleClickAction(data: ActionItemData?, isComingFromModelEvent: Boolean? = null)
 
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
 

@@ -47,7 +47,6 @@ import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
 import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
-import com.zomato.ui.atomiclib.init.providers.AnalyticsProvider2
 import com.zomato.ui.atomiclib.snippets.KeyboardPayloadButtonHandler
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.Trackable
@@ -55,7 +54,7 @@ import com.zomato.ui.atomiclib.uitracking.TrackingData
 import com.zomato.ui.atomiclib.utils.rv.data.NestedSnippetContainer
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerViewScrollData
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.RendererPayloads
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ViewRendererPayloads
 import com.zomato.ui.atomiclib.utils.video.VideoPlayable
 import com.zomato.ui.atomiclib.utils.video.toro.media.PlaybackInfo
 import com.zomato.ui.lib.data.PositionSelectionData
@@ -383,10 +382,11 @@ import payments.zomato.paymentkit.common.PaymentsCurator
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.common.PaymentsSnippetInteractionProvider
 import payments.zomato.paymentkit.deserializer.PaymentsSnippetResponseData
+import com.zomato.ui.lib.snippets.SnippetResponseData
 import payments.zomato.paymentkit.models.GSONGenericResponseObject
 import payments.zomato.paymentkit.models.GsonGenericRemoveWalletResponse
 import payments.zomato.paymentkit.models.Response.MakePaymentResponse
-import payments.zomato.paymentkit.models.Response.Popup
+import payments.zomato.paymentkit.models.Response.TokenisationPopup
 import payments.zomato.paymentkit.models.Response.TokenisationPopupWrapper
 import payments.zomato.paymentkit.network.APIResponseContainer
 import payments.zomato.paymentkit.paymentdetails.LinkAmazonPayWalletData
@@ -428,22 +428,22 @@ open class PaymentsOptionsViewModelImpl(
     PaymentOptionsVM,
     PaymentsSnippetInteractionProvider {
 
-    private val rvItemsLD: MutableLiveData<List<RecyclerItemData>> = MutableLiveData()
-    private val stickyHeaderLD: MutableLiveData<StickyHeader> = MutableLiveData()
-    private val headerLD: MutableLiveData<PaymentsNavigationHeaderData> = MutableLiveData()
+    override val rvItemsLD: MutableLiveData<List<RecyclerItemData>> = MutableLiveData()
+    override val stickyHeaderLD: MutableLiveData<StickyHeader> = MutableLiveData()
+    override val headerLD: MutableLiveData<PaymentsNavigationHeaderData> = MutableLiveData()
     override val loadingOrErrorStateLD: MutableLiveData<Boolean> = MutableLiveData()
     override val overlayVisibilityStateLD: MutableLiveData<Boolean> = MutableLiveData()
     override val refreshContainerVisibilityStateLD: MutableLiveData<Boolean> = MutableLiveData()
-    private val showToastLD: MutableLiveData<String> = MutableLiveData()
-    private val collapsePaymentSnippetItem: MutableLiveData<PaymentSnippetType1Data> = MutableLiveData()
-    private val openAlertPopupLD: MutableLiveData<AlertData> = MutableLiveData()
+    override val showToastLD: MutableLiveData<String> = MutableLiveData()
+    override val collapsePaymentSnippetItem: MutableLiveData<PaymentSnippetType1Data> = MutableLiveData()
+    override val openAlertPopupLD: MutableLiveData<AlertData> = MutableLiveData()
 
-    private val updateItemsFromGetAllWalletsResponse: MutableLiveData<List<GetAllWalletsItem>> =
+    override val updateItemsFromGetAllWalletsResponse: MutableLiveData<List<GetAllWalletsItem>> =
         MutableLiveData()
-    private val bottomContainerLD: MutableLiveData<PaymentOptionsPageResponse.BottomContainerData> =
+    override val bottomContainerLD: MutableLiveData<PaymentOptionsPageResponse.BottomContainerData> =
         MutableLiveData()
     override val bottomButtonEnabledStateLD: MutableLiveData<Boolean> = MutableLiveData()
-    private val payloadsLD: MutableLiveData<List<ListItemPayload>> = MutableLiveData()
+    override val payloadsLD: MutableLiveData<List<ListItemPayload>> = MutableLiveData()
 
     override val overlayLD: MutableLiveData<NitroOverlayData> = MutableLiveData()
     private var clickActionOnBackpress: ActionItemData? = null
@@ -467,7 +467,7 @@ open class PaymentsOptionsViewModelImpl(
      */
     override val coroutineContext: CoroutineContext = viewModelScope.coroutineContext + Dispatchers.Main
 
-    private fun addVpa(vpa: String?) {
+    private fun addVpa(vpa: String) {
         refreshLoadingState()
         launch(exceptionHandler) {
             withContext(Dispatchers.IO) {
@@ -500,10 +500,10 @@ open class PaymentsOptionsViewModelImpl(
             showToast(responseV2.message)
             when (initModel.pageType) {
                 PaymentOptionsPageType.SELECT, PaymentOptionsPageType.BOTTOMSHEET -> {
-                    setResultAndFinish.m(
+                    setResultAndFinish.postValue(
                         PaymentOptionsUtils.ResultData(
-                            data = responseV2.upiCollect,
-                            resultCode = "upi_collect"
+                            paymentMethodData = responseV2.upiCollect,
+                            paymentMethod = "upi_collect"
                         )
                     )
                 }
@@ -547,10 +547,10 @@ open class PaymentsOptionsViewModelImpl(
                         // the mapping returns non-null.
                         val zomatoCard = PaymentUtils.mapZomatoCardToZCard(data?.extras?.getSerializable("card") as ZomatoCard)
                         zomatoCard?.let {
-                            setResultAndFinish.m(
+                            setResultAndFinish.postValue(
                                 PaymentOptionsUtils.ResultData(
-                                    data = it,
-                                    resultCode = "saved_card"
+                                    paymentMethodData = it,
+                                    paymentMethod = "saved_card"
                                 )
                             )
                         }
@@ -563,7 +563,7 @@ open class PaymentsOptionsViewModelImpl(
         }
     }
 
-    private fun addWallet(body: FormBody?, errorMessage: String?) {
+    private fun addWallet(body: FormBody, errorMessage: String) {
         refreshLoadingState()
         // Device info headers are rebuilt before every add-wallet request rather than cached from
         // an earlier call.
@@ -585,14 +585,13 @@ open class PaymentsOptionsViewModelImpl(
         overlayType = 2
         sizeType = 5
         progressBarType = 1
-        // Retry discards the back-press action and the current list before refetching, so stale
-        // items and actions don't survive the reload.
-        refreshClickListener = View.OnClickListener {
+        // Retry discards the back-press action and the current list before refetching the page
+        // (whose load fetches the wallets), so stale items and actions don't survive the reload.
+        setRefreshClickListener {
             refreshLoadingState()
             clickActionOnBackpress = null
-            rvItemsLD.m(null)
-            setUpHeader()
-            fetchAllWallets()
+            rvItemsLD.postValue(null)
+            fetchPageData()
         }
     }
 
@@ -611,14 +610,14 @@ open class PaymentsOptionsViewModelImpl(
         displayErrorState()
     }
 
-    private val openZCreditsPage: MutableLiveData<Bundle> = MutableLiveData()
+    override val openZCreditsPage: MutableLiveData<Bundle> = MutableLiveData()
     private val openPpiWalletPage: MutableLiveData<Bundle> = MutableLiveData()
-    private val openLinkWalletPage: MutableLiveData<Bundle> = MutableLiveData()
-    private val startVerifyCardFlow: MutableLiveData<Pair<String, Serializable>> = MutableLiveData()
-    private val openTokenizationFlow: MutableLiveData<Pair<String, Serializable>> = MutableLiveData()
-    private val resolveClickAction: MutableLiveData<ActionItemData> = MutableLiveData()
-    private val startActivityForResult: MutableLiveData<Pair<Intent, Int>> = MutableLiveData()
-    private val openAlertBoxType2Fragment: MutableLiveData<Popup> = MutableLiveData()
+    override val openLinkWalletPage: MutableLiveData<Bundle> = MutableLiveData()
+    override val startVerifyCardFlow: MutableLiveData<Pair<String, Serializable>> = MutableLiveData()
+    override val openTokenizationFlow: MutableLiveData<Pair<String, Serializable>> = MutableLiveData()
+    override val resolveClickAction: MutableLiveData<ActionItemData?> = MutableLiveData()
+    override val startActivityForResult: MutableLiveData<Pair<Intent, Int>> = MutableLiveData()
+    override val openAlertBoxType2Fragment: MutableLiveData<TokenisationPopup> = MutableLiveData()
     override val setResultAndFinish: MutableLiveData<PaymentOptionsUtils.ResultData> = MutableLiveData()
     /**
      * LinkedHashMap keeps the parameters in insertion order.
@@ -634,22 +633,22 @@ open class PaymentsOptionsViewModelImpl(
     }
 
     internal fun dataLoadedState() {
-        overlayVisibilityStateLD.m(false)
-        refreshContainerVisibilityStateLD.m(false)
+        overlayVisibilityStateLD.postValue(false)
+        refreshContainerVisibilityStateLD.postValue(false)
 
         // overlayData is one shared mutable instance, so its type is reset before reposting,
         // otherwise an earlier error or loading look would persist.
         overlayData.overlayType = 0
-        overlayLD.m(overlayData)
+        overlayLD.postValue(overlayData)
     }
 
     internal fun displayErrorState() {
-        overlayVisibilityStateLD.m(true)
-        loadingOrErrorStateLD.m(false)
-        refreshContainerVisibilityStateLD.m(false)
+        overlayVisibilityStateLD.postValue(true)
+        loadingOrErrorStateLD.postValue(false)
+        refreshContainerVisibilityStateLD.postValue(false)
         // Mutates the shared overlayData before it is posted.
         setErrorOverlayData()
-        overlayLD.m(overlayData)
+        overlayLD.postValue(overlayData)
     }
 
     /**
@@ -673,7 +672,7 @@ open class PaymentsOptionsViewModelImpl(
                 )?.clickAction?.payload
                 ?.let { (it as? ActionItemData)?.payload as? PaymentMethodType }
         }
-        bottomButtonEnabledStateLD.p(isAnyPaymentSnippetSelected)
+        bottomButtonEnabledStateLD.postValue(isAnyPaymentSnippetSelected)
     }
 
     private fun handleAddVpaResult(resultCode: Int, data: Intent?) {
@@ -717,7 +716,7 @@ open class PaymentsOptionsViewModelImpl(
         // A missing wrapper or response leaves the wallet items as they are.
         if (responseWrapper == null||responseWrapper.response==null)
             return@withContext
-        updateItemsFromGetAllWalletsResponse.p(responseWrapper.response?.items)
+        updateItemsFromGetAllWalletsResponse.postValue(responseWrapper.response?.items)
     }
 
     private fun handleAmazonPayLinkResult(resultCode: Int, data: Intent?) {
@@ -881,15 +880,15 @@ open class PaymentsOptionsViewModelImpl(
                     nestedList
                 }
             )
-            headerLD.p(response.navigationHeaderData)
-            rvItemsLD.p(list)
-            setClickActionOnBackpress(response.clickActionOnBackpress)
-            stickyHeaderLD.p(response.stickyHeader)
+            headerLD.postValue(response.navigationHeaderData)
+            rvItemsLD.postValue(list)
+            clickActionOnBackpress = response.clickActionOnBackpress
+            stickyHeaderLD.postValue(response.stickyHeader)
             updateLastExpandedSnippet()
 
             // When getAnalyticsProvider returns null, no page-load event is sent.
-            val analyticsProvider: AnalyticsProvider2? = AtomicLibInit.getAnalyticsProvider()
-            analyticsProvider?.trackPageLoad(response, "impression")
+            val analyticsProvider = AtomicLibInit.getAnalyticsProvider()
+            analyticsProvider?.trackPageEvent(response, "impression")
             // Wallets are fetched only after the page data has loaded; an error or a null response
             // skips this.
             fetchAllWallets()
@@ -908,8 +907,8 @@ open class PaymentsOptionsViewModelImpl(
         tempAdapterItems?.forEachIndexed { index, recyclerItemData ->
             if ((recyclerItemData is PaymentSnippetType1Data)) {
                 if (recyclerItemData.radioButtonData?.id != data?.radioButtonData?.id && recyclerItemData.radioButtonData?.isDisabled != true) {
-                    recyclerItemData.radioButtonData?.selected = false
-                    payloadsList.add(RecyclerPayload.ItemChanged(index, RendererPayloads.SelectionPayload(false)))
+                    recyclerItemData.radioButtonData?.isSelected = false
+                    payloadsList.add(RecyclerPayload.ItemChanged(index, ViewRendererPayloads.SelectedStatePayload(false)))
                 }
             }
         }
@@ -1081,15 +1080,15 @@ open class PaymentsOptionsViewModelImpl(
                 // Only the exact status "success" counts as success. Missing extras or any other
                 // status show the failure state, and the page refreshes either way.
                 if (data?.extras?.getString("status") == "success") {
-                    getOpenAlertBoxType2Fragment().value = tokenisationPopup?.successState
+                    openAlertBoxType2Fragment.value = tokenisationPopup?.successState
                 } else {
-                    getOpenAlertBoxType2Fragment().value = tokenisationPopup?.failureState
+                    openAlertBoxType2Fragment.value = tokenisationPopup?.failureState
                 }
                 refreshPage()
             }
             // A cancelled flow is reported with the same failure popup as a failed one.
             Activity.RESULT_CANCELED -> {
-                getOpenAlertBoxType2Fragment().value = tokenisationPopup?.failureState
+                openAlertBoxType2Fragment.value = tokenisationPopup?.failureState
                 refreshPage()
             }
         }
@@ -1130,7 +1129,7 @@ open class PaymentsOptionsViewModelImpl(
                         // throws.
                         val walletData = data?.extras?.getSerializable("linked_wallet") ?: walletData
                         if (walletData != null) {
-                            getSetResultAndFinish().value = PaymentOptionsUtils.ResultData(
+                            setResultAndFinish.value = PaymentOptionsUtils.ResultData(
                                 walletData as ZWallet,
                                 "linked_wallet"
                             )
@@ -1161,13 +1160,13 @@ open class PaymentsOptionsViewModelImpl(
                 // The page type is set on the subtype before the action is posted, so whoever
                 // resolves the action can read it.
                 subtypeData.pageType = initModel.pageType
-                getResolveClickAction().postValue(data)
+                resolveClickAction.postValue(data)
             }
             "link_wallet" -> {
-                handleLinkWalletClickAction(subtypeData)
+                handleLinkWalletClickAction(subtypeData, data.actionType)
             }
             else -> {
-                getResolveClickAction().postValue(data)
+                resolveClickAction.postValue(data)
             }
         }
     }
@@ -1182,10 +1181,10 @@ open class PaymentsOptionsViewModelImpl(
                 removeCard(zCardData.cardId)
             }
             "verify_card" -> {
-                getStartVerifyCardFlow().value = Pair(initModel.pageType.name, zCardData)
+                startVerifyCardFlow.value = Pair(initModel.pageType.name, zCardData)
             }
             else -> {
-                getResolveClickAction().postValue(data)
+                resolveClickAction.postValue(data)
             }
         }
     }
@@ -1198,7 +1197,7 @@ open class PaymentsOptionsViewModelImpl(
             else -> {
                 // Unlike the other branches, this uses setValue, so it must run on the main thread
                 // and is delivered at once.
-                getResolveClickAction().value = data
+                resolveClickAction.value = data
             }
         }
     }
@@ -1213,7 +1212,7 @@ open class PaymentsOptionsViewModelImpl(
                 removeWallet(walletData.type, walletData.wallet_id)
             }
             else -> {
-                getResolveClickAction().postValue(data)
+                resolveClickAction.postValue(data)
             }
         }
     }
@@ -1233,10 +1232,10 @@ open class PaymentsOptionsViewModelImpl(
     }
 
     private fun loadingState() {
-        getLoadingOrErrorStateLD().value = true
-        getOverlayVisibilityStateLD().value = true
-        overlayData.setOverlayType(2)
-        getOverlayLD().value = overlayData
+        loadingOrErrorStateLD.value = true
+        overlayVisibilityStateLD.value = true
+        overlayData.overlayType = 2
+        overlayLD.value = overlayData
     }
 
     /**
@@ -1248,7 +1247,7 @@ open class PaymentsOptionsViewModelImpl(
     }
 
     private fun refreshLoadingState() {
-        getRefreshContainerVisibilityStateLD().value = true
+        refreshContainerVisibilityStateLD.value = true
     }
 
     private fun refreshPage() {
@@ -1284,14 +1283,14 @@ open class PaymentsOptionsViewModelImpl(
 
     private fun setErrorOverlayData() {
         with(overlayData) {
-            setOverlayType(1)
+            overlayType = 1
             noContentViewData = PaymentOptionsUtils.getNoContentViewData()
         }
     }
 
     private fun updateBankStatus(
         bank: ZBank,
-        bankType: String?,
+        bankType: String,
         actionType: String
     ) {
         refreshLoadingState()
@@ -1382,6 +1381,8 @@ open class PaymentsOptionsViewModelImpl(
 
     fun getAdditionalHeadersMap(): Map<String, String>? = additionalHeadersMap
 
+    override fun getClickActionOnBackpress(): ActionItemData? = clickActionOnBackpress
+
     override fun getThrottledClickInterval(): Long? =
         snippetInteractionProvider.getThrottledClickInterval()
 
@@ -1406,7 +1407,7 @@ open class PaymentsOptionsViewModelImpl(
      * The map may still be null.
      */
     override fun getPostParams(): String? =
-        BaseGsonParser.toJsonString(postParamsMap, "payments")
+        BaseGsonParser.toJson(postParamsMap, "payments")
 
     override fun getRequiredClickActionForV2Type72(item: V2ImageTextSnippetDataType72?): ActionItemData? {
         return snippetInteractionProvider.getRequiredClickActionForV2Type72(item)
@@ -1535,7 +1536,7 @@ open class PaymentsOptionsViewModelImpl(
                 val snippetType27Request =
                     PaymentOptionsUtils.makeAddWalletRequest(
                         subtype = subtype,
-                        phoneNumber = value,
+                        phone = value,
                         addWalletData = subtype.addWalletData
                     )
                 val message = ResourceUtils.getString(R.string.payments_account_could_not_be_linked)
@@ -1548,12 +1549,12 @@ open class PaymentsOptionsViewModelImpl(
                 val linkWalletRequest =
                     PaymentOptionsUtils.makeLinkWalletRequest(
                         subtype = subtype,
-                        mobileNumber = textFieldData,
+                        inputText = textFieldData,
                         paymentMethodRequest = initModel.paymentMethodRequest
                     )
                 // This branch does not call addWallet. The built request goes to
                 // openLinkWalletPage, and whatever reads that property carries the flow on.
-                openLinkWalletPage.m(linkWalletRequest)
+                openLinkWalletPage.postValue(linkWalletRequest)
             }
         }
     }
@@ -5887,10 +5888,10 @@ open class PaymentsOptionsViewModelImpl(
      * Protected and open, so a subclass can change how messages are shown without touching the
      * callers in this class.
      */
-    protected open fun showToast(message: String?) {
+    internal open fun showToast(message: String?) {
         // The message is handed on even when it is null. Any null handling happens after this
         // call.
-        showToastLD.m(message)
+        showToastLD.postValue(message)
     }
 
     /**
@@ -6720,7 +6721,7 @@ open class PaymentsOptionsViewModelImpl(
 
     internal suspend fun fetchAllWalletsRequest(){
         val requestBody = PaymentOptionsUtils.makeGetAllWalletsRequest(pageType = initModel.pageType)
-        val responseWrapper = fetcher.fetchAllWalletsData(requestBody = requestBody)
+        val responseWrapper = fetcher.fetchAllWalletsData(body = requestBody)
         // The body may be null here; handleAllWalletsResponseData then returns without updating
         // anything.
         val body = responseWrapper.body()
@@ -6732,7 +6733,7 @@ open class PaymentsOptionsViewModelImpl(
         val requestBody = PaymentOptionsUtils.makeGetPaymentOptionsRequest(
             pageType = initModel.pageType,
             paymentMethodRequest = initModel.paymentMethodRequest,
-            isFromRetry = initModel.isFromRetryFlow
+            isFromRetryFlow = initModel.isFromRetryFlow
         )
         val additionalHeaders = initModel.headerMap
         val responseWrapper = fetcher.fetchPageData(requestBody,additionalHeaders)
@@ -6780,7 +6781,7 @@ open class PaymentsOptionsViewModelImpl(
         // reaches handleRemoveCardResponse.
         dataLoadedState()
         return if (PaymentOptionsUtils.isResponseInvalid(response)) {
-            showToast(ResourceUtils.o(R.string.payments_failed_to_remove_card))
+            showToast(ResourceUtils.getString(R.string.payments_failed_to_remove_card))
         } else {
             handleRemoveCardResponse(response.body())
         }
@@ -6797,7 +6798,7 @@ open class PaymentsOptionsViewModelImpl(
         dataLoadedState()
         // An invalid response only shows the failure toast and never reaches handleRemoveVpaResponse.
         return if (PaymentOptionsUtils.isResponseInvalid(response)) {
-            showToast(ResourceUtils.o(R.string.payments_failed_to_remove_vpa))
+            showToast(ResourceUtils.getString(R.string.payments_failed_to_remove_vpa))
         } else {
             handleRemoveVpaResponse(response.body())
         }
@@ -6814,7 +6815,7 @@ open class PaymentsOptionsViewModelImpl(
         // An invalid response only shows the failure toast and never reaches
         // handleRemoveWalletResponse.
         return if (PaymentOptionsUtils.isResponseInvalid(response)) {
-            showToast(ResourceUtils.o(R.string.payments_failed_to_remove_wallet))
+            showToast(ResourceUtils.getString(R.string.payments_failed_to_remove_wallet))
         } else {
             handleRemoveWalletResponse(response.body())
         }
