@@ -14,6 +14,16 @@ object AppearanceProvider {
     @JvmStatic
     var transparentNavigationBar: Boolean = false
 
+    /**
+     * Whether screens keep the default status bar instead of tinting it to their toolbar's colour;
+     * off unless the app sets it.
+     */
+    @JvmStatic
+    var defaultStatusBar: Boolean = false
+
+    @JvmStatic
+    fun shouldUseDefaultStatusBar(): Boolean = defaultStatusBar
+
     /** Whether the device's system UI is Samsung's One UI, which the host sets; its screens style their navigation bar for it. */
     var isOneUiSupported: Boolean = false
 

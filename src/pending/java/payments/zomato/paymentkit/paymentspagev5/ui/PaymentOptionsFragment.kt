@@ -21,7 +21,7 @@ import com.zomato.commons.events.EventBus
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.kits.zcommonscore.base.views.fragments.BaseFragment
-import com.zomato.lifecycle.LiveDataObserver
+import com.zomato.lifecycle.LifecycleUtils
 import com.zomato.lifecycle.LiveEvent
 import com.zomato.ui.atomiclib.atom.ZCheckBox
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -31,36 +31,38 @@ import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.data.BucketData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
-import com.zomato.ui.atomiclib.data.checkbox.ZCheckBoxData
+import com.zomato.ui.atomiclib.data.checkbox.CheckBoxData2
 import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorable
 import com.zomato.ui.atomiclib.data.text.ZTextData
-import com.zomato.ui.atomiclib.init.AtomicUiKit
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.AccessibilityUtils
-import com.zomato.ui.atomiclib.utils.AlertUtils
+import payments.zomato.upibind.upiui.customAlertPopup.AlertPopupHelper
 import com.zomato.ui.atomiclib.utils.AppearanceProvider
-import com.zomato.ui.atomiclib.utils.InsetsUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.dpToPx
-import com.zomato.ui.atomiclib.utils.dpToPxInt
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
-import com.zomato.ui.atomiclib.utils.getDimenPixelSize
-import com.zomato.ui.atomiclib.utils.resolveColorData
+import com.zomato.ui.atomiclib.utils.getDimenPx
+import com.zomato.ui.atomiclib.utils.resolveColor
 import com.zomato.ui.atomiclib.utils.setImageData
-import com.zomato.ui.atomiclib.utils.setRoundedCornerBackground
+import com.zomato.ui.atomiclib.utils.setCornerRadius
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.AdapterViewTypes
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.AnimatorUtil
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderProvider
+import com.zomato.ui.atomiclib.data.interfaces.BorderProvider
+import com.zomato.ui.lib.organisms.snippets.helper.BaseBorderConfigProvider
+import java.lang.ref.WeakReference
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RvInteractiveItem
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 import com.zomato.ui.lib.organisms.snippets.helper.BackgroundItemDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.BorderItemDecoration
-import com.zomato.ui.lib.utils.PillViewUtils
 import kotlin.math.max
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.R
@@ -91,8 +93,8 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PaymentRequest
 import payments.zomato.paymentkit.paymentszomato.model.RefreshPaymentsPage
 import payments.zomato.paymentkit.tracking.trackException
-import payments.zomato.paymentkit.ui.molecules.PaymentsNoContentView
-import payments.zomato.paymentkit.ui.utils.addLightStatusBar
+import payments.zomato.molecules.PaymentsNoContentView
+import com.zomato.android.zcommons.utils.ActivityUtils
 import payments.zomato.paymentkit.wallets.activity.WalletActivity
 
 class PaymentOptionsFragment : BaseFragment() {
@@ -193,13 +195,13 @@ class PaymentOptionsFragment : BaseFragment() {
                     else -> separator?.visibility = View.GONE
                 }
                 val lastVisibleItem =
-                    (recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.j2()
+                    (recyclerView.layoutManager as? SpanLayoutConfigGridLayoutManager)?.findLastVisibleItemPosition()
                         ?: RecyclerView.NO_POSITION
                 // Only the first PaymentSnippetType5Data in the list counts. If there is none this
                 // stays NO_POSITION and the id check below fails unless getItem returns a type-5
                 // item for it.
                 var paymentSnippetType5Position = RecyclerView.NO_POSITION
-                adapter?.currentDataList?.run {
+                adapter?.getItems()?.run {
                     for (i in indices) {
                         if (get(i) is PaymentSnippetType5Data) {
                             paymentSnippetType5Position = i
@@ -242,7 +244,7 @@ class PaymentOptionsFragment : BaseFragment() {
                                 // fade-out.
                                 startAnimator?.start()
                                 stickyHeaderContainer?.setBackgroundColor(
-                                    context.getColorFromToken(ColorToken.COLOR_BACKGROUND_SECONDARY)
+                                    recyclerView.context.getColorFromToken(ColorToken.COLOR_BACKGROUND_SECONDARY)
                                 )
                             }
                         }
@@ -289,19 +291,19 @@ class PaymentOptionsFragment : BaseFragment() {
         // Every observer is bound to viewLifecycleOwner, so it stops when the view is destroyed
         // and is registered again for a new view.
         viewModel?.headerLD?.let { liveData ->
-            LiveDataObserver.observe(liveData, viewLifecycleOwner) {
+            LifecycleUtils.observe(liveData, viewLifecycleOwner) {
                 setHeaderData(it)
             }
         }
 
         viewModel?.rvItemsLD?.let { liveData ->
-            LiveDataObserver.observe(liveData, viewLifecycleOwner) {
+            LifecycleUtils.observe(liveData, viewLifecycleOwner) {
                 adapter?.setData(it)
             }
         }
 
         viewModel?.stickyHeaderLD?.let { liveData ->
-            LiveDataObserver.observe(liveData, viewLifecycleOwner) {
+            LifecycleUtils.observe(liveData, viewLifecycleOwner) {
                 val imageTextCheckBox3Data = it?.imageTextCheckBox3Data
                 if (imageTextCheckBox3Data != null) {
                     setUpStickyCheckboxData(imageTextCheckBox3Data)
@@ -312,42 +314,47 @@ class PaymentOptionsFragment : BaseFragment() {
         }
 
         viewModel?.startActivityForResult?.let { liveData ->
-            LiveDataObserver.observe(liveData, viewLifecycleOwner) {
+            LifecycleUtils.observe(liveData, viewLifecycleOwner) {
                 activity?.startActivityForResult(it.first, it.second)
             }
         }
 
         viewModel?.openAlertBoxType2Fragment?.let { liveData ->
-            LiveDataObserver.observe(liveData, viewLifecycleOwner) {
+            LifecycleUtils.observe(liveData, viewLifecycleOwner) {
                 parentInteraction?.openAlertBoxType2Fragment(it)
             }
         }
 
         viewModel?.setResultAndFinish?.let { liveData ->
-            LiveDataObserver.observe(liveData, viewLifecycleOwner) {
+            LifecycleUtils.observe(liveData, viewLifecycleOwner) {
                 setResultAndFinish(it)
             }
         }
 
         viewModel?.overlayVisibilityStateLD?.let { liveData ->
-            LiveDataObserver.observe(liveData, viewLifecycleOwner) {
+            LifecycleUtils.observe(liveData, viewLifecycleOwner) {
                 ncv?.isVisible = it
             }
         }
 
         viewModel?.openAlertPopupLD?.let { liveData ->
-            LiveDataObserver.observe(liveData, viewLifecycleOwner) { alertData ->
+            LifecycleUtils.observe(liveData, viewLifecycleOwner) { alertData ->
                 if (!isAdded) return@observe
                 activity?.let { activity ->
                     if (activity.isFinishing || activity.isDestroyed) {
                         return@let
                     }
-                    AlertUtils.show(
-                        alertData,
+                    AlertPopupHelper.showAlert(
                         activity,
-                        { buttonData ->
-                            buttonData?.clickAction?.let { clickAction ->
-                                resolveActionItem(activity, clickAction, viewModel)
+                        alertData,
+                        { act ->
+                            alertData.positiveAction?.clickAction?.let { clickAction ->
+                                resolveActionItem(act, clickAction, viewModel)
+                            }
+                        },
+                        { act ->
+                            alertData.negativeAction?.clickAction?.let { clickAction ->
+                                resolveActionItem(act, clickAction, viewModel)
                             }
                         }
                     )
@@ -356,14 +363,14 @@ class PaymentOptionsFragment : BaseFragment() {
         }
 
         viewModel?.loadingOrErrorStateLD?.let { liveData ->
-            LiveDataObserver.observe(liveData, viewLifecycleOwner) { isLoading ->
+            LifecycleUtils.observe(liveData, viewLifecycleOwner) { isLoading ->
                 if (!isAdded) return@observe
                 activity?.let { activity ->
                     if (activity.isFinishing || activity.isDestroyed) {
                         return@let
                     }
                     if (isLoading) {
-                        ncv?.setLoadingState()
+                        ncv?.showPageLoader()
                     } else {
                         ncv?.setErrorState(activity)
                     }
@@ -372,13 +379,13 @@ class PaymentOptionsFragment : BaseFragment() {
         }
 
         viewModel?.updateItemsFromGetAllWalletsResponse?.let { liveData ->
-            LiveDataObserver.observe(liveData, viewLifecycleOwner) {
+            LifecycleUtils.observe(liveData, viewLifecycleOwner) {
                 // Each wallet updates the last list item of type PaymentSnippetType1Data with the
                 // same id. Wallets with no matching item are skipped. The item is changed in place
                 // and then re-bound through updateItem.
                 it?.forEach { wallet ->
                     val paymentSnippetType1 =
-                        adapter?.currentDataList?.findLast { data ->
+                        adapter?.getItems()?.findLast { data ->
                             data is PaymentSnippetType1Data &&
                                 wallet.id == data.id
                         } as? PaymentSnippetType1Data?
@@ -393,7 +400,7 @@ class PaymentOptionsFragment : BaseFragment() {
         }
 
         viewModel?.showToastLD?.let { liveData ->
-            LiveDataObserver.observe(liveData, viewLifecycleOwner) {
+            LifecycleUtils.observe(liveData, viewLifecycleOwner) {
                 if (!isAdded) return@observe
                 activity?.let { act ->
                     if (act.isFinishing || act.isDestroyed) {
@@ -407,7 +414,7 @@ class PaymentOptionsFragment : BaseFragment() {
         }
 
         viewModel?.collapsePaymentSnippetItem?.let { liveData ->
-            LiveDataObserver.observe(liveData, viewLifecycleOwner) {
+            LifecycleUtils.observe(liveData, viewLifecycleOwner) {
                 // The item is changed in place before updateItem so the re-bound row shows it
                 // collapsed.
                 it.isExpanded = false
@@ -416,31 +423,31 @@ class PaymentOptionsFragment : BaseFragment() {
         }
 
         viewModel?.refreshContainerVisibilityStateLD?.let { liveData ->
-            LiveDataObserver.observe(liveData, viewLifecycleOwner) {
+            LifecycleUtils.observe(liveData, viewLifecycleOwner) {
                 refreshProgressContainer?.isVisible = it
             }
         }
 
         viewModel?.openZCreditsPage?.let { liveData ->
-            LiveDataObserver.observe(liveData, viewLifecycleOwner) {
+            LifecycleUtils.observe(liveData, viewLifecycleOwner) {
                 openZCreditsPage(it)
             }
         }
 
         viewModel?.openLinkWalletPage?.let { liveData ->
-            LiveDataObserver.observe(liveData, viewLifecycleOwner) {
+            LifecycleUtils.observe(liveData, viewLifecycleOwner) {
                 openLinkWalletPage(it)
             }
         }
 
         viewModel?.startVerifyCardFlow?.let { liveData ->
-            LiveDataObserver.observe(liveData, viewLifecycleOwner) {
+            LifecycleUtils.observe(liveData, viewLifecycleOwner) {
                 startVerifyCardFlow(it.first, it.second as? ZCard?)
             }
         }
 
         viewModel?.openTokenizationFlow?.let { liveData ->
-            LiveDataObserver.observe(liveData, viewLifecycleOwner) {
+            LifecycleUtils.observe(liveData, viewLifecycleOwner) {
                 openTokenizationFlow(
                     it.first,
                     it.second as? MakePaymentResponse?
@@ -449,7 +456,7 @@ class PaymentOptionsFragment : BaseFragment() {
         }
 
         viewModel?.resolveClickAction?.let { liveData ->
-            LiveDataObserver.observe(liveData, viewLifecycleOwner) { actionItemData ->
+            LifecycleUtils.observe(liveData, viewLifecycleOwner) { actionItemData ->
                 context?.let {
                     resolveActionItem(it, actionItemData, viewModel)
                 }
@@ -500,7 +507,7 @@ class PaymentOptionsFragment : BaseFragment() {
                     )
                 )
                 activity.startActivityForResult(
-                    tokenizationUtils.intent,
+                    tokenizationUtils.getIntent(),
                     11
                 )
             }
@@ -550,7 +557,7 @@ class PaymentOptionsFragment : BaseFragment() {
         // The observer can deliver the same data more than once. The isTracked flag limits
         // impression tracking to once per data object.
         if (!data.isTracked) {
-            AtomicUiKit.trackingProvider?.trackImpression(data)
+            AtomicLibInit.getTrackingProvider()?.trackImpression(data)
             data.isTracked = true
         }
         stickyCheckBoxContainer?.setBackgroundColor(
@@ -559,9 +566,9 @@ class PaymentOptionsFragment : BaseFragment() {
         )
         // cornerRadius is in dp and is converted to px. Without it the base spacing dimension is
         // used, and 0 if there is no context.
-        val radius = data.cornerRadius?.dpToPxInt()
-            ?: context?.getDimenPixelSize(R.dimen.sushi_spacing_base)
-        stickyCheckBoxContainer.setRoundedCornerBackground(radius?.toFloat() ?: 0f, 0)
+        val radius = data.cornerRadius?.dpToPx()
+            ?: context?.getDimenPx(R.dimen.sushi_spacing_base)
+        stickyCheckBoxContainer?.setCornerRadius(radius?.toFloat() ?: 0f)
 
         stickyTitle.setTextData(
             ZTextData.create(
@@ -570,19 +577,19 @@ class PaymentOptionsFragment : BaseFragment() {
                 textColorRes = R.color.sushi_grey_900
             )
         )
-        stickyImage.setImageData(data.imageData, 1f)
+        stickyImage?.setImageData(data.leftImage)
 
         val checkBoxData = data.checkBoxData
         if (checkBoxData != null) {
             stickyCheckBox?.setCheckBoxData(
-                ZCheckBoxData.create(checkBoxData)
+                CheckBoxData2.create(checkBoxData)
             )
             stickyCheckBox?.visibility = View.VISIBLE
         } else {
             stickyCheckBox?.visibility = View.GONE
         }
         setCheckBoxButtonTint(data.checkBoxData?.color)
-        stickyCheckBox?.isChecked = data.checkBoxData?.isChecked == true
+        stickyCheckBox?.isChecked = data.checkBoxData?.checkedState == true
         // Tapping anywhere on the container toggles the checkbox. That fires the checked-change
         // listener below, so both paths update the data, notify the view model and track the
         // click.
@@ -592,9 +599,9 @@ class PaymentOptionsFragment : BaseFragment() {
         // The listener is replaced on each call, so only the most recent sticky header data
         // receives changes.
         stickyCheckBox?.setOnCheckedChangeListener { _, isChecked ->
-            data.checkBoxData?.updateCheckedState(isChecked)
+            data.checkBoxData?.checkedState = isChecked
             viewModel?.handleClickAction(data.checkBoxData?.clickAction, isChecked)
-            AtomicUiKit.trackingProvider?.trackClick(data)
+            AtomicLibInit.getTrackingProvider()?.trackClick(data)
         }
     }
 
@@ -701,26 +708,22 @@ class PaymentOptionsFragment : BaseFragment() {
             ColorData(
                 "indigo",
                 "050",
-                bgColorData = BucketData(ColorToken.COLOR_BACKGROUND_SECONDARY)
+                themeBucket = BucketData(ColorToken.COLOR_BACKGROUND_SECONDARY)
             )
         )
-        lastToolbarColor = context.getColorFromToken(ColorToken.COLOR_SURFACE_PRIMARY)
+        lastToolbarColor = view.context.getColorFromToken(ColorToken.COLOR_SURFACE_PRIMARY)
 
         setRefreshProgressContainerBackgroundColor()
         init()
-        InsetsUtils.applyInsets(
-            this,
-            view,
-            toolbar,
-            consumedCallback = { insets ->
-                // Toolbar height is the action bar size plus the top system bar inset
-                PillViewUtils.setHeight(
-                    toolbar,
-                    ResourceUtils.getAttrDimension(context, android.R.attr.actionBarSize) +
-                        getInsetsSystemBars(insets).top
-                )
-            }
-        )
+        ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+            // Toolbar height is the action bar size plus the top system bar inset
+            ViewUtils2.setViewHeight(
+                toolbar,
+                ResourceUtils.getAttrDimension(view.context, android.R.attr.actionBarSize) +
+                    insets.getInsets(WindowInsetsCompat.Type.systemBars()).top
+            )
+            insets
+        }
         setUpToolbar()
         setUpRecyclerView()
         observeEvents()
@@ -729,13 +732,13 @@ class PaymentOptionsFragment : BaseFragment() {
 
     fun setToolbarColor(colorData: ColorData?) {
         val newColor = context?.getColorFromData(colorData)
-            ?: context.getColorFromToken(ColorToken.COLOR_BACKGROUND_SECONDARY)
+            ?: requireContext().getColorFromToken(ColorToken.COLOR_BACKGROUND_SECONDARY)
         // The toolbar and status bar are only touched when the colour actually changes.
         // lastToolbarColor must be updated with every change for this check to hold.
         if (newColor != lastToolbarColor) {
             toolbar?.setBackgroundColor(newColor)
             if (AppearanceProvider.shouldUseDefaultStatusBar()) {
-                (activity as? PaymentsOptionsActivityV5)?.setupDefaultStatusBar(activity)
+                (activity as? PaymentsOptionsActivityV5)?.let { it.setupDefaultStatusBar(it) }
             } else {
                 setStatusBarColor(newColor)
             }
@@ -756,7 +759,7 @@ class PaymentOptionsFragment : BaseFragment() {
             } catch (e: Exception) {
                 PaymentsGlobalStore.globalTrackingImpl?.trackException(e)
             }
-            addLightStatusBar()
+            ActivityUtils.applyLightStatusBar(this)
         }
     }
 
@@ -765,7 +768,7 @@ class PaymentOptionsFragment : BaseFragment() {
         (activity as? PaymentsOptionsActivityV5)?.apply {
             hideToolBar()
             setSupportActionBar(toolbar)
-            supportActionBar?.y(false)
+            supportActionBar?.setDisplayShowTitleEnabled(false)
         }
     }
 
@@ -779,7 +782,7 @@ class PaymentOptionsFragment : BaseFragment() {
     }
 
     private fun setUpRecyclerView() {
-        ncv?.onRetry {
+        ncv?.setRetryClickListener {
             viewModel?.fetchPageData()
         }
         // Consuming every touch blocks interaction with the list underneath while the refresh
@@ -810,12 +813,12 @@ class PaymentOptionsFragment : BaseFragment() {
 
         recyclerView?.addItemDecoration(
             BackgroundItemDecoration(
-                object : BackgroundItemDecoration.Provider {
+                object : BackgroundItemDecoration.BackgroundDataProvider {
                     override fun getBackgroundColor(position: Int): Int? {
                         // Items that are not BackgroundColorable, or lack a colour, get no
                         // background from this decoration.
                         val colorable =
-                            ListUtils2.getOrNull(adapter?.currentDataList, position)
+                            ListUtils2.getOrNull(adapter?.getItems(), position)
                                 as? BackgroundColorable
                         return colorable?.bgColor?.let { bgColor ->
                             context?.getColorFromData(bgColor)
@@ -824,94 +827,27 @@ class PaymentOptionsFragment : BaseFragment() {
 
                     // Corner radii come only from RvInteractiveItem data. Other items return null.
                     override fun getTopCornerRadius(adapterPosition: Int): Float? {
-                        return (ListUtils2.getOrNull(adapter?.currentDataList, adapterPosition) as? RvInteractiveItem)?.topRadius
+                        return (ListUtils2.getOrNull(adapter?.getItems(), adapterPosition) as? RvInteractiveItem)?.topRadius
                     }
 
                     override fun getBottomCornerRadius(adapterPosition: Int): Float? {
-                        return (ListUtils2.getOrNull(adapter?.currentDataList, adapterPosition) as? RvInteractiveItem)?.bottomRadius
+                        return (ListUtils2.getOrNull(adapter?.getItems(), adapterPosition) as? RvInteractiveItem)?.bottomRadius
                     }
                 }
             )
         )
 
+        // The tree's border decoration draws each row's border from its BorderProvider data: the
+        // sides its config turns on, in its first colour and its width.
         recyclerView?.addItemDecoration(
             BorderItemDecoration(
-                object : BorderItemDecoration.Provider {
-                    override fun getBorderRadius(adapterPosition: Int): Float? {
-                        // Border radius and width are given in dp and converted to px here.
+                object : BaseBorderConfigProvider(adapter, WeakReference(requireContext()), 0) {
+                    override fun getBorder(position: Int): Border? {
                         return (ListUtils2.getOrNull(
-                            adapter?.currentDataList,
-                            adapterPosition
+                            adapter?.getItems(),
+                            position
                         ) as? BorderProvider)
                             ?.border
-                            ?.radius
-                            ?.dpToPx()
-                            ?.toFloat()
-                    }
-
-                    override fun getBorderConfig(adapterPosition: Int): Border.Config? {
-                        return (ListUtils2.getOrNull(
-                            adapter?.currentDataList,
-                            adapterPosition
-                        ) as? BorderProvider)
-                            ?.border
-                            ?.config
-                    }
-
-                    // Only the first border colour is used for a single-colour border. If there is
-                    // no colour or no context it falls back to transparent.
-                    override fun getBorderColor(adapterPosition: Int): Int {
-                        var colorData: ColorData? = null
-                        val color = context?.let { context ->
-                            (
-                                ListUtils2.getOrNull(
-                                    adapter?.currentDataList,
-                                    adapterPosition
-                                ) as? BorderProvider
-                                )
-                                ?.border
-                                ?.colors?.let {
-                                    colorData = ListUtils2.getOrNull(it, 0)
-                                }
-                            context.getColorFromData(colorData)
-                        }
-                        return color
-                            ?: ResourceUtils.getColor(context, R.color.color_transparent)
-                    }
-
-                    override fun getBorderColors(adapterPosition: Int): List<Int>? {
-                        val data = (
-                            ListUtils2.getOrNull(
-                                adapter?.currentDataList,
-                                adapterPosition
-                            ) as? BorderProvider
-                            )?.border?.colors
-
-                        return data?.run {
-                            // A colour list is returned only for two or more colours; one colour
-                            // is handled by getBorderColor. Colours that cannot be resolved are
-                            // dropped, so 3 entries with one unresolvable give 2.
-                            if (size > 1) {
-                                data.map {
-                                    context?.getColorFromData(it)
-                                }.mapNotNull {
-                                    it
-                                }
-                            } else {
-                                null
-                            }
-                        }
-                    }
-
-                    override fun getBorderWidth(adapterPosition: Int): Float? {
-                        return (ListUtils2.getOrNull(
-                            adapter?.currentDataList,
-                            adapterPosition
-                        ) as? BorderProvider)
-                            ?.border
-                            ?.width
-                            ?.dpToPx()
-                            ?.toFloat()
                     }
                 }
             )
@@ -970,16 +906,16 @@ class PaymentOptionsFragment : BaseFragment() {
     }
 
     interface PaymentsFragmentParentInteraction {
-        fun openAlertBoxType2Fragment(popup: TokenisationPopup)
+        fun openAlertBoxType2Fragment(popup: TokenisationPopup?)
     }
 
     private fun setRefreshProgressContainerBackgroundColor() {
         // A 30% alpha over the primary background, so the page stays visible behind the refresh
         // overlay.
-        context?.resolveColorData(
+        context?.resolveColor(
             ColorData(
                 alpha = 0.3,
-                bgColorData = BucketData(ColorToken.COLOR_BACKGROUND_PRIMARY)
+                themeBucket = BucketData(ColorToken.COLOR_BACKGROUND_PRIMARY)
             )
         )?.let {
             refreshProgressContainer?.setBackgroundColor(it)

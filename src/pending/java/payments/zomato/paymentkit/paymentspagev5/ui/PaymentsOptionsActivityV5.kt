@@ -69,7 +69,7 @@ class PaymentsOptionsActivityV5 : PaymentsBaseActivity(),
      */
     override fun getObserver(): LiveEvent<Event>? {
         val fragment = supportFragmentManager.findFragmentByTag("PaymentOptionsFragment") as? PaymentOptionsFragment
-        return fragment?.getPaymentsClientObserver()
+        return fragment?.paymentsClientObserver
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
