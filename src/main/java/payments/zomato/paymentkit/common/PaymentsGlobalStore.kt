@@ -28,6 +28,10 @@ object PaymentsGlobalStore {
     var googlePaySDKPaymentsClient: PaymentsClient? = Wallet.getPaymentsClient()
     var paymentSdkCommunicator: PaymentSdkCommunicator? = null
     var googlePaySdkReadyToPay: Boolean? = null
+    /** Whether the host turned the v5 payments page on; sent with the page's requests when set. */
+    var enablePaymentsPageV5Android: Boolean? = null
+    /** Whether the host turned the new retry payments page flow on; sent with its requests when set. */
+    var shouldEnableNewRetryPaymentsPageFlow: Boolean? = null
     @JvmStatic
     var globalEnvironmentData: EnvironmentData? = null
 

@@ -1,6 +1,10 @@
 package payments.zomato.paymentkit.wallets
 
+import android.app.Activity
+import android.content.Intent
 import android.util.Base64
+import amazonpay.silentpay.APayError
+import amazonpay.silentpay.AuthorizationResponse
 import java.nio.charset.Charset
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -48,11 +52,51 @@ class AmazonPayHelper {
         return codeChallenge.split("=")[0].replace('+', '-').replace('/', '_')
     }
 
+    /**
+     * The outcome of Amazon Pay's sign-in for linking the wallet: granted (the authorisation to
+     * link with, and the message shown if the link fails), denied, or failed.
+     */
+    sealed class LinkResponseData {
+        class Granted(val response: AuthorizationResponse, val errorMessage: String) : LinkResponseData()
+        class Denied(val errorMessage: String) : LinkResponseData()
+        class Failure(val errorMessage: String) : LinkResponseData()
+    }
+
     companion object {
         private const val SHA_256 = "SHA-256"
         private const val CHARACTER_SET = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ~-_."
-    }
+        private const val WALLET_LINKING_CANCELLED = "Wallet Linking Cancelled"
+        private const val LINKING_ERROR_MESSAGE = "Error Occurred While Linking"
 
-    var currentCodeVerifier: String = ""
-        private set
+        /**
+         * The verifier of the latest code challenge, whichever helper made it, so that the
+         * authorisation it answers is linked with it.
+         */
+        @JvmStatic
+        var currentCodeVerifier: String = ""
+            private set
+
+        /**
+         * Reads Amazon Pay's sign-in result as CreateWalletFragment does: a cancelled sign-in is
+         * denied, an error in the result fails, and otherwise the authorisation is granted or
+         * denied as it says.
+         */
+        @JvmStatic
+        fun handleAmazonPayLinkResult(resultCode: Int, data: Intent?, callback: (LinkResponseData) -> Unit) {
+            if (resultCode == Activity.RESULT_CANCELED) {
+                callback(LinkResponseData.Denied(WALLET_LINKING_CANCELLED))
+                return
+            }
+            if (APayError.fromIntent(data) != null) {
+                callback(LinkResponseData.Failure(LINKING_ERROR_MESSAGE))
+                return
+            }
+            val response = AuthorizationResponse.fromIntent(data)
+            if (response.status == AuthorizationResponse.Status.GRANTED) {
+                callback(LinkResponseData.Granted(response, LINKING_ERROR_MESSAGE))
+            } else {
+                callback(LinkResponseData.Denied(WALLET_LINKING_CANCELLED))
+            }
+        }
+    }
 }

@@ -3,7 +3,7 @@ package payments.zomato.paymentkit.paymentspagev5
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.amazon.android.apay.commonlibrary.interfaces.model.AmazonAuthorizationResponse
+import amazonpay.silentpay.AuthorizationResponse
 import com.google.gson.reflect.TypeToken
 import com.zomato.android.zcommons.nocontentview.NoContentViewData
 import com.zomato.android.zcommons.utils.UrlUtils
@@ -50,7 +50,7 @@ object PaymentOptionsUtils {
 
     fun getNoContentViewData() = NoContentViewData().apply {
         // Position is 1 when the network is reachable and 0 otherwise.
-        position = if (UrlUtils.isNetworkAvailable()) 1 else 0
+        position = if (!UrlUtils.isOffline()) 1 else 0
     }
 
     /**
@@ -61,7 +61,7 @@ object PaymentOptionsUtils {
         try {
             if (params != null) {
                 val type: Type = object : TypeToken<Map<String, String>>() {}.type
-                BaseGsonParser.getGsonBuilder("payments").fromJson<Map<String, String>>(
+                BaseGsonParser.getGson("payments").fromJson<Map<String, String>>(
                     params,
                     type
                 )
@@ -310,7 +310,7 @@ object PaymentOptionsUtils {
 
     fun getPaymentsPageIntent(context : Context) = Intent(context, PaymentsOptionsActivityV5::class.java)
 
-    fun makeLinkAmazonPayRequest(response: AmazonAuthorizationResponse, dataObj: LinkAmazonPayWalletData?): FormBody {
+    fun makeLinkAmazonPayRequest(response: AuthorizationResponse, dataObj: LinkAmazonPayWalletData?): FormBody {
         // The server pairs auth_code with this verifier, so it must come from the same
         // authorization attempt that produced the response. It is read from AmazonPayHelper when
         // this method is called.
@@ -322,8 +322,8 @@ object PaymentOptionsUtils {
             val linkWalletData = JSONObject().apply {
                 put("source", dataObj?.walletType)
                 put("auth_code", response.authCode)
-                put("client_id", response.lwaClientId)
-                put("redirect_uri", response.redirectUrl)
+                put("client_id", response.clientId)
+                put("redirect_uri", response.redirectUri)
                 put("code_verifier", codeVerifier)
             }.toString()
             add("link_wallet_data", linkWalletData)
