@@ -1266,4 +1266,21 @@ object ViewUtils2 {
         drawable.setStroke(dpToPx(border.width ?: 0f), color)
         border.radius?.let { drawable.cornerRadius = dpToPxFloat(it) }
     }
+
+    /** The view's measured height with its top and bottom margins. */
+    fun getHeightWithMargins(view: View): Int {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams
+        return view.measuredHeight + (params?.topMargin ?: 0) + (params?.bottomMargin ?: 0)
+    }
+
+    /**
+     * Runs [onClick] on a click of [view] after tracking the click of the data [trackingData] gives
+     * at that moment.
+     */
+    fun setOnClickWithTracking(view: View, trackingData: () -> Any?, onClick: () -> Unit) {
+        view.setOnClickListener {
+            AtomicLibInit.getTrackingProvider()?.trackClick(trackingData())
+            onClick()
+        }
+    }
 }

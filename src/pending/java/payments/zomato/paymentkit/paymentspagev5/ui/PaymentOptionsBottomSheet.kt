@@ -25,7 +25,7 @@ import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
-import com.zomato.ui.atomiclib.atom.staticviews.StaticTextViewUtils
+import com.zomato.ui.atomiclib.atom.staticviews.StaticIconUtils
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorable
 import com.zomato.ui.atomiclib.data.text.TextData2
@@ -36,9 +36,9 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RvInteractiveItem
-import com.zomato.ui.lib.organisms.snippets.helper.SnippetBackgroundDecoration
+import com.zomato.ui.lib.organisms.snippets.helper.BackgroundItemDecoration
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type6.V3ImageTextSnippetType6Data
-import com.zomato.ui.lib.utils.AnimationUtils3
+import com.zomato.ui.lib.utils.AnimationHelper
 import com.zomato.ui.lib.utils.BottomSheetUtils
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.clickActions.resolveActionItem
@@ -122,8 +122,8 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
                 }
                 // The cast needs the sheet's view to be attached to a parent.
                 val behavior = BottomSheetBehavior.from(v.parent as View)
-                behavior.H0(3)
-                behavior.G0(true)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.skipCollapsed = true
             }
         }, FIX_HEIGHT_DELAY)
     }
@@ -168,7 +168,7 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
         }
         recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(context, itemProvider = itemProvider)
         recyclerView?.adapter = adapter
-        AnimationUtils3.setLayoutAnimation(R.anim.layout_animation_fall, recyclerView)
+        recyclerView?.let { AnimationHelper.runLayoutAnimation(R.anim.pills_layout_animation_fall_down, it) }
 
         // Decorations are added only when setupUniversalAdapter has created an adapter.
         adapter?.let { localAdapter ->
@@ -177,26 +177,26 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
                     PaymentsSpacingConfiguration(ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_page_side), localAdapter)))
 
             recyclerView?.addItemDecoration(
-                SnippetBackgroundDecoration(
+                BackgroundItemDecoration(
                     object :
-                        SnippetBackgroundDecoration.BackgroundProvider {
+                        BackgroundItemDecoration.BackgroundDataProvider {
                         override fun getTopCornerRadius(position: Int): Float? {
                             // safeGet tolerates positions outside the list, giving no radius
                             // there.
-                            val item = ListUtils2.safeGet(localAdapter.items, position)
-                            return (item as? RvInteractiveItem)?.getTopRadius()
+                            val item = ListUtils2.safeGet(localAdapter.getItems(), position)
+                            return (item as? RvInteractiveItem)?.topRadius
                         }
 
                         override fun getBottomCornerRadius(position: Int): Float? {
-                            val item = ListUtils2.safeGet(localAdapter.items, position)
-                            return (item as? RvInteractiveItem)?.getBottomRadius()
+                            val item = ListUtils2.safeGet(localAdapter.getItems(), position)
+                            return (item as? RvInteractiveItem)?.bottomRadius
                         }
 
                         override fun getBackgroundColor(position: Int): Int? {
-                            val item = ListUtils2.safeGet(localAdapter.items, position)
+                            val item = ListUtils2.safeGet(localAdapter.getItems(), position)
                             // V3ImageTextSnippetType6Data items never get a background colour,
                             // even if they supply one.
-                            val bgColor = (item as? BackgroundColorable)?.getBgColor()?.takeIf { item !is V3ImageTextSnippetType6Data }
+                            val bgColor = (item as? BackgroundColorable)?.bgColor?.takeIf { item !is V3ImageTextSnippetType6Data }
                             val context = context
                             // No colour is drawn when the fragment has no context, such as after
                             // detaching.
@@ -247,7 +247,7 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
 
     private fun setBottomSheetPeekHeight(view: View) {
         val behavior = BottomSheetBehavior.from(view.parent as View)
-        behavior.B0(maxHeight)
+        behavior.peekHeight = maxHeight
     }
 
     private fun setResultAndFinish(resultData: PaymentOptionsUtils.ResultData) {
@@ -260,9 +260,9 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
     }
 
     private fun setTopContainer(headerData: PaymentsNavigationHeaderData?) {
-        StaticTextViewUtils.setTextData(title,
-            TextData2.create(35, headerData?.titleData, textColorAttr = R.attr.color_text_primary))
-        StaticTextViewUtils.setTextData(subtitle,
+        StaticIconUtils.setTextData(title,
+            TextData2.create(35, headerData?.titleData, textColorAttr = R.attr.color_text_default))
+        StaticIconUtils.setTextData(subtitle,
             TextData2.create(13, headerData?.subtitleData, textColorAttr = R.attr.color_text_secondary))
     }
 
@@ -313,7 +313,7 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
         }
 
         viewModel?.bottomButtonEnabledStateLD?.observe(viewLifecycleOwner) { shouldEnable ->
-            bottomButton?.buttonEnabled = shouldEnable
+            bottomButton?.setButtonEnabled(shouldEnable)
         }
 
         // Payloads update existing items in place rather than replacing the list.
@@ -347,7 +347,7 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
         // no INIT_MODEL entry, initModel stays null.
         val args = savedInstanceState ?: arguments
         initModel = args?.getSerializable(INIT_MODEL) as? PaymentOptionsInitModel?
-        setStyle(STYLE_NORMAL, R.style.EditTextBottomSheet)
+        setStyle(STYLE_NORMAL, R.style.PaymentsAppBottomSheetDialogTheme)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
