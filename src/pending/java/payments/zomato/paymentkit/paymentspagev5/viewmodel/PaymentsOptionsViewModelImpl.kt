@@ -469,10 +469,10 @@ open class PaymentsOptionsViewModelImpl(
 
     private fun addVpa(vpa: String) {
         refreshLoadingState()
+        // Retrofit's call suspends off the main thread; the answer is handled on the main thread,
+        // where the page's LiveData are set and the page refreshed.
         launch(exceptionHandler) {
-            withContext(Dispatchers.IO) {
-                addVpaRequest(vpa)
-            }
+            addVpaRequest(vpa)
         }
     }
 
@@ -568,10 +568,10 @@ open class PaymentsOptionsViewModelImpl(
         // Device info headers are rebuilt before every add-wallet request rather than cached from
         // an earlier call.
         additionalHeadersMap = DeviceInfoUtils.getDeviceInfoMap()
+        // Retrofit's call suspends off the main thread; the answer is handled on the main thread,
+        // where the page's LiveData are set and the page refreshed.
         launch(exceptionHandler) {
-            withContext(Dispatchers.IO) {
-                addWalletRequest(body, errorMessage)
-            }
+            addWalletRequest(body, errorMessage)
         }
     }
 
@@ -1222,12 +1222,11 @@ open class PaymentsOptionsViewModelImpl(
         // The refresh indicator is shown before the coroutine starts, on the calling thread,
         // because setValue requires the main thread.
         refreshLoadingState()
-        // The request runs on the IO dispatcher, and failures go to exceptionHandler instead of
-        // crashing the scope.
+        // Failures go to exceptionHandler instead of crashing the scope.
+        // Retrofit's call suspends off the main thread; the answer is handled on the main thread,
+        // where the page's LiveData are set and the page refreshed.
         launch(exceptionHandler) {
-            withContext(Dispatchers.IO) {
-                linkWalletAndHandleResponse(formBody, errorMessage)
-            }
+            linkWalletAndHandleResponse(formBody, errorMessage)
         }
     }
 
@@ -1256,28 +1255,28 @@ open class PaymentsOptionsViewModelImpl(
 
     private fun removeCard(cardId: Int) {
         refreshLoadingState()
+        // Retrofit's call suspends off the main thread; the answer is handled on the main thread,
+        // where the page's LiveData are set and the page refreshed.
         launch(exceptionHandler) {
-            withContext(Dispatchers.IO) {
-                removeCardAndHandleResponse(cardId)
-            }
+            removeCardAndHandleResponse(cardId)
         }
     }
 
     private fun removeVpa(vpaId: Int) {
         refreshLoadingState()
+        // Retrofit's call suspends off the main thread; the answer is handled on the main thread,
+        // where the page's LiveData are set and the page refreshed.
         launch(exceptionHandler) {
-            withContext(Dispatchers.IO) {
-                removeVpaAndHandleResponse(vpaId)
-            }
+            removeVpaAndHandleResponse(vpaId)
         }
     }
 
     private fun removeWallet(walletName: String, walletId: Int) {
         refreshLoadingState()
+        // Retrofit's call suspends off the main thread; the answer is handled on the main thread,
+        // where the page's LiveData are set and the page refreshed.
         launch(exceptionHandler) {
-            withContext(Dispatchers.IO) {
-                removeWalletAndHandleResponse(walletId)
-            }
+            removeWalletAndHandleResponse(walletId)
         }
     }
 
@@ -1294,10 +1293,10 @@ open class PaymentsOptionsViewModelImpl(
         actionType: String
     ) {
         refreshLoadingState()
+        // Retrofit's call suspends off the main thread; the answer is handled on the main thread,
+        // where the page's LiveData are set and the page refreshed.
         launch(exceptionHandler) {
-            withContext(Dispatchers.IO) {
-                updateBankStatusAndHandleResponse(bank, bankType, actionType)
-            }
+            updateBankStatusAndHandleResponse(bank, bankType, actionType)
         }
     }
 
