@@ -166,7 +166,7 @@ class PaymentOptionsFragment : BaseFragment() {
     private val handlePaymentsClientInteraction: LiveEvent<Event> = LiveEvent {
         // Data that is not PaymentsCompletionData reaches the view model as a null action.
         val completionData = it.data as? PaymentsCompletionData
-        viewModel?.handleClickAction(completionData?.completionActionData)
+        viewModel?.handleClickAction(completionData?.completionActionData, null)
     }
 
     /**

@@ -52,7 +52,7 @@ interface PaymentOptionsVM : PaymentsSnippetInteractionProvider {
 
     fun fetchPaymentsBottomSheetResponse()
 
-    fun handleClickAction(data: ActionItemData?, isComingFromModelEvent: Boolean? = null)
+    fun handleClickAction(data: ActionItemData?, isComingFromModelEvent: Boolean?)
 
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
 

@@ -418,6 +418,27 @@ import payments.zomato.paymentkit.wallets.GSONGenericAddWalletResponse
 import payments.zomato.paymentkit.wallets.GSONGenericAddWalletResponse.GsonGenericAddWalletResponseContainer
 import payments.zomato.paymentkit.wallets.GsonGenericLinkWalletResponse.GsonGenericLinkWalletResponseContainer
 import payments.zomato.paymentkit.wallets.ZWallet
+import com.zomato.ui.lib.organisms.snippets.couponsnippet.type1.CouponSnippetData
+import com.zomato.ui.lib.organisms.snippets.dropdown.DropdownSnippetData
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType5Data
+import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType9BottomContainerData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type37.ImageTextSnippetDataType37
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type58.ImageTextSnippetDataType58
+import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextSnippetType8Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.type9.ImageTextSnippetType9Data
+import com.zomato.ui.lib.organisms.snippets.inforail.type10.InfoRailType10TabData
+import com.zomato.ui.lib.organisms.snippets.password.PasswordEditTextSnippet
+import com.zomato.ui.lib.organisms.snippets.share.type1.ShareSnippetData
+import com.zomato.ui.atomiclib.snippets.SnippetPayload
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.V2ImageTextSnippetDataType30
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type77.V2ImageTextSnippetDataType77
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type55.V2ImageTextSnippetType55Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type15.V3Type15SnippetData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type30.V3Type30SnippetData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.V3Type34SwitchItemData
+import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetData
+import com.zomato.ui.lib.organisms.snippets.viewpager2.ViewPagerItemData
+import com.zomato.ui.lib.data.ztextview.ZTextViewData
 
 open class PaymentsOptionsViewModelImpl(
     internal val fetcher: PaymentOptionsFetcher,
@@ -704,7 +725,7 @@ open class PaymentsOptionsViewModelImpl(
             // Stored because a later Amazon Pay link result reads its payload from this container.
             addWalletResponse = container
             walletData = container.addWalletResponse?.getzWallet()
-            handleClickAction(container.addWalletResponse?.actionItemData)
+            handleClickAction(container.addWalletResponse?.actionItemData, null)
         } else {
             showToast(container?.addWalletResponse?.message ?: errorMessage)
         }
@@ -897,7 +918,7 @@ open class PaymentsOptionsViewModelImpl(
 
     private fun handlePaymentSnippetRadioButtonToggled(data: PaymentSnippetType1Data?) {
         bottomButtonEnabledStateLD.postValue(true)
-        handleClickAction(data?.clickAction)
+        handleClickAction(data?.clickAction, null)
 
         // Clears every other enabled type-1 snippet and sends one ItemChanged payload per cleared
         // row, so only those rows rebind. The tapped snippet and disabled snippets keep their
@@ -991,7 +1012,7 @@ open class PaymentsOptionsViewModelImpl(
         // Runs the default action while ttl (read as epoch milliseconds) is still ahead of now. A
         // null or expired ttl rebuilds the request and refreshes the page instead.
         if (data.ttl != null && System.currentTimeMillis() < data.ttl?.toLong() ?: 0L) {
-            handleClickAction(data.defaultAction)
+            handleClickAction(data.defaultAction, null)
         } else {
             data.postBody?.let { postBody ->
                 val newBodyParams = PaymentOptionsUtils.getParamsMap(postBody)
@@ -1055,7 +1076,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.OnImageTextSnippet13RightIconClicked(data)
     }
 
-    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13) {
+    override fun OnImageTextSnippetClicked13(data: ImageTextSnippetDataType13?) {
         snippetInteractionProvider.OnImageTextSnippetClicked13(data)
     }
 
@@ -1063,7 +1084,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.blockRefresh(block)
     }
 
-    override fun cancelFetchOptionsData(cancelData: ApiCallActionData?) {
+    override fun cancelFetchOptionsData(cancelData: ApiCallActionData) {
         snippetInteractionProvider.cancelFetchOptionsData(cancelData)
     }
 
@@ -1314,7 +1335,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.checkCrystalOfferCollisions(data)
     }
 
-    override fun fetchOptionsData(dropdownSnippet: DropdownOptionsListener?, data: ZDropdownLayoutData?, query: String?) {
+    override fun fetchOptionsData(dropdownSnippet: DropdownSnippetData?, data: ZDropdownLayoutData?, query: String?) {
         snippetInteractionProvider.fetchOptionsData(dropdownSnippet, data, query)
     }
 
@@ -1462,11 +1483,11 @@ open class PaymentsOptionsViewModelImpl(
         }
     }
 
-    override fun handleButtonClickInteraction(actionItemData: ActionItemData) {
+    override fun handleButtonClickInteraction(actionItemData: ActionItemData?) {
         snippetInteractionProvider.handleButtonClickInteraction(actionItemData)
     }
 
-    override fun handleClickAction(clickAction: ActionItemData) {
+    override fun handleClickAction(clickAction: ActionItemData?) {
         snippetInteractionProvider.handleClickAction(clickAction)
     }
 
@@ -1492,7 +1513,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.handleDropdownClick(data)
     }
 
-    override fun handleFormField(formField: FormField) {
+    override fun handleFormField(formField: TextFieldData?) {
         snippetInteractionProvider.handleFormField(formField)
     }
 
@@ -1500,7 +1521,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.handleImageTextType14V2Clickaction(data)
     }
 
-    override fun handleKeyboardBackPressed(formField: FormField) {
+    override fun handleKeyboardBackPressed(formField: TextFieldData) {
         snippetInteractionProvider.handleKeyboardBackPressed(formField)
     }
 
@@ -1591,7 +1612,7 @@ open class PaymentsOptionsViewModelImpl(
 
     override fun handleScrollEventTracking(
         data: Trackable?,
-        scrollData: ViewPagerScrollData?
+        scrollData: ViewPagerItemData?
     ) {
         snippetInteractionProvider.handleScrollEventTracking(data, scrollData)
     }
@@ -1615,7 +1636,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.handleV2ImageTextSnippetType69Interaction(data)
     }
 
-    override fun handleV2ImageTextSnippetType77Interaction(snippetData: V2ImageTextSnippetType77Data?) {
+    override fun handleV2ImageTextSnippetType77Interaction(snippetData: V2ImageTextSnippetDataType77?) {
         snippetInteractionProvider.handleV2ImageTextSnippetType77Interaction(snippetData)
     }
 
@@ -1700,7 +1721,7 @@ open class PaymentsOptionsViewModelImpl(
         )
     }
 
-    override fun interactiveSnippetType1UpdateButtonState(state: String) {
+    override fun interactiveSnippetType1UpdateButtonState(state: String?) {
         snippetInteractionProvider.interactiveSnippetType1UpdateButtonState(state)
     }
 
@@ -1734,7 +1755,7 @@ open class PaymentsOptionsViewModelImpl(
      * Exceptions are handed to the provider for logging. This class neither rethrows nor swallows
      * them itself.
      */
-    override fun logAndPrintException(e: Exception) {
+    override fun logAndPrintException(e: Exception?) {
         snippetInteractionProvider.logAndPrintException(e)
     }
 
@@ -1766,7 +1787,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onAccordionSnippetType17RightIconClick(data)
     }
 
-    override fun onAccordionSnippetType1ExpandClicked(accordionDataType1: AccordionSnippetDataType1) {
+    override fun onAccordionSnippetType1ExpandClicked(accordionDataType1: AccordionSnippetDataType1?) {
         snippetInteractionProvider.onAccordionSnippetType1ExpandClicked(accordionDataType1)
     }
 
@@ -1790,7 +1811,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onActionSnippetType3ButtonClick(data)
     }
 
-    override fun onAddRatingSnippetType2BottomButtonClicked(clickAction: ActionItemData) {
+    override fun onAddRatingSnippetType2BottomButtonClicked(clickAction: ActionItemData?) {
         snippetInteractionProvider.onAddRatingSnippetType2BottomButtonClicked(clickAction)
     }
 
@@ -1966,7 +1987,7 @@ open class PaymentsOptionsViewModelImpl(
         )
     }
 
-    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem) {
+    override fun onCarouselGalleryItemClicked(item: ZCarouselGalleryRvDataItem?) {
         snippetInteractionProvider.onCarouselGalleryItemClicked(item)
     }
 
@@ -2071,7 +2092,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onHorizontalRVBottomTagClicked(data)
     }
 
-    override fun onCouponSnippetType1Clicked(data: CouponSnippetType1Data?) {
+    override fun onCouponSnippetType1Clicked(data: CouponSnippetData?) {
         snippetInteractionProvider.onCouponSnippetType1Clicked(data)
     }
 
@@ -2091,7 +2112,7 @@ open class PaymentsOptionsViewModelImpl(
      * isChecked comes before data, matching the provider's parameter order; a false value is
      * forwarded just like true.
      */
-    override fun onFilterType7CheckBoxChanged(isChecked: Boolean, data: FilterDataType7?) {
+    override fun onFilterType7CheckBoxChanged(isChecked: Boolean, data: FilterDataType7) {
         snippetInteractionProvider.onFilterType7CheckBoxChanged(isChecked, data)
     }
 
@@ -2132,7 +2153,7 @@ open class PaymentsOptionsViewModelImpl(
      * parameters of public functions on entry, so a Java caller passing null gets an exception
      * here before the provider is called.
      */
-    override fun onHorizontalRailImpression(horizontalRvData: NestedSnippetContainer, view: View?) {
+    override fun onHorizontalRailImpression(horizontalRvData: NestedSnippetContainer?, view: View?) {
         snippetInteractionProvider.onHorizontalRailImpression(horizontalRvData, view)
     }
 
@@ -2172,11 +2193,11 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onCustomCardTipAmountFocusChanged(hasFocus, zTipPillViewData, type)
     }
 
-    override fun onCopyTapped(data: ShareSnippetType1Data?) {
+    override fun onCopyTapped(data: ShareSnippetData?) {
         snippetInteractionProvider.onCopyTapped(data)
     }
 
-    override fun onHeaderType2RightButtonClicked(data: SnippetHeaderType2Data?) {
+    override fun onHeaderType2RightButtonClicked(data: SnippetHeaderType2Data) {
         snippetInteractionProvider.onHeaderType2RightButtonClicked(data)
     }
 
@@ -2196,7 +2217,7 @@ open class PaymentsOptionsViewModelImpl(
      * buttonData is non-null here, while other button callbacks accept null; a null from Java
      * fails on entry.
      */
-    override fun onErrorButtonClicked(buttonData: ButtonData) {
+    override fun onErrorButtonClicked(buttonData: ButtonData?) {
         snippetInteractionProvider.onErrorButtonClicked(buttonData)
     }
 
@@ -2214,11 +2235,11 @@ open class PaymentsOptionsViewModelImpl(
         dataLoadedState()
     }
 
-    override fun onImageTextSnippet55RightButtonClicked(data: ImageTextSnippetDataType55?) {
+    override fun onImageTextSnippet55RightButtonClicked(data: V2ImageTextSnippetType55Data) {
         snippetInteractionProvider.onImageTextSnippet55RightButtonClicked(data)
     }
 
-    override fun onImageTextSnippet55BottomButtonClicked(data: ImageTextSnippetDataType55?) {
+    override fun onImageTextSnippet55BottomButtonClicked(data: V2ImageTextSnippetType55Data) {
         snippetInteractionProvider.onImageTextSnippet55BottomButtonClicked(data)
     }
 
@@ -2234,11 +2255,11 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onCrystalHeaderBannerRightIconClicked(data)
     }
 
-    override fun onFirstButtonClicked(data: CrystalSnippetDataType2) {
+    override fun onFirstButtonClicked(data: CrystalSnippetDataType2?) {
         snippetInteractionProvider.onFirstButtonClicked(data)
     }
 
-    override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1) {
+    override fun onCrystalSnippet1Clicked(data: CrystalSnippetDataType1?) {
         snippetInteractionProvider.onCrystalSnippet1Clicked(data)
     }
 
@@ -2282,11 +2303,11 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onFormFieldType2PhoneNumberEditTextFocusChange(hasFocus)
     }
 
-    override fun onFormSnippetEditTextHasFocus(type: ZFormSnippetDataType1?) {
+    override fun onFormSnippetEditTextHasFocus(type: ZFormSnippetDataType1) {
         snippetInteractionProvider.onFormSnippetEditTextHasFocus(type)
     }
 
-    override fun onFormActionButtonClicked(type: ZFormSnippetDataType1?, inputFieldText: CharSequence, view: View?) {
+    override fun onFormActionButtonClicked(type: ZFormSnippetDataType1, inputFieldText: CharSequence, view: View) {
         snippetInteractionProvider.onFormActionButtonClicked(type, inputFieldText, view)
     }
 
@@ -2294,7 +2315,7 @@ open class PaymentsOptionsViewModelImpl(
      * allFields may be null or an empty list, and the two are forwarded as distinct values rather
      * than merged.
      */
-    override fun onFormFieldType2SnippetInteracted(type: FormFieldDataType2?, data: ActionItemData?, allFields: List<ActionItemData>?) {
+    override fun onFormFieldType2SnippetInteracted(type: FormFieldDataType2, data: ActionItemData?, allFields: List<*>) {
         snippetInteractionProvider.onFormFieldType2SnippetInteracted(type, data, allFields)
     }
 
@@ -2353,7 +2374,7 @@ open class PaymentsOptionsViewModelImpl(
     /**
      * actionItemData is non-null; the provider is never called with a null from this path.
      */
-    override fun onCrystalSnippetType5ImageExpanded(actionItemData: ActionItemData) {
+    override fun onCrystalSnippetType5ImageExpanded(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onCrystalSnippetType5ImageExpanded(actionItemData)
     }
 
@@ -2365,7 +2386,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onCrystalOfferSnippetToggleStates(data)
     }
 
-    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData?, clickAction: ActionItemData) {
+    override fun onCrystalOfferSnippetButtonTapped(data: CrystalOfferSnippetData?, clickAction: ActionItemData?) {
         snippetInteractionProvider.onCrystalOfferSnippetButtonTapped(data, clickAction)
     }
 
@@ -2396,7 +2417,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onEndContainerClicked(data, snippetContainerData)
     }
 
-    override fun onHeaderSnippetType9BottomContainerClicked(data: HeaderSnippetDataType9?) {
+    override fun onHeaderSnippetType9BottomContainerClicked(data: HeaderSnippetType9BottomContainerData) {
         snippetInteractionProvider.onHeaderSnippetType9BottomContainerClicked(data)
     }
 
@@ -2424,7 +2445,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onFavInteracted(itemRegistered, position)
     }
 
-    override fun onHeaderType5ShareButtonClicked(data: HeaderSnippetDataType5?) {
+    override fun onHeaderType5ShareButtonClicked(data: HeaderSnippetType5Data) {
         snippetInteractionProvider.onHeaderType5ShareButtonClicked(data)
     }
 
@@ -2454,7 +2475,7 @@ open class PaymentsOptionsViewModelImpl(
      * root and passwordView are non-null views; focussedRightNow is forwarded for both gaining and
      * losing focus, so the provider sees each transition.
      */
-    override fun onFormFieldType2PasswordEditTextFocusChange(root: View, passwordView: PasswordSnippet, focussedRightNow: Boolean) {
+    override fun onFormFieldType2PasswordEditTextFocusChange(root: View, passwordView: PasswordEditTextSnippet?, focussedRightNow: Boolean) {
         snippetInteractionProvider.onFormFieldType2PasswordEditTextFocusChange(root, passwordView, focussedRightNow)
     }
 
@@ -2474,7 +2495,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onFeedbackButtonClicked(data,integer)
     }
 
-    override fun onFormFieldType3SnippetInteracted(data: FormFieldDataType3?) {
+    override fun onFormFieldType3SnippetInteracted(data: FormFieldDataType3) {
         snippetInteractionProvider.onFormFieldType3SnippetInteracted(data)
     }
 
@@ -2732,11 +2753,11 @@ open class PaymentsOptionsViewModelImpl(
     /**
      * Non-null parameter. Callers must supply data, unlike most of the nullable callbacks here.
      */
-    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34) {
+    override fun onImageTextSnippetDataType34Clicked(data: V2ImageTextSnippetDataType34?) {
         snippetInteractionProvider.onImageTextSnippetDataType34Clicked(data)
     }
 
-    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer) {
+    override fun onImageTextSnippetDataType34BottomContainerClicked(data: V2ImageTextSnippetDataType34BottomContainer?) {
         snippetInteractionProvider.onImageTextSnippetDataType34BottomContainerClicked(data)
     }
 
@@ -2744,7 +2765,7 @@ open class PaymentsOptionsViewModelImpl(
      * The filters map is passed along as given. It is not copied or checked here, so any change
      * the provider makes to it is seen by the caller.
      */
-    override fun onInfoRailType17ItemClicked(data: ActionItemData?, currentFilters: Map<String, List<RecyclerItemData>>?) {
+    override fun onInfoRailType17ItemClicked(data: ActionItemData?, currentFilters: Map<*, *>?) {
         snippetInteractionProvider.onInfoRailType17ItemClicked(data, currentFilters)
     }
 
@@ -2754,7 +2775,7 @@ open class PaymentsOptionsViewModelImpl(
      */
     override fun onInfoRailType16FilterItemClicked(
         data: ActionItemData?,
-        currentFilters: Map<String, List<RecyclerItemData>>?
+        currentFilters: Map<*, *>?
     ) {
         snippetInteractionProvider.onInfoRailType16FilterItemClicked(data, currentFilters)
     }
@@ -2762,19 +2783,19 @@ open class PaymentsOptionsViewModelImpl(
     /**
      * The four type 33 callbacks take non-null data and forward it unchanged.
      */
-    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33) {
+    override fun onImageTextSnippetType33Clicked(data: ImageTextSnippetDataType33?) {
         snippetInteractionProvider.onImageTextSnippetType33Clicked(data)
     }
 
-    override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33) {
+    override fun onImageTextSnippetType33Impression(data: ImageTextSnippetDataType33?) {
         snippetInteractionProvider.onImageTextSnippetType33Impression(data)
     }
 
-    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33) {
+    override fun onImageTextSnippetType33CrossButtonClicked(data: ImageTextSnippetDataType33?) {
         snippetInteractionProvider.onImageTextSnippetType33CrossButtonClicked(data)
     }
 
-    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33) {
+    override fun onImageTextSnippetType33TopRightButtonClicked(data: ImageTextSnippetDataType33?) {
         snippetInteractionProvider.onImageTextSnippetType33TopRightButtonClicked(data)
     }
 
@@ -2794,8 +2815,8 @@ open class PaymentsOptionsViewModelImpl(
      * The click action is non-null and the item is nullable. Both are forwarded unchanged.
      */
     override fun onInteractiveType7TriggerClickAction(
-        clickAction: ActionItemData,
-        item: InteractiveSnippetDataType7?
+        clickAction: ActionItemData?,
+        item: InteractiveSnippetDataType7
     ) {
         snippetInteractionProvider.onInteractiveType7TriggerClickAction(clickAction, item)
     }
@@ -2807,7 +2828,7 @@ open class PaymentsOptionsViewModelImpl(
     override fun onInteractiveType7SliderPointSelected(
         position: Int,
         data: ActionItemData?,
-        item: InteractiveSnippetDataType7?
+        item: InteractiveSnippetDataType7
     ) {
         snippetInteractionProvider.onInteractiveType7SliderPointSelected(position, data, item)
     }
@@ -2828,7 +2849,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onImageTextType4Click(type)
     }
 
-    override fun onImageTextType9Click(data: ImageTextSnippetDataType9?) {
+    override fun onImageTextType9Click(data: ImageTextSnippetType9Data) {
         snippetInteractionProvider.onImageTextType9Click(data)
     }
 
@@ -2851,7 +2872,7 @@ open class PaymentsOptionsViewModelImpl(
     /**
      * Takes non-null action data, while the right-icon click below accepts null.
      */
-    override fun onInfoRailType4Clicked(actionItemData: ActionItemData) {
+    override fun onInfoRailType4Clicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onInfoRailType4Clicked(actionItemData)
     }
 
@@ -2887,7 +2908,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onImageTextType10BottomButtonClick(type)
     }
 
-    override fun onImageTextType31Click(type: ImageTextSnippetDataType31?) {
+    override fun onImageTextType31Click(type: ImageTextSnippetDataType31) {
         snippetInteractionProvider.onImageTextType31Click(type)
     }
 
@@ -2899,22 +2920,22 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onInfoType7ButtonClicked(data)
     }
 
-    override fun onImageTextType8Click(data: ImageTextSnippetDataType8?) {
+    override fun onImageTextType8Click(data: ImageTextSnippetType8Data) {
         snippetInteractionProvider.onImageTextType8Click(data)
     }
 
     /**
      * Non-null data is required, as it is for the Image2 click and the V2 type 33 click below.
      */
-    override fun onImageTextSnippetDataType32Clicked(data: V2ImageTextSnippetDataType32) {
+    override fun onImageTextSnippetDataType32Clicked(data: V2ImageTextSnippetDataType32?) {
         snippetInteractionProvider.onImageTextSnippetDataType32Clicked(data)
     }
 
-    override fun onImageTextSnippetDataType32Image2Clicked(data: V2ImageTextSnippetDataType32) {
+    override fun onImageTextSnippetDataType32Image2Clicked(data: V2ImageTextSnippetDataType32?) {
         snippetInteractionProvider.onImageTextSnippetDataType32Image2Clicked(data)
     }
 
-    override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33) {
+    override fun onImageTextSnippetDataType33Clicked(data: V2ImageTextSnippetDataType33?) {
         snippetInteractionProvider.onImageTextSnippetDataType33Clicked(data)
     }
 
@@ -2926,7 +2947,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onImageTextType14V2RightActionClick(type)
     }
 
-    override fun onImageTextType7V10ActionClick(type: V2ImageTextSnippetDataType10?) {
+    override fun onImageTextType7V10ActionClick(type: V2ImageTextSnippetDataType10) {
         snippetInteractionProvider.onImageTextType7V10ActionClick(type)
     }
 
@@ -2946,11 +2967,11 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onImageTextType26ItemClicked(type)
     }
 
-    override fun onInfoRailType8ButtonClick(buttonActionData: ButtonData?, id: String?) {
+    override fun onInfoRailType8ButtonClick(buttonActionData: ButtonData?, id: String) {
         snippetInteractionProvider.onInfoRailType8ButtonClick(buttonActionData, id)
     }
 
-    override fun onInfoRailType10TabChanged(infoRailType10Data: InfoRailType10Data?) {
+    override fun onInfoRailType10TabChanged(infoRailType10Data: InfoRailType10TabData) {
         snippetInteractionProvider.onInfoRailType10TabChanged(infoRailType10Data)
     }
 
@@ -2959,7 +2980,7 @@ open class PaymentsOptionsViewModelImpl(
      * passed on unchanged.
      */
     override fun onInteractiveSnippetType8Clicked(
-        type: InteractiveSnippetDataType8?,
+        type: InteractiveSnippetDataType8,
         actionsList: ActionItemData?
     ) {
         snippetInteractionProvider.onInteractiveSnippetType8Clicked(type,actionsList)
@@ -2969,7 +2990,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onImageTextType35Click(type)
     }
 
-    override fun onImageTextType1V2Click(type: V2ImageTextSnippetDataType1?) {
+    override fun onImageTextType1V2Click(type: V2ImageTextSnippetDataType1) {
         snippetInteractionProvider.onImageTextType1V2Click(type)
     }
 
@@ -2977,18 +2998,18 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onInteractiveSnippetType3DropdownClicked(type)
     }
 
-    override fun onImageTextType2V2Click(type: V2ImageTextSnippetDataType2?) {
+    override fun onImageTextType2V2Click(type: V2ImageTextSnippetDataType2) {
         snippetInteractionProvider.onImageTextType2V2Click(type)
     }
 
     override fun onInteractiveSnippetType6ItemClicked(
         data: ActionItemData?,
-        type: InteractiveSnippetDataType6?
+        type: InteractiveSnippetDataType6
     ) {
         snippetInteractionProvider.onInteractiveSnippetType6ItemClicked(data, type)
     }
 
-    override fun onImageTextType7V2Click(type: ZV2ImageTextSnippetDataType7?) {
+    override fun onImageTextType7V2Click(type: ZV2ImageTextSnippetDataType7) {
         snippetInteractionProvider.onImageTextType7V2Click(type)
     }
 
@@ -2996,18 +3017,18 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onImageTextType5Click(type)
     }
 
-    override fun onImageTextType3V2Click(type: V2ImageTextSnippetDataType3?) {
+    override fun onImageTextType3V2Click(type: V2ImageTextSnippetDataType3) {
         snippetInteractionProvider.onImageTextType3V2Click(type)
     }
 
     override fun onInteractiveSnippetType6ToggleClicked(
         data: ActionItemData?,
-        type: InteractiveSnippetDataType6?
+        type: InteractiveSnippetDataType6
     ) {
         snippetInteractionProvider.onInteractiveSnippetType6ToggleClicked(data, type)
     }
 
-    override fun onImageTextType6V2Click(type: ZV2ImageTextSnippetDataType6?) {
+    override fun onImageTextType6V2Click(type: ZV2ImageTextSnippetDataType6) {
         snippetInteractionProvider.onImageTextType6V2Click(type)
     }
 
@@ -3051,7 +3072,7 @@ open class PaymentsOptionsViewModelImpl(
      * that could keep the view alive past its lifecycle. The reference is not read here, and the
      * provider must allow for it being cleared.
      */
-    override fun onImageTextType5TopRightIconClick(data: ActionItemData?, weakViewReference: WeakReference<View>?) {
+    override fun onImageTextType5TopRightIconClick(data: ActionItemData?, weakViewReference: WeakReference<*>?) {
         snippetInteractionProvider.onImageTextType5TopRightIconClick(data, weakViewReference)
     }
 
@@ -3110,7 +3131,7 @@ open class PaymentsOptionsViewModelImpl(
     /**
      * Non-null parameter, unlike the other image-text click callbacks.
      */
-    override fun onImageTextType16Click(dataType16: ImageTextSnippetDataType16) {
+    override fun onImageTextType16Click(dataType16: ImageTextSnippetDataType16?) {
         snippetInteractionProvider.onImageTextType16Click(dataType16)
     }
 
@@ -3121,7 +3142,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onImageVideoSnippetMuteIconClick(isMuted)
     }
 
-    override fun onImageVideoSnippetSnippetClick(snippetData: ImageVideoPlayerSnippetData?) {
+    override fun onImageVideoSnippetSnippetClick(snippetData: ImageVideoPlayerSnippetData) {
         snippetInteractionProvider.onImageVideoSnippetSnippetClick(snippetData)
     }
 
@@ -3163,7 +3184,7 @@ open class PaymentsOptionsViewModelImpl(
 
     override fun onMediaHeaderWithUIConfigIconClicked(
         data: ActionItemData?,
-        trackerId: String?
+        trackerId: String
     ) {
         snippetInteractionProvider.onMediaHeaderWithUIConfigIconClicked(data, trackerId)
     }
@@ -3200,7 +3221,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onMetdataInterfaceItemViewed(item)
     }
 
-    override fun onMiddleButtonClicked(data: CrystalSnippetDataType2) {
+    override fun onMiddleButtonClicked(data: CrystalSnippetDataType2?) {
         snippetInteractionProvider.onMiddleButtonClicked(data)
     }
 
@@ -3267,7 +3288,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onMuteButtonClicked(data, isMuted)
     }
 
-    override fun onNudgeVisible(anchorView: View, nudgeInfoData: NudgeInfoData) {
+    override fun onNudgeVisible(anchorView: View, nudgeInfoData: NudgeInfoData?) {
         snippetInteractionProvider.onNudgeVisible(anchorView, nudgeInfoData)
     }
 
@@ -3345,7 +3366,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onOtpTextChange(sequence, id)
     }
 
-    override fun onOverlayAnimationClick(data: RecyclerItemData?) {
+    override fun onOverlayAnimationClick(data: RecyclerItemData) {
         snippetInteractionProvider.onOverlayAnimationClick(data)
     }
 
@@ -3358,7 +3379,7 @@ open class PaymentsOptionsViewModelImpl(
      * button sends null to handleClickAction.
      */
     override fun onPaymentSnippetType1ButtonClicked(data: ButtonData?) {
-        handleClickAction(data?.clickAction)
+        handleClickAction(data?.clickAction, null)
     }
 
     /**
@@ -3373,7 +3394,7 @@ open class PaymentsOptionsViewModelImpl(
     }
 
     override fun onPaymentSnippetType1ContainerClicked(data: PaymentSnippetType1Data?) {
-        handleClickAction(data?.clickAction)
+        handleClickAction(data?.clickAction, null)
     }
 
     /**
@@ -3385,7 +3406,7 @@ open class PaymentsOptionsViewModelImpl(
     }
 
     override fun onPaymentSnippetType1RightIconClicked(data: ActionItemData?) {
-        handleClickAction(data)
+        handleClickAction(data, null)
     }
 
     /**
@@ -3397,11 +3418,11 @@ open class PaymentsOptionsViewModelImpl(
     }
 
     override fun onPaymentSnippetType1SubtitleRightIconClicked(data: ActionItemData?) {
-        handleClickAction(data)
+        handleClickAction(data, null)
     }
 
     override fun onPaymentSnippetType2ContainerClicked(data: PaymentSnippetType2Data?) {
-        handleClickAction(data?.clickAction)
+        handleClickAction(data?.clickAction, null)
     }
 
     /**
@@ -3421,12 +3442,12 @@ open class PaymentsOptionsViewModelImpl(
             // read the text field of this expanded container. It is only overwritten when a click
             // action exists, so tapping a button without one keeps the previously selected field.
             currentlySelectedTextFieldData = data?.expandedContainerData?.textFieldData
-            handleClickAction(it)
+            handleClickAction(it, null)
         }
     }
 
     override fun onPaymentSnippetType3ContainerClicked(data: PaymentSnippetType3Data?) {
-        handleClickAction(data?.clickAction)
+        handleClickAction(data?.clickAction, null)
     }
 
     override fun onPaymentSnippetType3ContainerToggled(data: PaymentSnippetType3Data?) {
@@ -3434,15 +3455,15 @@ open class PaymentsOptionsViewModelImpl(
     }
 
     override fun onPaymentSnippetType3ExpandedLeftButtonClicked(data: ButtonData?) {
-        handleClickAction(data?.clickAction)
+        handleClickAction(data?.clickAction, null)
     }
 
     override fun onPaymentSnippetType3ExpandedRightButtonClicked(data: ButtonData?) {
-        handleClickAction(data?.clickAction)
+        handleClickAction(data?.clickAction, null)
     }
 
     override fun onPaymentSnippetType4ContainerClicked(data: PaymentSnippetType4Data?) {
-        handleClickAction(data?.clickAction)
+        handleClickAction(data?.clickAction, null)
     }
 
     override fun onPaymentSnippetType4ContainerToggled(data: PaymentSnippetType4Data?) {
@@ -3453,13 +3474,13 @@ open class PaymentsOptionsViewModelImpl(
      * Items inside Type 4 and Type 5 containers carry PaymentSnippetType1Data. They are handled
      * the same way as a Type 1 container click.
      */
-    override fun onPaymentSnippetType4ItemClicked(data: PaymentSnippetType1Data?) {
-        handleClickAction(data?.clickAction)
+    override fun onPaymentSnippetType4ItemClicked(data: PaymentSnippetType1Data) {
+        handleClickAction(data?.clickAction, null)
     }
 
     override fun onPaymentSnippetType5CheckBoxClicked(
         isChecked: Boolean?,
-        data: ImageTextCheckBox3Data?
+        data: ImageTextCheckBox3Data
     ) {
         // The checked state travels with the action. The action is read from the nested checkbox
         // data, so a null checkbox passes a null action along with the state.
@@ -3467,38 +3488,38 @@ open class PaymentsOptionsViewModelImpl(
     }
 
     override fun onPaymentSnippetType5ContainerClicked(data: PaymentSnippetType5Data?) {
-        handleClickAction(data?.clickAction)
+        handleClickAction(data?.clickAction, null)
     }
 
-    override fun onPaymentSnippetType5ContainerRightButtonClicked(data: ButtonData?) {
-        handleClickAction(data?.clickAction)
+    override fun onPaymentSnippetType5ContainerRightButtonClicked(data: ButtonData) {
+        handleClickAction(data?.clickAction, null)
     }
 
     override fun onPaymentSnippetType5ContainerToggled(data: PaymentSnippetType5Data?) {
         handlePaymentsSnippetContainerToggled(data)
     }
 
-    override fun onPaymentSnippetType5ItemClicked(data: PaymentSnippetType1Data?) {
-        handleClickAction(data?.clickAction)
+    override fun onPaymentSnippetType5ItemClicked(data: PaymentSnippetType1Data) {
+        handleClickAction(data?.clickAction, null)
     }
 
     override fun onPaymentSnippetType6BottomContainerClicked(data: PaymentSnippetType6Data.PaymentSnippetType6BottomContainerData?) {
-        handleClickAction(data?.clickAction)
+        handleClickAction(data?.clickAction, null)
     }
 
     override fun onPaymentSnippetType6CheckBoxClicked(
         isChecked: Boolean?,
         data: ImageTextCheckBox3Data?
     ) {
-        handleClickAction(data?.clickAction)
+        handleClickAction(data?.clickAction, null)
     }
 
     override fun onPaymentSnippetType6ContainerClicked(data: PaymentSnippetType6Data?) {
-        handleClickAction(data?.clickAction)
+        handleClickAction(data?.clickAction, null)
     }
 
     override fun onPaymentSnippetType6IconClicked(data: IconData?) {
-        handleClickAction(data?.clickAction)
+        handleClickAction(data?.clickAction, null)
     }
 
     /**
@@ -3517,30 +3538,30 @@ open class PaymentsOptionsViewModelImpl(
     }
 
     override fun onPillSnippetType2Clicked(
-        data: PillSnippetType2Data?,
-        tag: PillSnippetType2Tag?
+        data: PillSnippetType2Data,
+        tag: PillSnippetType2Tag
     ) {
         snippetInteractionProvider.onPillSnippetType2Clicked(data, tag)
     }
 
-    override fun onPillSnippetType2InputFieldFocusChange(data: PillSnippetType2Data?) {
+    override fun onPillSnippetType2InputFieldFocusChange(data: PillSnippetType2Data) {
         snippetInteractionProvider.onPillSnippetType2InputFieldFocusChange(data)
     }
 
     override fun onPillSnippetType2TextChanged(
-        data: PillSnippetType2Data?,
+        data: PillSnippetType2Data,
         text: String
     ) {
         snippetInteractionProvider.onPillSnippetType2TextChanged(data, text)
     }
 
-    override fun onPlanWidgetSnippetType3Click(view: View, data: PlanWidgetSnippetType3Data?) {
+    override fun onPlanWidgetSnippetType3Click(view: View?, data: PlanWidgetSnippetType3Data?) {
         snippetInteractionProvider.onPlanWidgetSnippetType3Click(view, data)
     }
 
     override fun onPlanWidgetSnippetType4BottomButtonImpression(
-        view: View?,
-        data: ZTooltipDataContainer?
+        view: View,
+        data: ZTooltipDataContainer
     ) {
         snippetInteractionProvider.onPlanWidgetSnippetType4BottomButtonImpression(view, data)
     }
@@ -3556,7 +3577,7 @@ open class PaymentsOptionsViewModelImpl(
         super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason)
     }
 
-    override fun onPlayerError(error: PlaybackException?) {
+    override fun onPlayerError(error: PlaybackException) {
         super.onPlayerError(error)
     }
 
@@ -3618,43 +3639,43 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onProviderCleared()
     }
 
-    override fun onRadioButtonSnippet3ButtonClicked(data: RadioButton3Model?) {
+    override fun onRadioButtonSnippet3ButtonClicked(data: RadioButton3Model) {
         snippetInteractionProvider.onRadioButtonSnippet3ButtonClicked(data)
     }
 
-    override fun onRadioButtonSnippet3SelectedChanged(item: RadioButton3Model?) {
+    override fun onRadioButtonSnippet3SelectedChanged(item: RadioButton3Model) {
         snippetInteractionProvider.onRadioButtonSnippet3SelectedChanged(item)
     }
 
-    override fun onRadioButtonSnippet4SelectedChanged(item: RadioButton4Model?) {
+    override fun onRadioButtonSnippet4SelectedChanged(item: RadioButton4Model) {
         snippetInteractionProvider.onRadioButtonSnippet4SelectedChanged(item)
     }
 
-    override fun onRadioButtonSnippet5ButtonClicked(data: RadioButton5Model?) {
+    override fun onRadioButtonSnippet5ButtonClicked(data: RadioButton5Model) {
         snippetInteractionProvider.onRadioButtonSnippet5ButtonClicked(data)
     }
 
-    override fun onRadioButtonSnippet5SelectedChanged(item: RadioButton5Model?) {
+    override fun onRadioButtonSnippet5SelectedChanged(item: RadioButton5Model) {
         snippetInteractionProvider.onRadioButtonSnippet5SelectedChanged(item)
     }
 
-    override fun onRadioButtonSnippet6SelectedChanged(item: RadioButton6Model?) {
+    override fun onRadioButtonSnippet6SelectedChanged(item: RadioButton6Model) {
         snippetInteractionProvider.onRadioButtonSnippet6SelectedChanged(item)
     }
 
-    override fun onRadioButtonSnippet7SelectedChanged(item: RadioButtonDataType7?) {
+    override fun onRadioButtonSnippet7SelectedChanged(item: RadioButton7Data) {
         snippetInteractionProvider.onRadioButtonSnippet7SelectedChanged(item)
     }
 
-    override fun onRadioButtonSnippet8SelectedChanged(data: RadioButtonType9Data?) {
+    override fun onRadioButtonSnippet8SelectedChanged(data: RadioButtonType9Data) {
         snippetInteractionProvider.onRadioButtonSnippet8SelectedChanged(data)
     }
 
-    override fun onRadioButtonSnippet8TitleClicked(data: RadioButtonType9Data?) {
+    override fun onRadioButtonSnippet8TitleClicked(data: RadioButtonType9Data) {
         snippetInteractionProvider.onRadioButtonSnippet8TitleClicked(data)
     }
 
-    override fun onRatingInfoClicked(actionItemData: ActionItemData) {
+    override fun onRatingInfoClicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onRatingInfoClicked(actionItemData)
     }
 
@@ -3709,7 +3730,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onRetryClicked()
     }
 
-    override fun onRightActionClicked(item: SectionHeaderVR.SectionHeaderItem?) {
+    override fun onRightActionClicked(item: SectionHeaderVR.Data?) {
         snippetInteractionProvider.onRightActionClicked(item)
     }
 
@@ -3724,7 +3745,7 @@ open class PaymentsOptionsViewModelImpl(
     /**
      * The View is handed on as is, and this class keeps no reference to it.
      */
-    override fun onRightIconClicked(view: View, data: ZTextViewItemData?) {
+    override fun onRightIconClicked(view: View, data: ZTextViewData) {
         snippetInteractionProvider.onRightIconClicked(view, data)
     }
 
@@ -3732,7 +3753,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onRightItemClicked(clickAction, data)
     }
 
-    override fun onRightTextTapped(actionItemData: ActionItemData) {
+    override fun onRightTextTapped(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onRightTextTapped(actionItemData)
     }
 
@@ -3752,7 +3773,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onSearchBarSnippetType1Tapped(actionItemData)
     }
 
-    override fun onSecondButtonClicked(data: CrystalSnippetDataType2, eventMeta: ActionSourceData?) {
+    override fun onSecondButtonClicked(data: CrystalSnippetDataType2?, eventMeta: ActionSourceData) {
         snippetInteractionProvider.onSecondButtonClicked(data, eventMeta)
     }
 
@@ -3776,7 +3797,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onSingleImageClicked(clickAction)
     }
 
-    override fun onSingleTagItemClicked(extraData: ActionItemData) {
+    override fun onSingleTagItemClicked(extraData: ActionItemData?) {
         snippetInteractionProvider.onSingleTagItemClicked(extraData)
     }
 
@@ -3820,7 +3841,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onSnippetType32Clicked(snippetData)
     }
 
-    override fun onSnippetType37Clicked(actionItem: ActionItemData?, data: ImageTextSnippetType37Data) {
+    override fun onSnippetType37Clicked(actionItem: ActionItemData?, data: ImageTextSnippetType37Data?) {
         snippetInteractionProvider.onSnippetType37Clicked(actionItem, data)
     }
 
@@ -3833,8 +3854,8 @@ open class PaymentsOptionsViewModelImpl(
     }
 
     override fun onSnippetType37ToggleButtonClicked(
-        toggleButtonData: ToggleButtonData?,
-        callBack: Function1<Boolean, Unit>
+        toggleButtonData: ToggleButtonData,
+        callBack: Function1<*, *>
     ) {
         // callBack is handed on untouched and never invoked here. The toggle result therefore
         // depends entirely on the provider calling it.
@@ -3918,7 +3939,7 @@ open class PaymentsOptionsViewModelImpl(
     /**
      * position is nullable and is forwarded without a fallback value.
      */
-    override fun onTabSnippetItemClicked(baseTabSnippetData: TabSnippetData, data: TabItemData?, position: Int?) {
+    override fun onTabSnippetItemClicked(baseTabSnippetData: TabSnippetData?, data: TabItemData?, position: Int?) {
         snippetInteractionProvider.onTabSnippetItemClicked(baseTabSnippetData, data, position)
     }
 
@@ -3957,7 +3978,7 @@ open class PaymentsOptionsViewModelImpl(
     /**
      * As with onRightIconClicked, the View goes straight to the provider and is not stored.
      */
-    override fun onTextClicked(view: View, data: ZTextViewItemData?) {
+    override fun onTextClicked(view: View, data: ZTextViewData?) {
         snippetInteractionProvider.onTextClicked(view, data)
     }
 
@@ -3969,11 +3990,11 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onTextFieldType5SnippetItemClicked(clickAction)
     }
 
-    override fun onTextParentClicked(view: View, data: ZTextViewItemData?) {
+    override fun onTextParentClicked(view: View, data: ZTextViewData?) {
         snippetInteractionProvider.onTextParentClicked(view, data)
     }
 
-    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data) {
+    override fun onTextSnippetType10Clicked(data: TextSnippetType10Data?) {
         snippetInteractionProvider.onTextSnippetType10Clicked(data)
     }
 
@@ -4057,14 +4078,14 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onTextSnippetType3RightIconClick(data, actionSource)
     }
 
-    override fun onTextSnippetType5Clicked(data: ActionItemData?) {
+    override fun onTextSnippetType5Clicked(data: ActionItemData) {
         snippetInteractionProvider.onTextSnippetType5Clicked(data)
     }
 
     /**
      * rating goes through with no range check at this layer.
      */
-    override fun onTextSnippetType9RatingChanged(data: TextSnippetType9Data?, rating: Int) {
+    override fun onTextSnippetType9RatingChanged(data: TextSnippetType9Data, rating: Int) {
         snippetInteractionProvider.onTextSnippetType9RatingChanged(data, rating)
     }
 
@@ -4076,11 +4097,11 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onTextboxEditTextFocusChange(root, textboxView, hasFocus)
     }
 
-    override fun onTicketSnippetType11BottomButtonClicked(data: TicketSnippetType11Data?) {
+    override fun onTicketSnippetType11BottomButtonClicked(data: TicketSnippetType11Data) {
         snippetInteractionProvider.onTicketSnippetType11BottomButtonClicked(data)
     }
 
-    override fun onTicketSnippetType11Clicked(data: TicketSnippetType11Data?) {
+    override fun onTicketSnippetType11Clicked(data: TicketSnippetType11Data) {
         snippetInteractionProvider.onTicketSnippetType11Clicked(data)
     }
 
@@ -4092,7 +4113,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onTicketSnippetType12RightTagClicked(data)
     }
 
-    override fun onTicketSnippetType3Click(data: TicketSnippetType3Data?) {
+    override fun onTicketSnippetType3Click(data: TicketSnippetType3Data) {
         snippetInteractionProvider.onTicketSnippetType3Click(data)
     }
 
@@ -4112,11 +4133,11 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onTicketSnippetType5RightIconClicked(tag, view, data)
     }
 
-    override fun onTicketSnippetType6BottomButtonClicked(data: TicketSnippetType6Data?) {
+    override fun onTicketSnippetType6BottomButtonClicked(data: TicketSnippetType6Data) {
         snippetInteractionProvider.onTicketSnippetType6BottomButtonClicked(data)
     }
 
-    override fun onTicketSnippetType6Clicked(data: TicketSnippetType6Data?) {
+    override fun onTicketSnippetType6Clicked(data: TicketSnippetType6Data) {
         snippetInteractionProvider.onTicketSnippetType6Clicked(data)
     }
 
@@ -4124,7 +4145,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onTicketSnippetType7Click(data)
     }
 
-    override fun onTicketSnippetType8Clicked(data: TicketSnippetType8Data?) {
+    override fun onTicketSnippetType8Clicked(data: TicketSnippetType8Data) {
         snippetInteractionProvider.onTicketSnippetType8Clicked(data)
     }
 
@@ -4142,7 +4163,7 @@ open class PaymentsOptionsViewModelImpl(
      * changes.
      */
     override fun onTimelineChanged(
-        timeline: Timeline?,
+        timeline: Timeline,
         reason: Int
     ) {
         super.onTimelineChanged(timeline, reason)
@@ -4224,15 +4245,15 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onTipsSnippetType1CheckBoxClick(isChecked, data)
     }
 
-    override fun onTipsSnippetType1Click(data: ZTipPillViewData?, tag: String?) {
+    override fun onTipsSnippetType1Click(data: ZTipPillViewData, tag: String) {
         snippetInteractionProvider.onTipsSnippetType1Click(data, tag)
     }
 
-    override fun onTipsSnippetType1CustomTipClick(data: ActionItemData?) {
+    override fun onTipsSnippetType1CustomTipClick(data: ActionItemData) {
         snippetInteractionProvider.onTipsSnippetType1CustomTipClick(data)
     }
 
-    override fun onTipsSnippetType1ResetClick(data: ButtonData?) {
+    override fun onTipsSnippetType1ResetClick(data: ButtonData) {
         snippetInteractionProvider.onTipsSnippetType1ResetClick(data)
     }
 
@@ -4335,7 +4356,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onTooltipSnippetType4Clicked(data)
     }
 
-    override fun onTopRightButtonClicked(data: ButtonData?) {
+    override fun onTopRightButtonClicked(data: ButtonData) {
         snippetInteractionProvider.onTopRightButtonClicked(data)
     }
 
@@ -4360,7 +4381,7 @@ open class PaymentsOptionsViewModelImpl(
      * reach snippetInteractionProvider.
      */
     override fun onTrackSelectionParametersChanged(
-        parameters: TrackSelectionParameters?
+        parameters: TrackSelectionParameters
     ) {
         super.onTrackSelectionParametersChanged(parameters)
     }
@@ -4369,7 +4390,7 @@ open class PaymentsOptionsViewModelImpl(
      * Not forwarded: this runs the inherited default, so track changes never reach
      * snippetInteractionProvider.
      */
-    override fun onTracksChanged(tracks: Tracks?) {
+    override fun onTracksChanged(tracks: Tracks) {
         super.onTracksChanged(tracks)
     }
 
@@ -4379,7 +4400,7 @@ open class PaymentsOptionsViewModelImpl(
      */
     override fun onTransactionTabSelected(
         tabData: TransactionCategoryData,
-        data: TabsEmptyStateData?
+        data: TabsEmptyStateData
     ) {
         snippetInteractionProvider.onTransactionTabSelected(tabData, data)
     }
@@ -4388,7 +4409,7 @@ open class PaymentsOptionsViewModelImpl(
      * data is typed Any? and passed on with no cast or type check. The provider decides which
      * types it handles.
      */
-    override fun onType14ItemClicked(data: Any?) {
+    override fun onType14ItemClicked(data: Any) {
         snippetInteractionProvider.onType14ItemClicked(data)
     }
 
@@ -4396,7 +4417,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onType27ButtonClicked(data)
     }
 
-    override fun onType27ItemClicked(data: ImageTextSnippetDataType27?) {
+    override fun onType27ItemClicked(data: ImageTextSnippetDataType27) {
         snippetInteractionProvider.onType27ItemClicked(data)
     }
 
@@ -4413,34 +4434,34 @@ open class PaymentsOptionsViewModelImpl(
     }
 
     override fun onType36ItemClicked(
-        data: ActionItemData?,
-        type: ImageTextSnippetDataType36?,
+        data: ActionItemData,
+        type: ImageTextSnippetDataType36,
         flag: Boolean
     ) {
         snippetInteractionProvider.onType36ItemClicked(data, type, flag)
     }
 
-    override fun onType36ItemDecremented(type: ImageTextSnippetDataType36?) {
+    override fun onType36ItemDecremented(type: ImageTextSnippetDataType36) {
         snippetInteractionProvider.onType36ItemDecremented(type)
     }
 
-    override fun onType36ItemIncrementFailed(type: ImageTextSnippetDataType36?) {
+    override fun onType36ItemIncrementFailed(type: ImageTextSnippetDataType36) {
         snippetInteractionProvider.onType36ItemIncrementFailed(type)
     }
 
-    override fun onType36ItemIncremented(type: ImageTextSnippetDataType36?) {
+    override fun onType36ItemIncremented(type: ImageTextSnippetDataType36) {
         snippetInteractionProvider.onType36ItemIncremented(type)
     }
 
-    override fun onType38ItemClicked(type: ImageTextSnippetDataType38?) {
+    override fun onType38ItemClicked(type: ImageTextSnippetDataType38) {
         snippetInteractionProvider.onType38ItemClicked(type)
     }
 
-    override fun onType38ItemDecremented(type: ImageTextSnippetDataType38?) {
+    override fun onType38ItemDecremented(type: ImageTextSnippetDataType38) {
         snippetInteractionProvider.onType38ItemDecremented(type)
     }
 
-    override fun onType38ItemIncrementFailed(type: ImageTextSnippetDataType38?) {
+    override fun onType38ItemIncrementFailed(type: ImageTextSnippetDataType38) {
         snippetInteractionProvider.onType38ItemIncrementFailed(type)
     }
 
@@ -4470,7 +4491,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onType39ViewImpression(view, data)
     }
 
-    override fun onType40ItemClicked(type: ImageTextSnippetDataType40?) {
+    override fun onType40ItemClicked(type: ImageTextSnippetDataType40) {
         snippetInteractionProvider.onType40ItemClicked(type)
     }
 
@@ -4482,31 +4503,31 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onType6TimerComplete(data)
     }
 
-    override fun onType7SnippetStepperDecrease(data: TextSnippetType7Data?) {
+    override fun onType7SnippetStepperDecrease(data: TextSnippetType7Data) {
         snippetInteractionProvider.onType7SnippetStepperDecrease(data)
     }
 
-    override fun onType7SnippetStepperIncrease(data: TextSnippetType7Data?) {
+    override fun onType7SnippetStepperIncrease(data: TextSnippetType7Data) {
         snippetInteractionProvider.onType7SnippetStepperIncrease(data)
     }
 
-    override fun onV2ImageTextSnippet55Clicked(data: V2ImageTextSnippetDataType55?) {
+    override fun onV2ImageTextSnippet55Clicked(data: V2ImageTextSnippetDataType55) {
         snippetInteractionProvider.onV2ImageTextSnippet55Clicked(data)
     }
 
-    override fun onV2ImageTextSnippetDataType59Clicked(type: V2ImageTextSnippetDataType59?) {
+    override fun onV2ImageTextSnippetDataType59Clicked(type: V2ImageTextSnippetDataType59) {
         snippetInteractionProvider.onV2ImageTextSnippetDataType59Clicked(type)
     }
 
-    override fun onV2ImageTextSnippetDataType59RightButtonClicked(type: V2ImageTextSnippetDataType59?) {
+    override fun onV2ImageTextSnippetDataType59RightButtonClicked(type: V2ImageTextSnippetDataType59) {
         snippetInteractionProvider.onV2ImageTextSnippetDataType59RightButtonClicked(type)
     }
 
-    override fun onV2ImageTextSnippetDataType59RightIcon1Clicked(type: V2ImageTextSnippetDataType59?) {
+    override fun onV2ImageTextSnippetDataType59RightIcon1Clicked(type: V2ImageTextSnippetDataType59) {
         snippetInteractionProvider.onV2ImageTextSnippetDataType59RightIcon1Clicked(type)
     }
 
-    override fun onV2ImageTextSnippetDataType59RightIcon2Clicked(type: V2ImageTextSnippetDataType59?) {
+    override fun onV2ImageTextSnippetDataType59RightIcon2Clicked(type: V2ImageTextSnippetDataType59) {
         snippetInteractionProvider.onV2ImageTextSnippetDataType59RightIcon2Clicked(type)
     }
 
@@ -4529,13 +4550,13 @@ open class PaymentsOptionsViewModelImpl(
     }
 
     override fun onV2ImageTextSnippetType14Clicked(
-        clicked: V2ImageTextSnippetDataType14?
+        clicked: V2ImageTextSnippetDataType14
     ) {
         snippetInteractionProvider.onV2ImageTextSnippetType14Clicked(clicked)
     }
 
     override fun onV2ImageTextSnippetType14SubtitleTailButtonClicked(
-        clicked: V2ImageTextSnippetDataType14?
+        clicked: V2ImageTextSnippetDataType14
     ) {
         snippetInteractionProvider.onV2ImageTextSnippetType14SubtitleTailButtonClicked(clicked)
     }
@@ -4546,12 +4567,12 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV2ImageTextSnippetType16StepperIncrement(clicked)
     }
 
-    override fun onV2ImageTextSnippetType17ItemClicked(clicked: V2ImageTextSnippetDataType17?) {
+    override fun onV2ImageTextSnippetType17ItemClicked(clicked: V2ImageTextSnippetDataType17) {
         snippetInteractionProvider.onV2ImageTextSnippetType17ItemClicked(clicked)
     }
 
     override fun onV2ImageTextSnippetType23ButtonClicked(
-        clicked: V2ImageTextSnippetDataType23?,
+        clicked: V2ImageTextSnippetDataType23,
         isLightTheme: Boolean
     ) {
         // isLightTheme is forwarded as given. This class makes no theme decision for the Type23
@@ -4560,7 +4581,7 @@ open class PaymentsOptionsViewModelImpl(
     }
 
     override fun onV2ImageTextSnippetType23Clicked(
-        clicked: V2ImageTextSnippetDataType23?,
+        clicked: V2ImageTextSnippetDataType23,
         isLightTheme: Boolean
     ) {
         // The snippet click carries the same isLightTheme flag as the button click above. Both are
@@ -4569,7 +4590,7 @@ open class PaymentsOptionsViewModelImpl(
     }
 
     override fun onV2ImageTextSnippetType23Decremented(
-        clicked: V2ImageTextSnippetDataType23?
+        clicked: V2ImageTextSnippetDataType23
     ) {
         snippetInteractionProvider.onV2ImageTextSnippetType23Decremented(clicked)
     }
@@ -4578,16 +4599,16 @@ open class PaymentsOptionsViewModelImpl(
      * A failed increment is reported but not undone or retried here. Any rollback of the stepper
      * count or any error shown is up to the provider.
      */
-    override fun onV2ImageTextSnippetType23IncrementFailed(clicked: V2ImageTextSnippetDataType23?) {
+    override fun onV2ImageTextSnippetType23IncrementFailed(clicked: V2ImageTextSnippetDataType23) {
         snippetInteractionProvider.onV2ImageTextSnippetType23IncrementFailed(clicked)
     }
 
-    override fun onV2ImageTextSnippetType30ButtonClicked(data: ActionItemData?) {
+    override fun onV2ImageTextSnippetType30ButtonClicked(data: ActionItemData) {
         snippetInteractionProvider.onV2ImageTextSnippetType30ButtonClicked(data)
     }
 
     override fun onV2ImageTextSnippetType30Clicked(
-        clickable: V2ImageTextSnippetType30ClickItem?
+        clickable: V2ImageTextSnippetDataType30
     ) {
         snippetInteractionProvider.onV2ImageTextSnippetType30Clicked(clickable)
     }
@@ -4603,20 +4624,20 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV2ImageTextSnippetType37SnippetClicked(data)
     }
 
-    override fun onV2ImageTextSnippetType38ItemClicked(clicked: V2ImageTextSnippetDataType38?) {
+    override fun onV2ImageTextSnippetType38ItemClicked(clicked: V2ImageTextSnippetDataType38) {
         snippetInteractionProvider.onV2ImageTextSnippetType38ItemClicked(clicked)
     }
 
-    override fun onV2ImageTextSnippetType43Clicked(clickable: ActionItemData?) {
+    override fun onV2ImageTextSnippetType43Clicked(clickable: ActionItemData) {
         snippetInteractionProvider.onV2ImageTextSnippetType43Clicked(clickable)
     }
 
-    override fun onV2ImageTextSnippetType46Clicked(clicked: V2ImageTextSnippetDataType46?) {
+    override fun onV2ImageTextSnippetType46Clicked(clicked: V2ImageTextSnippetDataType46) {
         snippetInteractionProvider.onV2ImageTextSnippetType46Clicked(clicked)
     }
 
     override fun onV2ImageTextSnippetType60Clicked(
-        data: V2ImageTextSnippetType60Data?
+        data: V2ImageTextSnippetType60Data
     ) {
         snippetInteractionProvider.onV2ImageTextSnippetType60Clicked(data)
     }
@@ -4634,13 +4655,13 @@ open class PaymentsOptionsViewModelImpl(
     }
 
     override fun onV2ImageTextSnippetType63Clicked(
-        data: V2ImageTextSnippetType63Data?
+        data: V2ImageTextSnippetType63Data
     ) {
         snippetInteractionProvider.onV2ImageTextSnippetType63Clicked(data)
     }
 
     override fun onV2ImageTextSnippetType64Clicked(
-        data: V2ImageTextSnippetType64Data?
+        data: V2ImageTextSnippetType64Data
     ) {
         snippetInteractionProvider.onV2ImageTextSnippetType64Clicked(data)
     }
@@ -4650,20 +4671,20 @@ open class PaymentsOptionsViewModelImpl(
      * the same order, so a provider can tell the two events apart only by method.
      */
     override fun onV2ImageTextSnippetType65ButtonClicked(
-        data: ActionItemData?,
-        zSnippetData: ZV2ImageTextSnippetType65Data?
+        data: ActionItemData,
+        zSnippetData: ZV2ImageTextSnippetType65Data
     ) {
         snippetInteractionProvider.onV2ImageTextSnippetType65ButtonClicked(data, zSnippetData)
     }
 
     override fun onV2ImageTextSnippetType65Clicked(
-        data: ActionItemData?,
-        zSnippetData: ZV2ImageTextSnippetType65Data?
+        data: ActionItemData,
+        zSnippetData: ZV2ImageTextSnippetType65Data
     ) {
         snippetInteractionProvider.onV2ImageTextSnippetType65Clicked(data, zSnippetData)
     }
 
-    override fun onV2ImageTextSnippetType67Clicked(clickAction: ActionItemData?) {
+    override fun onV2ImageTextSnippetType67Clicked(clickAction: ActionItemData) {
         snippetInteractionProvider.onV2ImageTextSnippetType67Clicked(clickAction)
     }
 
@@ -4684,11 +4705,11 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV2ImageTextSnippetType69ItemViewed(data)
     }
 
-    override fun onV2ImageTextSnippetType69StepperDecrease(data: V2ImageTextSnippetDataType69?) {
+    override fun onV2ImageTextSnippetType69StepperDecrease(data: V2ImageTextSnippetDataType69) {
         snippetInteractionProvider.onV2ImageTextSnippetType69StepperDecrease(data)
     }
 
-    override fun onV2ImageTextSnippetType69StepperIncrease(data: V2ImageTextSnippetDataType69?) {
+    override fun onV2ImageTextSnippetType69StepperIncrease(data: V2ImageTextSnippetDataType69) {
         snippetInteractionProvider.onV2ImageTextSnippetType69StepperIncrease(data)
     }
 
@@ -4696,28 +4717,28 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV2ImageTextSnippetType70Clicked(item)
     }
 
-    override fun onV2ImageTextSnippetType76ButtonClicked(data: V2ImageTextSnippetType76Data?) {
+    override fun onV2ImageTextSnippetType76ButtonClicked(data: V2ImageTextSnippetType76Data) {
         snippetInteractionProvider.onV2ImageTextSnippetType76ButtonClicked(data)
     }
 
-    override fun onV2ImageTextSnippetType76Clicked(data: V2ImageTextSnippetType76Data?) {
+    override fun onV2ImageTextSnippetType76Clicked(data: V2ImageTextSnippetType76Data) {
         snippetInteractionProvider.onV2ImageTextSnippetType76Clicked(data)
     }
 
-    override fun onV2ImageTextSnippetType79Clicked(data: V2ImageTextSnippetType79Data?) {
+    override fun onV2ImageTextSnippetType79Clicked(data: V2ImageTextSnippetType79Data) {
         // Unlike every other callback in this class, this one is not forwarded to
         // snippetInteractionProvider. It calls handleClickAction on this object with the snippet's
         // clickAction instead, so a provider's own onV2ImageTextSnippetType79Clicked is never
         // reached through this class. When data is null, handleClickAction receives null rather
         // than the call being skipped.
-        handleClickAction(data?.clickAction)
+        handleClickAction(data?.clickAction, null)
     }
 
     /**
      * The rest of the Type79 callbacks, from here through TimerTick, still go to the provider.
      * Only the plain click above is handled locally.
      */
-    override fun onV2ImageTextSnippetType79IncrementFail(data: V2ImageTextSnippetType79Data?) {
+    override fun onV2ImageTextSnippetType79IncrementFail(data: V2ImageTextSnippetType79Data) {
         snippetInteractionProvider.onV2ImageTextSnippetType79IncrementFail(data)
     }
 
@@ -4725,7 +4746,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV2ImageTextSnippetType79LeftButtonClicked(data)
     }
 
-    override fun onV2ImageTextSnippetType79RightButtonClicked(data: V2ImageTextSnippetType79Data?) {
+    override fun onV2ImageTextSnippetType79RightButtonClicked(data: V2ImageTextSnippetType79Data) {
         snippetInteractionProvider.onV2ImageTextSnippetType79RightButtonClicked(data)
     }
 
@@ -4737,11 +4758,11 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV2ImageTextSnippetType79RightImageClicked(data)
     }
 
-    override fun onV2ImageTextSnippetType79StepperDecrement(data: V2ImageTextSnippetType79Data?) {
+    override fun onV2ImageTextSnippetType79StepperDecrement(data: V2ImageTextSnippetType79Data) {
         snippetInteractionProvider.onV2ImageTextSnippetType79StepperDecrement(data)
     }
 
-    override fun onV2ImageTextSnippetType79StepperIncrement(data: V2ImageTextSnippetType79Data?) {
+    override fun onV2ImageTextSnippetType79StepperIncrement(data: V2ImageTextSnippetType79Data) {
         snippetInteractionProvider.onV2ImageTextSnippetType79StepperIncrement(data)
     }
 
@@ -4757,7 +4778,7 @@ open class PaymentsOptionsViewModelImpl(
     override fun onV2ImageTextSnippetType79TimerTick(
         id: String,
         millisUntilFinished: Long,
-        videoAssetId: String?
+        videoAssetId: String
     ) {
         // This runs on every tick with the remaining time in milliseconds, and nothing is
         // throttled, rounded or deduplicated here. For example, a one-second tick interval from
@@ -4770,15 +4791,15 @@ open class PaymentsOptionsViewModelImpl(
         )
     }
 
-    override fun onV2ImageTextSnippetType82ButtonClick(data: V2ImageTextSnippetDataType82?) {
+    override fun onV2ImageTextSnippetType82ButtonClick(data: V2ImageTextSnippetDataType82) {
         snippetInteractionProvider.onV2ImageTextSnippetType82ButtonClick(data)
     }
 
-    override fun onV2ImageTextSnippetType82Click(data: V2ImageTextSnippetDataType82?) {
+    override fun onV2ImageTextSnippetType82Click(data: V2ImageTextSnippetDataType82) {
         snippetInteractionProvider.onV2ImageTextSnippetType82Click(data)
     }
 
-    override fun onV2ImageTextType10RightAction2Click(clicked: V2ImageTextSnippetDataType10?) {
+    override fun onV2ImageTextType10RightAction2Click(clicked: V2ImageTextSnippetDataType10) {
         snippetInteractionProvider.onV2ImageTextType10RightAction2Click(clicked)
     }
 
@@ -4787,54 +4808,54 @@ open class PaymentsOptionsViewModelImpl(
     }
 
     override fun onV2Res10TopRightCircularIconClicked(
-        type: String?,
+        type: String,
         anchorView: View,
-        data: IconData?
+        data: IconData
     ) {
         // anchorView is non-null and only passed through. This class keeps no reference to it, so
         // holding the View beyond this call, and any leak that follows, is the provider's concern.
         snippetInteractionProvider.onV2Res10TopRightCircularIconClicked(type, anchorView, data)
     }
 
-    override fun onV2Res15TopLeftImageClicked(data: ActionItemData?) {
+    override fun onV2Res15TopLeftImageClicked(data: ActionItemData) {
         snippetInteractionProvider.onV2Res15TopLeftImageClicked(data)
     }
 
     override fun onV2Res17TopRightCircularIconClicked(
-        type: String?,
+        type: String,
         anchorView: View,
-        data: IconData?
+        data: IconData
     ) {
         // Same contract as the Res10 icon callback: a non-null anchorView is forwarded without
         // being stored, and type and data may each be null.
         snippetInteractionProvider.onV2Res17TopRightCircularIconClicked(type, anchorView, data)
     }
 
-    override fun onV2ResCardType8Clicked(data: ActionItemData?) {
+    override fun onV2ResCardType8Clicked(data: ActionItemData) {
         snippetInteractionProvider.onV2ResCardType8Clicked(data)
     }
 
-    override fun onV2ResCardType8StoryOpenClicked(data: ActionItemData?) {
+    override fun onV2ResCardType8StoryOpenClicked(data: ActionItemData) {
         snippetInteractionProvider.onV2ResCardType8StoryOpenClicked(data)
     }
 
-    override fun onV2ResCardType8TimerComplete(data: ActionItemData?) {
+    override fun onV2ResCardType8TimerComplete(data: ActionItemData) {
         snippetInteractionProvider.onV2ResCardType8TimerComplete(data)
     }
 
-    override fun onV2ResCardType8TimerTagClicked(data: ActionItemData?) {
+    override fun onV2ResCardType8TimerTagClicked(data: ActionItemData) {
         snippetInteractionProvider.onV2ResCardType8TimerTagClicked(data)
     }
 
-    override fun onV2ResCartType8BottomTagClicked(data: ActionItemData?) {
+    override fun onV2ResCartType8BottomTagClicked(data: ActionItemData) {
         snippetInteractionProvider.onV2ResCartType8BottomTagClicked(data)
     }
 
-    override fun onV2Snippet39ButtonClicked(clicked: ToggleItem?) {
+    override fun onV2Snippet39ButtonClicked(clicked: ToggleItem) {
         snippetInteractionProvider.onV2Snippet39ButtonClicked(clicked)
     }
 
-    override fun onV2Snippet39ButtonTimerCompleted(clicked: ToggleItem?) {
+    override fun onV2Snippet39ButtonTimerCompleted(clicked: ToggleItem) {
         snippetInteractionProvider.onV2Snippet39ButtonTimerCompleted(clicked)
     }
 
@@ -4846,7 +4867,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV2Snippet39ButtonTimerStarted()
     }
 
-    override fun onV2Snippet39Clicked(clicked: ToggleItem?) {
+    override fun onV2Snippet39Clicked(clicked: ToggleItem) {
         snippetInteractionProvider.onV2Snippet39Clicked(clicked)
     }
 
@@ -4855,8 +4876,8 @@ open class PaymentsOptionsViewModelImpl(
      * the caller.
      */
     override fun onV2SnippetType39VoteButtonClick(
-        data: ToggleButtonData?,
-        callBack: (Boolean) -> Unit
+        data: ToggleButtonData,
+        callBack: (String) -> Unit
     ) {
         // The callback is handed on untouched and never invoked here. Whether it runs, how often,
         // and with which Boolean depends only on the provider. If the provider never calls it, the
@@ -4864,15 +4885,15 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV2SnippetType39VoteButtonClick(data, callBack)
     }
 
-    override fun onV2TextSnippetType83Interaction(item: V2TextSnippetDataType83?) {
+    override fun onV2TextSnippetType83Interaction(item: V2TextSnippetDataType83) {
         snippetInteractionProvider.onV2TextSnippetType83Interaction(item)
     }
 
-    override fun onV2TitleSubtitleSnippetType84Interacted(item: V2TitleSubtitleSnippetDataType84?) {
+    override fun onV2TitleSubtitleSnippetType84Interacted(item: V2TitleSubtitleSnippetDataType84) {
         snippetInteractionProvider.onV2TitleSubtitleSnippetType84Interacted(item)
     }
 
-    override fun onV2Type13ItemClicked(item: V2Type13ItemData?) {
+    override fun onV2Type13ItemClicked(item: V2Type13ItemData) {
         snippetInteractionProvider.onV2Type13ItemClicked(item)
     }
 
@@ -4884,11 +4905,11 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV2Type13RightButtonClicked(button, dataPosition)
     }
 
-    override fun onV2Type28ItemClicked(item: V2ImageTextSnippetDataType28?) {
+    override fun onV2Type28ItemClicked(item: V2ImageTextSnippetDataType28) {
         snippetInteractionProvider.onV2Type28ItemClicked(item)
     }
 
-    override fun onV2Type29ItemClicked(item: V2ImageTextSnippetDataType29?) {
+    override fun onV2Type29ItemClicked(item: V2ImageTextSnippetDataType29) {
         snippetInteractionProvider.onV2Type29ItemClicked(item)
     }
 
@@ -4908,15 +4929,15 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV2Type71ButtonClick(data)
     }
 
-    override fun onV2Type71SnippetClick(data: V2ImageTextSnippetDataType71?) {
+    override fun onV2Type71SnippetClick(data: V2ImageTextSnippetDataType71) {
         snippetInteractionProvider.onV2Type71SnippetClick(data)
     }
 
-    override fun onV2Type72BottomButtonClicked(data: V2ImageTextSnippetDataType72?) {
+    override fun onV2Type72BottomButtonClicked(data: V2ImageTextSnippetDataType72) {
         snippetInteractionProvider.onV2Type72BottomButtonClicked(data)
     }
 
-    override fun onV2Type72CheckBoxOrSnippetClicked(data: V2ImageTextSnippetDataType72?) {
+    override fun onV2Type72CheckBoxOrSnippetClicked(data: V2ImageTextSnippetDataType72) {
         snippetInteractionProvider.onV2Type72CheckBoxOrSnippetClicked(data)
     }
 
@@ -4924,30 +4945,30 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV2Type72RightIconClicked(data)
     }
 
-    override fun onV2Type72TagClicked(data: V2ImageTextSnippetDataType72?) {
+    override fun onV2Type72TagClicked(data: V2ImageTextSnippetDataType72) {
         snippetInteractionProvider.onV2Type72TagClicked(data)
     }
 
-    override fun onV3ImageTextSnippetType12Subtitle4Expanded(data: ZV3ImageTextSnippetDataType12?) {
+    override fun onV3ImageTextSnippetType12Subtitle4Expanded(data: ZV3ImageTextSnippetDataType12) {
         snippetInteractionProvider.onV3ImageTextSnippetType12Subtitle4Expanded(data)
     }
 
-    override fun onV3ImageTextSnippetType15Click(item: V3ImageTextSnippetType15ClickData?) {
+    override fun onV3ImageTextSnippetType15Click(item: V3Type15SnippetData) {
         snippetInteractionProvider.onV3ImageTextSnippetType15Click(item)
     }
 
-    override fun onV3ImageTextSnippetType16ButtonClick(data: V3ImageTextSnippetDataType16?) {
+    override fun onV3ImageTextSnippetType16ButtonClick(data: V3ImageTextSnippetDataType16) {
         snippetInteractionProvider.onV3ImageTextSnippetType16ButtonClick(data)
     }
 
     override fun onV3ImageTextSnippetType21Clicked(
-        clicked: V3ImageTextSnippetDataType21?,
+        clicked: V3ImageTextSnippetDataType21,
         isLightTheme: Boolean
     ) {
         snippetInteractionProvider.onV3ImageTextSnippetType21Clicked(clicked, isLightTheme)
     }
 
-    override fun onV3ImageTextSnippetType21Decremented(clicked: V3ImageTextSnippetDataType21?) {
+    override fun onV3ImageTextSnippetType21Decremented(clicked: V3ImageTextSnippetDataType21) {
         snippetInteractionProvider.onV3ImageTextSnippetType21Decremented(clicked)
     }
 
@@ -4955,7 +4976,7 @@ open class PaymentsOptionsViewModelImpl(
      * A failed increment is passed on without any local adjustment, matching the V2 Type23 and
      * Type79 failure callbacks.
      */
-    override fun onV3ImageTextSnippetType21IncrementFailed(clicked: V3ImageTextSnippetDataType21?) {
+    override fun onV3ImageTextSnippetType21IncrementFailed(clicked: V3ImageTextSnippetDataType21) {
         snippetInteractionProvider.onV3ImageTextSnippetType21IncrementFailed(clicked)
     }
 
@@ -4963,7 +4984,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV3ImageTextSnippetType22ButtonClick(data)
     }
 
-    override fun onV3ImageTextSnippetType22Click(data: V3ImageTextSnippetDataType22?) {
+    override fun onV3ImageTextSnippetType22Click(data: V3ImageTextSnippetDataType22) {
         snippetInteractionProvider.onV3ImageTextSnippetType22Click(data)
     }
 
@@ -4971,11 +4992,11 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV3ImageTextSnippetType22RightIconClick(data)
     }
 
-    override fun onV3ImageTextSnippetType22StepperDecrease(data: V3ImageTextSnippetDataType22?) {
+    override fun onV3ImageTextSnippetType22StepperDecrease(data: V3ImageTextSnippetDataType22) {
         snippetInteractionProvider.onV3ImageTextSnippetType22StepperDecrease(data)
     }
 
-    override fun onV3ImageTextSnippetType22StepperIncrease(data: V3ImageTextSnippetDataType22?) {
+    override fun onV3ImageTextSnippetType22StepperIncrease(data: V3ImageTextSnippetDataType22) {
         snippetInteractionProvider.onV3ImageTextSnippetType22StepperIncrease(data)
     }
 
@@ -4983,7 +5004,7 @@ open class PaymentsOptionsViewModelImpl(
      * The failure is forwarded only. The stepper value is not reset here, so the provider must
      * restore it if needed.
      */
-    override fun onV3ImageTextSnippetType22StepperIncrementFail(data: V3ImageTextSnippetDataType22?) {
+    override fun onV3ImageTextSnippetType22StepperIncrementFail(data: V3ImageTextSnippetDataType22) {
         snippetInteractionProvider.onV3ImageTextSnippetType22StepperIncrementFail(data)
     }
 
@@ -4997,15 +5018,15 @@ open class PaymentsOptionsViewModelImpl(
      * Each override forwards its arguments unchanged and in the same order. Nulls are passed on
      * without any check, so null handling belongs to the wrapped provider.
      */
-    override fun onV3ImageTextSnippetType24RightButtonClick(type: V3ImageTextSnippetDataType24?) {
+    override fun onV3ImageTextSnippetType24RightButtonClick(type: V3ImageTextSnippetDataType24) {
         snippetInteractionProvider.onV3ImageTextSnippetType24RightButtonClick(type)
     }
 
-    override fun onV3ImageTextSnippetType24LeftButtonClick(type: V3ImageTextSnippetDataType24?) {
+    override fun onV3ImageTextSnippetType24LeftButtonClick(type: V3ImageTextSnippetDataType24) {
         snippetInteractionProvider.onV3ImageTextSnippetType24LeftButtonClick(type)
     }
 
-    override fun onV3ImageTextSnippetType24Click(type: V3ImageTextSnippetDataType24?) {
+    override fun onV3ImageTextSnippetType24Click(type: V3ImageTextSnippetDataType24) {
         snippetInteractionProvider.onV3ImageTextSnippetType24Click(type)
     }
 
@@ -5017,18 +5038,18 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV3ImageTextSnippetType29IconClicked(data)
     }
 
-    override fun onV3ImageTextSnippetType30LeftButtonClicked(item: V3ImageTextSnippetType30Item) {
+    override fun onV3ImageTextSnippetType30LeftButtonClicked(item: V3Type30SnippetData) {
         snippetInteractionProvider.onV3ImageTextSnippetType30LeftButtonClicked(item)
     }
 
-    override fun onV3ImageTextSnippetType30RightButtonClicked(item: V3ImageTextSnippetType30Item) {
+    override fun onV3ImageTextSnippetType30RightButtonClicked(item: V3Type30SnippetData) {
         snippetInteractionProvider.onV3ImageTextSnippetType30RightButtonClicked(item)
     }
 
     /**
      * shouldEdit is handed on as given. This class does not decide between edit and plain click.
      */
-    override fun onV3ImageTextSnippetType30Clicked(item: V3ImageTextSnippetType30Item, shouldEdit: Boolean) {
+    override fun onV3ImageTextSnippetType30Clicked(item: V3Type30SnippetData, shouldEdit: Boolean) {
         snippetInteractionProvider.onV3ImageTextSnippetType30Clicked(item, shouldEdit)
     }
 
@@ -5036,7 +5057,7 @@ open class PaymentsOptionsViewModelImpl(
      * No stepper count is kept here. Increment, decrement and failure callbacks only forward, so
      * any count change happens in the provider.
      */
-    override fun onV3ImageTextSnippetType30StepperClicked(item: V3ImageTextSnippetType30Item, isIncrement: Boolean) {
+    override fun onV3ImageTextSnippetType30StepperClicked(item: V3Type30SnippetData, isIncrement: Boolean) {
         snippetInteractionProvider.onV3ImageTextSnippetType30StepperClicked(item, isIncrement)
     }
 
@@ -5044,45 +5065,45 @@ open class PaymentsOptionsViewModelImpl(
      * An increment failure is reported as its own callback, separate from the stepper click. Both
      * must keep reaching the provider for it to tell a rejected increment from an accepted one.
      */
-    override fun onV3ImageTextSnippetType30IncrementFailed(item: V3ImageTextSnippetType30Item?) {
+    override fun onV3ImageTextSnippetType30IncrementFailed(item: V3Type30SnippetData) {
         snippetInteractionProvider.onV3ImageTextSnippetType30IncrementFailed(item)
     }
 
-    override fun onV3ImageTextSnippetType30Decremented(item: V3ImageTextSnippetType30Item?) {
+    override fun onV3ImageTextSnippetType30Decremented(item: V3Type30SnippetData) {
         snippetInteractionProvider.onV3ImageTextSnippetType30Decremented(item)
     }
 
-    override fun onV3ImageTextSnippetType32Click(data: ActionItemData?, type: ZV3ImageTextSnippetDataType32?) {
+    override fun onV3ImageTextSnippetType32Click(data: ActionItemData?, type: ZV3ImageTextSnippetDataType32) {
         snippetInteractionProvider.onV3ImageTextSnippetType32Click(data, type)
     }
 
     override fun onV3ImageTextSnippetType32ButtonClick(
         data: ActionItemData?,
-        type: ZV3ImageTextSnippetDataType32?
+        type: ZV3ImageTextSnippetDataType32
     ) {
         snippetInteractionProvider.onV3ImageTextSnippetType32ButtonClick(data, type)
     }
 
-    override fun onV3ImageTextSnippetType32StepperIncrease(type: ZV3ImageTextSnippetDataType32?) {
+    override fun onV3ImageTextSnippetType32StepperIncrease(type: ZV3ImageTextSnippetDataType32) {
         snippetInteractionProvider.onV3ImageTextSnippetType32StepperIncrease(type)
     }
 
-    override fun onV3ImageTextSnippetType32StepperDecrease(type: ZV3ImageTextSnippetDataType32?) {
+    override fun onV3ImageTextSnippetType32StepperDecrease(type: ZV3ImageTextSnippetDataType32) {
         snippetInteractionProvider.onV3ImageTextSnippetType32StepperDecrease(type)
     }
 
-    override fun onV3ImageTextSnippetType32StepperIncrementFail(type: ZV3ImageTextSnippetDataType32?) {
+    override fun onV3ImageTextSnippetType32StepperIncrementFail(type: ZV3ImageTextSnippetDataType32) {
         snippetInteractionProvider.onV3ImageTextSnippetType32StepperIncrementFail(type)
     }
 
-    override fun onV3ImageTextSnippetType34BottomButtonClicked(data: V3ImageTextSnippetType34Data?) {
+    override fun onV3ImageTextSnippetType34BottomButtonClicked(data: V3ImageTextSnippetType34Data) {
         snippetInteractionProvider.onV3ImageTextSnippetType34BottomButtonClicked(data)
     }
 
     override fun onV3ImageTextSnippetType34BottomContainerItemClicked(
         item: V3Type34BottomContainerItemData?,
-        action: String?,
-        anchorView: View?
+        action: String,
+        anchorView: View
     ) {
         // anchorView is only passed along and not stored by this class. Any reference held past
         // the call is the provider's.
@@ -5095,24 +5116,24 @@ open class PaymentsOptionsViewModelImpl(
 
     override fun onV3ImageTextSnippetType34BottomContainerRightIconClicked(
         item: V3Type34BottomContainerItemData?,
-        parentId: String?
+        parentId: String
     ) {
         snippetInteractionProvider.onV3ImageTextSnippetType34BottomContainerRightIconClicked(item, parentId)
     }
 
-    override fun onV3ImageTextSnippetType34Clicked(data: V3ImageTextSnippetType34Data?) {
+    override fun onV3ImageTextSnippetType34Clicked(data: V3ImageTextSnippetType34Data) {
         snippetInteractionProvider.onV3ImageTextSnippetType34Clicked(data)
     }
 
-    override fun onV3ImageTextSnippetType34RightButton2Clicked(data: V3ImageTextSnippetType34Data?) {
+    override fun onV3ImageTextSnippetType34RightButton2Clicked(data: V3ImageTextSnippetType34Data) {
         snippetInteractionProvider.onV3ImageTextSnippetType34RightButton2Clicked(data)
     }
 
-    override fun onV3ImageTextSnippetType34RightButtonClicked(data: V3ImageTextSnippetType34Data?) {
+    override fun onV3ImageTextSnippetType34RightButtonClicked(data: V3ImageTextSnippetType34Data) {
         snippetInteractionProvider.onV3ImageTextSnippetType34RightButtonClicked(data)
     }
 
-    override fun onV3ImageTextSnippetType34RightIconClicked(data: V3ImageTextSnippetType34Data?) {
+    override fun onV3ImageTextSnippetType34RightIconClicked(data: V3ImageTextSnippetType34Data) {
         snippetInteractionProvider.onV3ImageTextSnippetType34RightIconClicked(data)
     }
 
@@ -5120,27 +5141,27 @@ open class PaymentsOptionsViewModelImpl(
      * The switch item is non-null in this signature, unlike the other type 34 callbacks. Only the
      * action string may be null.
      */
-    override fun onV3ImageTextSnippetType34SwitchItemClicked(data: V3ImageTextSnippetType34SwitchItem, action: String?) {
+    override fun onV3ImageTextSnippetType34SwitchItemClicked(data: V3Type34SwitchItemData, action: String) {
         snippetInteractionProvider.onV3ImageTextSnippetType34SwitchItemClicked(data, action)
     }
 
-    override fun onV3ImageTextSnippetType34CheckboxChecked(isChecked: Boolean, data: V3ImageTextSnippetType34Data?) {
+    override fun onV3ImageTextSnippetType34CheckboxChecked(isChecked: Boolean, data: V3ImageTextSnippetType34Data) {
         snippetInteractionProvider.onV3ImageTextSnippetType34CheckboxChecked(isChecked, data)
     }
 
-    override fun onV3ImageTextSnippetType34TooltipButtonClicked(data: V3ImageTextSnippetType34Data?) {
+    override fun onV3ImageTextSnippetType34TooltipButtonClicked(data: V3ImageTextSnippetType34Data) {
         snippetInteractionProvider.onV3ImageTextSnippetType34TooltipButtonClicked(data)
     }
 
-    override fun onV3ImageTextSnippetType35Clicked(type: V3ImageTextSnippetDataType35?) {
+    override fun onV3ImageTextSnippetType35Clicked(type: V3ImageTextSnippetDataType35) {
         snippetInteractionProvider.onV3ImageTextSnippetType35Clicked(type)
     }
 
-    override fun onV3ImageTextSnippetType38Clicked(type: V3ImageTextSnippetDataType38?) {
+    override fun onV3ImageTextSnippetType38Clicked(type: V3ImageTextSnippetDataType38) {
         snippetInteractionProvider.onV3ImageTextSnippetType38Clicked(type)
     }
 
-    override fun onV3ImageTextSnippetType38RightIconClicked(data: V3ImageTextSnippetDataType38?) {
+    override fun onV3ImageTextSnippetType38RightIconClicked(data: V3ImageTextSnippetDataType38) {
         snippetInteractionProvider.onV3ImageTextSnippetType38RightIconClicked(data)
     }
 
@@ -5148,7 +5169,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV3ImageTextSnippetType40Click(data)
     }
 
-    override fun onV3ImageTextSnippetType41Click(type: V3ImageTextSnippetDataType41?) {
+    override fun onV3ImageTextSnippetType41Click(type: V3ImageTextSnippetDataType41) {
         snippetInteractionProvider.onV3ImageTextSnippetType41Click(type)
     }
 
@@ -5156,7 +5177,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV3ImageTextSnippetType44Click(type)
     }
 
-    override fun onV3ImageTextSnippetType45Subtitle3Expanded(type: ZV3ImageTextSnippetDataType45?) {
+    override fun onV3ImageTextSnippetType45Subtitle3Expanded(type: ZV3ImageTextSnippetDataType45) {
         snippetInteractionProvider.onV3ImageTextSnippetType45Subtitle3Expanded(type)
     }
 
@@ -5172,19 +5193,19 @@ open class PaymentsOptionsViewModelImpl(
      * shouldCall is forwarded as given. This class adds no condition of its own on whether a call
      * follows.
      */
-    override fun onV3ImageTextSnippetType49Clicked(type: V3ImageTextSnippetDataType49?, shouldCall: Boolean) {
+    override fun onV3ImageTextSnippetType49Clicked(type: V3ImageTextSnippetDataType49, shouldCall: Boolean) {
         snippetInteractionProvider.onV3ImageTextSnippetType49Clicked(type, shouldCall)
     }
 
-    override fun onV3ImageTextSnippetType49IncrementFailed(type: V3ImageTextSnippetDataType49?) {
+    override fun onV3ImageTextSnippetType49IncrementFailed(type: V3ImageTextSnippetDataType49) {
         snippetInteractionProvider.onV3ImageTextSnippetType49IncrementFailed(type)
     }
 
-    override fun onV3ImageTextSnippetType49Decremented(type: V3ImageTextSnippetDataType49?) {
+    override fun onV3ImageTextSnippetType49Decremented(type: V3ImageTextSnippetDataType49) {
         snippetInteractionProvider.onV3ImageTextSnippetType49Decremented(type)
     }
 
-    override fun onV3ImageTextSnippetType54ButtonClicked(data: ActionItemData?, type: V3ImageTextSnippetDataType54?) {
+    override fun onV3ImageTextSnippetType54ButtonClicked(data: ActionItemData?, type: V3ImageTextSnippetDataType54) {
         snippetInteractionProvider.onV3ImageTextSnippetType54ButtonClicked(data, type)
     }
 
@@ -5200,11 +5221,11 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV3ImageTextSnippetType6ButtonClicked(data, data1)
     }
 
-    override fun onV3ImageTextSnippetType74Clicked(type: V3ImageTextSnippetDataType74?) {
+    override fun onV3ImageTextSnippetType74Clicked(type: V3ImageTextSnippetDataType74) {
         snippetInteractionProvider.onV3ImageTextSnippetType74Clicked(type)
     }
 
-    override fun onV3ImageTextSnippetType74Viewed(type: V3ImageTextSnippetDataType74?) {
+    override fun onV3ImageTextSnippetType74Viewed(type: V3ImageTextSnippetDataType74) {
         snippetInteractionProvider.onV3ImageTextSnippetType74Viewed(type)
     }
 
@@ -5240,11 +5261,11 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV3ImageTextSnippetType81ButtonClicked(data)
     }
 
-    override fun onV3ImageTextSnippetType82Clicked(data: ZV3ImageTextSnippetDataType82?) {
+    override fun onV3ImageTextSnippetType82Clicked(data: ZV3ImageTextSnippetDataType82) {
         snippetInteractionProvider.onV3ImageTextSnippetType82Clicked(data)
     }
 
-    override fun onV3ImageTextSnippetType82RightTagClicked(data: ZV3ImageTextSnippetDataType82?) {
+    override fun onV3ImageTextSnippetType82RightTagClicked(data: ZV3ImageTextSnippetDataType82) {
         snippetInteractionProvider.onV3ImageTextSnippetType82RightTagClicked(data)
     }
 
@@ -5260,7 +5281,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV3ImageTextSnippetType29BottomButtonClicked(data)
     }
 
-    override fun onV4ImageTextSnippetType16Click(type: V4ImageTextSnippetDataType16?) {
+    override fun onV4ImageTextSnippetType16Click(type: V4ImageTextSnippetDataType16) {
         snippetInteractionProvider.onV4ImageTextSnippetType16Click(type)
     }
 
@@ -5268,7 +5289,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV4ImageTextSnippetType16ButtonClick(data)
     }
 
-    override fun onV4ImageTextSnippetType16StepperDecrease(cartItem: V4ImageTextSnippetDataType16?) {
+    override fun onV4ImageTextSnippetType16StepperDecrease(cartItem: V4ImageTextSnippetDataType16) {
         snippetInteractionProvider.onV4ImageTextSnippetType16StepperDecrease(cartItem)
     }
 
@@ -5276,7 +5297,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV3Type60Clicked(data)
     }
 
-    override fun onV3Type60BottomButtonClicked(data: ActionItemData?, snippetData: ZV3ImageTextSnippetDataType60?) {
+    override fun onV3Type60BottomButtonClicked(data: ActionItemData?, snippetData: ZV3ImageTextSnippetDataType60) {
         snippetInteractionProvider.onV3Type60BottomButtonClicked(data, snippetData)
     }
 
@@ -5359,7 +5380,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV3VideoTextSnippetType45CollectionInteracted(data, position)
     }
 
-    override fun onV3VideoTextSnippetType45Subtitle3Expanded(type: ZV3VideoTextSnippetDataType45?) {
+    override fun onV3VideoTextSnippetType45Subtitle3Expanded(type: ZV3VideoTextSnippetDataType45) {
         snippetInteractionProvider.onV3VideoTextSnippetType45Subtitle3Expanded(type)
     }
 
@@ -5371,7 +5392,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV4ImageTextSnippetDataType20BottomTagClicked(data)
     }
 
-    override fun onV3ImageTextType26Click(data: V3ImageTextSnippetDataType26?) {
+    override fun onV3ImageTextType26Click(data: V3ImageTextSnippetDataType26) {
         snippetInteractionProvider.onV3ImageTextType26Click(data)
     }
 
@@ -5391,7 +5412,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV3Type71ButtonClick(data)
     }
 
-    override fun onV3ImageTextSnippetType77ButtonClicked(data: ActionItemData?, text: String?) {
+    override fun onV3ImageTextSnippetType77ButtonClicked(data: ActionItemData?, text: String) {
         snippetInteractionProvider.onV3ImageTextSnippetType77ButtonClicked(data, text)
     }
 
@@ -5416,19 +5437,19 @@ open class PaymentsOptionsViewModelImpl(
      * A stepper increase and an increment failure are separate callbacks, and each is forwarded on
      * its own. This method does not turn a failure into an increase or the other way round.
      */
-    override fun onV4ImageTextSnippetType16StepperIncrease(type: V4ImageTextSnippetDataType16?) {
+    override fun onV4ImageTextSnippetType16StepperIncrease(type: V4ImageTextSnippetDataType16) {
         snippetInteractionProvider.onV4ImageTextSnippetType16StepperIncrease(type)
     }
 
-    override fun onV4ImageTextSnippetType16StepperIncrementFail(type: V4ImageTextSnippetDataType16?) {
+    override fun onV4ImageTextSnippetType16StepperIncrementFail(type: V4ImageTextSnippetDataType16) {
         snippetInteractionProvider.onV4ImageTextSnippetType16StepperIncrementFail(type)
     }
 
-    override fun onV4ImageTextSnippetType18ButtonClicked(type: V4ImageTextSnippetDataType18?) {
+    override fun onV4ImageTextSnippetType18ButtonClicked(type: V4ImageTextSnippetDataType18) {
         snippetInteractionProvider.onV4ImageTextSnippetType18ButtonClicked(type)
     }
 
-    override fun onV4ImageTextSnippetType18Clicked(type: V4ImageTextSnippetDataType18?) {
+    override fun onV4ImageTextSnippetType18Clicked(type: V4ImageTextSnippetDataType18) {
         snippetInteractionProvider.onV4ImageTextSnippetType18Clicked(type)
     }
 
@@ -5444,7 +5465,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onV4ImageTextSnippetType19LeftImageClicked(data)
     }
 
-    override fun onV4ImageTextSnippetType23Clicked(type: V4ImageTextSnippetDataType23?) {
+    override fun onV4ImageTextSnippetType23Clicked(type: V4ImageTextSnippetDataType23) {
         snippetInteractionProvider.onV4ImageTextSnippetType23Clicked(type)
     }
 
@@ -5468,23 +5489,23 @@ open class PaymentsOptionsViewModelImpl(
      * data and id are both nullable and are forwarded in declared order. The same pairing of an
      * action and an id applies to the video type 4 click and impression callbacks.
      */
-    override fun onV4ImageTextSnippetType5Clicked(data: ActionItemData?, id: String?) {
+    override fun onV4ImageTextSnippetType5Clicked(data: ActionItemData?, id: String) {
         snippetInteractionProvider.onV4ImageTextSnippetType5Clicked(data, id)
     }
 
-    override fun onV4ImageTextSnippetType7Clicked(type: V4ImageTextSnippetDataType7?) {
+    override fun onV4ImageTextSnippetType7Clicked(type: V4ImageTextSnippetDataType7) {
         snippetInteractionProvider.onV4ImageTextSnippetType7Clicked(type)
     }
 
-    override fun onV4ImageTextSnippetType9Clicked(data: V4ImageTextSnippetType9Data?) {
+    override fun onV4ImageTextSnippetType9Clicked(data: V4ImageTextSnippetType9Data) {
         snippetInteractionProvider.onV4ImageTextSnippetType9Clicked(data)
     }
 
-    override fun onV4ImageTextSnippetType9StepperDecrement(data: V4ImageTextSnippetType9Data?) {
+    override fun onV4ImageTextSnippetType9StepperDecrement(data: V4ImageTextSnippetType9Data) {
         snippetInteractionProvider.onV4ImageTextSnippetType9StepperDecrement(data)
     }
 
-    override fun onV4ImageTextSnippetType9StepperIncrement(data: V4ImageTextSnippetType9Data?) {
+    override fun onV4ImageTextSnippetType9StepperIncrement(data: V4ImageTextSnippetType9Data) {
         snippetInteractionProvider.onV4ImageTextSnippetType9StepperIncrement(data)
     }
 
@@ -5492,15 +5513,15 @@ open class PaymentsOptionsViewModelImpl(
      * isMuted and position are passed in declared order. The delegate cannot tell a reordered call
      * apart, so keep the Boolean before the Long exactly as the interface declares them.
      */
-    override fun onVideoCarouselPositionChange(id: String?, isMuted: Boolean, position: Long) {
+    override fun onVideoCarouselPositionChange(id: String, isMuted: Boolean, position: Long) {
         snippetInteractionProvider.onVideoCarouselPositionChange(id, isMuted, position)
     }
 
-    override fun onVideoCarouselPositionUpdate(id: String?, isMuted: Boolean, position: Long) {
+    override fun onVideoCarouselPositionUpdate(id: String, isMuted: Boolean, position: Long) {
         snippetInteractionProvider.onVideoCarouselPositionUpdate(id, isMuted, position)
     }
 
-    override fun onVideoCompleted(id: String?, currentPosFraction: String?) {
+    override fun onVideoCompleted(id: String?, currentPosFraction: String) {
         snippetInteractionProvider.onVideoCompleted(id, currentPosFraction)
     }
 
@@ -5509,7 +5530,7 @@ open class PaymentsOptionsViewModelImpl(
      * ended video reaches the caller unchanged, so this body must stay a single returning call and
      * must not become a Unit call.
      */
-    override fun onVideoEnded(url: String): Boolean =
+    override fun onVideoEnded(url: String?): Boolean =
         snippetInteractionProvider.onVideoEnded(url)
 
     /**
@@ -5553,7 +5574,7 @@ open class PaymentsOptionsViewModelImpl(
      */
     override fun onViewPagerSnippetType6BottomContainerButtonClicked(
         data: ActionItemData?,
-        sourceData: ViewPagerSnippetType6Data?
+        sourceData: ViewPagerSnippetType6Data
     ) {
         snippetInteractionProvider.onViewPagerSnippetType6BottomContainerButtonClicked(
             data,
@@ -5591,10 +5612,10 @@ open class PaymentsOptionsViewModelImpl(
      * selectedDate is non-null and is checked on entry.
      */
     override fun onZCalendarSnippetDateChanged(
-        selectedDate: Date,
+        selectedDate: Date?,
         data: CalendarSnippetDataType1?,
         isRange: Boolean,
-        isRangeFinished: Boolean,
+        isRangeFinished: Boolean
     ) {
         // The four values go through in signature order. The trailing comma in the parameter list
         // has no effect on the call.
@@ -5635,15 +5656,15 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onZCheckBoxType6Toggled(data)
     }
 
-    override fun onZCheckBoxType7CheckboxToggled(actionItemData: ActionItemData?) {
+    override fun onZCheckBoxType7CheckboxToggled(actionItemData: ActionItemData) {
         snippetInteractionProvider.onZCheckBoxType7CheckboxToggled(actionItemData)
     }
 
-    override fun onZCheckBoxType7Clicked(actionItemData: ActionItemData?) {
+    override fun onZCheckBoxType7Clicked(actionItemData: ActionItemData) {
         snippetInteractionProvider.onZCheckBoxType7Clicked(actionItemData)
     }
 
-    override fun onZCheckBoxType7RightButtonClicked(actionItemData: ActionItemData?) {
+    override fun onZCheckBoxType7RightButtonClicked(actionItemData: ActionItemData) {
         snippetInteractionProvider.onZCheckBoxType7RightButtonClicked(actionItemData)
     }
 
@@ -5717,7 +5738,9 @@ open class PaymentsOptionsViewModelImpl(
      * non-null value lands in the nullable slot.
      */
     override fun onZPlanWidgetSnippetType2ButtonTapped(
-        data: ActionItemData, tabId: String, subTabId: String?
+        data: ActionItemData?,
+        tabId: String?,
+        subTabId: String?
     ) {
         snippetInteractionProvider.onZPlanWidgetSnippetType2ButtonTapped(data, tabId, subTabId)
     }
@@ -5726,7 +5749,7 @@ open class PaymentsOptionsViewModelImpl(
      * Same rule as above: tabId must be non-null, subTabId may be null, and the order must be
      * kept.
      */
-    override fun onZPlanWidgetSnippetType2ItemSelected(tabId: String, subTabId: String?) {
+    override fun onZPlanWidgetSnippetType2ItemSelected(tabId: String?, subTabId: String?) {
         snippetInteractionProvider.onZPlanWidgetSnippetType2ItemSelected(tabId, subTabId)
     }
 
@@ -5734,7 +5757,7 @@ open class PaymentsOptionsViewModelImpl(
      * data is non-null and is checked on entry. index is forwarded as received, with no range
      * check made here.
      */
-    override fun onZRadioButtonChecked(data: RadioButtonData, index: Int) {
+    override fun onZRadioButtonChecked(data: RadioButtonData?, index: Int) {
         snippetInteractionProvider.onZRadioButtonChecked(data, index)
     }
 
@@ -5790,7 +5813,7 @@ open class PaymentsOptionsViewModelImpl(
      * Unlike most callbacks here, actionItemData is non-null. A null from Java callers fails on
      * entry instead of reaching the delegate.
      */
-    override fun onZTextSnippetType6ButtonClicked(actionItemData: ActionItemData) {
+    override fun onZTextSnippetType6ButtonClicked(actionItemData: ActionItemData?) {
         snippetInteractionProvider.onZTextSnippetType6ButtonClicked(actionItemData)
     }
 
@@ -5836,7 +5859,7 @@ open class PaymentsOptionsViewModelImpl(
      * view is non-null and comes first, which is the opposite order from type 19. A null view from
      * Java fails on entry.
      */
-    override fun onZV2ImageTextSnippetType20Clicked(view: View, data: V2ImageTextSnippetDataType20?) {
+    override fun onZV2ImageTextSnippetType20Clicked(view: View?, data: V2ImageTextSnippetDataType20?) {
         snippetInteractionProvider.onZV2ImageTextSnippetType20Clicked(view, data)
     }
 
@@ -5871,7 +5894,7 @@ open class PaymentsOptionsViewModelImpl(
     /**
      * Same shape as type 20: a non-null view first, then nullable data.
      */
-    override fun onZV2ImageTextSnippetType40Clicked(view: View, data: V2ImageTextSnippetDataType40?) {
+    override fun onZV2ImageTextSnippetType40Clicked(view: View?, data: V2ImageTextSnippetDataType40?) {
         snippetInteractionProvider.onZV2ImageTextSnippetType40Clicked(view, data)
     }
 
@@ -5900,13 +5923,13 @@ open class PaymentsOptionsViewModelImpl(
      * the provider, or a provider that calls back into it. If it were, every call would recurse
      * until the stack overflows. The provider is held for as long as this ViewModel lives.
      */
-    override fun onZViewPagerSnippetType2ItemSelected(tabId: String, selectedTabName: String?) {
+    override fun onZViewPagerSnippetType2ItemSelected(tabId: String?, selectedTabName: String?) {
         snippetInteractionProvider.onZViewPagerSnippetType2ItemSelected(tabId, selectedTabName)
     }
 
     override fun onZViewPagerSnippetType2ButtonTapped(
-        data: ActionItemData,
-        tabId: String,
+        data: ActionItemData?,
+        tabId: String?,
         selectedTabName: String?
     ) {
         snippetInteractionProvider.onZViewPagerSnippetType2ButtonTapped(data, tabId, selectedTabName)
@@ -5931,13 +5954,13 @@ open class PaymentsOptionsViewModelImpl(
     override fun showToolTip(
         tipText: String?,
         pivotView: View?,
-        toolTipDataContainer: ZTooltipDataContainer,
-        verticalOffsetOverride: TooltipUtils.OffsetOverride?
+        toolTipDataContainer: ZTooltipDataContainer?,
+        verticalOffsetOverride: TooltipUtils.Callback
     ) {
         snippetInteractionProvider.showToolTip(tipText, pivotView, toolTipDataContainer, verticalOffsetOverride)
     }
 
-    override fun setImageZoomable(view: View) {
+    override fun setImageZoomable(view: View?) {
         snippetInteractionProvider.setImageZoomable(view)
     }
 
@@ -5950,14 +5973,14 @@ open class PaymentsOptionsViewModelImpl(
      * provider unchanged.
      */
     override fun pushTrackingEvent(
-        eventName: String,
-        metaDataMap: List<String?>?
+        eventName: String?,
+        metaDataMap: List<*>?
     ) {
         snippetInteractionProvider.pushTrackingEvent(eventName, metaDataMap)
     }
 
     override fun onZV2ImageTextSnippetType74Clicked(
-        view: View,
+        view: View?,
         data: V2ImageTextSnippetDataType74?
     ) {
         snippetInteractionProvider.onZV2ImageTextSnippetType74Clicked(view, data)
@@ -6026,7 +6049,7 @@ open class PaymentsOptionsViewModelImpl(
     /**
      * Unlike most click handlers here, data is non-null, so callers must always supply click data.
      */
-    override fun onZV3ImageTextSnippetType37Click(data: V3ImageTextSnippetType37ClickData) {
+    override fun onZV3ImageTextSnippetType37Click(data: ImageTextSnippetDataType37?) {
         snippetInteractionProvider.onZV3ImageTextSnippetType37Click(data)
     }
 
@@ -6083,13 +6106,13 @@ open class PaymentsOptionsViewModelImpl(
 
     override fun onZV3ImageTextSnippetType43ButtonClickHandled(
         data: V3ImageTextSnippetDataType43?,
-        keyboardInputState: String?
+        keyboardInputState: String
     ) {
         // keyboardInputState is forwarded as given, including null, alongside the snippet data.
         snippetInteractionProvider.onZV3ImageTextSnippetType43ButtonClickHandled(data, keyboardInputState)
     }
 
-    override fun onZV3ImageTextSnippetType43BottomAnimationCompleted(id: String?) {
+    override fun onZV3ImageTextSnippetType43BottomAnimationCompleted(id: String) {
         snippetInteractionProvider.onZV3ImageTextSnippetType43BottomAnimationCompleted(id)
     }
 
@@ -6100,7 +6123,7 @@ open class PaymentsOptionsViewModelImpl(
     override fun onZV3ImageTextSnippetType43CheckboxToggled(
         checked: Boolean,
         data: V3ImageTextSnippetDataType43?,
-        id: String?
+        id: String
     ) {
         snippetInteractionProvider.onZV3ImageTextSnippetType43CheckboxToggled(checked, data, id)
     }
@@ -6123,8 +6146,8 @@ open class PaymentsOptionsViewModelImpl(
      */
     override fun onZV3ImageTextSnippetType43KeyboardPayloadButtonHandling(
         data: V3ImageTextSnippetDataType43?,
-        keyboardInputState: String?,
-        handler: KeyboardPayloadButtonHandler?
+        keyboardInputState: String,
+        handler: SnippetPayload?
     ) {
         snippetInteractionProvider.onZV3ImageTextSnippetType43KeyboardPayloadButtonHandling(data, keyboardInputState, handler)
     }
@@ -6157,7 +6180,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onZV3ImageTextSnippetType10Clicked(data)
     }
 
-    override fun onZVideoSnippetType4AdapterImpression(data: ZVideoSnippetType4ImpressionData?) {
+    override fun onZVideoSnippetType4AdapterImpression(data: VideoSnippetData?) {
         snippetInteractionProvider.onZVideoSnippetType4AdapterImpression(data)
     }
 
@@ -6187,7 +6210,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onZViewPagerSnippetType1ItemClicked(data)
     }
 
-    override fun resetOfferPositionsOnCollapse(offerSnippetData: CrystalOfferSnippetData?) {
+    override fun resetOfferPositionsOnCollapse(offerSnippetData: CrystalOfferSnippetData) {
         snippetInteractionProvider.resetOfferPositionsOnCollapse(offerSnippetData)
     }
 
@@ -6223,7 +6246,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onZV2ResType16FloatingContainerDismissed(actionItemData)
     }
 
-    override fun onZV2ResType16Impression(actionItemData: ActionItemData?) {
+    override fun onZV2ResType16Impression(actionItemData: ActionItemData) {
         snippetInteractionProvider.onZV2ResType16Impression(actionItemData)
     }
 
@@ -6239,7 +6262,7 @@ open class PaymentsOptionsViewModelImpl(
      * Both the anchor view and the nudge data are non-null, so a caller cannot report a nudge
      * without them.
      */
-    override fun onZV2ResType16NudgeVisible(anchorView: View, nudgeInfoData: NudgeInfoData) {
+    override fun onZV2ResType16NudgeVisible(anchorView: View?, nudgeInfoData: NudgeInfoData?) {
         snippetInteractionProvider.onZV2ResType16NudgeVisible(anchorView, nudgeInfoData)
     }
 
@@ -6313,7 +6336,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onZV3ImageTextSnippetType57ViewPagerImgClick(v)
     }
 
-    override fun onZV3ImageTextSnippetType58Clicked(data: V3ImageTextSnippetType58ClickData?) {
+    override fun onZV3ImageTextSnippetType58Clicked(data: ImageTextSnippetDataType58?) {
         snippetInteractionProvider.onZV3ImageTextSnippetType58Clicked(data)
     }
 
@@ -6328,16 +6351,16 @@ open class PaymentsOptionsViewModelImpl(
     override fun showToolTipOnOrderHistorySnippetType2(
         text: String?,
         view: View?,
-        tooltipData: ZTooltipDataContainer
+        tooltipData: ZTooltipDataContainer?
     ) {
         snippetInteractionProvider.showToolTipOnOrderHistorySnippetType2(text, view, tooltipData)
     }
 
-    override fun showTooltip(tooltipData: TooltipActionData, position: Int, view: View?) {
+    override fun showTooltip(tooltipData: TooltipActionData?, position: Int, view: View) {
         snippetInteractionProvider.showTooltip(tooltipData, position, view)
     }
 
-    override fun showTooltip(anchorView: View, tooltipData: ZTooltipDataContainer) {
+    override fun showTooltip(anchorView: View, tooltipData: ZTooltipDataContainer?) {
         snippetInteractionProvider.showTooltip(anchorView, tooltipData)
     }
 
@@ -6345,7 +6368,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.startCountryCodeSelection(selectCountryCodeActionData)
     }
 
-    override fun titleButtonClicked(currentData: TitleRvData) {
+    override fun titleButtonClicked(currentData: TitleRvData?) {
         snippetInteractionProvider.titleButtonClicked(currentData)
     }
 
@@ -6361,16 +6384,16 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.trackAudioSaved(trackingData, waveformWidth)
     }
 
-    override fun trackCrystalVideoSnippetType1(eventName: String, trackingDataList: List<String>?) {
+    override fun trackCrystalVideoSnippetType1(eventName: String?, trackingDataList: List<*>?) {
         snippetInteractionProvider.trackCrystalVideoSnippetType1(eventName, trackingDataList)
     }
 
-    override fun trackError(data: BaseVideoData) {
+    override fun trackError(data: BaseVideoData?) {
         snippetInteractionProvider.trackError(data)
     }
 
     override fun trackPause(
-        videoData: BaseVideoData,
+        videoData: BaseVideoData?,
         time: Long,
         duration: Long,
         isAutoPlay: Boolean,
@@ -6380,7 +6403,7 @@ open class PaymentsOptionsViewModelImpl(
     }
 
     override fun trackPlay(
-        videoData: BaseVideoData,
+        videoData: BaseVideoData?,
         time: Long,
         duration: Long,
         isAutoPlay: Boolean,
@@ -6389,15 +6412,15 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.trackPlay(videoData, time, duration, isAutoPlay, isEntranceVideo)
     }
 
-    override fun trackSoundToggle(data: BaseVideoData, isMuted: Boolean, currentTime: Long) {
+    override fun trackSoundToggle(data: BaseVideoData?, isMuted: Boolean, currentTime: Long) {
         snippetInteractionProvider.trackSoundToggle(data, isMuted, currentTime)
     }
 
-    override fun trackVideoLag(data: BaseVideoData, currentTime: Long, resolution: String) {
+    override fun trackVideoLag(data: BaseVideoData?, currentTime: Long, resolution: String?) {
         snippetInteractionProvider.trackVideoLag(data, currentTime, resolution)
     }
 
-    override fun trackVideoShowcaseClicked(trackingDataList: List<TrackingData>?, adapterPosition: Long) {
+    override fun trackVideoShowcaseClicked(trackingDataList: List<*>?, adapterPosition: Long) {
         snippetInteractionProvider.trackVideoShowcaseClicked(trackingDataList, adapterPosition)
     }
 
@@ -6547,7 +6570,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onCheckboxInstructionPillClicked(data, checkBoxData, text, actionSource)
     }
 
-    override fun onItemClicked(item: ZMultiScrollViewRvDataItem) {
+    override fun onItemClicked(item: ZMultiScrollViewRvDataItem?) {
         snippetInteractionProvider.onItemClicked(item)
     }
 
@@ -6575,14 +6598,14 @@ open class PaymentsOptionsViewModelImpl(
         bgImage: ImageView,
         view: PlayerView,
         data: VideoSnippetDataType7?,
-        player: ExoPlayer?,
-        mediaSource: a0,
+        player: ExoPlayer,
+        mediaSource: MediaSource,
         playbackState: Int
     ) {
         snippetInteractionProvider.onPlaybackStateChanged(bgImage, view, data, player, mediaSource, playbackState)
     }
 
-    override fun onRightButtonClicked(data: CrystalSnippetDataType1) {
+    override fun onRightButtonClicked(data: CrystalSnippetDataType1?) {
         snippetInteractionProvider.onRightButtonClicked(data)
     }
 
@@ -6668,7 +6691,7 @@ open class PaymentsOptionsViewModelImpl(
         }
         // If no page is loaded or the bottom container has no click action, null is passed and
         // handleClickAction returns at once.
-        handleClickAction(currentPageData?.bottomContainerData?.buttonData?.clickAction)
+        handleClickAction(currentPageData?.bottomContainerData?.buttonData?.clickAction, null)
     }
 
     override fun onMuteButtonClicked(data: ZV2ResCardVideoData15?, isMuted: Boolean) {
