@@ -1839,7 +1839,7 @@ open class PaymentsOptionsViewModelImpl(
      * snippetInteractionProvider. The provider therefore never sees it through this class.
      */
     override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
-        super.onAudioAttributesChanged(audioAttributes)
+        super<PaymentOptionsVM>.onAudioAttributesChanged(audioAttributes)
     }
 
     override fun onAudioInstructionUpdated(
@@ -1871,7 +1871,7 @@ open class PaymentsOptionsViewModelImpl(
      * provider.
      */
     override fun onAudioSessionIdChanged(audioSessionId: Int) {
-        super.onAudioSessionIdChanged(audioSessionId)
+        super<PaymentOptionsVM>.onAudioSessionIdChanged(audioSessionId)
     }
 
     /**
@@ -1879,7 +1879,7 @@ open class PaymentsOptionsViewModelImpl(
      * not see it through this class.
      */
     override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
-        super.onAvailableCommandsChanged(availableCommands)
+        super<PaymentOptionsVM>.onAvailableCommandsChanged(availableCommands)
     }
 
     override fun onBGActionButtonClicked(data: ActionItemData?) {
@@ -1898,7 +1898,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onBottomButtonClickHandled(clickedAction)
     }
 
-    override fun onBottomButtonClicked(data: CrystalSnippetDataType1) {
+    override fun onBottomButtonClicked(data: CrystalSnippetDataType1?) {
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
@@ -3174,7 +3174,7 @@ open class PaymentsOptionsViewModelImpl(
      * Pure forwarding. Arguments and return values pass through untouched, so the wrapped provider
      * alone decides how these snippets behave.
      */
-    override fun onLeftImageClicked(data: CrystalSnippetDataType1) {
+    override fun onLeftImageClicked(data: CrystalSnippetDataType1?) {
         snippetInteractionProvider.onLeftImageClicked(data)
     }
 
@@ -3574,15 +3574,15 @@ open class PaymentsOptionsViewModelImpl(
      * overrides leaves behaviour unchanged.
      */
     override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {
-        super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason)
+        super<PaymentOptionsVM>.onPlaybackSuppressionReasonChanged(playbackSuppressionReason)
     }
 
     override fun onPlayerError(error: PlaybackException) {
-        super.onPlayerError(error)
+        super<PaymentOptionsVM>.onPlayerError(error)
     }
 
     override fun onPlayerErrorChanged(error: PlaybackException?) {
-        super.onPlayerErrorChanged(error)
+        super<PaymentOptionsVM>.onPlayerErrorChanged(error)
     }
 
     /**
@@ -3591,11 +3591,11 @@ open class PaymentsOptionsViewModelImpl(
      */
     @Deprecated("Deprecated in Java")
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-        super.onPlayerStateChanged(playWhenReady, playbackState)
+        super<PaymentOptionsVM>.onPlayerStateChanged(playWhenReady, playbackState)
     }
 
     override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata?) {
-        super.onPlaylistMetadataChanged(mediaMetadata)
+        super<PaymentOptionsVM>.onPlaylistMetadataChanged(mediaMetadata)
     }
 
     /**
@@ -3604,7 +3604,7 @@ open class PaymentsOptionsViewModelImpl(
      */
     @Deprecated("Deprecated in Java")
     override fun onPositionDiscontinuity(reason: Int) {
-        super.onPositionDiscontinuity(reason)
+        super<PaymentOptionsVM>.onPositionDiscontinuity(reason)
     }
 
     /**
@@ -3691,11 +3691,11 @@ open class PaymentsOptionsViewModelImpl(
     }
 
     override fun onRenderedFirstFrame() {
-        super.onRenderedFirstFrame()
+        super<PaymentOptionsVM>.onRenderedFirstFrame()
     }
 
     override fun onRepeatModeChanged(repeatMode: Int) {
-        super.onRepeatModeChanged(repeatMode)
+        super<PaymentOptionsVM>.onRepeatModeChanged(repeatMode)
     }
 
     override fun onResTopHeaderSubtitleClicked(data: ResTopHeaderData?) {
@@ -3778,11 +3778,11 @@ open class PaymentsOptionsViewModelImpl(
     }
 
     override fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {
-        super.onSeekBackIncrementChanged(seekBackIncrementMs)
+        super<PaymentOptionsVM>.onSeekBackIncrementChanged(seekBackIncrementMs)
     }
 
     override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {
-        super.onSeekForwardIncrementChanged(seekForwardIncrementMs)
+        super<PaymentOptionsVM>.onSeekForwardIncrementChanged(seekForwardIncrementMs)
     }
 
     override fun onShareButtonTapped(item: ShareSnippetType1Data?) {
@@ -3790,7 +3790,7 @@ open class PaymentsOptionsViewModelImpl(
     }
 
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
-        super.onShuffleModeEnabledChanged(shuffleModeEnabled)
+        super<PaymentOptionsVM>.onShuffleModeEnabledChanged(shuffleModeEnabled)
     }
 
     override fun onSingleImageClicked(clickAction: ActionItemData?) {
@@ -3802,7 +3802,7 @@ open class PaymentsOptionsViewModelImpl(
     }
 
     override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {
-        super.onSkipSilenceEnabledChanged(skipSilenceEnabled)
+        super<PaymentOptionsVM>.onSkipSilenceEnabledChanged(skipSilenceEnabled)
     }
 
     override fun onSlotSelectionMade() {
@@ -3921,7 +3921,7 @@ open class PaymentsOptionsViewModelImpl(
     }
 
     override fun onSurfaceSizeChanged(width: Int, height: Int) {
-        super.onSurfaceSizeChanged(width, height)
+        super<PaymentOptionsVM>.onSurfaceSizeChanged(width, height)
     }
 
     override fun onSwitchClicked(view: View, data: ActionSnippetType4Data?) {
@@ -4166,7 +4166,7 @@ open class PaymentsOptionsViewModelImpl(
         timeline: Timeline,
         reason: Int
     ) {
-        super.onTimelineChanged(timeline, reason)
+        super<PaymentOptionsVM>.onTimelineChanged(timeline, reason)
     }
 
     override fun onTimelineType3CheckBoxClicked(
@@ -4372,7 +4372,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onTopRightIconClicked(tag, data)
     }
 
-    override fun onTopRightImageClicked(data: ImageData?) {
+    override fun onTopRightImageClicked(data: ImageData) {
         snippetInteractionProvider.onTopRightImageClicked(data)
     }
 
@@ -4383,7 +4383,7 @@ open class PaymentsOptionsViewModelImpl(
     override fun onTrackSelectionParametersChanged(
         parameters: TrackSelectionParameters
     ) {
-        super.onTrackSelectionParametersChanged(parameters)
+        super<PaymentOptionsVM>.onTrackSelectionParametersChanged(parameters)
     }
 
     /**
@@ -4391,7 +4391,7 @@ open class PaymentsOptionsViewModelImpl(
      * snippetInteractionProvider.
      */
     override fun onTracksChanged(tracks: Tracks) {
-        super.onTracksChanged(tracks)
+        super<PaymentOptionsVM>.onTracksChanged(tracks)
     }
 
     /**
@@ -6574,7 +6574,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onItemClicked(item)
     }
 
-    override fun onLeftImageClicked(data: CrystalSnippetDataType2) {
+    override fun onLeftImageClicked(data: CrystalSnippetDataType2?) {
         snippetInteractionProvider.onLeftImageClicked(data)
     }
 
@@ -6586,7 +6586,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onMenuItemDescriptionExpanded(data)
     }
 
-    override fun onMuteButtonClicked(data: MuteableSnippetData?, isMuted: Boolean) {
+    override fun onMuteButtonClicked(data: MuteableSnippetData, isMuted: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(data, isMuted)
     }
 
@@ -6613,7 +6613,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onRightIconClicked(data)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType12) {
+    override fun onSnippetClicked(data: ImageTextSnippetDataType12?) {
         snippetInteractionProvider.onSnippetClicked(data)
     }
 
@@ -6637,7 +6637,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onItemClicked(data)
     }
 
-    override fun onMuteButtonClicked(data: V3ImageTextSnippetDataType50?, isMuted: Boolean) {
+    override fun onMuteButtonClicked(data: V3ImageTextSnippetDataType50, isMuted: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(data, isMuted)
     }
 
@@ -6657,7 +6657,7 @@ open class PaymentsOptionsViewModelImpl(
      * onMuteButtonClicked has several overloads that differ only in the nullable data type. Kotlin
      * picks one from the argument's static type, so a bare null literal will not compile.
      */
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11?, isMuted: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData11, isMuted: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(data, isMuted)
     }
 
@@ -6673,7 +6673,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onBottomButtonClicked(position, text, actionItemData)
     }
 
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData14?, isMuted: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData14, isMuted: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(data, isMuted)
     }
 
@@ -6694,11 +6694,11 @@ open class PaymentsOptionsViewModelImpl(
         handleClickAction(currentPageData?.bottomContainerData?.buttonData?.clickAction, null)
     }
 
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData15?, isMuted: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData15, isMuted: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(data, isMuted)
     }
 
-    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3?, isMuted: Boolean) {
+    override fun onMuteButtonClicked(data: ZV2ResCardVideoData3, isMuted: Boolean) {
         snippetInteractionProvider.onMuteButtonClicked(data, isMuted)
     }
 
