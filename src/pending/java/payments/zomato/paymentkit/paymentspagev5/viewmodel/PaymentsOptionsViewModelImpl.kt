@@ -6599,7 +6599,7 @@ open class PaymentsOptionsViewModelImpl(
         view: PlayerView,
         data: VideoSnippetDataType7?,
         player: ExoPlayer,
-        mediaSource: MediaSource,
+        mediaSource: a0,
         playbackState: Int
     ) {
         snippetInteractionProvider.onPlaybackStateChanged(bgImage, view, data, player, mediaSource, playbackState)
