@@ -499,8 +499,8 @@ open class PaymentsOptionsViewModelImpl(
 
     /* Functions to convert data into RecyclerItemData */
     internal fun getCuratedDataFromResults(data: List<PaymentsSnippetResponseData?>?) =
-        PaymentsCurator.convertSnippetListTo(data,
-            getIgnorableSnippetsList = {
+        PaymentsCurator.convertSnippetListTo(data?.filterNotNull(),
+            itemsProvider = {
                 mutableListOf<RecyclerItemData>().apply {
                     // Only EmptySnippetData items are reported as ignorable; any other snippet
                     // yields an empty list.
@@ -889,8 +889,8 @@ open class PaymentsOptionsViewModelImpl(
 
             // Only empty snippets are kept from each snippet response
             val list = PaymentsCurator.convertSnippetListTo(
-                snippetsList = response.items,
-                mapper = { snippet ->
+                list = response.items,
+                itemsProvider = { snippet ->
                     val nestedList = ArrayList<EmptySnippetData>()
                     val data = snippet.snippetData
                     if (data is EmptySnippetData) {
