@@ -639,7 +639,7 @@ class PaymentOptionsFragment : BaseFragment() {
                         return PaymentsOptionsViewModelImpl(
                             fetcher,
                             initModel!!,
-                            activity!!.getPaymentsSnippetInteractionProvider()
+                            getPaymentsSnippetInteractionProvider(activity!!)
                         ) as T
                     }
                 }
