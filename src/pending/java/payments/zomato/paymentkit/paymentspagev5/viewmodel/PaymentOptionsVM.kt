@@ -7,6 +7,7 @@ import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.utils.ListItemPayload
 import com.zomato.ui.atomiclib.data.AlertData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ActionSourceData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import java.io.Serializable
 import payments.zomato.paymentkit.common.PaymentsSnippetInteractionProvider
@@ -21,9 +22,10 @@ import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Dat
 /**
  * The payment options page's view model, as its fragment and bottom sheet see it: the page's
  * state as LiveData, the page's loads, and the clicks and activity results it hands on. Its
- * snippets talk to it as a [PaymentsSnippetInteractionProvider].
+ * snippets talk to it as a [PaymentsSnippetInteractionProvider]; the screens' resolved actions
+ * report their API calls to it as their [ActionSourceData].
  */
-interface PaymentOptionsVM : PaymentsSnippetInteractionProvider {
+interface PaymentOptionsVM : PaymentsSnippetInteractionProvider, ActionSourceData {
 
     val rvItemsLD: MutableLiveData<List<RecyclerItemData>>
     val stickyHeaderLD: MutableLiveData<StickyHeader>

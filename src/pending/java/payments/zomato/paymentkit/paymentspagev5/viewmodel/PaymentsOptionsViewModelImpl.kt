@@ -1426,7 +1426,7 @@ open class PaymentsOptionsViewModelImpl(
      * postParamsMap is serialized at each call, so changes to the map show up in the next result.
      * The map may still be null.
      */
-    override fun getPostParams(): String? =
+    fun getPostParams(): String? =
         BaseGsonParser.toJson(postParamsMap, "payments")
 
     override fun getRequiredClickActionForV2Type72(item: V2ImageTextSnippetDataType72?): ActionItemData? {
