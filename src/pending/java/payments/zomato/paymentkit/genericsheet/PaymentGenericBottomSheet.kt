@@ -25,21 +25,18 @@ import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTouchInterceptRecyclerView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticIconView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
-import com.zomato.ui.atomiclib.atom.staticviews.setIconData
+import com.zomato.ui.atomiclib.atom.staticviews.StaticIconUtils
 import com.zomato.ui.atomiclib.atom.staticviews.setTextData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
 import com.zomato.ui.atomiclib.utils.getScreenHeight
-import com.zomato.ui.atomiclib.utils.hide
 import com.zomato.ui.atomiclib.utils.rv.adapter.AdapterViewTypes
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
-import com.zomato.ui.atomiclib.utils.setActionClickListener
-import com.zomato.ui.atomiclib.utils.setCornerRadius
-import com.zomato.ui.atomiclib.utils.show
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.snippets.GenericSeparatorView
 
 import payments.zomato.paymentkit.R
@@ -143,9 +140,11 @@ class PaymentGenericBottomSheet : BaseBottomSheetProviderFragment() {
 
         // This runs on every dismissal, whatever caused it, using the data the view model holds at
         // that moment.
-        resolveActionItem(
-                context = context,
-                data = viewModel?.currentData?.dismissAction)
+        context?.let {
+            resolveActionItem(
+                    context = it,
+                    actionItem = viewModel?.currentData?.dismissAction)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -162,8 +161,7 @@ class PaymentGenericBottomSheet : BaseBottomSheetProviderFragment() {
 
     private fun addListeners() {
         crossIcon?.setOnClickListener {
-            dismissSheet(
-                    context = context)
+            context?.dismissSheet()
         }
     }
 
@@ -223,32 +221,34 @@ class PaymentGenericBottomSheet : BaseBottomSheetProviderFragment() {
         viewModel?.pageBgColor?.observe(viewLifecycleOwner) {
             // Falls back to the primary background token when there is no context or the color
             // data resolves to null.
-            rootView?.setBackgroundColor(context?.getColorFromData(it) ?: context.getColorFromToken(ColorToken.COLOR_BACKGROUND_PRIMARY))
+            context?.let { context -> rootView?.setBackgroundColor(context.getColorFromData(it) ?: context.getColorFromToken(ColorToken.COLOR_BACKGROUND_PRIMARY)) }
         }
 
         viewModel?.headerData?.observe(viewLifecycleOwner) {
             // Null header data hides the whole header. The header is shown again on the next
             // non-null value.
             if(it == null) {
-                header?.hide()
+                header?.visibility = View.GONE
 
                 return@observe
             }
 
-            title.setTextData(TextData2.create(23, it.titleData))
-            subtitle.setTextData(TextData2.create(13, it.subtitleData))
-            icon.setIconData(it.iconData)
-            icon?.setBackgroundColor(context?.getColorFromData(it.bgColorData) ?: context.getColorFromToken(ColorToken.COLOR_BASE_TRANSPARENT))
-            icon?.setActionClickListener(it.iconData) { _ ->
-                resolveActionItem(
-                        context = context,
-                        data = it.iconData?.clickAction)
+            title?.setTextData(TextData2.create(23, it.titleData))
+            subtitle?.setTextData(TextData2.create(13, it.subtitleData))
+            StaticIconUtils.setIconData(icon, it.iconData)
+            context?.let { context -> icon?.setBackgroundColor(context.getColorFromData(it.bgColorData) ?: context.getColorFromToken(ColorToken.COLOR_BASE_TRANSPARENT)) }
+            icon?.setOnClickListener { _ ->
+                context?.let { context ->
+                    resolveActionItem(
+                            context = context,
+                            actionItem = it.iconData?.clickAction)
+                }
             }
             separator?.setData(it.bottomSeparator)
             // The separator is hidden whenever no separator data is sent.
             separator?.isGone = it.bottomSeparator == null
 
-            header?.show()
+            header?.visibility = View.VISIBLE
         }
 
         viewModel?.rvItems?.observe(viewLifecycleOwner) {
@@ -259,20 +259,22 @@ class PaymentGenericBottomSheet : BaseBottomSheetProviderFragment() {
             // Null data hides the bottom container, so the button and its click action are
             // skipped.
             if(it == null) {
-                bottomContainer.hide()
+                bottomContainer?.visibility = View.GONE
 
                 return@observe
             }
 
             button?.setButtonData(it.button)
-            bottomContainer?.setBackgroundColor(context?.getColorFromData(it.bgColorData) ?: context.getColorFromToken(ColorToken.COLOR_BACKGROUND_PRIMARY))
-            button?.setActionClickListener(it.button) { _ ->
-                resolveActionItem(
-                        context = context,
-                        data = it.button?.clickAction)
+            context?.let { context -> bottomContainer?.setBackgroundColor(context.getColorFromData(it.bgColorData) ?: context.getColorFromToken(ColorToken.COLOR_BACKGROUND_PRIMARY)) }
+            button?.setOnClickListener { _ ->
+                context?.let { context ->
+                    resolveActionItem(
+                            context = context,
+                            actionItem = it.button?.clickAction)
+                }
             }
 
-            bottomContainer.show()
+            bottomContainer?.visibility = View.VISIBLE
         }
 
         viewModel?.crossIconVisibility?.observe(viewLifecycleOwner) {
@@ -281,10 +283,11 @@ class PaymentGenericBottomSheet : BaseBottomSheetProviderFragment() {
         }
 
         viewModel?.actionItemResolver?.observe(viewLifecycleOwner) {
-            it?.run {
+            val context = context
+            if (it != null && context != null) {
                 resolveActionItem(
                     context = context,
-                    data = this)
+                    actionItem = it)
             }
         }
 
@@ -299,10 +302,12 @@ class PaymentGenericBottomSheet : BaseBottomSheetProviderFragment() {
                 // onDestroyView removes the pending callbacks.
                 autoDismissHandler.postDelayed(
                     {
-                        dismissSheet(context = context)
-                        resolveActionItem(
-                            context = context,
-                            data = it.clickAction)
+                        context?.let { context ->
+                            context.dismissSheet()
+                            resolveActionItem(
+                                context = context,
+                                actionItem = it.clickAction)
+                        }
                     },
                     it.time!!)
             }
@@ -314,13 +319,12 @@ class PaymentGenericBottomSheet : BaseBottomSheetProviderFragment() {
             // The fragment's view must sit directly inside the view that carries the
             // BottomSheetBehavior. Otherwise BottomSheetBehavior.from throws.
             val behavior = BottomSheetBehavior.from(parent as View)
-            behavior.D0(height)
-            behavior.B0(height)
+            behavior.peekHeight = height
         }
     }
 
     private fun setupViews() {
-        rootView.setCornerRadius(resources.getDimension(R.dimen.sushi_spacing_loose))
+        ViewUtils2.setCornerRadius(rootView, resources.getDimension(R.dimen.sushi_spacing_loose))
 
         recyclerview?.run {
             layoutManager = SpanLayoutConfigGridLayoutManager(

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.Toast
+import java.lang.ref.WeakReference
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -33,12 +34,11 @@ import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorable
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.getColorFromData
-import com.zomato.ui.atomiclib.utils.getItemSafely
+import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.getScreenHeight
-import com.zomato.ui.atomiclib.utils.setDataClickListener
 import com.zomato.ui.atomiclib.utils.setMarginDimens
 import com.zomato.ui.atomiclib.utils.setPaddingDimens
-import com.zomato.ui.atomiclib.utils.setViewCornerRadius
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.adapter.AdapterViewTypes
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
@@ -47,8 +47,9 @@ import com.zomato.ui.atomiclib.utils.rv.interfaces.RvInteractiveItem
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 import com.zomato.ui.lib.data.textfield.FormField
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckboxData
-import com.zomato.ui.lib.organisms.snippets.helper.BackgroundDecoration
-import com.zomato.ui.lib.organisms.snippets.helper.BorderDecoration
+import com.zomato.ui.lib.organisms.snippets.helper.BackgroundItemDecoration
+import com.zomato.ui.lib.organisms.snippets.helper.BaseBorderConfigProvider
+import com.zomato.ui.lib.organisms.snippets.helper.BorderItemDecoration
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.V2ImageTextSnippetType79Data
 import com.zomato.ui.lib.organisms.snippets.progress.type1.ProgressSnippetType1Data
 import com.zomato.ui.lib.snippets.GenericCartButton
@@ -77,8 +78,8 @@ import payments.zomato.paymentkit.retryv2.data.RetryV2InitModel
 import payments.zomato.paymentkit.retryv2.viewmodel.RetryV2FetcherImpl
 import payments.zomato.paymentkit.retryv2.viewmodel.RetryV2VM
 import payments.zomato.paymentkit.retryv2.viewmodel.RetryV2ViewModelImpl
-import payments.zomato.paymentkit.ui.molecules.PaymentsNoContentView
-import payments.zomato.paymentkit.ui.utils.setLayoutHeight
+import payments.zomato.molecules.PaymentsNoContentView
+import payments.zomato.upibind.utils.BottomSheetHeightUtils
 
 class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
     var interaction: ZCheckBoxType3Snippet.Interaction? = null
@@ -144,7 +145,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
             R.layout.payments_retry_v2_fragment,
             container
         )
-        setViewCornerRadius(
+        ViewUtils2.setCornerRadius(
             view?.findViewById<FrameLayout>(R.id.root_layout),
             resources.getDimension(R.dimen.sushi_spacing_base),
         )
@@ -203,9 +204,9 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
         val subTITLEStickyCheckboxData : ZTextView? = bottomContainerStickyCheckbox?.findViewById(R.id.subtitle)
         val zCheckBoxData : ZCheckBox? = bottomContainerStickyCheckbox?.findViewById(R.id.checkbox)
 
-        titleStickyCheckboxData.setMarginDimens(top = R.dimen.sushi_spacing_micro)
-        subTITLEStickyCheckboxData.setMarginDimens(top = R.dimen.sushi_spacing_nano)
-        zCheckBoxData.setMarginDimens(top = R.dimen.sushi_spacing_nano)
+        titleStickyCheckboxData?.setMarginDimens(top = R.dimen.sushi_spacing_micro)
+        subTITLEStickyCheckboxData?.setMarginDimens(top = R.dimen.sushi_spacing_nano)
+        zCheckBoxData?.setMarginDimens(top = R.dimen.sushi_spacing_nano)
 
         // A title tap resolves the title icon's click action and is tracked as "tap".
         titleStickyCheckboxData?.setOnClickListener {
@@ -226,7 +227,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
         }
 
         // Retry from the no-content view refetches with the default argument.
-        paymentsNcv?.onRetry {
+        paymentsNcv?.setRetryClickListener {
             viewModel?.fetchPageData()
         }
 
@@ -290,7 +291,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
                             override fun onProgressSnippetType1AnimationFinished(data: ProgressSnippetType1Data?) {
                                 viewModel?.apply {
-                                    handleClickAction(data?.progressBarData?.actionData)
+                                    handleClickAction(data?.progressBarData?.completionAction)
                                 }
                             }
 
@@ -390,12 +391,12 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
         // Both bottom buttons are rebound on every update, including with null data.
         bottomButton1?.setButtonData(bottomContainerData.bottomButton1)
-        bottomButton1?.setDataClickListener(bottomContainerData.bottomButton1){
+        bottomButton1?.setOnClickListener {
             viewModel?.handleBottomButtonClickAction(bottomContainerData.bottomButton1?.clickAction, bottomContainerData.bottomButton1?.id)
         }
 
         bottomButton2?.setButtonData(bottomContainerData.bottomButton2)
-        bottomButton2?.setDataClickListener(bottomContainerData.bottomButton2){
+        bottomButton2?.setOnClickListener {
             viewModel?.handleBottomButtonClickAction(bottomContainerData.bottomButton2?.clickAction, bottomContainerData.bottomButton2?.id)
         }
     }
@@ -408,8 +409,8 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
         if (recyclerView != null) {
             recyclerView?.let {
                 it.setPaddingDimens(
-                    start = R.dimen.sushi_spacing_loose,
-                    end = R.dimen.sushi_spacing_loose,
+                    left = R.dimen.sushi_spacing_loose,
+                    right = R.dimen.sushi_spacing_loose,
                     bottom = R.dimen.dimen_20
                 )
             }
@@ -422,29 +423,29 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
      * carry null.
      */
     private fun observeEvents() {
-        viewModel?.getRvItemsLD()?.let { liveData ->
+        viewModel?.rvItemsLD?.let { liveData ->
             LifecycleUtils.observe(liveData, viewLifecycleOwner) {
                 adapter?.setItems(it!!)
             }
         }
 
-        viewModel?.getPageBgColorLD()?.let { liveData ->
+        viewModel?.pageBgColorLD?.let { liveData ->
             LifecycleUtils.observe(liveData, viewLifecycleOwner) { data ->
                 setPageColor(data!!)
             }
         }
 
-        viewModel?.getSetResultAndFinish()?.let { liveData ->
+        viewModel?.setResultAndFinish?.let { liveData ->
             LifecycleUtils.observe(liveData, viewLifecycleOwner) { data -> setResultAndFinish(data!!) }
         }
 
-        viewModel?.getOverlayVisibilityStateLD()?.let { liveData ->
+        viewModel?.overlayVisibilityStateLD?.let { liveData ->
             LifecycleUtils.observe(liveData, viewLifecycleOwner) { isVisible ->
                 paymentsNcv?.visibility = if (isVisible) View.VISIBLE else View.GONE
             }
         }
 
-        viewModel?.getBottomContainerLD()?.let { liveData ->
+        viewModel?.bottomContainerLD?.let { liveData ->
             LifecycleUtils.observe(liveData, viewLifecycleOwner) {
                 setBottomContainerData(it)
             }
@@ -452,13 +453,13 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
         // Updates can arrive after the fragment is detached or the activity is closing. Each
         // UI-touching observer below checks both before acting.
-        viewModel?.getLoadingOrErrorStateLD()?.let { liveData ->
+        viewModel?.loadingOrErrorStateLD?.let { liveData ->
             LifecycleUtils.observe(liveData, viewLifecycleOwner) { isLoading ->
                 if (isAdded) {
                     activity?.let {
                         if (!it.isFinishing && !it.isDestroyed) {
                             if (isLoading) {
-                                paymentsNcv?.setLoadingState()
+                                paymentsNcv?.showPageLoader()
                             } else {
                                 paymentsNcv?.setErrorState(it)
                             }
@@ -469,7 +470,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
         }
 
         // A null message falls back to the generic payments error text.
-        viewModel?.getShowToastLD()?.let { liveData ->
+        viewModel?.showToastLD?.let { liveData ->
             LifecycleUtils.observe(liveData, viewLifecycleOwner) { message ->
                 if (isAdded) {
                     activity?.let {
@@ -487,7 +488,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
         // Started through the activity, so the result arrives in the activity's onActivityResult
         // under REQUEST_SELECT_PAYMENTS_PAGE.
-        viewModel?.getOpenSelectPaymentsPage()?.let { liveData ->
+        viewModel?.openSelectPaymentsPage?.let { liveData ->
             LifecycleUtils.observe(liveData, viewLifecycleOwner) { bundle ->
                 if (isAdded) {
                     activity?.let {
@@ -502,7 +503,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
         }
 
         // The intent is returned as the activity result with RESULT_OK, then the activity closes.
-        viewModel?.getSetResultAndFinishPage()?.let { liveData ->
+        viewModel?.setResultAndFinishPage?.let { liveData ->
             LifecycleUtils.observe(liveData, viewLifecycleOwner) { intent ->
                 if (isAdded) {
                     activity?.let {
@@ -515,7 +516,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
             }
         }
 
-        viewModel?.getClosePage()?.let { liveData ->
+        viewModel?.closePage?.let { liveData ->
             LifecycleUtils.observe(liveData, viewLifecycleOwner) {
                 if (isAdded) {
                     activity?.let {
@@ -527,13 +528,13 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
             }
         }
 
-        viewModel?.getResolveClickAction()?.let { liveData ->
+        viewModel?.resolveClickAction?.let { liveData ->
             LifecycleUtils.observe(liveData, viewLifecycleOwner) { data ->
                 context?.let {
                     resolveActionItem(
                         it,
                         data,
-                        updateIntentData = { intent ->
+                        resultIntentFn = { intent ->
                             viewModel?.updateDataInIntent(intent)
                         }
                     )
@@ -543,21 +544,21 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
         // A null ratio means wrap content instead of a fixed share of the screen.
         // setBottomSheetHeight posts once more, so the height lands after the next layout pass.
-        viewModel?.getBottomSheetHeightRatio()?.let { liveData ->
+        viewModel?.bottomSheetHeightRatio?.let { liveData ->
             LifecycleUtils.observe(liveData, viewLifecycleOwner) { data ->
                 view?.post {
                     view?.let { view ->
                         data?.let { ratio ->
                             setBottomSheetHeight(view, getDialogHeight(ratio))
                         } ?: run {
-                            setLayoutHeight(view, ViewGroup.LayoutParams.WRAP_CONTENT)
+                            BottomSheetHeightUtils.setHeight(view, ViewGroup.LayoutParams.WRAP_CONTENT)
                         }
                     }
                 }
             }
         }
 
-        viewModel?.getRefreshContainerLD()?.let { liveData ->
+        viewModel?.refreshContainerLD?.let { liveData ->
             LifecycleUtils.observe(liveData, viewLifecycleOwner) {
                 if(it == true) {
                     refreshProgressContainer?.visibility = View.VISIBLE
@@ -568,7 +569,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
             }
         }
 
-        viewModel?.getHandlePaymentPageResultActionLD()?.let { liveData ->
+        viewModel?.handlePaymentPageResultActionLD?.let { liveData ->
             LifecycleUtils.observe(liveData, viewLifecycleOwner){ action ->
                 handlePaymentPageResult(action)
             }
@@ -592,8 +593,8 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
                     // BottomSheetBehavior.from throws if the parent's layout params do not hold a
                     // BottomSheetBehavior, so the view must sit directly in the sheet container.
                     val parent = view.parent as View
-                    BottomSheetBehavior.from(parent).D0(bottomSheetHeight)
-                    setLayoutHeight(view, height)
+                    BottomSheetBehavior.from(parent).peekHeight = bottomSheetHeight
+                    BottomSheetHeightUtils.setHeight(view, height)
                 }
             }
         }
@@ -646,20 +647,20 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
         recyclerView?.addItemDecoration(
             SpacingItemDecoration(
                 PaymentsSpacingConfiguration(
-                    horizontalSpacing = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side),
-                    rendererHelper = adapter!!
+                    ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_page_side),
+                    adapter!!
                 )
             )
         )
 
         recyclerView?.addItemDecoration(
-            BackgroundDecoration(
+            BackgroundItemDecoration(
                 object :
-                    BackgroundDecoration.BackgroundProvider {
+                    BackgroundItemDecoration.BackgroundDataProvider {
                     // Items that are not BackgroundColorable, or have no bgColor, get no
                     // background.
                     override fun getBackgroundColor(position: Int): Int? {
-                        val interactiveItem = getItemSafely(adapter?.getItems(), position)
+                        val interactiveItem = ListUtils2.getItemSafely(adapter?.getItems(), position)
                                 as? BackgroundColorable
                         val bgColor = interactiveItem?.bgColor
                         return bgColor?.let {
@@ -673,58 +674,27 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
                     }
 
                     override fun getBottomCornerRadius(position: Int): Float? {
-                        val interactiveItem = getItemSafely(adapter?.getItems(), position)
+                        val interactiveItem = ListUtils2.getItemSafely(adapter?.getItems(), position)
                                 as? RvInteractiveItem
-                        return interactiveItem?.getBottomRadius()
+                        return interactiveItem?.bottomRadius
                     }
 
                     override fun getTopCornerRadius(position: Int): Float? {
-                        val interactiveItem = getItemSafely(adapter?.getItems(), position)
+                        val interactiveItem = ListUtils2.getItemSafely(adapter?.getItems(), position)
                                 as? RvInteractiveItem
-                        return interactiveItem?.getTopRadius()
+                        return interactiveItem?.topRadius
                     }
                 }
             )
         )
 
+        // The tree's border decoration draws each row's border from its BorderHolder data: the
+        // sides its config turns on, in its first colour and its width.
         recyclerView?.addItemDecoration(
-            BorderDecoration(
-                object :
-                    BorderDecoration.BorderProvider {
-                    // Uses the first border color and falls back to transparent when the item has
-                    // no border.
-                    override fun getBorderColor(position: Int): Int {
-                        val color = recyclerView?.context?.let { context ->
-                            val borderItem = getItemSafely(adapter?.getItems(), position) as? BorderHolder
-                            getColorFromData(context, borderItem?.border?.colors?.let { getItemSafely(it, 0) })
-                        }
-                        return color ?: ResourceUtils.getColor(context, R.color.color_transparent)
-                    }
-
-                    // Returns colors only for multi-color borders. A single color is left to
-                    // getBorderColor. Colors that fail to resolve are dropped.
-                    override fun getBorderColors(position: Int): List<Int>? {
-                        val borderItem = getItemSafely(adapter?.getItems(), position) as? BorderHolder
-                        // A single color is drawn via getBorderColor
-                        return borderItem?.border?.colors?.takeIf { it.size > 1 }?.mapNotNull { colorData ->
-                            recyclerView?.context?.let { context -> getColorFromData(context, colorData) }
-                        }?.toList()
-                    }
-
-                    override fun getBorderConfig(position: Int): Border.Config? {
-                        val borderItem = getItemSafely(adapter?.getItems(), position) as? BorderHolder
-                        return borderItem?.border?.config
-                    }
-
-                    // Radius and width are stored in dp and converted to pixels for drawing.
-                    override fun getBorderRadius(position: Int): Float? {
-                        val borderItem = getItemSafely(adapter?.getItems(), position) as? BorderHolder
-                        return borderItem?.border?.radius?.let { dpToPx(it).toFloat() }
-                    }
-
-                    override fun getBorderWidth(position: Int): Float? {
-                        val borderItem = getItemSafely(adapter?.getItems(), position) as? BorderHolder
-                        return borderItem?.border?.width?.let { dpToPx(it).toFloat() }
+            BorderItemDecoration(
+                object : BaseBorderConfigProvider(adapter, WeakReference(requireContext()), 0) {
+                    override fun getBorder(position: Int): Border? {
+                        return (ListUtils2.getItemSafely(adapter?.getItems(), position) as? BorderHolder)?.border
                     }
                 }
             )
