@@ -285,8 +285,8 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
                                 viewModel?.handleClickAction(data?.clickAction)
                             }
 
-                            override fun onPaymentSnippetType4ItemClicked(data: PaymentSnippetType1Data?) {
-                                viewModel?.handleClickAction(data?.clickAction)
+                            override fun onPaymentSnippetType4ItemClicked(data: PaymentSnippetType1Data) {
+                                viewModel?.handleClickAction(data.clickAction)
                             }
 
                             override fun onProgressSnippetType1AnimationFinished(data: ProgressSnippetType1Data?) {
@@ -295,8 +295,8 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
                                 }
                             }
 
-                            override fun onV2ImageTextSnippetType79Clicked(data: V2ImageTextSnippetType79Data?) {
-                                viewModel?.handleClickAction(data?.clickAction)
+                            override fun onV2ImageTextSnippetType79Clicked(data: V2ImageTextSnippetType79Data) {
+                                viewModel?.handleClickAction(data.clickAction)
                             }
 
                             // Unlike the other callbacks, this goes to a dedicated progress-button
