@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckboxData
 import com.zomato.ui.lib.snippets.GenericCartButton
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import payments.zomato.paymentkit.actions.PaymentPageResultData
 import payments.zomato.paymentkit.common.PaymentsCurator
@@ -97,6 +98,8 @@ class RetryV2ViewModelImpl(
                     ),
                     headers = model?.headerMap,
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 null
             }
