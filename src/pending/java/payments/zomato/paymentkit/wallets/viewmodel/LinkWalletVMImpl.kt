@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 import java.util.concurrent.CancellationException
 
-import payments.zomato.paymentkit.PaymentsGlobalStore
+import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.common.PaymentsSnippetInteractionProvider
 import payments.zomato.paymentkit.paymentmethods.model.data.Subtype
@@ -26,15 +26,15 @@ import payments.zomato.paymentkit.wallets.model.LinkWalletInitModel
 import payments.zomato.paymentkit.wallets.model.LinkWalletResponseDataWrapper
 
 class LinkWalletVMImpl(
-    private val fetcher: LinkWalletFetcher,
-    private val initModel: LinkWalletInitModel,
+    private val linkWalletFetcher: LinkWalletFetcher,
+    private val linkWalletInitModel: LinkWalletInitModel,
     snippetInteractionProvider: PaymentsSnippetInteractionProvider,
-) : PaymentsOptionsViewModelImpl(fetcher, initModel, snippetInteractionProvider),
+) : PaymentsOptionsViewModelImpl(linkWalletFetcher, linkWalletInitModel, snippetInteractionProvider),
     LinkWalletVM {
 
     private var fetchPageDataJob: Job? = null
 
-    override val resolveClickAction: MutableLiveData<ActionItemData> = MutableLiveData()
+    override val resolveClickAction: MutableLiveData<ActionItemData?> = MutableLiveData()
 
     override val showToastLD: MutableLiveData<String> = MutableLiveData()
 
@@ -70,8 +70,8 @@ class LinkWalletVMImpl(
         // The request is built and sent on IO; the result is handled on Main because
         // LiveData.value may only be set on the main thread.
         fetchPageDataJob = launch(fetchDataExceptionHandler + Dispatchers.IO) {
-            val requestParams = PaymentOptionsUtils.makeLinkWalletRequestData(initModel)
-            val response = fetcher.getLinkWalletStatus(requestParams)
+            val requestParams = PaymentOptionsUtils.makeLinkWalletRequestData(linkWalletInitModel)
+            val response = linkWalletFetcher.getLinkWalletStatus(requestParams)
             withContext(Dispatchers.Main) {
                 response?.takeIf {
                     // Only status "success" proceeds; any other or missing status is tracked and
@@ -87,7 +87,7 @@ class LinkWalletVMImpl(
         }
     }
 
-    override fun showToast(message: String) {
+    override fun showToast(message: String?) {
         showToastLD.value = message
         // Every toast also finishes the screen, so each error path ends the flow.
         finishLD.value = Unit
