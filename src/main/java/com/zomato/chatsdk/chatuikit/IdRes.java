@@ -79,4 +79,8 @@ public final class IdRes {
     public static final int sectionHeaderTitle = R.id.section_header_title;
     private IdRes() {
     }
+
+    public static final int participantImage = R.id.participant_image;
+    public static final int participantName = R.id.participant_name;
+    public static final int participantLastSeen = R.id.participant_last_seen;
 }

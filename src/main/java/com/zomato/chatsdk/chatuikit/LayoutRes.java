@@ -27,4 +27,6 @@ public final class LayoutRes {
     public static final int separatorMessageItem = R.layout.chat_ui_separator_message_item;
     private LayoutRes() {
     }
+
+    public static final int participantInfoItem = R.layout.chat_ui_participant_info_item;
 }

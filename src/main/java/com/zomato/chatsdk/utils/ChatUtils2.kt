@@ -3,7 +3,9 @@ package com.zomato.chatsdk.utils
 import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import androidx.fragment.app.Fragment
 import com.zomato.chatsdk.chatcorekit.network.request.MediaType
+import com.zomato.chatsdk.chatcorekit.utils.ChatCoreKitConfig
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import java.io.File
@@ -14,6 +16,16 @@ object ChatUtils2 {
     private const val CACHE_FOLDER = "chat_cache"
 
     fun getTimestamp(): Long = System.currentTimeMillis()
+
+    /** Whether a sender is the signed-in user: their id is the user's id (the sender's type does not decide it). */
+    fun isCurrentUser(senderId: String?, senderType: Int?): Boolean =
+        senderId != null && senderId == ChatCoreKitConfig.userId
+
+    /** Takes the fragment off its manager; a fragment that is not added is left alone. */
+    fun closeFragment(fragment: Fragment) {
+        if (!fragment.isAdded) return
+        fragment.parentFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
+    }
 
     /** An image file's size in pixels; null when it can't be read. */
     fun getImageMetaData(uri: Uri?): MediaMetaData? {

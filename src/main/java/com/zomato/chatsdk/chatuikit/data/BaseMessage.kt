@@ -5,6 +5,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import java.io.Serializable
 
 /**
  * A message in the chat window. The server's messageId is known only once the server has it; the
@@ -16,7 +17,7 @@ abstract class BaseMessage(
     val timestamp: Long,
     val senderType: SenderType,
     var deliveryStatus: DeliveryStatus2? = null
-) : RecyclerItemData, ChatItem2 {
+) : RecyclerItemData, ChatItem2, Serializable {
     private var internalId: String? = internalMessageId
 
     val internalMessageId: String?
@@ -59,7 +60,7 @@ abstract class BaseMessage(
 }
 
 /** The writer of a message. */
-data class MessageSender(val type: SenderType)
+data class MessageSender(val type: SenderType) : Serializable
 
 /** The message that a reply answers, by its internal id. */
-data class ReplyReference(val parentInternalMessageId: String?)
+data class ReplyReference(val parentInternalMessageId: String?) : Serializable

@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.chatuikit.helpers
 
+import android.text.format.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -16,4 +17,15 @@ object DurationFormatter {
 
     /** A day's title, e.g. "5 March 2024". */
     fun formatDate(date: Date): String = SimpleDateFormat("d MMMM yyyy", Locale.getDefault()).format(date)
+
+    /** A message's date and time, e.g. "5 Mar 2024, 4:05 PM". */
+    fun formatTimestamp(timestamp: Long): String =
+        SimpleDateFormat("d MMM yyyy, h:mm a", Locale.getDefault()).format(Date(timestamp))
+
+    /** The day of a time relative to now: "Today", "Yesterday", or how many days ago. */
+    fun formatDay(timestamp: Long): String =
+        DateUtils.getRelativeTimeSpanString(timestamp, System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS).toString()
+
+    /** The clock time of a time, e.g. "4:05 PM". */
+    fun formatTime(timestamp: Long): String = SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date(timestamp))
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 
@@ -19,17 +20,17 @@ import com.zomato.chatsdk.R
 import com.zomato.chatsdk.activities.fragments.base.ChatFragmentContract
 import com.zomato.chatsdk.baseClasses.BaseFragment
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
-import com.zomato.chatsdk.chatcorekit.network.response.BannerData2
 import com.zomato.chatsdk.chatcorekit.network.response.ReadReceiptsResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreApiService
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatuikit.data.ActionBubble
+import com.zomato.chatsdk.chatuikit.data.BannerData2
 import com.zomato.chatsdk.chatuikit.data.BaseMessage
 import com.zomato.chatsdk.chatuikit.data.ChatDataKind
 import com.zomato.chatsdk.chatuikit.data.ChatDataState
 import com.zomato.chatsdk.chatuikit.data.ChatImageMessage
-import com.zomato.chatsdk.chatuikit.data.ChatItem
+import com.zomato.chatsdk.chatuikit.data.ChatItemData
 import com.zomato.chatsdk.chatuikit.data.ChatSDKNoContentViewData
 import com.zomato.chatsdk.chatuikit.data.ImageBubbleData
 import com.zomato.chatsdk.chatuikit.helpers.DurationFormatter
@@ -53,8 +54,8 @@ import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.lifecycle.observeData
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
+import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.text.TextData2
-import com.zomato.ui.atomiclib.data.text.TextStyle
 import com.zomato.ui.atomiclib.utils.rv.adapter.AdapterViewTypes
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
@@ -298,19 +299,13 @@ class ReadReceiptsFragment : BaseFragment(), ChatFragmentContract {
             goBack(this, it)
         }
         backIcon?.let { icon ->
-            ViewUtils2.setIconData(
-                icon,
-                TextStyle.create(code = StringProvider.getString(R.string.icon_font_back), color = R.color.back_icon_color)
-            )
+            ViewUtils2.setIconData(icon, IconData(code = StringProvider.getString(R.string.icon_font_back)))
+            icon.setTextColor(ContextCompat.getColor(icon.context, R.color.back_icon_color))
         }
 
         ViewUtils2.setTextData(
             titleText,
-            TextData2.build(
-                style = 25,
-                text = getString(R.string.read_receipts_title),
-                color = R.color.title_text_color
-            )
+            TextData2.create(25, text = getString(R.string.read_receipts_title), colorRes = R.color.title_text_color)
         )
 
     }
@@ -323,17 +318,14 @@ class ReadReceiptsFragment : BaseFragment(), ChatFragmentContract {
                 val dateTime = DurationFormatter.formatTimestamp(data.timestamp)
                 ViewUtils2.setTextData(
                     timestampText,
-                    TextData2.build(
-                        style = 22,
-                        text = dateTime,
-                        color = com.zomato.chatsdk.chatuikit.R.color.timestamp_text_color
-                    )
+                    TextData2.create(22, text = dateTime, colorRes = com.zomato.chatsdk.chatuikit.R.color.timestamp_text_color)
                 )
 
                 // Inflate message content based on bubble type
-                val contentView: Snippet? = when (data) {
-                    is ChatItem -> ChatItemSnippet(ctx)
-                    is ImageBubbleData -> ImageBubbleSnippet(ctx)
+                // The text and image bubbles take their own data; the other kinds are Snippets.
+                val contentView: View? = when (data) {
+                    is ChatItemData -> ChatItemSnippet(ctx).apply { setData(data) }
+                    is ImageBubbleData -> ImageBubbleSnippet(ctx).apply { setData(data) }
                     is ChatDataState -> {
                         // view model for snippet that provides interaction states
                         val interactionViewModel = ViewModelProvider(this,
@@ -347,8 +339,8 @@ class ReadReceiptsFragment : BaseFragment(), ChatFragmentContract {
                     is ChatDataKind -> ChatDataKindSnippet(ctx)
                     else -> null
                 }
+                (contentView as? Snippet)?.setData(data)
                 contentView?.let { snippet ->
-                    snippet.setData(data)
                     contentContainer?.addView(snippet)
                 }
 
@@ -359,19 +351,13 @@ class ReadReceiptsFragment : BaseFragment(), ChatFragmentContract {
         }
 
         infoIcon?.let { icon ->
-            ViewUtils2.setIconData(
-                icon,
-                TextStyle.create(code = StringProvider.getString(R.string.icon_font_info), color = R.color.info_icon_color)
-            )
+            ViewUtils2.setIconData(icon, IconData(code = StringProvider.getString(R.string.icon_font_info)))
+            icon.setTextColor(ContextCompat.getColor(icon.context, R.color.info_icon_color))
         }
         footerText?.let { text ->
             ViewUtils2.setTextData(
                 text,
-                TextData2.build(
-                    style = 24,
-                    text = getString(R.string.read_receipts_footer),
-                    color = R.color.footer_text_color
-                )
+                TextData2.create(24, text = getString(R.string.read_receipts_footer), colorRes = R.color.footer_text_color)
             )
         }
     }
@@ -383,6 +369,8 @@ class ReadReceiptsFragment : BaseFragment(), ChatFragmentContract {
 
     }
 
-    interface Host : ChatSheetListener
+    interface Host : ChatSheetListener {
+        fun onLogoutUserError()
+    }
 
 }

@@ -46,7 +46,7 @@ class ReadRecieptsCurator {
                 type = type,
                 userType = rawType,
                 senderId = senderId,
-                image = ImageData(imageUrl = imageUrl),
+                image = ImageData(url = imageUrl),
                 displayName = TextData(text = text)
             ),
             lastSeenText = TextData(text = formatTimestamp(timestamp)),
