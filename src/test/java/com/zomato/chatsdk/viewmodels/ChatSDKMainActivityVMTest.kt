@@ -3,7 +3,8 @@ package com.zomato.chatsdk.viewmodels
 import android.content.Context
 import android.net.Uri
 import android.os.Looper
-import android.widget.Button
+import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.core.WApplication
@@ -11,13 +12,16 @@ import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.network.NetworkConstants
 import com.evdara.app.R
 import com.evdara.app.chat.ChatSdkHelper
+import com.google.gson.Gson
 import com.zomato.chatsdk.ChatSdkIds
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
+import com.zomato.chatsdk.chatuikit.IdRes
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatuikit.data.AttachmentType
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.repositories.data.ConversationResponseData
 import com.zomato.chatsdk.repositories.db.MessagesDB
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
@@ -91,6 +95,11 @@ class ChatSDKMainActivityVMTest {
         val base = URI(NetworkConstants.Endpoints.BASE_URL)
         server.start(InetAddress.getByName(base.host), base.port)
         ChatSdkHelper.initialize()
+        // The app's start hands the UI library its context, as ElsaVoApp does.
+        AtomicLibInit.init(object : AtomicLibInit {
+            override val context: Context = application
+            override val gson: Gson = Gson()
+        })
         MessagesDB.getDatabase(application)!!.openHelper.writableDatabase.execSQL("DELETE FROM failed_message_entity")
         picked = File(application.cacheDir, "picked.jpg").apply { writeText("jpeg bytes") }
     }
@@ -149,7 +158,8 @@ class ChatSDKMainActivityVMTest {
         val chat = Robolectric.buildActivity(ChatSDKMainActivity::class.java, shadowOf(host).nextStartedActivity)
             .also { it.get().setTheme(R.style.AppTheme) }.setup()
         try {
-            awaitTrue { chat.get().findViewById<Button>(ChatSdkIds.chatSendButton).isEnabled }
+            // The chat is ready once the kit's input takes text.
+            awaitTrue { chat.get().findViewById<View>(ChatSdkIds.chatMessageInput).findViewById<EditText>(IdRes.input_field).isEnabled }
             val viewModel = ViewModelProvider(chat.get()).get(ChatSDKMainActivityVM::class.java)
             viewModel.sendMediaMessage(MediaMetaData(uri, AttachmentType.IMAGE, 4, 3), "i1", 0L, null, "gallery", null, null, false)
             awaitTrue { viewModel.getConversationLiveData().value?.response?.status.let { it != null && it != ResponseStatus.LOADING } }
