@@ -179,4 +179,25 @@ class ManageParentActivityTest {
         waitFor { server.requestCount >= 2 }
         assertTrue(server.takeRequest(5, TimeUnit.SECONDS)!!.path!!.startsWith("/gw/upi/v1/account"))
     }
+
+    @Test
+    fun aScannedQrOpensTheServersSheetWithItsRows() {
+        server.enqueue(MockResponse().setBody(upiPage))
+        val fragment = openManage()
+        waitFor { server.requestCount >= 1 }
+        server.takeRequest(5, TimeUnit.SECONDS)!!
+
+        server.enqueue(
+            MockResponse().setBody("""{"items":[{"type":"image_text_snippet_type_32","data":{"title":{"text":"Scan to pay"}}}]}""")
+        )
+        fragment.onQrDataReceived("50")
+        waitFor { server.requestCount >= 2 }
+        assertTrue(server.takeRequest(5, TimeUnit.SECONDS)!!.path!!.startsWith("/gw/upi/v1/share-qr?"))
+        var sheet: View? = null
+        waitFor {
+            sheet = fragment.childFragmentManager.findFragmentByTag("GenericBottomSheet")?.view
+            sheet?.let { texts(it).contains("Scan to pay") } == true
+        }
+        assertTrue(texts(sheet!!).contains("Scan to pay"))
+    }
 }
