@@ -747,19 +747,7 @@ object ViewUtils2 {
     @JvmStatic
     fun setRoundedRectBackground(view: View?, color: Int, radii: FloatArray, strokeColor: Int, rippleColor: Int, strokeWidth: Int) {
         view ?: return
-        val shape = GradientDrawable().apply {
-            shape = GradientDrawable.RECTANGLE
-            setColor(color)
-            cornerRadii = radii
-            setStroke(strokeWidth, strokeColor)
-        }
-        val mask = GradientDrawable().apply {
-            setColor(android.graphics.Color.WHITE)
-            cornerRadii = radii
-        }
-        view.background = android.graphics.drawable.RippleDrawable(
-            android.content.res.ColorStateList.valueOf(rippleColor), shape, mask
-        )
+        setRoundedRippleBackground(view, color, radii, strokeColor, rippleColor, strokeWidth.toFloat())
     }
 
     /** A solid background with the given corner radii and a border of [strokeWidth] pixels in [strokeColor]. */
