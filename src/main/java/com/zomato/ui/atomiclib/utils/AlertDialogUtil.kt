@@ -24,17 +24,7 @@ object AlertDialogUtil {
     ): AlertDialog? {
         val activity = (ctx as? Activity)?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return null
         data ?: return null
-        val builder = AlertDialog.Builder(activity)
-            .setTitle(data.title?.text)
-            .setMessage(data.message?.text)
-            .setCancelable(data.isBlocking != true)
-        data.positiveAction?.let { button ->
-            builder.setPositiveButton(button.text) { _, _ -> clickListener(button) }
-        }
-        data.negativeAction?.let { button ->
-            builder.setNegativeButton(button.text) { _, _ -> clickListener(button) }
-        }
-        val dialog = builder.show()
+        val dialog = AlertShowUtils.showAlert(data, activity, clickListener) ?: return null
         data.autoDismissData?.timeInSeconds?.let { seconds ->
             Handler(Looper.getMainLooper()).postDelayed({
                 if (dialog.isShowing) {
