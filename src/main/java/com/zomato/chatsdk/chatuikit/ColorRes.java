@@ -43,4 +43,8 @@ public final class ColorRes {
     public static final int reply_background_received = R.color.chat_ui_reply_background_received;
     private ColorRes() {
     }
+    public static final int previewIconDefault = R.color.chat_ui_secondary_text;
+    public static final int iconTint = R.color.chat_ui_surface_primary;
+    public static final int inputBoxStroke = R.color.chat_ui_input_border;
+    public static final int iconBackground = R.color.chat_ui_input_icon_background;
 }

@@ -44,4 +44,9 @@ public final class DimenRes {
     public static final int input_border_width = R.dimen.chat_ui_input_border_width;
     private DimenRes() {
     }
+    public static final int previewIconSize = R.dimen.chat_ui_input_preview_icon_size;
+    public static final int leftIconTextSize = R.dimen.chat_ui_input_plus_icon_text_size;
+    public static final int iconTextSize = R.dimen.chat_ui_input_icon_text_size;
+    public static final int inputBoxCornerRadius = R.dimen.chat_ui_input_corner_radius;
+    public static final int inputBoxStrokeWidth = R.dimen.chat_ui_input_border_width;
 }

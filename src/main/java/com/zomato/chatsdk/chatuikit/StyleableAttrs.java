@@ -16,4 +16,6 @@ public final class StyleableAttrs {
     public static final int MessageInputSnippet_charCountEnabled = R.styleable.MessageInputSnippet_charCountEnabled;
     private StyleableAttrs() {
     }
+    public static final int[] ChatInputSnippet = R.styleable.ChatInputSnippet;
+    public static final int ChatInputSnippet_leftIconType = R.styleable.ChatInputSnippet_leftIconType;
 }

@@ -16,5 +16,7 @@ data class ColorConfig(
     @Expose @SerializedName("preview_icon_color") val previewIconColor: ColorData? = null,
     @Expose @SerializedName("reply_close_icon_color") val replyCloseIconColor: ColorData? = null,
     @Expose @SerializedName("reply_title_color") val replyTitleColor: ColorData? = null,
-    @Expose @SerializedName("reply_message_color") val replyMessageColor: ColorData? = null
+    @Expose @SerializedName("reply_message_color") val replyMessageColor: ColorData? = null,
+    @Expose @SerializedName("left_icon_text_color") val leftIconTextColor: ColorData? = null,
+    @Expose @SerializedName("right_icon_text_color") val rightIconTextColor: ColorData? = null
 ) : Serializable

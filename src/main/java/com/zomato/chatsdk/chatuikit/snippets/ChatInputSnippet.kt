@@ -9,25 +9,26 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import com.zomato.chatsdk.chatuikit.ChatUiKitStrings
 import com.zomato.chatsdk.chatuikit.ColorRes
 import com.zomato.chatsdk.chatuikit.DimenRes
 import com.zomato.chatsdk.chatuikit.IdRes
 import com.zomato.chatsdk.chatuikit.LayoutRes
+import com.zomato.chatsdk.chatuikit.StringRes
 import com.zomato.chatsdk.chatuikit.StyleableAttrs
 import com.zomato.chatsdk.chatuikit.data.ReplyData
-import com.zomato.chatsdk.chatuikit.data.colorData.ChatColorData2
-import com.zomato.chatsdk.chatuikit.helpers.ViewHelper
+import com.zomato.chatsdk.chatuikit.data.colorData.ColorConfig
+import com.zomato.chatsdk.chatuikit.helpers.ChatViewUtils
+import com.zomato.chatsdk.chatuikit.init.ChatUiResources
 import com.zomato.chatsdk.chatuikit.init.ResourceResolver
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIcon
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentItem
 import com.zomato.sushilib.utils.theme.ThemeColors
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.data.ColorToken
-import com.zomato.ui.atomiclib.data.text.TextStyle
+import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.ZTextStyle
+import com.zomato.ui.atomiclib.utils.setZIconData
 
 class ChatInputSnippet : BaseInputSnippet {
 
@@ -141,19 +142,19 @@ class ChatInputSnippet : BaseInputSnippet {
             layoutParams = LinearLayout.LayoutParams(iconSize, iconSize)
             gravity = Gravity.CENTER
 
-            TextStyle.create(icon.text).also { ViewUtils2.setIconData(this, it) }
+            ViewUtils2.setIconData(this, icon.iconData)
 
             // If no preview color is configured, defaultTextColor is resolved through the theme.
             setTextColor(
-                (ResourceResolver.getColorFromData(
+                (ResourceResolver.resolveColor(
                     context, messageInputBoxColors?.previewIconColor
                 ) ?: ThemeColors.resolveColor(context, defaultTextColor))
             )
             setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceResolver.getDimension(DimenRes.iconTextSize))
 
             setOnClickListener {
-                (interaction as? ChatInputInteraction)?.onIconSelected(
-                    icon.icon,
+                (interaction as? ChatInputInteraction)?.onAttachmentIconClicked(
+                    icon.attachmentIcon ?: return@setOnClickListener,
                     inputTextField?.text?.toString()?.trim() ?: "",
                     replyData
                 )
@@ -182,14 +183,14 @@ class ChatInputSnippet : BaseInputSnippet {
         // When enabled, a missing rightIconBgColor falls back to the brand text token.
         rightIconView?.let {
             val color = if (enabled) {
-                ResourceResolver.getColorFromData(
+                ResourceResolver.resolveColor(
                     context,
-                    messageInputBoxColors?.rightIconBgColor
+                    messageInputBoxColors?.rightIconColor
                 ) ?: ViewUtils2.getTokenColor(context, ColorToken.COLOR_TEXT_BRAND)
             } else {
-                ResourceResolver.getThemeProvider().getDisabledColor(context)
+                ChatUiResources.getThemeColors().getDisabledColor()
             }
-            ViewHelper.applyBackgroundColor(it, color)
+            ChatViewUtils.setIconBackgroundColor(it, color)
         }
         rightIconView?.isEnabled = enabled
         return enabled
@@ -199,16 +200,16 @@ class ChatInputSnippet : BaseInputSnippet {
      * The visibility is widened to public so callers can restyle after construction. Left icon and
      * right button colors are then reapplied from the new config.
      */
-    public override fun setColorConfig(colorConfig: ChatColorData2?) {
+    public override fun setColorConfig(colorConfig: ColorConfig?) {
         super.setColorConfig(colorConfig)
         inputTextArea?.let {
             it.apply {
-                ViewUtils2.setRoundedRectBackground(
+                ViewUtils2.setRoundedBackground(
                     it,
-                    ResourceResolver.getColorFromData(
-                        it.context, colorConfig?.inputBoxBgColor
-                    ) ?: ZTextStyle.getColor(it.context, ColorToken.COLOR_BACKGROUND_PRIMARY),
-                    resources.getDimensionPixelOffset(DimenRes.inputBoxCornerRadius),
+                    ResourceResolver.resolveColor(
+                        it.context, colorConfig?.inputBoxColor
+                    ) ?: ViewUtils2.getTokenColor(it.context, ColorToken.COLOR_BACKGROUND_PRIMARY),
+                    resources.getDimensionPixelOffset(DimenRes.inputBoxCornerRadius).toFloat(),
                     ContextCompat.getColor(it.context, ColorRes.inputBoxStroke),
                     resources.getDimensionPixelOffset(DimenRes.inputBoxStrokeWidth)
                 )
@@ -227,24 +228,24 @@ class ChatInputSnippet : BaseInputSnippet {
         val leftIcon = leftIconView
         if (leftIconType == LeftIconType.PLUS_ICON) {
             val color = if (enabled) {
-                ResourceResolver.getColorFromData(
+                ResourceResolver.resolveColor(
                     context,
                     messageInputBoxColors?.leftIconColor
-                ) ?: ResourceResolver.getAccentColor(context)
+                ) ?: ResourceResolver.defaultColor(context)
             } else {
-                ResourceResolver.getThemeProvider().getDisabledColor(context)
+                ChatUiResources.getThemeColors().getDisabledColor()
             }
             leftIcon?.setTextColor(color)
         } else {
-            ViewHelper.applyBackgroundColor(
+            ChatViewUtils.setIconBackgroundColor(
                 leftIcon,
                 if (enabled) {
-                    ResourceResolver.getColorFromData(
+                    ResourceResolver.resolveColor(
                         context,
                         messageInputBoxColors?.leftIconColor
-                    ) ?: ResourceResolver.getColorFromRes(context, ColorRes.iconBackground)
+                    ) ?: ResourceResolver.getColor(context, ColorRes.iconBackground)
                 } else {
-                    ResourceResolver.getThemeProvider().getDisabledColor(context)
+                    ChatUiResources.getThemeColors().getDisabledColor()
                 }
             )
         }
@@ -254,13 +255,13 @@ class ChatInputSnippet : BaseInputSnippet {
      * Unlike the right button, the text is sent untrimmed.
      */
     private fun onLeftButtonClicked(view: View) {
-        (interaction as? ChatInputInteraction)?.onSendText(
+        (interaction as? ChatInputInteraction)?.onLeftIconClicked(
             inputTextField?.text.toString(), replyData
         )
     }
 
     private fun onRightButtonClicked(view: View) {
-        (interaction as? ChatInputInteraction)?.onSendMessage(
+        interaction?.onRightIconClicked(
             inputTextField?.text?.toString()?.trim() ?: "",
             replyData,
             if (isAudioEnabled() && isVoiceAvailable()) RightIconType.AUDIO_ICON else RightIconType.SEND_ICON
@@ -285,13 +286,10 @@ class ChatInputSnippet : BaseInputSnippet {
         when (iconType) {
             RightIconType.SEND_ICON -> {
                 rightIconView?.apply {
-                    TextStyle.create(
-                        code = AtomicLibInit.getString(ChatUiKitStrings.iconSend),
-                        color = ColorRes.iconTint
-                    ).also { ViewUtils2.setIconData(this, it) }
+                    setZIconData(ZIconData.create(text = AtomicLibInit.getString(StringRes.icon_send), color = ColorRes.iconTint))
 
                     setTextColor(
-                        (ResourceResolver.getColorFromData(
+                        (ResourceResolver.resolveColor(
                             context, messageInputBoxColors?.rightIconTextColor
                         ) ?: ViewUtils2.getTokenColor(context, ColorToken.COLOR_BASE_WHITE))
                     )
@@ -299,13 +297,10 @@ class ChatInputSnippet : BaseInputSnippet {
             }
             RightIconType.AUDIO_ICON -> {
                 rightIconView?.apply {
-                    TextStyle.create(
-                        code = AtomicLibInit.getString(ChatUiKitStrings.iconAudio),
-                        color = ColorRes.iconTint
-                    ).also { ViewUtils2.setIconData(this, it) }
+                    setZIconData(ZIconData.create(text = AtomicLibInit.getString(StringRes.icon_audio), color = ColorRes.iconTint))
 
                     setTextColor(
-                        (ResourceResolver.getColorFromData(
+                        (ResourceResolver.resolveColor(
                             context, messageInputBoxColors?.rightIconTextColor
                         ) ?: ViewUtils2.getTokenColor(context, ColorToken.COLOR_BASE_WHITE))
                     )
@@ -323,9 +318,9 @@ class ChatInputSnippet : BaseInputSnippet {
     fun setLeftIconType(iconType: LeftIconType) {
         when (iconType) {
             LeftIconType.PLUS_ICON -> {
-                leftIconView?.text = AtomicLibInit.getString(ChatUiKitStrings.iconPlus)
+                leftIconView?.text = AtomicLibInit.getString(StringRes.icon_plus)
                 leftIconView?.setTextColor(
-                    (ResourceResolver.getColorFromData(
+                    (ResourceResolver.resolveColor(
                         context, messageInputBoxColors?.leftIconColor
                     ) ?: ViewUtils2.getTokenColor(context, ColorToken.COLOR_TEXT_BRAND))
                 )
@@ -336,43 +331,37 @@ class ChatInputSnippet : BaseInputSnippet {
             }
             LeftIconType.PLUS_ICON_WITH_BACKGROUND -> {
                 leftIconView?.apply {
-                    TextStyle.create(
-                        code = AtomicLibInit.getString(ChatUiKitStrings.iconPlusWithBackground),
-                        color = ColorRes.iconTint
-                    ).also { ViewUtils2.setIconData(this, it) }
+                    setZIconData(ZIconData.create(text = AtomicLibInit.getString(StringRes.icon_plus_with_background), color = ColorRes.iconTint))
 
                     setTextColor(
-                        (ResourceResolver.getColorFromData(
+                        (ResourceResolver.resolveColor(
                             context, messageInputBoxColors?.leftIconTextColor
                         ) ?: ViewUtils2.getTokenColor(context, ColorToken.COLOR_BASE_WHITE))
                     )
                 }
-                ViewHelper.applyBackgroundColor(
+                ChatViewUtils.setIconBackgroundColor(
                     leftIconView,
-                    (ResourceResolver.getColorFromData(
+                    (ResourceResolver.resolveColor(
                         context, messageInputBoxColors?.leftIconColor
-                    ) ?: ResourceResolver.getColorFromRes(context, ColorRes.iconBackground))
+                    ) ?: ResourceResolver.getColor(context, ColorRes.iconBackground))
                 )
                 leftIconView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize)
             }
             LeftIconType.CAMERA_ICON_WITH_BACKGROUND -> {
                 leftIconView?.apply {
-                    TextStyle.create(
-                        code = AtomicLibInit.getString(ChatUiKitStrings.iconCamera),
-                        color = ColorRes.iconTint
-                    ).also { ViewUtils2.setIconData(this, it) }
+                    setZIconData(ZIconData.create(text = AtomicLibInit.getString(StringRes.icon_camera), color = ColorRes.iconTint))
 
                     setTextColor(
-                        (ResourceResolver.getColorFromData(
+                        (ResourceResolver.resolveColor(
                             context, messageInputBoxColors?.leftIconTextColor
                         ) ?: ViewUtils2.getTokenColor(context, ColorToken.COLOR_BASE_WHITE))
                     )
                 }
-                ViewHelper.applyBackgroundColor(
+                ChatViewUtils.setIconBackgroundColor(
                     leftIconView,
-                    (ResourceResolver.getColorFromData(
+                    (ResourceResolver.resolveColor(
                         context, messageInputBoxColors?.leftIconColor
-                    ) ?: ResourceResolver.getColorFromRes(context, ColorRes.iconBackground))
+                    ) ?: ResourceResolver.getColor(context, ColorRes.iconBackground))
                 )
                 leftIconView?.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize)
             }
@@ -404,8 +393,8 @@ class ChatInputSnippet : BaseInputSnippet {
     }
 
     interface ChatInputInteraction : BaseInputSnippet.BaseInteraction {
-        fun onSendText(text: String, data: ReplyData?)
+        fun onLeftIconClicked(text: String, replyData: ReplyData?)
 
-        fun onIconSelected(icon: AttachmentIcon, enteredText: String, replyData: ReplyData?)
+        fun onAttachmentIconClicked(iconType: AttachmentIcon, text: String, replyData: ReplyData?)
     }
 }
