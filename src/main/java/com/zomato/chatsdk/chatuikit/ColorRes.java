@@ -47,4 +47,6 @@ public final class ColorRes {
     public static final int iconTint = R.color.chat_ui_surface_primary;
     public static final int inputBoxStroke = R.color.chat_ui_input_border;
     public static final int iconBackground = R.color.chat_ui_input_icon_background;
+    public static final int videoInfoBackground = R.color.chat_ui_video_info_background;
+    public static final int videoDurationText = R.color.chat_ui_video_duration_text;
 }

@@ -84,4 +84,5 @@ public final class IdRes {
     public static final int participantName = R.id.participant_name;
     public static final int participantLastSeen = R.id.participant_last_seen;
     public static final int previewIconContainer = R.id.preview_icon_container;
+    public static final int videoDuration = R.id.video_duration;
 }

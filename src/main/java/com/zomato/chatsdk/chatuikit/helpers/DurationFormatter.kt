@@ -7,7 +7,7 @@ import java.util.Locale
 
 object DurationFormatter {
     /** A duration in milliseconds as seconds with two decimals, e.g. 1530 as "1.53s". */
-    fun formatDuration(millis: Long): String = String.format(Locale.US, "%.2fs", millis / 1000.0)
+    fun formatDuration(millis: Long?): String = String.format(Locale.US, "%.2fs", (millis ?: 0L) / 1000.0)
 
     /** A countdown's time left as minutes and seconds, e.g. 95000 as "01:35"; never below zero. */
     fun formatTimer(millis: Long): String {

@@ -11,7 +11,7 @@ import com.zomato.chatsdk.chatuikit.helpers.DurationFormatter
 import com.zomato.sushilib.utils.theme.ThemeColors
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData2
-import com.zomato.ui.atomiclib.utils.setData
+import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.atomiclib.utils.setRoundedBackground
 
 /**
@@ -41,7 +41,7 @@ class VideoInfoView @JvmOverloads constructor(
      * DurationFormatter.
      */
     fun setVideoDuration(millis: Long?) {
-        durationText.setData(
+        durationText.setTextData(
             TextData2.TextDataBuilder.create(
                 type = 12,
                 text = DurationFormatter.formatDuration(millis),

@@ -1,6 +1,6 @@
 package com.zomato.chatsdk.chatuikit.snippets.data
 
-import com.zomato.chatsdk.chatuikit.helpers.ItemSpacingHolder
+import com.zomato.ui.atomiclib.utils.rv.interfaces.ItemSpacingHolder
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.config.SpacingConfigData
 import com.zomato.ui.atomiclib.data.image.Border
@@ -13,7 +13,6 @@ import com.zomato.ui.atomiclib.data.interfaces.TitleProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.ItemSpacing
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
-import com.zomato.ui.atomiclib.utils.rv.interfaces.RecyclerItemMarker
 import java.io.Serializable
 
 /**
@@ -41,7 +40,7 @@ data class ChatStaticListingItemData(
     override var itemSpacing: ItemSpacing? = null
 
 ) : Serializable, RecyclerItemData, TitleProvider, SubtitleProvider, Identifiable,
-    SpacingConfigSettable, SnippetCornerRadiusHolder, RecyclerItemMarker, ItemSpacingHolder {
+    SpacingConfigSettable, SnippetCornerRadiusHolder, ItemSpacingHolder {
 
     /**
      * Overwrites unconditionally, so null clears any config given at construction. Being a
