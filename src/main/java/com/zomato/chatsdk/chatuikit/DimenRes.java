@@ -50,4 +50,5 @@ public final class DimenRes {
     public static final int inputBoxCornerRadius = R.dimen.chat_ui_input_corner_radius;
     public static final int inputBoxStrokeWidth = R.dimen.chat_ui_input_border_width;
     public static final int videoInfoCornerRadius = R.dimen.chat_ui_video_info_corner_radius;
+    public static final int default_corner_radius = R.dimen.chat_ui_default_corner_radius;
 }

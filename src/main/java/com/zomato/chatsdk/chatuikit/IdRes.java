@@ -85,4 +85,8 @@ public final class IdRes {
     public static final int participantLastSeen = R.id.participant_last_seen;
     public static final int previewIconContainer = R.id.preview_icon_container;
     public static final int videoDuration = R.id.video_duration;
+    public static final int left_image = R.id.left_image;
+    public static final int timer_view = R.id.timer_view;
+    public static final int subtitle = R.id.subtitle;
+    public static final int bottom_lottie = R.id.bottom_lottie;
 }

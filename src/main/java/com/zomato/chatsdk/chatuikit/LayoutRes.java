@@ -31,4 +31,5 @@ public final class LayoutRes {
     public static final int participantInfoItem = R.layout.chat_ui_participant_info_item;
     public static final int chatInputSnippet = R.layout.chat_input_snippet;
     public static final int videoInfoView = R.layout.chat_ui_video_info_view;
+    public static final int custom_bottom_banner_snippet = R.layout.chat_ui_custom_bottom_banner_snippet;
 }

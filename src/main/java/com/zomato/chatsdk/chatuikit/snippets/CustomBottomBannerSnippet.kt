@@ -15,14 +15,11 @@ import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.setStaticTextData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.config.SpacingConfigData
-import com.zomato.ui.atomiclib.data.image.ImageDataConfig
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.lottie.LottieImageView
-import com.zomato.ui.atomiclib.utils.applySpacing
 import com.zomato.ui.atomiclib.utils.getColorFromToken
-import com.zomato.ui.atomiclib.utils.loadImageConfig
-import com.zomato.ui.atomiclib.utils.loadImageData
-import com.zomato.ui.atomiclib.utils.resolveCornerRadius
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.loadImage
 import com.zomato.ui.atomiclib.utils.rv.helper.DataConsumer
 
 /**
@@ -97,21 +94,20 @@ class CustomBottomBannerSnippet @JvmOverloads constructor(
     }
 
     private fun bindImage() {
-        imageView?.loadImageConfig(
-            ImageDataConfig.fromImageData(data?.leftImage),
-            1.0f,
-            data?.leftImage?.cornerRadius?.run {
-                resolveCornerRadius(this)
-            } ?: DimenRes.default_corner_radius
-        )
+        imageView?.cornerRadius = data?.leftImage?.cornerRadius?.run {
+                ViewUtils2.dpToPx(this).toFloat()
+            } ?: resources.getDimension(DimenRes.default_corner_radius)
 
-        imageView?.loadImageData(data?.leftImage, 1.0f)
+        imageView?.loadImage(data?.leftImage)
     }
 
     private fun bindSpacing() {
         // With no spacing config, the banner gets 8 on every side.
         val spacingData = data?.spacingConfigData ?: SpacingConfigData(8, 8, 8, 8)
-        this.applySpacing(spacingData)
+        setPadding(
+            ViewUtils2.dpToPx(spacingData.startPadding ?: 0), ViewUtils2.dpToPx(spacingData.topPadding ?: 0),
+            ViewUtils2.dpToPx(spacingData.endPadding ?: 0), ViewUtils2.dpToPx(spacingData.bottomPadding ?: 0)
+        )
     }
 
     private fun bindBody() {
