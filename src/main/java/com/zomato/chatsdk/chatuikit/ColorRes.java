@@ -49,4 +49,5 @@ public final class ColorRes {
     public static final int iconBackground = R.color.chat_ui_input_icon_background;
     public static final int videoInfoBackground = R.color.chat_ui_video_info_background;
     public static final int videoDurationText = R.color.chat_ui_video_duration_text;
+    public static final int progress_icon = R.color.chat_ui_progress_icon;
 }

@@ -51,4 +51,7 @@ public final class DimenRes {
     public static final int inputBoxStrokeWidth = R.dimen.chat_ui_input_border_width;
     public static final int videoInfoCornerRadius = R.dimen.chat_ui_video_info_corner_radius;
     public static final int default_corner_radius = R.dimen.chat_ui_default_corner_radius;
+    public static final int progress_background_radius = R.dimen.chat_ui_progress_background_radius;
+    public static final int progress_icon_size = R.dimen.chat_ui_progress_icon_size;
+    public static final int progress_stop_icon_size = R.dimen.chat_ui_progress_stop_icon_size;
 }

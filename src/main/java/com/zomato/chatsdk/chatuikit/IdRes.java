@@ -89,4 +89,6 @@ public final class IdRes {
     public static final int timer_view = R.id.timer_view;
     public static final int subtitle = R.id.subtitle;
     public static final int bottom_lottie = R.id.bottom_lottie;
+    public static final int progress_bar = R.id.progress_bar;
+    public static final int icon = R.id.icon;
 }

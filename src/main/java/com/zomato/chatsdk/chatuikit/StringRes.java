@@ -15,4 +15,7 @@ public final class StringRes {
 
     private StringRes() {
     }
+    public static final int icon_download = R.string.chat_ui_icon_download;
+    public static final int icon_upload = R.string.chat_ui_icon_upload;
+    public static final int icon_stop = R.string.chat_ui_icon_stop;
 }

@@ -18,4 +18,6 @@ public final class StyleableAttrs {
     }
     public static final int[] ChatInputSnippet = R.styleable.ChatInputSnippet;
     public static final int ChatInputSnippet_leftIconType = R.styleable.ChatInputSnippet_leftIconType;
+    public static final int[] ImageBubbleProgressBar = R.styleable.ImageBubbleProgressBar;
+    public static final int ImageBubbleProgressBar_icon = R.styleable.ImageBubbleProgressBar_icon;
 }

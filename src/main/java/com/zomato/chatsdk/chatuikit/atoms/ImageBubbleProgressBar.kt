@@ -12,17 +12,15 @@ import com.zomato.chatsdk.chatuikit.ColorRes
 import com.zomato.chatsdk.chatuikit.DimenRes
 import com.zomato.chatsdk.chatuikit.IdRes
 import com.zomato.chatsdk.chatuikit.LayoutRes
-import com.zomato.chatsdk.chatuikit.ChatUiKitStrings
+import com.zomato.chatsdk.chatuikit.StringRes
 import com.zomato.chatsdk.chatuikit.StyleableAttrs
 import com.zomato.chatsdk.chatuikit.init.ResourceResolver
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.data.ColorData
-import com.zomato.ui.atomiclib.data.text.TextStyle
+import com.zomato.ui.atomiclib.data.text.ZIconData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
-import com.zomato.ui.atomiclib.utils.bindIconFontData
-import com.zomato.ui.atomiclib.utils.getColorFromColorData
-import com.zomato.ui.atomiclib.utils.getDimensionInFloat
-import com.zomato.ui.atomiclib.utils.setBackgroundWithStroke
+import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setZIconData
 
 /**
  * Class to handle the Download, Upload and Stop button on ImageBubble in various states
@@ -34,7 +32,7 @@ class ImageBubbleProgressBar @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(ctx, attributes, defStyleAttr) {
 
-    private var foregroundColor:Int = ResourceResolver.getDefaultColor(context)
+    private var foregroundColor:Int = ResourceResolver.defaultColor(context)
     private var iconType:IconType = IconType.DOWNLOAD_ICON
     private var progressBar: ProgressBar? =null
     private var iconView: ZIconFontTextView? =null
@@ -47,12 +45,12 @@ class ImageBubbleProgressBar @JvmOverloads constructor(
         val downloadButtonBgColor = ContextCompat.getColor(ctx,ColorRes.surface_primary)
         val downloadButtonStrokeColor = ContextCompat.getColor(ctx,ColorRes.surface_primary)
         val downloadButtonRadii =
-            getDimensionInFloat(context = context, resId = DimenRes.progress_background_radius)
+            context.resources.getDimension(DimenRes.progress_background_radius)
 
-        setBackgroundWithStroke(this,
+        ViewUtils2.setRoundedBackground(this,
             downloadButtonBgColor,
-            downloadButtonStrokeColor,
-            downloadButtonRadii)
+            downloadButtonRadii,
+            downloadButtonStrokeColor)
 
         // Inflation must come before the lookups below, which search the inflated children.
         inflate(ctx,LayoutRes.image_bubble_progress_bar,this)
@@ -94,24 +92,24 @@ class ImageBubbleProgressBar @JvmOverloads constructor(
         DOWNLOAD_ICON, UPLOAD_ICON, STOP_ICON
     }
 
-    private fun getDownloadIconData(): TextStyle {
-        return TextStyle.create(
-            text = AtomicLibInit.getString(ChatUiKitStrings.icon_download),
-            textColor = ColorRes.progress_icon
+    private fun getDownloadIconData(): ZIconData {
+        return ZIconData.create(
+            text = AtomicLibInit.getString(StringRes.icon_download),
+            color = ColorRes.progress_icon
         )
     }
 
-    private fun getStopIconData(): TextStyle {
-        return TextStyle.create(
-            text = AtomicLibInit.getString(ChatUiKitStrings.icon_stop),
-            textColor = ColorRes.border_subtle
+    private fun getStopIconData(): ZIconData {
+        return ZIconData.create(
+            text = AtomicLibInit.getString(StringRes.icon_stop),
+            color = ColorRes.border_subtle
         )
     }
 
-    private fun getUploadIconData(): TextStyle {
-        return TextStyle.create(
-            text = AtomicLibInit.getString(ChatUiKitStrings.icon_upload),
-            textColor = ColorRes.progress_icon
+    private fun getUploadIconData(): ZIconData {
+        return ZIconData.create(
+            text = AtomicLibInit.getString(StringRes.icon_upload),
+            color = ColorRes.progress_icon
         )
     }
 
@@ -121,23 +119,23 @@ class ImageBubbleProgressBar @JvmOverloads constructor(
     fun setIcon(icon: IconType) {
         when(icon) {
             IconType.DOWNLOAD_ICON -> {
-                iconView?.textSize = getDimensionInFloat(context, DimenRes.progress_icon_size)
+                iconView?.textSize = context.resources.getDimension(DimenRes.progress_icon_size)
                 iconView?.let {
-                    it.bindIconFontData(getDownloadIconData())
+                    it.setZIconData(getDownloadIconData())
                 }
                 progressBar?.visibility = View.GONE
             }
             IconType.UPLOAD_ICON -> {
-                iconView?.textSize = getDimensionInFloat(context, DimenRes.progress_icon_size)
+                iconView?.textSize = context.resources.getDimension(DimenRes.progress_icon_size)
                 iconView?.let {
-                    it.bindIconFontData(getUploadIconData())
+                    it.setZIconData(getUploadIconData())
                 }
                 progressBar?.visibility = View.GONE
             }
             IconType.STOP_ICON -> {
-                iconView?.textSize = getDimensionInFloat(context, DimenRes.progress_stop_icon_size)
+                iconView?.textSize = context.resources.getDimension(DimenRes.progress_stop_icon_size)
                 iconView?.let {
-                    it.bindIconFontData(getStopIconData())
+                    it.setZIconData(getStopIconData())
                 }
                 progressBar?.visibility = View.VISIBLE
             }
@@ -146,7 +144,7 @@ class ImageBubbleProgressBar @JvmOverloads constructor(
 
     fun setProgressForegroundColor(colorData: ColorData?) {
         // When no colour is resolved, the stored colour and the previous tint stay.
-        getColorFromColorData(context, colorData)?.let {
+        ViewUtils2.getColorFromData(context, colorData)?.let {
             foregroundColor = it
             setProgressForegroundColor(foregroundColor)
         }
