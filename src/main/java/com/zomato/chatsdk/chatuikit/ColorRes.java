@@ -50,4 +50,6 @@ public final class ColorRes {
     public static final int videoInfoBackground = R.color.chat_ui_video_info_background;
     public static final int videoDurationText = R.color.chat_ui_video_duration_text;
     public static final int progress_icon = R.color.chat_ui_progress_icon;
+    public static final int attachmentIconColorPrimary = R.color.chat_ui_attachment_icon_primary;
+    public static final int attachmentIconColorSecondary = R.color.chat_ui_attachment_icon_secondary;
 }

@@ -54,4 +54,10 @@ public final class DimenRes {
     public static final int progress_background_radius = R.dimen.chat_ui_progress_background_radius;
     public static final int progress_icon_size = R.dimen.chat_ui_progress_icon_size;
     public static final int progress_stop_icon_size = R.dimen.chat_ui_progress_stop_icon_size;
+    public static final int attachmentIconSize = R.dimen.chat_ui_attachment_icon_size;
+    public static final int attachmentIconMaxTextSize = R.dimen.chat_ui_attachment_icon_max_text_size;
+    public static final int attachmentFirstIconPaddingStart = R.dimen.chat_ui_attachment_first_icon_padding_start;
+    public static final int attachmentIconPaddingHorizontal = R.dimen.chat_ui_attachment_icon_padding_horizontal;
+    public static final int attachmentIconPaddingVertical = R.dimen.chat_ui_attachment_icon_padding_vertical;
+    public static final int attachmentIconBackgroundSize = R.dimen.chat_ui_attachment_icon_background_size;
 }

@@ -91,4 +91,5 @@ public final class IdRes {
     public static final int bottom_lottie = R.id.bottom_lottie;
     public static final int progress_bar = R.id.progress_bar;
     public static final int icon = R.id.icon;
+    public static final int attachmentContainer = R.id.attachment_container;
 }

@@ -33,4 +33,5 @@ public final class LayoutRes {
     public static final int videoInfoView = R.layout.chat_ui_video_info_view;
     public static final int custom_bottom_banner_snippet = R.layout.chat_ui_custom_bottom_banner_snippet;
     public static final int image_bubble_progress_bar = R.layout.chat_ui_image_bubble_progress_bar;
+    public static final int chatInputAttachmentView = R.layout.chat_ui_input_attachment_view;
 }

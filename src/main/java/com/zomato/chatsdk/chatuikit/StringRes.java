@@ -18,4 +18,5 @@ public final class StringRes {
     public static final int icon_download = R.string.chat_ui_icon_download;
     public static final int icon_upload = R.string.chat_ui_icon_upload;
     public static final int icon_stop = R.string.chat_ui_icon_stop;
+    public static final int rightButtonText = R.string.chat_ui_input_send;
 }

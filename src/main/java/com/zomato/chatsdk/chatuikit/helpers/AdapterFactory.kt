@@ -18,6 +18,8 @@ import com.zomato.chatsdk.chatuikit.snippets.ChatGenericListingSnippet
 import com.zomato.chatsdk.chatuikit.snippets.interaction.SnippetInteractionListener
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewHolder
+import com.zomato.ui.lib.organisms.separator.textseparator.SeparatorWithTextData
+import com.zomato.ui.lib.organisms.separator.textseparator.ZSeparatorWithText
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.V2ImageTextSnippetDataType9
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9.V2ImageTextType9View
 import com.zomato.ui.lib.utils.rv.viewrenderer.V2ImageTextViewRendererType37
@@ -61,6 +63,10 @@ object AdapterFactory {
             object : BaseViewRenderer<V2ImageTextSnippetDataType9>(V2ImageTextSnippetDataType9::class.java) {
                 override fun createViewHolder(parent: ViewGroup): ViewHolder<V2ImageTextSnippetDataType9> =
                     ViewHolder(V2ImageTextType9View(parent.context, interaction = listener))
+            },
+            object : BaseViewRenderer<SeparatorWithTextData>(SeparatorWithTextData::class.java) {
+                override fun createViewHolder(parent: ViewGroup): ViewHolder<SeparatorWithTextData> =
+                    ViewHolder(ZSeparatorWithText(parent.context))
             }
         )
     }

@@ -4,10 +4,10 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.zomato.chatsdk.chatuikit.data.BannerData2
+import com.zomato.chatsdk.chatuikit.data.ChatMultiItemSelectionSnippetData
 import com.zomato.chatsdk.chatcorekit.network.response.BlankCanvasData
 import com.zomato.chatsdk.chatcorekit.network.response.BubbleConfigData
 import com.zomato.chatsdk.chatcorekit.network.response.ChatGenericListingSnippetResponse
-import com.zomato.chatsdk.chatcorekit.network.response.ChatMultiItemSelectionSnippetContent
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSnippetResponseData
 import com.zomato.chatsdk.chatcorekit.network.response.ChatStaticListingItemSnippetResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatTextSnippetType3Response
@@ -38,7 +38,7 @@ class ChatSnippetJsonDeserializer(TAG: String) :
     private fun parseSnippetData(jsonObject: JsonObject?, type: String?): Any? {
         val clazz = when (type) {
             "item_selection_snippet" -> {
-                ChatMultiItemSelectionSnippetContent::class.java
+                ChatMultiItemSelectionSnippetData::class.java
             }
             "chat_separator" -> {
                 SeparatorWithTextData::class.java

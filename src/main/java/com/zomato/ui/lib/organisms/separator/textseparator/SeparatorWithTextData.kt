@@ -1,10 +1,15 @@
 package com.zomato.ui.lib.organisms.separator.textseparator
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import java.io.Serializable
 
 /**
- * A separator with a title, as the chat's snippet parser reads it; no built screen reads its
- * fields yet (its view, ZSeparatorWithText, waits).
+ * A separator with a title, as the chat's snippet parser reads it: ZSeparatorWithText shows the
+ * config's title between its two lines. The JSON key is chosen here, as no caller names it.
  */
-class SeparatorWithTextData : Serializable, RecyclerItemData
+class SeparatorWithTextData(
+    @Expose @SerializedName("separator_config") val separatorConfig: SnippetConfigSeparator? = null
+) : Serializable, RecyclerItemData

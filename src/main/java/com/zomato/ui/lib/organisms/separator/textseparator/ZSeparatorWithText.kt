@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.data.text.StyledTextData
+import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataConsumer
-import com.zomato.ui.atomiclib.utils.setSeparatorData
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.snippet.commons.CommonsColors
 import com.zomato.ui.snippet.commons.CommonsLayouts
@@ -42,13 +42,13 @@ class ZSeparatorWithText : LinearLayout, DataConsumer<SeparatorWithTextData> {
 
   override fun setData(data: SeparatorWithTextData?) {
     // The title colour is always separator_text_color, whatever the config holds.
-    titleView?.setTextData(StyledTextData.create(
+    titleView?.setTextData(TextData2.create(
             33,
             data?.separatorConfig?.title,
             textColor = CommonsColors.separator_text_color
     ))
     // Both separators get the same config, so they always match.
-    topSeparator?.setSeparatorData(data?.separatorConfig)
-    bottomSeparator?.setSeparatorData(data?.separatorConfig)
+    ViewUtils2.setSeparatorData(topSeparator, data?.separatorConfig)
+    ViewUtils2.setSeparatorData(bottomSeparator, data?.separatorConfig)
   }
 }

@@ -6,19 +6,19 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.widget.TextViewCompat
-import com.zomato.chatsdk.chatuikit.ChatUiKitStrings
 import com.zomato.chatsdk.chatuikit.ColorRes
 import com.zomato.chatsdk.chatuikit.DimenRes
 import com.zomato.chatsdk.chatuikit.IdRes
 import com.zomato.chatsdk.chatuikit.LayoutRes
+import com.zomato.chatsdk.chatuikit.StringRes
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIcon
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentItem
 import com.zomato.chatsdk.chatuikit.molecules.data.MediaIconsConfig
+import com.zomato.chatsdk.chatuikit.init.ChatUiResources
 import com.zomato.chatsdk.chatuikit.init.ResourceResolver
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.data.ColorData
-import com.zomato.ui.atomiclib.data.text.TextStyle
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
@@ -42,7 +42,7 @@ class ChatInputAttachmentView @JvmOverloads constructor(
         rightButton = findViewById(IdRes.rightButton)
 
         rightButton?.apply {
-            setText(context.resources.getString(ChatUiKitStrings.rightButtonText))
+            setText(context.resources.getString(StringRes.rightButtonText))
             setOnClickListener(::handleRightButtonClick)
         }
     }
@@ -69,14 +69,12 @@ class ChatInputAttachmentView @JvmOverloads constructor(
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                 iconTextView,
                 1,
-                AtomicLibInit.getDrawable(DimenRes.attachmentIconMaxTextSize),
+                AtomicLibInit.getDimensionPixelSize(DimenRes.attachmentIconMaxTextSize),
                 1,
                 1
             )
 
-            val textData = TextStyle.toTextData(iconData)
-
-            ViewUtils2.setIconData(iconTextView, textData)
+            ViewUtils2.setIconData(iconTextView, iconData)
 
             val resolvedColor = ResourceResolver.resolveColor(context, iconData.color)
             // Falls back to the default color when the item's color does not resolve.
@@ -90,13 +88,13 @@ class ChatInputAttachmentView @JvmOverloads constructor(
             val paddingTop = DimenRes.attachmentIconPaddingVertical
             val paddingBottom = DimenRes.attachmentIconPaddingVertical
 
-            ViewUtils2.setPadding(iconTextView, paddingStart, paddingTop, paddingEnd, paddingBottom)
+            ViewUtils2.setPaddingDimens(iconTextView, paddingStart, paddingTop, paddingEnd, paddingBottom)
 
             val start = (ResourceResolver.getColor(context, ColorRes.attachmentIconColorPrimary))
             val top = (ResourceResolver.getColor(context, ColorRes.attachmentIconColorSecondary))
-            val end = ViewUtils2.getDimen(context, DimenRes.attachmentIconBackgroundSize)
+            val end = resources.getDimensionPixelSize(DimenRes.attachmentIconBackgroundSize)
 
-            ViewUtils2.setMargins(iconTextView, start, top, end)
+            ViewUtils2.setRoundedBackground(iconTextView, start, end / 2f, top)
 
             // The listener is read at click time, so a listener set later through
             // setChatInputAttachmentViewInteraction still receives these clicks.
@@ -130,7 +128,7 @@ class ChatInputAttachmentView @JvmOverloads constructor(
         } else {
 
             rightButton?.apply {
-                setBackgroundColor(ResourceResolver.themeProvider.getButtonBackgroundColor(context))
+                setBackgroundColor(ChatUiResources.getThemeColors().getDisabledColor())
             }
         }
     }

@@ -4,7 +4,7 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.snippets.ItemSpacing
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
-import com.zomato.ui.atomiclib.utils.rv.interfaces.ItemSpacingProvider
+import com.zomato.ui.atomiclib.utils.rv.interfaces.ItemSpacingHolder
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -18,5 +18,5 @@ data class ChatMultiItemSelectionSnippetData(
     override var itemSpacing: ItemSpacing? = null,
     override val id: String? = null,
     var totalSelectedItemsCount: Int = 0,
-) : Serializable, RecyclerItemData, Identifiable, ItemSpacingProvider {
+) : Serializable, RecyclerItemData, Identifiable, ItemSpacingHolder {
 }
