@@ -60,4 +60,5 @@ public final class DimenRes {
     public static final int attachmentIconPaddingHorizontal = R.dimen.chat_ui_attachment_icon_padding_horizontal;
     public static final int attachmentIconPaddingVertical = R.dimen.chat_ui_attachment_icon_padding_vertical;
     public static final int attachmentIconBackgroundSize = R.dimen.chat_ui_attachment_icon_background_size;
+    public static final int spacing = R.dimen.chat_ui_attachment_container_spacing;
 }

@@ -1,6 +1,7 @@
 package com.zomato.chatsdk.chatuikit.molecules.data
 
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import java.io.Serializable
 
 /**
@@ -11,4 +12,4 @@ data class AttachmentItem(
     val iconData: IconData? = null,
     val attachmentIcon: AttachmentIcon? = null,
     val mediaIconsConfig: MediaIconsConfig? = null
-) : Serializable
+) : Serializable, RecyclerItemData

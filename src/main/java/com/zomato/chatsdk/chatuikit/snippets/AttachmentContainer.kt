@@ -47,7 +47,6 @@ class AttachmentContainer @JvmOverloads constructor(
     
     init {
         setRoundedBackground(
-            this,
             ThemeColors.resolveColor(context, ColorRes.backgroundColor),
             context.resources.getDimension(DimenRes.cornerRadius),
             ThemeColors.resolveColor(context, ColorRes.borderColor),
@@ -59,7 +58,6 @@ class AttachmentContainer @JvmOverloads constructor(
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         
         setLayoutConfig(
-            this,
             LayoutConfigData(
                 paddingStart = DimenRes.spacing,
                 paddingEnd = DimenRes.spacing,
@@ -71,9 +69,8 @@ class AttachmentContainer @JvmOverloads constructor(
         // Spacing is applied here as well as on the frame, so icons sit inset by both amounts.
         recycler.layoutParams =
             LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-        setLayoutConfig(
-            recycler,
-            LayoutConfigData(DimenRes.spacing, DimenRes.spacing, DimenRes.spacing, DimenRes.spacing)
+        recycler.setLayoutConfig(
+            LayoutConfigData(paddingStart = DimenRes.spacing, paddingTop = DimenRes.spacing, paddingEnd = DimenRes.spacing, paddingBottom = DimenRes.spacing)
         )
         
         recycler.layoutManager = GridLayoutManager(context, SPAN_COUNT)
