@@ -20,6 +20,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
+import com.zomato.ui.lib.organisms.separator.textseparator.ZSeparatorWithText
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.URI
@@ -93,6 +94,15 @@ class ChatGenericListingActivityTest {
         assertTrue(shown.toString(), "Help centre" in shown && "Payments" in shown)
         assertEquals(1, asked.size)
         assertTrue(asked[0], asked[0].contains("journey_id=j0"))
+    }
+
+    @Test
+    fun aSeparatorSnippetShowsItsTitleBetweenItsLines() {
+        val listing = openListing()
+
+        awaitTrue { "More help" in texts(listing.window.decorView) }
+        val separator = findText(listing.window.decorView, "More help")!!.parent as ZSeparatorWithText
+        assertEquals(3, separator.childCount)
     }
 
     @Test
@@ -175,6 +185,7 @@ class ChatGenericListingActivityTest {
             "\"items\":[{\"type\":\"chat_generic_listing_snippet\",\"id\":\"B\",\"data\":{\"id\":\"B\",\"items\":[" +
             "{\"type\":\"text_snippet_type_3\",\"id\":\"x\",\"data\":{\"id\":\"x\",\"title\":{\"text\":\"Where is my order?\"}," +
             "\"click_action\":{\"type\":\"api_call_on_tap\",\"content\":{\"url\":\"ticketing/user/support-hub/get-user-page?topic=orders\"}}}}," +
-            "{\"type\":\"text_snippet_type_3\",\"id\":\"y\",\"data\":{\"id\":\"y\",\"title\":{\"text\":\"Payments\"}}}]}}]}}]}"
+            "{\"type\":\"text_snippet_type_3\",\"id\":\"y\",\"data\":{\"id\":\"y\",\"title\":{\"text\":\"Payments\"}}}]}}," +
+            "{\"type\":\"chat_separator\",\"data\":{\"separator_config\":{\"type\":\"line\",\"title\":{\"text\":\"More help\"}}}}]}}]}"
     }
 }
