@@ -61,4 +61,6 @@ public final class DimenRes {
     public static final int attachmentIconPaddingVertical = R.dimen.chat_ui_attachment_icon_padding_vertical;
     public static final int attachmentIconBackgroundSize = R.dimen.chat_ui_attachment_icon_background_size;
     public static final int spacing = R.dimen.chat_ui_attachment_container_spacing;
+    public static final int button_bottom_spacing = R.dimen.chat_ui_closing_banner_button_bottom_spacing;
+    public static final int no_title_spacing = R.dimen.chat_ui_closing_banner_no_title_spacing;
 }

@@ -92,4 +92,7 @@ public final class IdRes {
     public static final int progress_bar = R.id.progress_bar;
     public static final int icon = R.id.icon;
     public static final int attachmentContainer = R.id.attachment_container;
+    public static final int closing_banner_title = R.id.closing_banner_title;
+    public static final int button_container = R.id.button_container;
+    public static final int button = R.id.button;
 }

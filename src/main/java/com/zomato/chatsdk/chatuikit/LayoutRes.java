@@ -34,4 +34,6 @@ public final class LayoutRes {
     public static final int custom_bottom_banner_snippet = R.layout.chat_ui_custom_bottom_banner_snippet;
     public static final int image_bubble_progress_bar = R.layout.chat_ui_image_bubble_progress_bar;
     public static final int chatInputAttachmentView = R.layout.chat_ui_input_attachment_view;
+    public static final int closing_banner_view_type1 = R.layout.chat_ui_closing_banner_view_type1;
+    public static final int closing_banner_button_item = R.layout.chat_ui_closing_banner_button_item;
 }

@@ -11,7 +11,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.zomato.chatsdk.chatuikit.DimenRes
 import com.zomato.chatsdk.chatuikit.IdRes
 import com.zomato.chatsdk.chatuikit.LayoutRes
-import com.zomato.chatsdk.chatuikit.data.ButtonAction
+import com.zomato.chatsdk.chatuikit.snippets.BottomActionBannerData.ButtonAction
 import com.zomato.chatsdk.chatuikit.data.ClosingBannerData
 import com.zomato.chatsdk.chatuikit.init.ResourceResolver
 import com.zomato.ui.atomiclib.atom.ZButton
@@ -19,7 +19,6 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.utils.safeGet
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.atomiclib.utils.setViewDimens
 
 /**
  * Banner with a title above a flex container of action buttons; button taps go to the
@@ -116,7 +115,7 @@ class ClosingBannerViewType1 @JvmOverloads constructor(
                     if (index < numberOfButtons - 1) {
                         it.setPadding(
                             0, 0, 0,
-                            ResourceResolver.getDimenPx(DimenRes.button_bottom_spacing)
+                            ResourceResolver.getDimen(DimenRes.button_bottom_spacing)
                         )
                     } else {
                         it.setPadding(0, 0, 0, 0)
@@ -143,7 +142,7 @@ class ClosingBannerViewType1 @JvmOverloads constructor(
         )
         // Covers both a null title and empty title text.
         if (bannerData.title?.text.isNullOrEmpty()) {
-            buttonContainer.setViewDimens(heightDimen = DimenRes.no_title_spacing)
+            buttonContainer.layoutParams?.height = resources.getDimensionPixelSize(DimenRes.no_title_spacing)
         }
     }
 
