@@ -53,4 +53,5 @@ public final class ColorRes {
     public static final int attachmentIconColorPrimary = R.color.chat_ui_attachment_icon_primary;
     public static final int attachmentIconColorSecondary = R.color.chat_ui_attachment_icon_secondary;
     public static final int backgroundColor = R.color.chat_ui_surface_primary;
+    public static final int quick_pills_background = R.color.chat_ui_surface_primary;
 }

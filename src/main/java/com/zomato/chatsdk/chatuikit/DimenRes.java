@@ -63,4 +63,5 @@ public final class DimenRes {
     public static final int spacing = R.dimen.chat_ui_attachment_container_spacing;
     public static final int button_bottom_spacing = R.dimen.chat_ui_closing_banner_button_bottom_spacing;
     public static final int no_title_spacing = R.dimen.chat_ui_closing_banner_no_title_spacing;
+    public static final int pillDrawablePadding = R.dimen.chat_ui_pill_drawable_padding;
 }

@@ -95,4 +95,5 @@ public final class IdRes {
     public static final int closing_banner_title = R.id.closing_banner_title;
     public static final int button_container = R.id.button_container;
     public static final int button = R.id.button;
+    public static final int quick_pills_recycler_view = R.id.quick_pills_recycler_view;
 }

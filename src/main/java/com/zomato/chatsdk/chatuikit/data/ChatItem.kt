@@ -1,5 +1,9 @@
 package com.zomato.chatsdk.chatuikit.data
 
+import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import java.io.Serializable
+
 /** A text that the user wrote, on its way to the server. */
 data class ChatItem(
     val internalMessageId: String,
@@ -7,4 +11,13 @@ data class ChatItem(
     val replyData: ReplyData? = null
 )
 
-data class ChatMessageContent(val text: String?)
+/**
+ * A message's content: its text, or, for a quick reply pill, the pill's button (its text is what a
+ * tap sends) with the width and line cap that the pill row measured for it.
+ */
+data class ChatMessageContent(
+    val text: String?,
+    val buttonData: ButtonData = ButtonData(),
+    var width: Int? = null,
+    var maxLines: Int? = null
+) : Serializable, RecyclerItemData

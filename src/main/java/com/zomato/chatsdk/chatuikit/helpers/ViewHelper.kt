@@ -5,11 +5,15 @@ import android.content.Context
 import android.graphics.ColorFilter
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
+import android.util.TypedValue
 import android.view.HapticFeedbackConstants
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
 import android.widget.Toast
+import com.zomato.chatsdk.chatuikit.DimenRes
 import com.zomato.android.zcommons.utils.KeyboardUtil
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 /** The chat UI kit's view helpers. */
@@ -51,6 +55,23 @@ object ViewHelper {
     }
 
     fun createColorFilter(color: Int): ColorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
+
+    /** Gives the text view a text size in pixels. */
+    fun setTextSize(view: TextView?, sizePx: Float) {
+        view?.setTextSize(TypedValue.COMPLEX_UNIT_PX, sizePx)
+    }
+
+    /** The space between a quick reply pill's icon and its text. */
+    fun getPillDrawablePadding(): Int = AtomicLibInit.getDimensionPixelSize(DimenRes.pillDrawablePadding)
+
+    /** The widest a quick reply pill grows to when its text wraps: three quarters of the screen. */
+    fun getMaxPillWidth(context: Context): Float = context.resources.displayMetrics.widthPixels * 0.75f
+
+    /** The widest a quick reply pill is when the pills keep one width: half of the screen. */
+    fun getSingleWidthPillMaxWidth(context: Context): Float = context.resources.displayMetrics.widthPixels * 0.5f
+
+    /** A measured pill's width, at most the widest a pill grows to. */
+    fun getPillWidth(context: Context, pill: View): Int = minOf(pill.measuredWidth, getMaxPillWidth(context).toInt())
 }
 
 /** Tints the view's background to [color], or gives it that colour when it has no background. */

@@ -44,7 +44,7 @@ class QuickPillsSnippet @JvmOverloads constructor(
                 buttonData
             )
             val font = data.buttonData.font
-            val textSize = if (font != null) ViewUtils2.getTextSize(font) else 13
+            val textSize = ViewUtils2.getTextSize(font, 13)
             ViewHelper.setTextSize(button, textSize)
             button.compoundDrawablePadding = ViewHelper.getPillDrawablePadding()
             button.maxWidth = ViewHelper.getMaxPillWidth(context).toInt()
@@ -81,7 +81,7 @@ class QuickPillsSnippet @JvmOverloads constructor(
             button.compoundDrawablePadding = ViewHelper.getPillDrawablePadding()
             button.maxWidth = ViewHelper.getSingleWidthPillMaxWidth(context).toInt()
             val font = data.buttonData.font
-            val textSize = if (font != null) ViewUtils2.getTextSize(font) else 13
+            val textSize = ViewUtils2.getTextSize(font, 13)
             ViewHelper.setTextSize(button, textSize)
             button.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
             val lineCount = button.lineCount
@@ -115,7 +115,7 @@ class QuickPillsSnippet @JvmOverloads constructor(
         wrapContent: Boolean?
     ) {
         adapter.clear()
-        pillsRecyclerView.y1(0)
+        pillsRecyclerView.scrollToPosition(0)
         // A null wrapContent is treated as true. Every pill then gets the same line cap, never
         // above maxLines, or 3 when that is null.
         val setMaxLines: Int = (if (wrapContent != false) countWrappedLines(pillsData, maxLines ?: this.maxLines)
@@ -128,7 +128,7 @@ class QuickPillsSnippet @JvmOverloads constructor(
     val pillsDataForJumboLog: List<String>
         get() {
             // Lists the button texts of current items and skips items without text.
-            return adapter.items.filterIsInstance<ChatMessageContent>().mapNotNull { it.buttonData?.text }
+            return adapter.getItems().filterIsInstance<ChatMessageContent>().mapNotNull { it.buttonData?.text }
         }
 
     fun setInteraction(interaction: Interaction) {
@@ -143,8 +143,8 @@ class QuickPillsSnippet @JvmOverloads constructor(
         pillsRecyclerView?.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
         pillsRecyclerView?.setAdapter(adapter)
         val backgroundColorData = ColorData(
-            groupData = BucketData(
-                colorToken = ColorToken.COLOR_SURFACE_PRIMARY
+            themeBucket = BucketData(
+                token = ColorToken.COLOR_SURFACE_PRIMARY
             )
         )
         val backgroundColor = ResourceResolver.resolveColor(context,backgroundColorData)  ?: ResourceResolver.getColor(context, ColorRes.quick_pills_background)
