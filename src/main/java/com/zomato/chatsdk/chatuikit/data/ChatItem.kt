@@ -13,11 +13,11 @@ data class ChatItem(
 
 /**
  * A message's content: its text, or, for a quick reply pill, the pill's button (its text is what a
- * tap sends) with the width and line cap that the pill row measured for it.
+ * tap sends) with the width and line cap that the pill row measured for it. Only the text takes
+ * part in equality.
  */
-data class ChatMessageContent(
-    val text: String?,
-    val buttonData: ButtonData = ButtonData(),
-    var width: Int? = null,
+data class ChatMessageContent(val text: String?) : Serializable, RecyclerItemData {
+    var buttonData: ButtonData = ButtonData()
+    var width: Int? = null
     var maxLines: Int? = null
-) : Serializable, RecyclerItemData
+}

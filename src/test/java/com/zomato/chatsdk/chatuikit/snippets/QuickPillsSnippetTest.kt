@@ -70,5 +70,5 @@ class QuickPillsSnippetTest {
         assertEquals(answers[0].maxLines, answers[1].maxLines)
     }
 
-    private fun pill(text: String) = ChatMessageContent(text, ButtonData().apply { this.text = text })
+    private fun pill(text: String) = ChatMessageContent(text).apply { buttonData = ButtonData().apply { this.text = text } }
 }
