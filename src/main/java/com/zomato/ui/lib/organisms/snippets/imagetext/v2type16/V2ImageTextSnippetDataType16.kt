@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundStyled
 import com.zomato.ui.atomiclib.data.interfaces.ContentHolder
-import com.zomato.ui.atomiclib.data.interfaces.ToggleButtonProvider
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleProvider
 import com.zomato.ui.atomiclib.data.stepper.StepperData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
@@ -21,7 +21,7 @@ import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type1.BottomTagContainer
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardSnippetData
-import com.zomato.ui.lib.organisms.snippets.rescards.SubtitleProvider
+import com.zomato.ui.lib.organisms.snippets.rescards.ToggleButtonProvider
 import com.zomato.ui.lib.organisms.snippets.rescards.TextDataProvider
 import com.zomato.ui.lib.organisms.snippets.rescards.VerticalSubtitlesProvider
 import com.zomato.ui.lib.organisms.snippets.rescards.v2type3.TopContainer
@@ -31,7 +31,7 @@ data class V2ImageTextSnippetDataType16(
     @Expose @SerializedName("image") override val imageData: ImageData? = null,
     @Expose @SerializedName("title") override val titleData: TextData? = null,
     @Expose @SerializedName("subtitle") override val subtitleData: TextData? = null,
-    @Expose @SerializedName("multi_tag") override val multiTagData: MultiTagData? = null,
+    @Expose @SerializedName("multi_tag") val multiTagData: MultiTagData? = null,
     @Expose @SerializedName("bottom_container") val bottomContainer: V2ImageTextSnippetType16BottomContainerData? = null,
     @Expose @SerializedName("top_container") val topContainer: V2ImageTextSnippetType16BottomContainerData? = null,
     @Expose @SerializedName("stepper") val stepper: StepperData? = null,
@@ -42,7 +42,7 @@ data class V2ImageTextSnippetDataType16(
     @Expose @SerializedName("click_action") val actionItemData: ActionItemData? = null,
     @Expose @SerializedName("corner_radius") val cornerRadius: Int? = null,
     @Expose @SerializedName("vertical_subtitles") override val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
-    @Expose @SerializedName("right_toggle_button") override val rightToggleButton: ToggleButtonData? = null,
+    @Expose @SerializedName("right_toggle_button") val rightToggleButton: ToggleButtonData? = null,
     @Expose @SerializedName("bottom_right_tag") val bottomRightTag: TagData? = null,
     @Expose @SerializedName("bottom_left_image") val bottomLeftImage: ImageData? = null,
     @Expose @SerializedName("rating_snippets") val ratingData: List<RatingSnippetItemData>? = null,
@@ -50,13 +50,13 @@ data class V2ImageTextSnippetDataType16(
     @Expose @SerializedName("info_container") val infoContainer: TopContainer? = null, // share typeData with resData type 3
     @Expose @SerializedName("top_info_container") val topInfoContainer: TopContainer? = null, // share typeData with resData type 3
     @Expose @SerializedName("overlay_data") val overlayContainer: V2ImageTextSnippetType16OverlayContainerData? = null,
-    @Expose @SerializedName("payload") override var restaurantPayload: String? = null,
+    @Expose @SerializedName("payload") var restaurantPayload: String? = null,
     @Expose @SerializedName("bottom_tag_container") val bottomTagContainer: BottomTagContainer? = null,
     var subTitleExtraLineCount: Int = Int.MIN_VALUE,
     var maxContainerHeight: Int = Int.MIN_VALUE,
     var titleLineCount: Int = 0,
-    override var height: Int = Int.MIN_VALUE,
-    override var noOfItemsPerScreen: Float? = null,
+    var height: Int = Int.MIN_VALUE,
+    var noOfItemsPerScreen: Float? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null
 ) : BaseSnippetData(),
     Serializable,
@@ -72,7 +72,9 @@ data class V2ImageTextSnippetDataType16(
     SpanCountProvider {
 
     // Declared in the body, so equals, hashCode and toString ignore it, and copy() resets it to 0.
-    override var position: Int = 0
+    var position: Int = 0
+
+    override var spanSize: Int = 0
 
     // Written only by Gson through reflection or from inside this class. Because it sits outside
     // the constructor, copy() leaves it null and equality ignores it.
@@ -96,5 +98,5 @@ data class V2ImageTextSnippetDataType16(
 
     // The id is ignored. Every call, with any id or null, returns the single right toggle button,
     // or null when none was sent.
-    override fun getToggleButton(id: String?): ToggleButtonData? = rightToggleButton
+    fun getToggleButton(id: String?): ToggleButtonData? = rightToggleButton
 }

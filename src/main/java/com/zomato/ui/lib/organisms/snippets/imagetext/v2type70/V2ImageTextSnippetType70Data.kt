@@ -79,7 +79,7 @@ class V2ImageTextSnippetType70Data(
     val ratingCount: Int? = null,
     @Expose @SerializedName("stepper")
     val stepper: StepperData? = null,
-    override val listConfig: SpacingConfiguration? = null,
+    val listConfig: SpacingConfiguration? = null,
     @Expose @SerializedName("metadata")
     val metadata: Any? = null,
     @Expose @SerializedName("tags")
@@ -100,7 +100,7 @@ class V2ImageTextSnippetType70Data(
     private val cornerRadius: Int? = null,
     @Expose @SerializedName("top_right_image")
     val topRightImage: ImageData? = null,
-    override val verticalPadding: Int = 0,
+    val verticalPadding: Int = 0,
     private val gradientApplied: Boolean = false,
     val paddings: IntArray? = null
 ) : BaseSnippetData(), BackgroundColorable, ContentHolder, Identifiable, RecyclerItemData, BackgroundStyled, CountProvider, RvHelperMarker, SpacingProvider, ResCardBottomContainerProvider, ResCardSnippetData, BackgroundColorProvider {
@@ -110,6 +110,10 @@ class V2ImageTextSnippetType70Data(
     override val subtitleData: TextData?
         get() = subtitle1
 
+    // The list's spacing for this item is the configuration it was built with.
+    override val spacingConfiguration: SpacingConfiguration?
+        get() = listConfig
+
     // This is a read-only view of the constructor flag. Nothing in this class changes it after
     // construction, so a new instance is needed to mark the gradient as applied.
     val isGradientApplied: Boolean
@@ -117,7 +121,7 @@ class V2ImageTextSnippetType70Data(
 
     // The key is ignored, so every key, including null, returns the same top-right toggle button,
     // or null when none was sent.
-    override fun getToggleButton(key: String?): ToggleButtonData? {
+    fun getToggleButton(key: String?): ToggleButtonData? {
         return topRightToggleButton
     }
 

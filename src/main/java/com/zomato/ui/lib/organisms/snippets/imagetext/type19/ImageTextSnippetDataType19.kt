@@ -25,22 +25,22 @@ import com.zomato.ui.lib.organisms.snippets.rescards.imagebottomcontainer.ImageT
  * spanLayoutConfig and bgColor, so changing either one changes equality.
  */
 data class ImageTextSnippetDataType19(
-    @Expose @SerializedName("image") private val imageData: ImageData? = null,
-    @Expose @SerializedName("title") private val titleData: TextData? = null,
-    @Expose @SerializedName("subtitle1") private val subtitleData: TextData? = null,
+    @Expose @SerializedName("image") override val imageData: ImageData? = null,
+    @Expose @SerializedName("title") override val titleData: TextData? = null,
+    @Expose @SerializedName("subtitle1") override val subtitleData: TextData? = null,
     @Expose @SerializedName("subtitle2") private val subtitle2Data: TextData? = null,
     @Expose @SerializedName("subtitle3") private val subtitle3Data: TextData? = null,
-    @Expose @SerializedName("click_action") private val clickAction: ActionItemData? = null,
+    @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("tag") private val tagData: TagData? = null,
     @Expose @SerializedName("bottom_tag") private val bottomTagData: TagData? = null,
     @Expose @SerializedName("right_image") private val rightImageData: ImageData? = null,
     @Expose @SerializedName("left_image") private val leftImageData: ImageData? = null,
     @Expose @SerializedName("rating_snippets") private val ratingSnippetItemData : List<RatingSnippetItemData>? = null,
     @Expose @SerializedName("right_toggle_button") private val rightToggleButton: ToggleButtonData? = null,
-    @Expose @SerializedName("secondary_click_actions") private val secondaryClickActions: List<ActionItemData>? = null,
+    @Expose @SerializedName("secondary_click_actions") override val secondaryClickActions: List<ActionItemData>? = null,
     @Expose @SerializedName("leading_tags") private val leadingTagsContainer: ImageTagBottomContainer? = null,
     @Expose @SerializedName("trailing_tags") private val trailingTagsContainer: ImageTagBottomContainer? = null,
-    private var spanLayoutConfig: SpanLayoutConfig? = null,
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
     @Expose @SerializedName("should_show_full_width") private val shouldShowFullWidth: Boolean? = null,
     @Expose @SerializedName("bg_color") private var bgColor: ColorData? = null,
     private var defaultGradientColorData: GradientColorData? = null,
@@ -53,38 +53,28 @@ data class ImageTextSnippetDataType19(
         return defaultGradientColorData
     }
 
-    override fun getSpanLayoutConfig(): SpanLayoutConfig? = spanLayoutConfig
+    @Transient
+    private var highlighted: Boolean = false
 
-    override fun setSpanLayoutConfig(config: SpanLayoutConfig?) {
-        spanLayoutConfig = config
+    override val isHighlighted: Boolean
+        get() = highlighted
+
+    override fun setHighlighted(isHighlighted: Boolean) {
+        highlighted = isHighlighted
     }
 
-    override fun getSpanCount(i: Int): Int {
-        return super.getSpanCount(i)
-    }
-
-    override fun getRightToggleButton(): ToggleButtonData? {
+    fun getRightToggleButton(): ToggleButtonData? {
         return rightToggleButton
     }
 
-    override fun getImageData() = imageData
-
-    override fun getTitleData() = titleData
-
-    override fun getSubtitleData() = subtitleData
-
-    override fun getClickAction() = clickAction
-
-    override fun getSecondaryClickActions() = secondaryClickActions
-
     // bgColor can come from "bg_color" and can later be replaced through setBgColor.
-    override fun getBgColor() = bgColor
+    fun getBgColor() = bgColor
 
-    override fun setBgColor(data: ColorData?) {
+    fun setBgColor(data: ColorData?) {
         bgColor = data
     }
 
-    override fun getTagData()= tagData
+    fun getTagData()= tagData
 
     fun getLeftImageData() = leftImageData
 

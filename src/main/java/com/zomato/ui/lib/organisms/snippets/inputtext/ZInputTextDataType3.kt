@@ -1,9 +1,10 @@
 package com.zomato.ui.lib.organisms.snippets.inputtext
 
 import android.text.InputFilter
+import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.IdentificationData
-import com.zomato.ui.atomiclib.data.BackgroundStyled
+
 import com.zomato.ui.atomiclib.data.text.StrokeColorData
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
@@ -31,10 +32,9 @@ class ZInputTextDataType3(
     val suffixTextData: TextData2? = null,
     var disableGrouping: Boolean? = null,
     override var id: String?= null,
-    override val identificationData: IdentificationData? = null,
-    private val spacingConfiguration: SpacingConfiguration? = null
-) : RecyclerItemData, InputTextDataProvider, BackgroundStyled, SpacingProvider {
-    override fun getSpacingConfiguration(): SpacingConfiguration? = spacingConfiguration
+    val identificationData: IdentificationData? = null,
+    override val spacingConfiguration: SpacingConfiguration? = null
+) : RecyclerItemData, InputTextDataProvider, SpacingProvider {
 
     /**
      * All fourteen properties take part, including the mutable text, inputFilter, disableGrouping
@@ -162,6 +162,9 @@ class ZInputTextDataType3(
     }
 
     companion object Factory {
+        // The list converts the API data through from; it is create under the list's name.
+        fun from(data: InputTextDataType3): ZInputTextDataType3 = create(data)
+
         // Converts the API data into the data bound by the view.
         fun create(data : InputTextDataType3) : ZInputTextDataType3{
             // Only the title is built with 11. Placeholder, prefix, subtitle2 and suffix all share
@@ -172,14 +175,11 @@ class ZInputTextDataType3(
             return ZInputTextDataType3(
                 titleData = TextData2.create(11, data.titleData),
                 placeHolderData = TextData2.create(49, data.placeholder),
-                hintColor = StrokeColorData.create(
-                    color = data.placeholder?.color,
-                    fallBackColorResources = ColorResources.defaultHintColor
-                ),
+                hintColor = StrokeColorData.create(data.placeholder?.color)
+                    ?: StrokeColorData.fromColor(ResourceUtils.getColor(ColorResources.defaultHintColor)),
                 clickAction = data.clickAction,
                 prefixText = TextData2.create(49, data.prefixData),
                 subtitle2Data = TextData2.create(49, data.subtitle2Data),
-                identificationData = data.identificationData,
                 suffixTextData = TextData2.create(49, data.suffixData)
             )
         }

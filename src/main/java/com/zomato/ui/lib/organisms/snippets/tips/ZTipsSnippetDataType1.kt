@@ -2,7 +2,6 @@ package com.zomato.ui.lib.organisms.snippets.tips
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.zomato.ui.atomiclib.data.BackgroundStyled
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.IdentificationData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -39,8 +38,8 @@ data class ZTipsSnippetDataType1(
     var disableDeselect: Boolean? = false,
     override var bgColor: ColorData? = null,
     private var isCustomTipSelected: Boolean = false,
-    override var identificationData: IdentificationData? = null,
-    override var startShimmer: Boolean? = null,
+    var identificationData: IdentificationData? = null,
+    private var startShimmer: Boolean? = null,
     @Expose
     @SerializedName("top_radius")
     override var topRadius: Float? = null,
@@ -48,9 +47,18 @@ data class ZTipsSnippetDataType1(
     @SerializedName("bottom_radius")
     override var bottomRadius: Float? = null,
     var layoutConfigData: LayoutConfigData? = null
-) : BaseSnippetData(), RecyclerItemData, BackgroundColorable, BackgroundStyled, ShimmerStartable {
+) : BaseSnippetData(), RecyclerItemData, BackgroundColorable, ShimmerStartable {
+
+    override fun setStartShimmer(startShimmer: Boolean?) {
+        this.startShimmer = startShimmer
+    }
+
+    fun getStartShimmer(): Boolean? = startShimmer
 
     companion object {
+        // The list converts the tips snippet through from; it is create under the list's name.
+        fun from(tipsDataType1: TipsSnippetDataType1?): ZTipsSnippetDataType1 = create(tipsDataType1)
+
         /**
          * Builds the UI data from the tips snippet data, styling its texts.
          */
@@ -62,31 +70,30 @@ data class ZTipsSnippetDataType1(
             // isCustomTipSelected are never set here and keep their defaults: zero, null, null and
             // false.
             return ZTipsSnippetDataType1(
-                titleData = ZTextData.build(
-                    textSize = 24,
-                    text = tipsDataType1?.titleData,
-                    colorData = ColorResources.titleTextColor
+                titleData = ZTextData.create(
+                    24,
+                    tipsDataType1?.titleData,
+                    textColorRes = ColorResources.titleTextColor
                 ),
-                subtitleData = ZTextData.build(
-                    textSize = 12,
-                    text = tipsDataType1?.subtitleData,
-                    colorData = ColorResources.subtitleTextColor
+                subtitleData = ZTextData.create(
+                    12,
+                    tipsDataType1?.subtitleData,
+                    textColorRes = ColorResources.subtitleTextColor
                 ),
-                subtitle2Data = ZTextData.build(
-                    textSize = 12,
-                    text = tipsDataType1?.subtitle2Data
+                subtitle2Data = ZTextData.create(
+                    12,
+                    tipsDataType1?.subtitle2Data
                 ),
                 pillButtons = tipsDataType1?.pillButtons,
                 bgColor = tipsDataType1?.bgColor,
-                tipCheckBoxData = tipsDataType1?.saveTipCheckBox,
-                rightTitleData = ZTextData.build(
-                    textSize = 24,
-                    text = tipsDataType1?.rightContainer?.titleData
+                tipCheckBoxData = tipsDataType1?.tipCheckBoxData,
+                rightTitleData = ZTextData.create(
+                    24,
+                    tipsDataType1?.rightContainer?.titleData
                 ),
                 rightButtonData = tipsDataType1?.rightContainer?.buttonData,
                 selectedState = tipsDataType1?.states?.let { ListUtils2.getOrNull(it, 0) }?.selected,
                 unSelectedState = tipsDataType1?.states?.let { ListUtils2.getOrNull(it, 1) }?.unselected,
-                identificationData = tipsDataType1?.identificationData,
                 topRadius = tipsDataType1?.topRadius,
                 bottomRadius = tipsDataType1?.bottomRadius,
                 disableDeselect = tipsDataType1?.disableDeselect ?: false

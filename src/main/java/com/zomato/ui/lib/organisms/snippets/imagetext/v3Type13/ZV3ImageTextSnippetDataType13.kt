@@ -13,8 +13,8 @@ import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.RvHelperMarker
 import com.zomato.ui.lib.ColorResources
-import com.zomato.ui.lib.DefaultStyles
-import com.zomato.ui.lib.utils.TrackingData
+import com.zomato.ui.atomiclib.uitracking.TrackingData
+import com.zomato.ui.lib.data.TimerData
 
 /**
  * Every field has a default, so a snippet can be built with only the parts it shows. expanded
@@ -43,10 +43,19 @@ open class ZV3ImageTextSnippetDataType13(
     open val borderColor: ColorData? = null,
     val maxLines: Int? = null,
     open val trackingData: TrackingData? = null,
-    var expanded: Boolean? = false
+    var expanded: Boolean? = false,
+    var timerData: TimerData? = null
 ) : InteractiveBaseSnippetData(), RecyclerItemData, RvHelperMarker, BackgroundColorable {
 
-    companion object {
+    companion object FACTORY {
+
+        // The list builds the row with the timer that it started for the snippet, if any.
+        fun fromNetworkData(
+            networkData: V3ImageTextSnippetDataType13,
+            timerData: TimerData?
+        ): ZV3ImageTextSnippetDataType13 = create(networkData, null).apply {
+            this.timerData = timerData
+        }
 
         // Maps the network model to UI data, applying the default text types and colors.
         fun create(
@@ -62,52 +71,51 @@ open class ZV3ImageTextSnippetDataType13(
             return ZV3ImageTextSnippetDataType13(
                 imageData = networkData.imageData,
                 topContainer = ZTopContainer(
-                    titleData = ZTextData.create(
+                    title = ZTextData.create(
                         47,
                         networkData.topContainer?.titleData,
-                        textColorResId = ColorResources.colorTitle
+                        textColorRes = ColorResources.colorTitle
                     ),
-                    subtitleData = ZTextData.create(
+                    subtitle = ZTextData.create(
                         14,
                         networkData.topContainer?.subtitleData,
-                        textColorResId = ColorResources.colorTopSubtitle
+                        textColorRes = ColorResources.colorTopSubtitle
                     ),
                     timer = networkData.topContainer?.timer
                 ),
                 titleData = ZTextData.create(
                     44,
                     networkData.titleData,
-                    textColorResId = ColorResources.colorTitle
+                    textColorRes = ColorResources.colorTitle
                 ),
                 subtitleData = ZTextData.create(
                     12,
                     networkData.subtitleData,
-                    textColorResId = ColorResources.colorSubtitle
+                    textColorRes = ColorResources.colorSubtitle
                 ),
-                accentImageData = networkData.image1Data,
+                accentImageData = networkData.image1,
                 tagData = networkData.tagData,
                 secondaryTagData = networkData.bottomTagData,
                 subtitle1Data = ZTextData.create(
                     13,
                     networkData.subtitle1Data,
-                    textColorResId = ColorResources.colorSubtitle1
+                    textColorRes = ColorResources.colorSubtitle1
                 ),
                 subtitle1IconData = networkData.subtitle1IconData,
                 subtitle2Data = ZTextData.create(
                     44,
                     networkData.rightTitle1Data,
-                    textColorResId = ColorResources.colorTitle
+                    textColorRes = ColorResources.colorTitle
                 ),
                 extraTextData = ZTextData.create(
                     13,
                     networkData.rightTitle2Data,
-                    textColorResId = ColorResources.colorSubtitle
+                    textColorRes = ColorResources.colorSubtitle
                 ),
                 footerTextData = ZTextData.create(
                     11,
                     networkData.rightTitle3Data,
-                    bgColorResId = DefaultStyles.footerBackground,
-                    textColorResId = ColorResources.colorFooter
+                    textColorRes = ColorResources.colorFooter
                 ),
                 dismissible = networkData.shouldHideRightSubtitle1,
                 primaryButtonData = networkData.button,
