@@ -32,6 +32,14 @@ class V2ImageTextSnippetDataType24(
 ) : BaseSnippetData(), BackgroundStyled, ContentHolder, RecyclerItemData, RvHelperMarker {
 
     /**
+     * A list's row for a parsed item: the same title, image and subtitle, with the item's tracking
+     * data.
+     */
+    constructor(data: V2ImageTextSnippetDataType24) : this(data.titleData, data.imageData, data.subtitleData) {
+        extractAndSaveBaseTrackingData(data)
+    }
+
+    /**
      * Equality covers only the three constructor properties. Nothing held by BaseSnippetData is
      * compared, so this must use the same properties as hashCode below.
      */

@@ -1,6 +1,18 @@
 package com.zomato.ui.lib.organisms.snippets.textsnippet.type7
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.ui.atomiclib.data.stepper.StepperData
+import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.BaseSnippetData
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+
 /**
- * The data of the snippet; the snippet hands it to its interaction handler.
+ * The data of the snippet; the snippet hands it to its interaction handler. It shows a title and a
+ * subtitle beside a stepper, which a partial update refreshes alone.
  */
-class TextSnippetType7Data
+class TextSnippetType7Data(
+    @Expose @SerializedName("title") val titleData: TextData? = null,
+    @Expose @SerializedName("subtitle") val subtitleData: TextData? = null,
+    @Expose @SerializedName("stepper") val stepperData: StepperData? = null
+) : BaseSnippetData(), RecyclerItemData

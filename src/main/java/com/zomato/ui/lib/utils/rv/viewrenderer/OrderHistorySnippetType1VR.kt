@@ -23,4 +23,9 @@ class OrderHistorySnippetType1VR(
         // second argument.
         return ViewHolder(view)
     }
+
+    companion object {
+        /** The row that this renderer shows for the snippet: the snippet's data itself. */
+        fun from(data: OrderHistorySnippetType1Data): OrderHistorySnippetType1Data = data
+    }
 }

@@ -24,4 +24,9 @@ class TextSnippetType11VR(
         itemView.setLayoutParamsForGrid(1.0f, 1)
         return ViewHolder(itemView)
     }
+
+    companion object {
+        /** The row that this renderer shows for the snippet: the snippet's data itself. */
+        fun from(data: TextSnippetType11Data): TextSnippetType11Data = data
+    }
 }

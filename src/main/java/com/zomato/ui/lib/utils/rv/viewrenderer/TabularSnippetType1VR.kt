@@ -15,4 +15,9 @@ class TabularSnippetType1VR : BaseViewRenderer<TabularSnippetData>(TabularSnippe
         val view = TabularSnippetView(parent.context)
         return ViewHolder(view)
     }
+
+    companion object {
+        /** The row that this renderer shows for the snippet: the snippet's data itself. */
+        fun from(data: TabularSnippetData): TabularSnippetData = data
+    }
 }

@@ -41,4 +41,9 @@ class TextSnippetType7VR(
         itemView.setLayoutParamsForGrid(1.0f, 1)
         return ViewHolder(itemView)
     }
+
+    companion object {
+        /** The row that this renderer shows for the snippet: the snippet's data itself. */
+        fun from(data: TextSnippetType7Data): TextSnippetType7Data = data
+    }
 }
