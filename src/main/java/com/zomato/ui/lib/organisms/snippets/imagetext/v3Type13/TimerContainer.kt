@@ -16,7 +16,7 @@ data class TimerContainer(
     val titleData: TextData? = null,
     @SerializedName("timer_duration")
     @Expose
-    val duration: Int? = null,
+    val timerDuration: Int? = null,
     @SerializedName("bg_color")
     @Expose
     val bgColor: ColorData? = null,

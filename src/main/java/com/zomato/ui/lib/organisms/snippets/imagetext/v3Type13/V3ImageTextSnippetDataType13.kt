@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.IconData
+import com.zomato.ui.atomiclib.data.IdentificationData
 import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -79,6 +80,9 @@ data class V3ImageTextSnippetDataType13(
     val borderColor: ColorData? = null,
     @SerializedName("corner_radius")
     @Expose
-    val cornerRadius: Int? = null
+    val cornerRadius: Int? = null,
+    @SerializedName("identification_data")
+    @Expose
+    val identificationData: IdentificationData? = null
 ) : InteractiveBaseSnippetData(), RecyclerItemData,
     RvHelperMarker, BackgroundColorable, ContentDataProvider

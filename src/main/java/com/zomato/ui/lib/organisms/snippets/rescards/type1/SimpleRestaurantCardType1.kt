@@ -16,38 +16,35 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanSizeProvider
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 import com.zomato.ui.lib.data.map.MapData
-import com.zomato.ui.lib.organisms.snippets.rescards.ActionButtonsProvider
-import com.zomato.ui.lib.organisms.snippets.rescards.AdCardItem
 import com.zomato.ui.lib.organisms.snippets.rescards.AeroBarItem
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardSnippetItem
-import com.zomato.ui.lib.organisms.snippets.rescards.StringRes
 import com.zomato.ui.lib.organisms.snippets.rescards.VerticalSubtitlesProvider
 
 data class SimpleRestaurantCardType1(
     @SerializedName("is_inactive") @Expose
-    override val isInActive: Boolean = false,
+    val isInActive: Boolean = false,
     @SerializedName("is_ad") @Expose
     override val isAd: Boolean = false,
     @SerializedName("title") @Expose
     override val title: TextData? = null,
     @SerializedName("subtitle") @Expose
-    override val subtitle: TextData? = null,
+    val subtitle: TextData? = null,
     @SerializedName("image") @Expose
-    override val imageData: ImageData? = null,
+    val imageData: ImageData? = null,
     @SerializedName("right_image") @Expose
     private val rightImageData: ImageData? = null,
     @SerializedName("rightBottomFeatureImage") @Expose
-    override val rightBottomFeatureImage: ImageData? = null,
+    val rightBottomFeatureImage: ImageData? = null,
     @SerializedName("horizontal_subtitles") @Expose
-    override val horizontalSubtitles: List<TextData>? = null,
+    val horizontalSubtitles: List<TextData>? = null,
     @SerializedName("vertical_subtitles") @Expose
     override val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
     @SerializedName(value = "rating", alternate = ["tag"]) @Expose
     private val rating: RatingData? = null,
     @SerializedName("bottom_subtitle") @Expose
-    override val bottomSubtitle: TextData? = null,
+    val bottomSubtitle: TextData? = null,
     @SerializedName("top_tag") @Expose
-    override val imageTopTagText: TagData? = null,
+    val imageTopTagText: TagData? = null,
     @SerializedName("click_action") @Expose
     override val clickAction: ActionItemData? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
@@ -56,7 +53,7 @@ data class SimpleRestaurantCardType1(
     @SerializedName("border_color") @Expose
     override val borderColor: ColorData? = null,
     @SerializedName("action_buttons") @Expose
-    override val actionButtons: List<ButtonData>? = null,
+    val actionButtons: List<ButtonData>? = null,
     @SerializedName("info_title") @Expose
     override val infoTitle: TextData? = null,
     @SerializedName("bottom_tag") @Expose
@@ -66,12 +63,9 @@ data class SimpleRestaurantCardType1(
     @SerializedName("right_toggle_button") @Expose
     override val rightToggleButton: ToggleButtonData? = null,
     @SerializedName("rating_snippets") @Expose
-    override val ratingSnippetItemData: List<RatingSnippetItemData>? = null
+    val ratingSnippetItemData: List<RatingSnippetItemData>? = null
 ) : BaseSnippetData(),
         ResCardSnippetItem,
-        StringRes,
         VerticalSubtitlesProvider,
-        AdCardItem,
         AeroBarItem,
-        SpanSizeProvider,
-        ActionButtonsProvider
+        SpanSizeProvider

@@ -8,11 +8,11 @@ import com.zomato.ui.atomiclib.data.TagData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.atomiclib.data.interfaces.ContentHolder
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.snippets.RATING_DIMEN_TYPES
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
-import com.zomato.ui.atomiclib.snippets.RatingSnippetProvider
 import com.zomato.ui.atomiclib.utils.rv.data.DataSerializable
 import com.zomato.ui.atomiclib.utils.rv.data.SerializableDataMarker
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
@@ -20,27 +20,21 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanSizeProvider
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 import com.zomato.ui.lib.data.map.MapData
-import com.zomato.ui.lib.organisms.snippets.rescards.AeroBarClickListener
 import com.zomato.ui.lib.organisms.snippets.rescards.AeroBarItem
-import com.zomato.ui.lib.organisms.snippets.rescards.BottomContainerProvider
-import com.zomato.ui.lib.organisms.snippets.rescards.CardContentProvider
 import com.zomato.ui.lib.organisms.snippets.rescards.ResBottomContainer
 import com.zomato.ui.lib.organisms.snippets.rescards.ResCardSnippetItem
-import com.zomato.ui.lib.organisms.snippets.rescards.TagsProvider
 import com.zomato.ui.lib.organisms.snippets.rescards.VerticalSubtitlesProvider
-import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.BaseAnimData
-import com.zomato.ui.lib.organisms.snippets.rescards.viewswitcher.BaseAnimDataHolder
 
 data class V2RestaurantCardDataType1(
     @SerializedName("is_inactive")
     @Expose
-    override val isInActive: Boolean? = null,
+    val isInActive: Boolean? = null,
     @SerializedName("title")
     @Expose
     override val title: TextData? = null,
     @SerializedName("subtitle")
     @Expose
-    override val subtitle: TextData? = null,
+    val subtitle: TextData? = null,
     @SerializedName("image")
     @Expose
     override val imageData: ImageData? = null,
@@ -49,32 +43,32 @@ data class V2RestaurantCardDataType1(
     override val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
     @SerializedName("bottom_container_items")
     @Expose
-    override val bottomImageSubtitle: List<ResBottomContainer>? = null,
+    val bottomImageSubtitle: List<ResBottomContainer>? = null,
     @SerializedName("top_right_tag")
     @Expose
-    override val imageTopTagText: TagData? = null,
+    val imageTopTagText: TagData? = null,
     @SerializedName("click_action")
     @Expose
     override val clickAction: ActionItemData? = null,
     override var spanLayoutConfig: SpanLayoutConfig? = null,
     @SerializedName("top_tags")
     @Expose
-    override val topTags: List<TagData>? = null,
+    val topTags: List<TagData>? = null,
     @SerializedName("bottom_tags")
     @Expose
-    override val bottomTags: List<TagData>? = null,
+    val bottomTags: List<TagData>? = null,
     @SerializedName("info_title")
     @Expose
     override val infoTitle: TextData? = null,
     @SerializedName("action_buttons")
     @Expose
-    override val actionButtons: List<ButtonData>? = null,
+    val actionButtons: List<ButtonData>? = null,
     @SerializedName("map_data")
     @Expose
     private val mapData: MapData? = null,
     @SerializedName("rating_snippets")
     @Expose
-    override val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
+    val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
     @SerializedName("bg_color")
     @Expose
     override var bgColor: ColorData? = null,
@@ -83,22 +77,16 @@ data class V2RestaurantCardDataType1(
     override var borderColor: ColorData? = null,
     override val isAd: Boolean? = null,
     private val rating: RatingData? = null,
-    override val rightBottomFeatureImage: ImageData? = null,
+    val rightBottomFeatureImage: ImageData? = null,
     @SerializedName("right_button")
     @Expose
     override val rightToggleButton: ToggleButtonData? = null,
-    override var ratingSize: String = RATING_DIMEN_TYPES.defaultRatingSize(),
-    override var baseAnimData: BaseAnimData? = null
+    var ratingSize: String = RATING_DIMEN_TYPES.getDefaultDimenType()
 ) : BaseSnippetData(),
     ResCardSnippetItem,
     VerticalSubtitlesProvider,
-    TagsProvider,
     AeroBarItem,
     SpanSizeProvider,
-    CardContentProvider,
-    AeroBarClickListener,
-    BottomContainerProvider,
-    RatingSnippetProvider,
+    ContentHolder,
     SerializableDataMarker,
-    DataSerializable,
-    BaseAnimDataHolder
+    DataSerializable

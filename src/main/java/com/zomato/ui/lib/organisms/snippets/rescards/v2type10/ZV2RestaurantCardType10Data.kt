@@ -15,14 +15,10 @@ import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.snippets.RATING_DIMEN_TYPES
 import com.zomato.ui.atomiclib.snippets.RatingSnippetItemData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
-import com.zomato.ui.atomiclib.snippets.RatingSnippetProvider
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.UniversalRvData
 import com.zomato.ui.lib.data.button.ToggleButtonData
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
-import com.zomato.ui.lib.organisms.snippets.rescards.ResCardAdData
-import com.zomato.ui.lib.organisms.snippets.rescards.ResCardRankData
-import com.zomato.ui.lib.organisms.snippets.rescards.ResCardToggleProvider
-import com.zomato.ui.lib.organisms.snippets.rescards.ResCardData
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
 import com.zomato.ui.atomiclib.data.image.ImageData
@@ -33,63 +29,63 @@ import java.io.Serializable
  * construction, and doing so changes both equals and hashCode.
  */
 data class ZV2RestaurantCardType10Data(
-    override val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
+    val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
     val labelsArray: List<TextData>? = null,
     val topContainer: TagData? = null,
     val rightIcon: ZIconData? = null,
-    override val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
-    override val imageData: ImageData? = null,
+    val ratingSnippetItemData: List<RatingSnippetItemData>? = null,
+    val imageData: ImageData? = null,
     val bottomLeftImage: ImageData? = null,
     val bottomContainer: BottomContainerData? = null,
     override var border: Border? = null,
     val cornerRadius: Int? = null,
-    override var bgColor: ColorData? = null,
+    var bgColor: ColorData? = null,
     var snippets: List<UniversalRvData>? = null,
-    override val clickAction: ActionItemData? = null,
+    val clickAction: ActionItemData? = null,
     var layoutConfigData: LayoutConfigData? = null,
-    override var ratingSize: String = RATING_DIMEN_TYPES.DEFAULT.value,
-    override val rightToggleButton: ToggleButtonData? = null,
-    override val infoTitle: TextData? = null,
-    override val isInActive: Boolean? = null,
-    override val isAd: Boolean? = null,
-    override val title: TextData? = null,
-    override val subtitle: TextData? = null,
+    var ratingSize: String = RATING_DIMEN_TYPES.DEFAULT.value,
+    val rightToggleButton: ToggleButtonData? = null,
+    val infoTitle: TextData? = null,
+    val isInActive: Boolean? = null,
+    val isAd: Boolean? = null,
+    val title: TextData? = null,
+    val subtitle: TextData? = null,
     val rating: RatingData? = null,
-    override val rightBottomFeatureImage: ImageData? = null,
-    override var borderColor: ColorData? = null,
+    val rightBottomFeatureImage: ImageData? = null,
+    var borderColor: ColorData? = null,
     val leftImage: ImageData? = null,
     val bottomButton: ButtonData? = null,
     val topRightIcon: IconData? = null,
     val headerSeparator: SnippetConfigSeparatorType? = null,
     override var id: String? = null,
     val subtitleTagData: TagData? = null,
-    override val snippetResponseData: SnippetResponseData? = null,
-    override var rankValue: Int? = null,
+    val snippetResponseData: SnippetResponseData? = null,
+    var rankValue: Int? = null,
     val headerContainerData: HeaderContainerData? = null
-) : BaseSnippetData(), UniversalRvData, ResCardData, RatingSnippetProvider, ResCardToggleProvider, Identifiable, ResCardRankData, ResCardAdData, Serializable {
+) : BaseSnippetData(), UniversalRvData, Identifiable, Serializable {
 
     // This value sits outside the constructor, so it is left out of equals and hashCode, and
     // copy() resets it to 0 on the new instance.
     private var index: Int = 0
 
-    override fun setIndex(index: Int) {
+    fun setIndex(index: Int) {
         this.index = index
     }
 
-    override fun getIndex(): Int {
+    fun getIndex(): Int {
         return index
     }
 
     // Falls back to a toggle button found in the tooltip items of the top right icon's click action
-    override fun getToggleButtonData(uniqueId: String?): ToggleButtonData? {
+    fun getToggleButtonData(uniqueId: String?): ToggleButtonData? {
         // uniqueId is ignored. rightToggleButton always wins when set. Otherwise the first tooltip
         // item carrying a ToggleButtonData is used. The result is null when the icon's action is
         // not a TooltipDataType1 or no item matches.
         return rightToggleButton ?: topRightIcon?.clickAction?.actionData
             ?.let { it as? TooltipDataType1 }
             ?.items
-            ?.find { it?.clickAction?.actionData?.let { it as? ToggleButtonData } != null }
-            ?.clickAction?.actionData?.let { it as? ToggleButtonData }
+            ?.find { it.actionItemData?.actionData?.let { it as? ToggleButtonData } != null }
+            ?.actionItemData?.actionData?.let { it as? ToggleButtonData }
     }
 
     // This hand-written override replaces the one a data class would generate. Every constructor
@@ -181,7 +177,15 @@ data class ZV2RestaurantCardType10Data(
         return result
     }
 
+    /** The rows of the card's inner snippet, as the list converts them. */
+    fun setNestedList(items: List<RecyclerItemData>?) {
+        snippets = items?.filterIsInstance<UniversalRvData>()
+    }
+
     companion object Factory {
+
+        // The list builds the card through from; it is create under the list's name.
+        fun from(networkData: V2RestaurantCardType10Data): ZV2RestaurantCardType10Data = create(networkData)
 
         /**
          * Only the properties listed here come from the network data. networkData.image becomes
@@ -207,7 +211,7 @@ data class ZV2RestaurantCardType10Data(
                 bottomContainer = networkData.bottomContainer,
                 rankValue = networkData.rankValue,
                 isAd = networkData.isAd,
-                rightToggleButton = networkData.rightToggleButton,
+                rightToggleButton = networkData.getTopRightToggleButton(),
                 imageData = networkData.image,
                 isInActive = networkData.isInActive,
                 clickAction= networkData.clickAction,
