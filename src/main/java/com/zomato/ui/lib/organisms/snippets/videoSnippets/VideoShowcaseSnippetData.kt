@@ -24,6 +24,5 @@ class VideoShowcaseSnippetData(
     @Expose @SerializedName("rating_snippets") val ratings: List<RatingSnippetItemData>? = null,
     @Expose @SerializedName("click_action") override val clickAction: ActionItemData? = null,
     @Expose @SerializedName("vertical_subtitles") val verticalSubtitles: List<VerticalSubtitleListingData>? = null,
-    @Expose @SerializedName("tag") val tagData: TagData? = null,
-    @Expose @SerializedName("content_description") val contentDescription: String? = null
+    @Expose @SerializedName("tag") val tagData: TagData? = null
 ) : InteractiveBaseSnippetData()

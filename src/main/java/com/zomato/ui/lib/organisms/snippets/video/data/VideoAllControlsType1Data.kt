@@ -74,6 +74,19 @@ open class VideoAllControlsType1Data() : Serializable, RecyclerItemData, BaseVid
     override var seekable: Boolean = true
     override val enabled: Boolean = true
 
+    /** Whether the video starts by itself when shown: autoPlay under the name the lists use. */
+    var shouldAutoPlayVideo: Boolean
+        get() = autoPlay
+        set(value) {
+            autoPlay = value
+        }
+
+    override val spacingConfiguration: SpacingConfiguration?
+        get() = interactionData
+
+    /** The colour resource behind the video, if the list sets one. */
+    var bgColorRes: Int? = null
+
     /**
      * Forwards to the BaseVideoData default bodies explicitly.
      */

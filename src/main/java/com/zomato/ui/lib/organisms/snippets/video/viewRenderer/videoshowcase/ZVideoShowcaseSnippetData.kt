@@ -12,7 +12,8 @@ import com.zomato.ui.atomiclib.utils.rv.data.SerializableDataMarker
 import com.zomato.ui.lib.ColorResources
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 import com.zomato.ui.lib.organisms.snippets.rescards.VerticalSubtitlesProvider
-import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoShowcaseNetworkData
+import com.zomato.ui.lib.organisms.snippets.video.data.VideoAllControlsType1Data
+import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoShowcaseSnippetData
 
 /**
  * Mutable fields, normally filled by setNetworkData. secondaryClickActions is a val and is never
@@ -23,7 +24,7 @@ class ZVideoShowcaseSnippetData(
     var subtitle: TextData2? = null,
     var image: ImageData? = null,
     var imageConfig: ImageDataConfig? = null,
-    var videoData: VideoShowcaseData? = null,
+    var videoData: VideoAllControlsType1Data? = null,
     var id: String? = null,
     var ratings: List<RatingSnippetItemData>? = null,
     override var clickAction: ActionItemData? = null,
@@ -39,22 +40,22 @@ class ZVideoShowcaseSnippetData(
      * Overwrites every mutable field from the network data, nulls included, so any earlier values
      * are lost.
      */
-    fun setNetworkData(networkData: VideoShowcaseNetworkData) {
+    /** The list fills the row from the parsed snippet through this name. */
+    fun setShowcaseData(networkData: VideoShowcaseSnippetData) = setNetworkData(networkData)
+
+    fun setNetworkData(networkData: VideoShowcaseSnippetData) {
         networkData.let {
             // The title is capped at two lines.
             title = TextData2.create(36, it.title, maxLines = 2)
             subtitle = TextData2.create(23, it.subtitle1, colorRes = ColorResources.subtitleColor)
             image = it.imageData
-            imageConfig = ImageDataConfig.build(
-                imageUrl = it.image,
-                placeholderColor = ColorResources.placeholderColor
-            )
+            imageConfig = ImageDataConfig.from(it.imageData)
             // Autoplay is forced off after initFromNetwork, so it always overrides the network
             // value. Swapping the order would let the network decide. 1.7777778f is 16/9.
-            videoData = VideoShowcaseData().apply {
-                this.initFromNetwork(it.video)
-                this.setAutoPlay(false)
-                this.setAspectRatio(1.7777778f)
+            videoData = VideoAllControlsType1Data().apply {
+                it.video?.let { video -> this.initFromNetwork(video) }
+                this.autoPlay = false
+                this.aspectRatio = 1.7777778f
             }
             ratings = it.ratings
             clickAction = it.clickAction
@@ -62,12 +63,11 @@ class ZVideoShowcaseSnippetData(
             extractAndSaveBaseTrackingData(it)
             id = it.id
             tagData = it.tagData
-            contentDescription = it.contentDescription
         }
     }
 
     /**
      * Always true: click tracking is disabled for this snippet.
      */
-    override fun disableClickTracking() = true
+    fun disableClickTracking() = true
 }
