@@ -24,4 +24,8 @@ public final class Colors {
     public static final int imageBorder = R.color.sushi_grey_200;
     public static final int toolbar_color = R.color.sushi_white;
     public static final int hint_color = R.color.sushi_grey_500;
+    // The QR scan page's titles: the header over the camera, and the input sheet's two states.
+    public static final int headerTitle = R.color.sushi_white;
+    public static final int collapsedSheetTitle = R.color.sushi_grey_900;
+    public static final int expandedSheetTitle = R.color.sushi_grey_900;
 }

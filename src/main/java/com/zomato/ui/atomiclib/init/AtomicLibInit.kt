@@ -62,6 +62,9 @@ interface AtomicLibInit {
     /** The loader entries stored under the key; their titles are the shimmer phrases. */
     fun getLoaderDataList(key: String): List<LoaderData?>? = null
 
+    /** Runs on each button tap that a library click listener handles; the app may hook it. */
+    fun onButtonClick() {}
+
     interface ActionTracker {
         fun trackActionType(tag: String, actionType: String)
     }

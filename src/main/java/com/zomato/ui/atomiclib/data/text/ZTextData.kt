@@ -58,6 +58,14 @@ open class ZTextData @JvmOverloads constructor(
         @JvmStatic
         fun build(type: Int, data: TextData?): ZTextData = create(type, data)
 
+        /**
+         * A title of the given font type; bgColor is the colour resource it is drawn in when its
+         * data names no colour of its own.
+         */
+        @JvmStatic
+        fun prepareTextData(textData: TextData?, titleFontType: Int, bgColor: Int? = null): ZTextData =
+            create(type = titleFontType, data = textData, textColorRes = bgColor)
+
         /** An icon as text: its code is the text, in its colour; null without an icon. */
         @JvmStatic
         fun build(iconData: IconData?): ZTextData? = iconData?.let {

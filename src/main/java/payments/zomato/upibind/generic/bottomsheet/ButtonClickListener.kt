@@ -3,7 +3,7 @@ package payments.zomato.upibind.generic.bottomsheet
 import android.view.View
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.init.AtomicLibConfig
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.DebouncedOnClickListener
 
 /**
@@ -22,7 +22,7 @@ class ButtonClickListener(
      * types trigger only the click hook.
      */
     override fun onDebouncedClick(view: View) {
-        AtomicLibConfig.instance.onButtonClick()
+        AtomicLibInit.instance.onButtonClick()
         when {
             "dismiss_page".equals(action.actionType, ignoreCase = true) ||
                 "close_deregister_pop_up".equals(action.actionType, ignoreCase = true) ||

@@ -15,7 +15,7 @@ class QrScannerPageCurator {
     private fun applyBottomSheets(data: QrScanPageNetworkData, page: ZQrScanPageData) {
         // A null sheet or item list leaves all sheet fields unset. Items of other types are
         // skipped. When several items have the same type, the last one wins.
-        data.bottomSheet?.items?.forEach {
+        data.bottomSheetData?.stateItems?.forEach {
             when (it) {
                 is BottomSheetCollapsed -> {
                     page.sheetCollapsedTitle = TextDataFactory.prepareTextData(
