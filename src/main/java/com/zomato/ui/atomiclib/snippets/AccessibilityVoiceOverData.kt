@@ -41,6 +41,11 @@ class AccessibilityVoiceOverData(
      */
     val textToRead: String? get() = accessibilityTextToRead
     val hintToRead: String? get() = accessibilityHintToRead
+
+    /** Whether the view reads as something to tap (a button); the JSON key is chosen here. */
+    @Expose
+    @SerializedName("is_actionable")
+    val isActionable: Boolean? = null
     override fun toString(): String {
         return "AccessibilityVoiceOverData(accessibilityTextToRead=$accessibilityTextToRead," +
                 " accessibilityHintToRead=$accessibilityHintToRead, accessibilityActions=$accessibilityActions," +

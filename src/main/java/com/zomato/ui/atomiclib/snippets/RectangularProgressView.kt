@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.helper.DataConsumer
 import com.zomato.ui.snippet.commons.CommonsColors
@@ -87,6 +88,10 @@ class RectangularProgressView @JvmOverloads constructor(
     }
 
     fun setCircleTextData(textData: TextData) {
+        ViewUtils.setTextData(textView, textData)
+    }
+
+    fun setCircleTextData(textData: TextData2) {
         ViewUtils.setTextData(textView, textData)
     }
 

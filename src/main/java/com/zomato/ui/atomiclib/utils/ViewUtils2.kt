@@ -63,6 +63,8 @@ import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.GradientColorData
+import com.zomato.ui.atomiclib.data.config.LayoutConfigData
+import com.zomato.ui.atomiclib.data.config.SpacingConfigData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.FontData
@@ -1292,5 +1294,192 @@ object ViewUtils2 {
             AtomicLibInit.getTrackingProvider()?.trackClick(trackingData())
             onClick()
         }
+    }
+
+    // The helpers that the v2 image-text type 79 snippet binds its views through.
+
+    /** Tracks the click of the data [trackable] gives at the tap, then runs [onClick]. */
+    @JvmStatic
+    fun setClickWithTrackingProvider(view: View, trackable: () -> Any?, onClick: (View) -> Unit) {
+        view.setOnClickListener {
+            AtomicLibInit.getTrackingProvider()?.trackClick(trackable())
+            onClick(it)
+        }
+    }
+
+    /** Tracks the click of [trackingData], then runs [onClick]. */
+    @JvmStatic
+    fun setClickWithTracking(view: View, trackingData: Any?, onClick: (View) -> Unit) =
+        setClickWithTrackingProvider(view, { trackingData }, onClick)
+
+    /** Lays the switcher's current and next children out with [gravity]. */
+    @JvmStatic
+    fun setSwitcherGravity(switcher: android.widget.ViewSwitcher, gravity: Int) {
+        for (i in 0 until switcher.childCount) {
+            val child = switcher.getChildAt(i)
+            (child.layoutParams as? android.widget.FrameLayout.LayoutParams)?.let {
+                it.gravity = gravity
+                child.layoutParams = it
+            }
+        }
+    }
+
+    /** A solid background in [color] with round corners (radius in pixels); none without a colour. */
+    @JvmStatic
+    fun setBackgroundColorWithRadius(view: View?, color: Int?, radius: Float) {
+        view ?: return
+        if (color == null) {
+            view.background = null
+            return
+        }
+        setRoundedBackground(view, color, radius)
+    }
+
+    /**
+     * Rounds the image view by the image's type: a "circle" by [circleRadius], a "rounded" one by
+     * [roundedRadius], a "squircle" by [squircleRadius]; else by its own corner radius (dp), else
+     * by [defaultRadius].
+     */
+    @JvmStatic
+    fun setImageCornerRadius(
+        data: ImageData,
+        view: ImageView,
+        roundedRadius: Float,
+        defaultRadius: Float,
+        circleRadius: Float,
+        squircleRadius: Float
+    ) {
+        val radius = when (data.type?.lowercase()) {
+            "circle" -> circleRadius
+            "rounded" -> roundedRadius
+            "squircle" -> squircleRadius
+            else -> data.cornerRadius?.let { dpToPxFloat(it) } ?: defaultRadius
+        }
+        setCornerRadius(view, radius)
+    }
+
+    /** Loads the image as the two-argument form does, in its own alpha or [alpha]. */
+    @JvmStatic
+    fun setImageData(imageView: ImageView?, data: ImageData?, alpha: Float) {
+        setImageData(imageView, data)
+        imageView?.alpha = data?.alpha ?: alpha
+    }
+
+    /**
+     * Sizes the view by the image's width and height in dp; a missing width is the dimension
+     * [sizeRes], a missing height the width over the image's aspect ratio, else [aspectRatio].
+     */
+    @JvmStatic
+    fun setImageSize(view: View?, data: ImageData?, aspectRatio: Float, sizeRes: Int) {
+        val params = view?.layoutParams ?: return
+        val width = data?.width?.let { dpToPx(it) } ?: view.resources.getDimensionPixelSize(sizeRes)
+        val ratio = data?.aspectRatio?.takeIf { it > 0f } ?: aspectRatio
+        params.width = width
+        params.height = data?.height?.let { dpToPx(it) } ?: (width / ratio).toInt()
+        view.layoutParams = params
+    }
+
+    /** The view's margins from the layout config (pixels). */
+    @JvmStatic
+    fun setMargins(view: View?, config: LayoutConfigData?) {
+        config ?: return
+        setMargins(view, config.marginStart, config.marginTop, config.marginEnd, config.marginBottom)
+    }
+
+    /** The view's paddings from the layout config (pixels). */
+    @JvmStatic
+    fun setPaddings(view: View?, config: LayoutConfigData?) {
+        config ?: return
+        view?.setPaddingRelative(config.paddingStart, config.paddingTop, config.paddingEnd, config.paddingBottom)
+    }
+
+    /** The view's paddings from the spacing config (dp); a side it leaves out keeps its padding. */
+    @JvmStatic
+    fun setSpacing(view: View?, config: SpacingConfigData?) {
+        view ?: return
+        config ?: return
+        view.setPaddingRelative(
+            config.startPadding?.let { dpToPx(it) } ?: view.paddingStart,
+            config.topPadding?.let { dpToPx(it) } ?: view.paddingTop,
+            config.endPadding?.let { dpToPx(it) } ?: view.paddingEnd,
+            config.bottomPadding?.let { dpToPx(it) } ?: view.paddingBottom
+        )
+    }
+
+    /** Sets the paddings given (pixels); the others stay. */
+    @JvmStatic
+    fun setPaddingValues(
+        view: View?,
+        paddingHorizontalStart: Int? = null,
+        paddingTop: Int? = null,
+        paddingHorizontalEnd: Int? = null,
+        paddingBottom: Int? = null
+    ) {
+        view ?: return
+        view.setPaddingRelative(
+            paddingHorizontalStart ?: view.paddingStart,
+            paddingTop ?: view.paddingTop,
+            paddingHorizontalEnd ?: view.paddingEnd,
+            paddingBottom ?: view.paddingBottom
+        )
+    }
+
+    /** Sets the margins given (pixels); the others stay. */
+    @JvmStatic
+    fun setMarginValues(view: View?, start: Int? = null, top: Int? = null, end: Int? = null, bottom: Int? = null) {
+        val params = view?.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        start?.let { params.marginStart = it }
+        top?.let { params.topMargin = it }
+        end?.let { params.marginEnd = it }
+        bottom?.let { params.bottomMargin = it }
+        view.layoutParams = params
+    }
+
+    /** Shows the stepper's count, count type and state; hides it without data. */
+    @JvmStatic
+    fun setStepperData(stepper: com.zomato.ui.atomiclib.molecules.ZStepper?, data: com.zomato.ui.atomiclib.data.stepper.ZStepperData?) {
+        stepper ?: return
+        if (data == null) {
+            stepper.visibility = View.GONE
+            return
+        }
+        stepper.visibility = View.VISIBLE
+        stepper.setCountType(data.countType)
+        stepper.setCount(data.count)
+        stepper.setActiveState(if (data.activeState is com.zomato.ui.atomiclib.data.stepper.StepperState.EnabledState) 0 else 1)
+    }
+
+    /** A button that shows only an icon: a prefix or suffix icon and no text. */
+    @JvmStatic
+    fun isIconButton(data: ButtonData?): Boolean =
+        data != null && data.text.isNullOrEmpty() && (data.prefixIcon != null || data.suffixIcon != null)
+
+    /** The gradient as the view's background, along [orientation]. */
+    @JvmStatic
+    fun setGradientBackground(view: View, data: GradientColorData?, orientation: GradientDrawable.Orientation) =
+        view.setGradientBackground(data, orientation)
+
+    /** A ripple in [color] drawn over the view on touch; none without a colour. */
+    @JvmStatic
+    fun setRippleForeground(view: View?, color: Int?) {
+        view ?: return
+        color ?: return
+        view.foreground = android.graphics.drawable.RippleDrawable(ColorStateList.valueOf(color), null, null)
+    }
+
+    /** Drops what the view draws over itself (a ripple from setRippleForeground). */
+    @JvmStatic
+    fun removeForeground(view: View?) {
+        view?.foreground = null
+    }
+
+    @JvmStatic
+    fun setGone(view: View?) {
+        view?.visibility = View.GONE
+    }
+
+    @JvmStatic
+    fun setVisible(view: View?) {
+        view?.visibility = View.VISIBLE
     }
 }

@@ -12,5 +12,13 @@ data class TimerData(
     @Expose @SerializedName("initial_start_time") var initialStartTime: Long? = null,
     var currentTimerStateId: String? = null,
     @Expose @SerializedName("should_show_timer") var shouldShowTimer :Boolean? = null,
-    var timerId : String? = null
-): TagData()
+    var timerId : String? = null,
+    // A countdown's length, the time already gone and the time before ticks show, in seconds.
+    @Expose @SerializedName("duration") val duration: Long? = null,
+    @Expose @SerializedName("elapsed") val elapsed: Long? = null,
+    @Expose @SerializedName("min_time") val minTime: Long? = null
+): TagData() {
+    fun updateTimerId(id: String?) {
+        timerId = id
+    }
+}

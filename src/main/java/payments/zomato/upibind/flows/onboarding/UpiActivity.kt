@@ -64,6 +64,8 @@ import payments.zomato.upibind.flows.onboarding.fragments.upi_pin.data.UpiPinIni
 import payments.zomato.upibind.flows.onboarding.fragments.upi_pin.views.UpiPinFragment
 import payments.zomato.upibind.flows.onboarding.fragments.verify_mobile.data.DualSimButtonsData
 import payments.zomato.upibind.flows.onboarding.fragments.verify_mobile.data.TitleImageData
+import payments.zomato.upibind.flows.onboarding.fragments.verify_mobile.views.GenericUpiTitleImageFragment
+import payments.zomato.upibind.flows.onboarding.fragments.verify_mobile.views.GenericUpiTitleImageListener
 import payments.zomato.upibind.flows.onboarding.network.UpiBindingApiService
 import payments.zomato.upibind.flows.onboarding.viewmodel.UpiOnboardingInitModel
 import payments.zomato.upibind.flows.onboarding.viewmodel.UpiSharedViewModelImpl
@@ -71,22 +73,19 @@ import payments.zomato.upibind.flows.search.UpiSearchActivity
 import payments.zomato.upibind.flows.search.UpiSearchData
 import payments.zomato.upibind.flows.sms.SmsVerifier
 import payments.zomato.upibind.generic.commondata.OnboardingFooterData
-import payments.zomato.upibind.generic.views.fragments.imagetext.ImageTextConfig
-import payments.zomato.upibind.generic.views.fragments.imagetext.ImageTextFragment
-import payments.zomato.upibind.generic.views.fragments.imagetext.ImageTextListener
 import payments.zomato.upibind.sushi.helpers.UpiEventHelper
 import payments.zomato.upibind.utils.SimInfoHelper
 import payments.zomato.upibind.utils.UpiBindListener
 import payments.zomato.upibind.utils.UpiLogger
 import payments.zomato.upibind.utils.UpiUtils
 
-class UpiActivity : BaseUpiActivity(), ImageTextListener {
+class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
 
     /**
      * Click actions from the title-image fragments go straight to the shared view model.
      */
-    override fun handleClickAction(action: ActionItemData) {
-        sharedViewModel.handleClickAction(action)
+    override fun onActionClick(clickAction: ActionItemData) {
+        sharedViewModel.handleClickAction(clickAction)
     }
 
     private lateinit var overlay: BaseNitroOverlay<NitroOverlayData>
@@ -550,13 +549,9 @@ class UpiActivity : BaseUpiActivity(), ImageTextListener {
         }
     }
 
-    /** A title-image page (verifying, finding the bank, an error) on the UPI image-text page. */
-    private fun titleImageFragment(data: TitleImageData) =
-        ImageTextFragment.newInstance(ImageTextConfig(data.title, data.subtitle, data.image))
-
     private fun showFindingBank(data: TitleImageData) {
         showFragment(
-            titleImageFragment(data),
+            GenericUpiTitleImageFragment.newInstance(data),
             "FINDING_BANK_FRAGMENT_TAG",
             false
         )
@@ -594,7 +589,7 @@ class UpiActivity : BaseUpiActivity(), ImageTextListener {
         image: ZImageData?,
     ) {
         showFragment(
-            titleImageFragment(
+            GenericUpiTitleImageFragment.newInstance(
                 TitleImageData(title, button, image)
             ),
             "VERIFY_MOBILE_FRAGMENT_TAG", false
@@ -656,6 +651,7 @@ class UpiActivity : BaseUpiActivity(), ImageTextListener {
                 button = it.subtitle,
                 image = it.image,
                 anchorData = it.bottomButtonData,
+                shouldScrollToBottom = it.shouldScrollToBottom,
             )
             bindFooter(it.footerData)
             sharedViewModel.submitLoaderState.setValue(true)
@@ -755,14 +751,16 @@ class UpiActivity : BaseUpiActivity(), ImageTextListener {
         button: TextData?,
         image: ZImageData?,
         anchorData: V2ImageTextSnippetType79Data?,
+        shouldScrollToBottom: Boolean?,
     ) {
         showFragment(
-            fragment = titleImageFragment(
+            fragment = GenericUpiTitleImageFragment.newInstance(
                 TitleImageData(
                     title,
                     button,
                     image,
                     anchorData,
+                    shouldScrollToBottom = shouldScrollToBottom,
                 )
             ),
             tag = "ERROR_FRAGMENT_TAG",

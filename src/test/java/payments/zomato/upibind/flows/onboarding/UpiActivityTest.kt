@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdara.app.AppHostRunner
 import com.evdara.app.TestServer
 import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetType26
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.ZV2ImageTextSnippetType79
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -74,6 +75,26 @@ class UpiActivityTest {
         // The account step's binding SMS is refused by the bank library (no bank on this phone):
         // the step's SMS error page is shown.
         assertNotNull(findText(activity.window.decorView, "No bank app on this phone"))
+    }
+
+    @Test
+    fun theErrorPageShowsItsSnippetWhoseTapAsksForTheBanksAgain() {
+        server.dispatcher = pages(BANKS, ACCOUNTS_WITH_SNIPPET)
+        val activity = start()
+        activity.findViewById<RecyclerView>(Ids.recycler_view).scrollToPosition(4)
+        idle()
+        findText(activity.window.decorView, "Bank Nine")!!.parentRow().performClick()
+        idle()
+
+        assertNotNull(findText(activity.window.decorView, "No bank app on this phone"))
+        val snippet = generateSequence(findText(activity.window.decorView, "Pick another bank") as View) { it.parent as? View }
+            .first { it is ZV2ImageTextSnippetType79 }
+        snippet.performClick()
+        idle()
+
+        val paths = generateSequence { server.takeRequest(1, TimeUnit.SECONDS) }.map { it.path.orEmpty() }.toList()
+        assertEquals(2, paths.count { it.startsWith("/gw/upi/v1/bank?") })
+        assertNotNull(findText(activity.window.decorView, "Bank Seven"))
     }
 
     @Test
@@ -159,5 +180,9 @@ class UpiActivityTest {
         const val ACCOUNTS = """{"status":"success","title":{"text":"Your accounts"},
             "on_load_action":{"type":"deeplink","data":{"url":"upi://send_sms","payload":"{\"sim\":0}"}},
             "sms_error_screen":{"title":{"text":"No bank app on this phone"},"subtitle":{"text":"Try another bank"}}}"""
+
+        val ACCOUNTS_WITH_SNIPPET = ACCOUNTS.replace(""""subtitle":{"text":"Try another bank"}""",
+            """"subtitle":{"text":"Try another bank"},"bottom_button_data":{"title":{"text":"Pick another bank"},
+            "click_action":{"type":"deeplink","data":{"url":"upi://banks"}}}""")
     }
 }

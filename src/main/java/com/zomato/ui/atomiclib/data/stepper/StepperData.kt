@@ -83,6 +83,10 @@ data class StepperData(
 
     // The numbers do not follow physical size order: mini is 3 and small is 2. A null or unknown
     // size, e.g. "xl", gives 1, the normal value.
+    fun updateCount(count: Int?) {
+        this.count = count
+    }
+
     fun getSizeValue(): Int {
         return when (size) {
             SIZE_MINI -> 3

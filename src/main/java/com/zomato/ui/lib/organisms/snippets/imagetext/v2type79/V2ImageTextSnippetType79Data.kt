@@ -6,6 +6,7 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
+import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.config.SpacingConfigData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
@@ -150,6 +151,46 @@ public class V2ImageTextSnippetType79Data(
     CornerRadiusProvider, ParentIdProvider, SelectionProvider, ItemSpacingHolder {
     // Set by a list from its section's snippet config, not read from the payload.
     override var itemSpacing: ItemSpacing? = null
+
+    // Read by ZV2ImageTextSnippetType79 (the JSON keys are chosen here: no caller names them).
+    @SerializedName("footer")
+    @Expose
+    val footerData: TextData? = null
+
+    @SerializedName("border")
+    @Expose
+    val border: Border? = null
+
+    @SerializedName("should_use_decoration")
+    @Expose
+    var shouldUseDecoration: Boolean? = null
+
+    @SerializedName("should_use_border_decoration")
+    @Expose
+    var shouldUseBorderDecoration: Boolean? = null
+
+    @SerializedName("remove_corner_radius")
+    @Expose
+    var removeCornerRadius: Boolean? = null
+
+    @SerializedName("remove_background")
+    @Expose
+    var removeBackground: Boolean? = null
+
+    @SerializedName("should_detach_right_button_from_barrier")
+    @Expose
+    var shouldDetachRightButtonFromBarrier: Boolean? = null
+
+    @SerializedName("should_unset_right_button_top")
+    @Expose
+    var shouldUnsetRightButtonTop: Boolean? = null
+
+    @SerializedName("should_detach_right_title_from_subtitle")
+    @Expose
+    var shouldDetachRightTitleFromSubtitle: Boolean? = null
+
+    // The left button's start padding in pixels, set by the screen that shows the snippet.
+    var leftButtonPadding: Int? = null
 
     // The stepper is read from the right container, so this returns null when either
     // right_container or its stepper is absent.

@@ -7,7 +7,7 @@ import java.io.Serializable
 
 /**
  * A title-image page of the onboarding (verifying the number, finding the bank's accounts, an
- * error): a title, a subtitle and an image, with the error page's snippet and back button.
+ * error): a title, a subtitle and an image, with the error page's snippet and back button, and whether the page scrolls to its end.
  */
 class TitleImageData(
     val title: TextData? = null,
@@ -15,4 +15,5 @@ class TitleImageData(
     val image: ImageData? = null,
     val snippetData: V2ImageTextSnippetType79Data? = null,
     val isBackButton: Boolean? = null,
+    val shouldScrollToBottom: Boolean? = null,
 ) : Serializable

@@ -12,22 +12,20 @@ import android.widget.ScrollView
 import androidx.fragment.app.Fragment
 import com.zomato.ui.atomiclib.animation.ZLottieAnimationView
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.data.image.ImageLoadData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.loadImage
-import com.zomato.ui.atomiclib.utils.setAspectRatio
 import com.zomato.ui.atomiclib.utils.setTextData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.V2ImageTextSnippetType79Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.ZV2ImageTextSnippetType79
 import payments.zomato.upibind.R
-import payments.zomato.upibind.flows.onboarding.fragments.verify_mobile.data.GenericUpiTitleImageData
+import payments.zomato.upibind.flows.onboarding.fragments.verify_mobile.data.TitleImageData
 
 /**
  * Shows a title, a subtitle, an animation or image, and an optional snippet from the model passed
  * to newInstance. Snippet clicks go to the listener from the parent fragment or the activity.
  */
 class GenericUpiTitleImageFragment : Fragment() {
-    private var model: GenericUpiTitleImageData? = null
+    private var model: TitleImageData? = null
     private lateinit var titleView: ZTextView
     private lateinit var subtitleView: ZTextView
     private lateinit var animationView: ZLottieAnimationView
@@ -51,11 +49,11 @@ class GenericUpiTitleImageFragment : Fragment() {
             animationView.visibility = View.VISIBLE
             imageView.visibility = View.GONE
             animationView.setAnimationFromUrl(animationData.url)
-            animationView.l(true)
+            animationView.loop(true)
         } else {
             animationView.visibility = View.GONE
             imageView.visibility = View.VISIBLE
-            imageView.loadImage(ImageLoadData.from(model.image))
+            imageView.loadImage(model.image)
         }
 
         val data = model.snippetData
@@ -81,7 +79,7 @@ class GenericUpiTitleImageFragment : Fragment() {
     private fun unpackArguments() {
         val bundle = arguments
         // as? gives null for a missing bundle, a missing key or a wrong type instead of throwing.
-        model = bundle?.getSerializable("init_model") as? GenericUpiTitleImageData
+        model = bundle?.getSerializable("init_model") as? TitleImageData
     }
 
     /**
@@ -113,7 +111,7 @@ class GenericUpiTitleImageFragment : Fragment() {
     }
 
     companion object {
-        fun newInstance(model: GenericUpiTitleImageData?): GenericUpiTitleImageFragment {
+        fun newInstance(model: TitleImageData?): GenericUpiTitleImageFragment {
             val fragment = GenericUpiTitleImageFragment()
             val bundle = Bundle()
             bundle.putSerializable("init_model", model)

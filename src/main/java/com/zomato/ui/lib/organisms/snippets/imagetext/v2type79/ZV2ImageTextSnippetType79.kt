@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.zomato.sushilib.SushiDimens
-import com.zomato.sushilib.utils.color.ColorUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZRoundedImageView
@@ -23,11 +22,12 @@ import com.zomato.ui.atomiclib.atom.ZSeparator
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextViewUtils
+import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
-import com.zomato.ui.atomiclib.data.stepper.StepperPayload
+import com.zomato.ui.atomiclib.utils.StepperPayload
 import com.zomato.ui.atomiclib.data.stepper.ZStepperData
 import com.zomato.ui.atomiclib.data.text.StrokeColorData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -40,10 +40,10 @@ import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.TimeUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataConsumer
-import com.zomato.ui.init.AppInitConfig
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.lib.data.TimerData
 import com.zomato.ui.lib.utils.TimerManager
-import com.zomato.ui.lib.utils.ViewUtils
+import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.snippet.commons.CommonsAnimations
 import com.zomato.ui.snippet.commons.CommonsColors
 import com.zomato.ui.snippet.commons.CommonsDimens
@@ -274,12 +274,8 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
      */
     private fun onContainerClick(it: View) {
         snippetData?.rippleColorData?.let {
-            val colorUtils = ColorUtils(this.context)
-            colorUtils.setColorName(it.type ?: "grey")
-            it.tint?.let {
-                colorUtils.setTint(it.toInt())
-            }
-            ViewUtils.setRippleForeground(this, colorUtils.getColor())
+            val color = ViewUtils2.getColorFromData(context, ColorData(type = it.type ?: "grey", tint = it.tint))
+            ViewUtils.setRippleForeground(this, color)
 
         }
         interaction?.onV2ImageTextSnippetType79Clicked(snippetData)
@@ -325,7 +321,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                 // Both views get the same colour and corner radius built from bgColor. With no
                 // bgColor, both backgrounds are cleared.
                 titleView?.let { view ->
-                    val strokeColor = StrokeColorData.build(it).getColor(context)
+                    val strokeColor = StrokeColorData.build(it)?.resolveColor(context)
 
                     ViewUtils2.setBackgroundColorWithRadius(
                         view,
@@ -335,7 +331,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                 }
 
                 leftIcon?.let { view ->
-                    val strokeColor = StrokeColorData.build(it).getColor(context)
+                    val strokeColor = StrokeColorData.build(it)?.resolveColor(context)
                     ViewUtils2.setBackgroundColorWithRadius(
                         view,
                         strokeColor,
@@ -366,18 +362,18 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                 }
             }
             ViewUtils2.setImageData(leftImage, data.imageData, 1f)
-            ViewUtils2.setImageData(topLeftImage, data.topImageData)
-            ViewUtils2.setMargins(leftImage, data.imageLayoutConfig)
+            ViewUtils2.setImageData(topLeftImage, data.topLeftImageData)
+            ViewUtils2.setMargins(leftImage, data.imageLayoutConfigData)
             val params = leftImage?.layoutParams as? ConstraintLayout.LayoutParams
             // Only an exact true takes the first branch; null and false both write 0.
-            if (data.isImageCentered == true) {
+            if (data.shouldAlignImage == true) {
                params?.apply {
-                    H = 0.5f
+                    verticalBias = 0.5f
                 }
                 leftImage?.layoutParams = params
             } else {
                 params?.apply {
-                    H = 0f
+                    verticalBias = 0f
                 }
                 leftImage?.layoutParams = params
             }
@@ -386,7 +382,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                 titleView,
                 TextData2.build(24, data.titleData)
             )
-            ViewUtils2.setIconData(leftIcon, data.iconData)
+            ViewUtils2.setIconData(leftIcon, data.icon)
         } ?: run {
             leftSpace?.visibility = View.GONE
             leftImage?.visibility = View.GONE
@@ -433,21 +429,21 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
             if (snippetData?.shouldDetachRightButtonFromBarrier == true) {
                 rightButton?.let {
                     (it.layoutParams as ConstraintLayout.LayoutParams).apply {
-                        k = Int.MIN_VALUE
+                        bottomToTop = Int.MIN_VALUE
                         it.layoutParams = this
                     }
                 }
             } else if(snippetData?.shouldUnsetRightButtonTop == true){
                 rightButton?.let {
                     (it.layoutParams as ConstraintLayout.LayoutParams).apply {
-                        i = Int.MIN_VALUE
+                        topToTop = Int.MIN_VALUE
                         it.layoutParams = this
                     }
                 }
             }else {
                 rightButton?.let {
                     (it.layoutParams as ConstraintLayout.LayoutParams).apply {
-                        k = barrier.id
+                        bottomToTop = barrier.id
                         it.layoutParams = this
                     }
                 }
@@ -455,7 +451,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
             if (snippetData?.shouldDetachRightTitleFromSubtitle == true) {
                 rightTitle?.let {
                     (it.layoutParams as ConstraintLayout.LayoutParams).apply {
-                        k = Int.MIN_VALUE
+                        bottomToTop = Int.MIN_VALUE
                         it.layoutParams = this
                     }
                 }
@@ -463,21 +459,21 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                rightTitle?.let {
                 (it.layoutParams as ConstraintLayout.LayoutParams).apply {
                     // Falls back to clearing the constraint when there is no subtitle view.
-                    k = rightSubtitle?.id ?: Int.MIN_VALUE
+                    bottomToTop = rightSubtitle?.id ?: Int.MIN_VALUE
                             it.layoutParams = this
                 }
                 }
             }
 
-            ViewUtils2.setStepperData(stepper, ZStepperData.from(data.stepper))
+            ViewUtils2.setStepperData(stepper, ZStepperData.create(data.stepper))
             // The stepper data is passed even when it is null. The subtitle is hidden only when
             // there is no stepper.
             if (data.stepper != null) {
                 ViewUtils2.setTextData(
                     stepperSubtitle,
-                    TextData2.build(
+                    TextData2.create(
                         20,
-                        data.stepper?.subtitleData,
+                        data.stepper?.bottomText,
                         textColorRes = CommonsColors.stepper_subtitle_text
                     )
                 )
@@ -510,14 +506,14 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
         strokeWidth: Int,
         defaultRadius: Float
     ) {
-        val leftTop = snippetData?.cornerRadiusData?.topLeft?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
-        val rightTop = snippetData?.cornerRadiusData?.topLeft?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
-        val leftBottom = snippetData?.cornerRadiusData?.topRight?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
-        val rightBottom = snippetData?.cornerRadiusData?.topRight?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
-        val topLeft = snippetData?.cornerRadiusData?.bottomRight?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
-        val topRight = snippetData?.cornerRadiusData?.bottomRight?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
-        val bottomLeft = snippetData?.cornerRadiusData?.bottomLeft?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
-        val bottomRight = snippetData?.cornerRadiusData?.bottomLeft?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
+        val leftTop = snippetData?.snippetCornerRadiusData?.topLeftRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
+        val rightTop = snippetData?.snippetCornerRadiusData?.topLeftRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
+        val leftBottom = snippetData?.snippetCornerRadiusData?.topRightRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
+        val rightBottom = snippetData?.snippetCornerRadiusData?.topRightRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
+        val topLeft = snippetData?.snippetCornerRadiusData?.bottomRightRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
+        val topRight = snippetData?.snippetCornerRadiusData?.bottomRightRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
+        val bottomLeft = snippetData?.snippetCornerRadiusData?.bottomLeftRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
+        val bottomRight = snippetData?.snippetCornerRadiusData?.bottomLeftRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
 
         ViewUtils2.setRoundedBackground(
             view,
@@ -559,7 +555,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
             "var5" to if(increasing) 1 else 2,
             "var6" to (snippetData?.rightContainer?.stepper?.count ?: 0)
         )
-        AppInitConfig.getUiProvider()?.getTrackingProvider()?.trackEvent(snippetData?.rightContainer?.stepper, eventMap)
+        AtomicLibInit.getProvider()?.getTrackingProvider()?.trackEvent(snippetData?.rightContainer?.stepper, null, eventMap)
     }
 
     private fun updateBottomSeparator() {
@@ -652,7 +648,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
      * Marks the end in the bound data so restartTimer will not start this timer again.
      */
     override fun onTimerFinished(timerData: TimerData) {
-        snippetData?.rightContainer?.hasTimerEnded = true
+        snippetData?.rightContainer?.isTimerFinished = true
         timerView.visibility = View.GONE
         interaction?.onV2ImageTextSnippetType79TimerEnd()
     }
@@ -664,7 +660,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
     fun restartTimer() {
         snippetData?.rightContainer?.timerData?.let { data ->
             snippetData?.rightContainer?.let {
-                if (it.hasTimerEnded == false) {
+                if (it.isTimerFinished == false) {
                     setupTimer(data)
                 }
             }
@@ -719,8 +715,8 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
      * Updates the view and the data together so later tracking reads the new count.
      */
     fun updateTimerFromState(payload: StepperPayload) {
-        stepper?.setCount(payload.count)
-      snippetData?.rightContainer?.stepper?.updateCount(payload.count)
+        stepper?.setCount(payload.position ?: 0)
+      snippetData?.rightContainer?.stepper?.updateCount(payload.position)
     }
     fun updateIconAccessibility(iconData: IconData?) {
         ViewUtils2.setIconData(rightIcon, iconData)
@@ -735,10 +731,10 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
     fun updateStepperTitle(title: String?, newCount: Int) {
         ViewUtils2.setTextData(
             rightTitle,
-            TextData2.build(
+            TextData2.create(
                 24,
                 snippetData?.rightContainer?.titleData,
-                title,
+                text = title,
                 maxLines = 2
             )
         )
@@ -775,12 +771,12 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                 if (isSelected) {
                     snippetData?.isSelected = true
                     // Each side missing from spacingConfig becomes 0, not the default padding.
-                    snippetData?.spacingConfig?.let {
+                    snippetData?.spacingConfigData?.let {
                         setPadding(
-                            it.start?.let { ViewUtils2.dpToPx(it)}?:0,
-                            it.top?.let {ViewUtils2.dpToPx(it)}?:0,
-                            it.end?.let {ViewUtils2.dpToPx(it)}?:0,
-                            it.bottom?.let {ViewUtils2.dpToPx(it)}?:0
+                            it.startPadding?.let { ViewUtils2.dpToPx(it)}?:0,
+                            it.topPadding?.let {ViewUtils2.dpToPx(it)}?:0,
+                            it.endPadding?.let {ViewUtils2.dpToPx(it)}?:0,
+                            it.bottomPadding?.let {ViewUtils2.dpToPx(it)}?:0
                         )
                     } ?: run {
                         setPadding(
@@ -810,12 +806,12 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                     )
                 } else {
                     snippetData?.isSelected = false
-                    snippetData?.spacingConfig?.let {
+                    snippetData?.spacingConfigData?.let {
                         setPadding(
-                            it.start?.let {ViewUtils2.dpToPx(it)}?:0,
-                            it.top?.let {ViewUtils2.dpToPx(it)}?:0,
-                            it.end?.let {ViewUtils2.dpToPx(it)}?:0,
-                            it.bottom?.let {ViewUtils2.dpToPx(it)}?:0
+                            it.startPadding?.let {ViewUtils2.dpToPx(it)}?:0,
+                            it.topPadding?.let {ViewUtils2.dpToPx(it)}?:0,
+                            it.endPadding?.let {ViewUtils2.dpToPx(it)}?:0,
+                            it.bottomPadding?.let {ViewUtils2.dpToPx(it)}?:0
                         )
                     } ?: run {
                         setPadding(
@@ -843,12 +839,12 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
             }
             else -> {
                 snippetData?.isSelected = null
-                snippetData?.spacingConfig?.let {
+                snippetData?.spacingConfigData?.let {
                     setPadding(
-                        it.start?.let {ViewUtils2.dpToPx(it)}?:0,
-                        it.top?.let {ViewUtils2.dpToPx(it)}?:0,
-                        it.end?.let {ViewUtils2.dpToPx(it)}?:0,
-                        it.bottom?.let {ViewUtils2.dpToPx(it)}?:0
+                        it.startPadding?.let {ViewUtils2.dpToPx(it)}?:0,
+                        it.topPadding?.let {ViewUtils2.dpToPx(it)}?:0,
+                        it.endPadding?.let {ViewUtils2.dpToPx(it)}?:0,
+                        it.bottomPadding?.let {ViewUtils2.dpToPx(it)}?:0
                     )
                 } ?: run {
                     // With no spacingConfig, a background colour gets the larger snippetPadding
@@ -878,7 +874,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                 val borderColor =
                     ViewUtils2.getColorFromData(context, snippetData?.borderColor)
 
-                val backgroundColor = ViewUtils2.getColorFromData(context, snippetData?.border?.colors?.let { ListUtils2.getItem(it,0) })
+                val backgroundColor = ViewUtils2.getColorFromData(context, snippetData?.border?.colors?.let { ListUtils2.getOrNull(it,0) })
 
                 // cornerR holds borderWidth converted to px and takes priority over border.width.
                 // The final fallback width is unselectedPadding.
@@ -902,7 +898,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
      */
     fun updateTimerVisibility() {
         timerView.visibility =
-            if (snippetData?.rightContainer?.timerData?.showTimer == false) {
+            if (snippetData?.rightContainer?.timerData?.shouldShowTimer == false) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -1036,20 +1032,20 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
         }
         // Each side missing from paddingConfig keeps the padding already on the view, which was
         // set by updateSelectedState. Values are in dp.
-        data?.paddingConfig?.let {
+        data?.snippetPaddingConfig?.let {
             setPadding(
-                it.left?.let {ViewUtils2.dpToPx(it)} ?: paddingStart,
-                it.top?.let { ViewUtils2.dpToPx(it) }?: paddingTop,
-                it.right?.let { ViewUtils2.dpToPx(it) } ?: paddingEnd,
-                it.bottom?.let { ViewUtils2.dpToPx(it) } ?: paddingBottom
+                it.getLeftPadding()?.let {ViewUtils2.dpToPx(it)} ?: paddingStart,
+                it.getTopPadding()?.let { ViewUtils2.dpToPx(it) }?: paddingTop,
+                it.getRightPadding()?.let { ViewUtils2.dpToPx(it) } ?: paddingEnd,
+                it.getBottomPadding()?.let { ViewUtils2.dpToPx(it) } ?: paddingBottom
             )
         } ?: run {
-            if (data?.layoutConfig != null) {
-                snippetData?.layoutConfig?.let {
+            if (data?.layoutConfigData != null) {
+                snippetData?.layoutConfigData?.let {
                     ViewUtils2.setPaddings(this, it)
                 }
             } else {
-                data?.spacingConfig?.let {
+                data?.spacingConfigData?.let {
                     ViewUtils2.setSpacing(this, it)
                 } ?: run {
                     // Re-applies the current padding unchanged, leaving whatever
