@@ -1379,18 +1379,16 @@ object ViewUtils2 {
         view.layoutParams = params
     }
 
-    /** The view's margins from the layout config (pixels). */
+    /** The view's margins from the layout config (dimension resources). */
     @JvmStatic
     fun setMargins(view: View?, config: LayoutConfigData?) {
-        config ?: return
-        setMargins(view, config.marginStart, config.marginTop, config.marginEnd, config.marginBottom)
+        view?.setLayoutMargins(config)
     }
 
-    /** The view's paddings from the layout config (pixels). */
+    /** The view's paddings from the layout config (dimension resources). */
     @JvmStatic
     fun setPaddings(view: View?, config: LayoutConfigData?) {
-        config ?: return
-        view?.setPaddingRelative(config.paddingStart, config.paddingTop, config.paddingEnd, config.paddingBottom)
+        view?.setLayoutConfig(config)
     }
 
     /** The view's paddings from the spacing config (dp); a side it leaves out keeps its padding. */

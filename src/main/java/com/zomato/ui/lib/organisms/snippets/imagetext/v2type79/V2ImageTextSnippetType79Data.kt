@@ -6,7 +6,6 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.config.LayoutConfigData
 import com.zomato.ui.atomiclib.data.config.SpacingConfigData
 import com.zomato.ui.atomiclib.data.interfaces.BgColorProvider
@@ -152,14 +151,11 @@ public class V2ImageTextSnippetType79Data(
     // Set by a list from its section's snippet config, not read from the payload.
     override var itemSpacing: ItemSpacing? = null
 
-    // Read by ZV2ImageTextSnippetType79 (the JSON keys are chosen here: no caller names them).
+    // Read by ZV2ImageTextSnippetType79 (the JSON keys are chosen here: no caller names them); its
+    // border is BaseSnippetData's.
     @SerializedName("footer")
     @Expose
     val footerData: TextData? = null
-
-    @SerializedName("border")
-    @Expose
-    val border: Border? = null
 
     @SerializedName("should_use_decoration")
     @Expose
