@@ -25,6 +25,10 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightDataHolder
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetBackgroundDecoration
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.V3ImageTextSnippetDataType26
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.V3ImageTextSnippetType26Listener
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.V3ImageTextViewRendererType26
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextSnippetDataType27
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextSnippetType27Listener
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextViewRendererType27
@@ -153,11 +157,38 @@ class ManageUpiFragment : Fragment() {
     }
 
     /**
-     * The form rows and the rail of v3 image-text type 26 cards have no renderer here (the form's
-     * data and the rail's curation are in no file); rows of those types are left out of the list.
+     * The form rows have no renderer here (the form's data and its view are in no file); rows of
+     * that type are left out of the list. A rail of v3 image-text type 26 cards shows two across.
      */
     private fun createAdapter() = UniversalAdapter(
         listOf(EmptySnippetVR(),
+            HorizontalListVR(
+                mutableListOf(
+                    V3ImageTextViewRendererType26(object :
+                        V3ImageTextSnippetType26Listener {
+                        override fun onV3ImageTextSnippetType26ButtonClicked(action: ActionItemData?) {
+                            // Null actions are ignored; taps reach onActionItemTap only when this
+                            // fragment sits inside a ManageParentFragment, otherwise they are
+                            // dropped.
+                            action ?: return
+                            (parentFragment as? ManageParentFragment)?.onActionItemTap(action)
+
+                        }
+
+                        override fun onV3ImageTextSnippetType26IconClicked(action: ActionItemData?) {
+                            action ?: return
+                            (parentFragment as? ManageParentFragment)?.onActionItemTap(action)
+                        }
+
+                        override fun onV3ImageTextSnippetType26Clicked(snippet: V3ImageTextSnippetDataType26) {
+                            // Taps without a click action do nothing.
+                            val clickAction = snippet.clickAction ?: return
+                            (parentFragment as? ManageParentFragment)?.onActionItemTap(clickAction)
+                        }
+
+                    }, 2)
+                )
+            ),
             V3ImageTextViewRendererType27(object : V3ImageTextSnippetType27Listener {
                 override fun onV3ImageTextSnippetType27Clicked(snippet: V3ImageTextSnippetDataType27) {
                     val clickAction = snippet.getClickAction() ?: return
