@@ -14,6 +14,7 @@ public class BlurView extends FrameLayout {
 
     private ViewGroup rootView;
     private float blurRadius;
+    private int overlayColor;
 
     public BlurView(Context context) {
         super(context);
@@ -31,6 +32,12 @@ public class BlurView extends FrameLayout {
 
     public BlurView setBlurRadius(float radius) {
         this.blurRadius = radius;
+        return this;
+    }
+
+    /** Takes the colour that would be drawn over the blurred content. */
+    public BlurView setOverlayColor(int overlayColor) {
+        this.overlayColor = overlayColor;
         return this;
     }
 }

@@ -23,6 +23,8 @@ public final class ChatLayouts {
     public static final int chatFormLayout = R.layout.chat_form_fragment;
     public static final int chatFormBottomSheet = R.layout.chat_form_bottom_sheet;
 
+    public static final int fragmentMessageFeedback = R.layout.fragment_message_feedback;
+
     private ChatLayouts() {
     }
 }

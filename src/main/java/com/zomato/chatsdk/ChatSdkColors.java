@@ -13,6 +13,11 @@ public final class ChatSdkColors {
     public static final int strokeColor = R.color.chat_sdk_location_edit_text_stroke;
     public static final int closeIconColor = R.color.chat_sdk_form_close_icon;
 
+    public static final int blurOverlay = R.color.chat_sdk_message_feedback_blur_overlay;
+    public static final int buttonContainerBackground = R.color.chat_sdk_message_feedback_button_container_bg;
+    public static final int reactionContainerBackground = R.color.chat_sdk_message_feedback_reaction_container_bg;
+    public static final int containerStroke = R.color.chat_sdk_message_feedback_container_stroke;
+
     private ChatSdkColors() {
     }
 }

@@ -10,6 +10,12 @@ public final class ChatSdkDimens {
     public static final int dialog_title_text_color = R.color.chat_sdk_dialog_title_text;
     public static final int formTitlePadding = R.dimen.chat_sdk_form_title_padding;
 
+    public static final int itemPadding = R.dimen.chat_sdk_message_feedback_item_padding;
+    public static final int separatorMargin = R.dimen.chat_sdk_message_feedback_separator_margin;
+    public static final int iconSize = R.dimen.chat_sdk_message_feedback_icon_size;
+    public static final int minPanelHeight = R.dimen.chat_sdk_message_feedback_min_panel_height;
+    public static final int panelTopPadding = R.dimen.chat_sdk_message_feedback_panel_top_padding;
+
     private ChatSdkDimens() {
     }
 }

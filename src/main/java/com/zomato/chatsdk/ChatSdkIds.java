@@ -69,6 +69,13 @@ public final class ChatSdkIds {
     public static final int formTitle = R.id.form_sheet_title;
     public static final int formContainer = R.id.form_sheet_container;
 
+    public static final int feedbackRoot = R.id.message_feedback_root;
+    public static final int feedbackPanel = R.id.message_feedback_panel;
+    public static final int bubbleContainer = R.id.message_feedback_bubble_container;
+    public static final int reactionContainer = R.id.message_feedback_reaction_container;
+    public static final int infoContainer = R.id.message_feedback_info_container;
+    public static final int buttonContainer = R.id.message_feedback_button_container;
+
     private ChatSdkIds() {
     }
 }

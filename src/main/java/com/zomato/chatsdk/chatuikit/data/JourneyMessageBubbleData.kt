@@ -7,4 +7,7 @@ class JourneyMessageBubbleData(
     timestamp: Long,
     senderType: SenderType,
     var title: String?
-) : BaseMessage(messageId, internalMessageId, timestamp, senderType)
+) : BaseMessage(messageId, internalMessageId, timestamp, senderType) {
+    /** The step's snippet, when the step shows one (its title is the step's text). */
+    var snippetData: Any? = null
+}

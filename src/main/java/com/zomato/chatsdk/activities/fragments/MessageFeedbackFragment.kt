@@ -2,6 +2,7 @@ package com.zomato.chatsdk.activities.fragments
 
 import android.content.Context
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -11,14 +12,12 @@ import android.widget.LinearLayout
 
 import com.zomato.chatsdk.baseClasses.BaseFragment
 import com.zomato.chatsdk.chatcorekit.network.response.ChatRequestData
-import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2 as AnalyticsTracker
 import com.zomato.chatsdk.chatuikit.data.ActionBubble
-import com.zomato.chatsdk.chatuikit.data.AudioMessage
 import com.zomato.chatsdk.chatuikit.data.BaseMessage
-import com.zomato.chatsdk.chatuikit.data.CacheData
 import com.zomato.chatsdk.chatuikit.data.ChatDataState
-import com.zomato.chatsdk.chatuikit.data.ChatItem
-import com.zomato.chatsdk.chatuikit.data.ChatMessageData
+import com.zomato.chatsdk.chatuikit.data.ChatItemData
+import com.zomato.chatsdk.chatuikit.data.ChatDataKind
 import com.zomato.chatsdk.chatuikit.data.ImageBubbleData
 import com.zomato.chatsdk.chatuikit.data.JourneyMessageBubbleData
 import com.zomato.chatsdk.chatuikit.data.SenderType
@@ -27,11 +26,10 @@ import com.zomato.chatsdk.chatuikit.data.ZiaMessage
 import com.zomato.chatsdk.chatuikit.data.ZiaQuestionMessage
 import com.zomato.chatsdk.chatuikit.data.ChatImageMessage
 import com.zomato.chatsdk.chatuikit.snippets.ActionBubbleSnippet
-import com.zomato.chatsdk.chatuikit.snippets.BubbleDataSnippet
-import com.zomato.chatsdk.chatuikit.snippets.ChatImageSnippet
+import com.zomato.chatsdk.chatuikit.snippets.ChatImageMessageSnippet
 import com.zomato.chatsdk.chatuikit.snippets.ChatItemSnippet
-import com.zomato.chatsdk.chatuikit.snippets.ChatMessageSnippet
-import com.zomato.chatsdk.chatuikit.snippets.ChatSnippetView
+import com.zomato.chatsdk.chatuikit.snippets.ChatDataKindSnippet
+import com.zomato.chatsdk.chatuikit.snippets.ChatDataStateSnippet
 import com.zomato.chatsdk.chatuikit.snippets.ImageBubbleSnippet
 import com.zomato.chatsdk.chatuikit.snippets.JourneyMessageBubbleSnippet
 import com.zomato.chatsdk.chatuikit.snippets.Snippet
@@ -41,12 +39,12 @@ import com.zomato.chatsdk.chatuikit.snippets.data.ChatTextSnippetType3Data
 import com.zomato.chatsdk.chatuikit.snippets.interaction.InteractionService
 import com.zomato.chatsdk.chatuikit.helpers.ViewHelper
 import com.zomato.chatsdk.chatuikit.init.ResourceResolver
-import com.zomato.chatsdk.chatuikit.ChatUiKitDimens
+import com.zomato.chatsdk.chatuikit.DimenRes as ChatUiKitDimens
 import com.zomato.chatsdk.ChatSdkDimens
 import com.zomato.chatsdk.ChatSdkIds
 import com.zomato.chatsdk.ChatLayouts
 import com.zomato.chatsdk.ChatSdkColors
-import com.zomato.chatsdk.utils.ChatUtils
+import com.zomato.chatsdk.utils.ChatUtils2
 import com.zomato.ui.atomiclib.utils.ListUtils2 as ListUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -105,7 +103,7 @@ class MessageFeedbackFragment : BaseFragment() {
     }
 
     private fun onRootClick(view: View) {
-        ViewHelper.closeFragment(this)
+        ChatUtils2.closeFragment(this)
     }
 
     private fun onButtonClick(data: ButtonData, view: View) {
@@ -121,7 +119,7 @@ class MessageFeedbackFragment : BaseFragment() {
      * starts leaving, even when data is null.
      */
     private fun handleAction(data: ActionItemData?) {
-        ViewHelper.closeFragment(this)
+        ChatUtils2.closeFragment(this)
         val bubbleId = initModel?.bubble?.messageId
         var actionItemData = data
 
@@ -144,7 +142,7 @@ class MessageFeedbackFragment : BaseFragment() {
                     // wins, and messageText is the fallback. Unmatched bubble types copy an empty
                     // string.
                     val copyText = when (message) {
-                        is ChatItem -> message.textData?.text
+                        is ChatItemData -> message.text
                         is ZiaMessage -> {
                             (message as? JourneyMessageBubbleData)?.snippetData?.run {
                                 (this as? ChatTextSnippetType3Data)?.titleData?.text
@@ -158,7 +156,7 @@ class MessageFeedbackFragment : BaseFragment() {
 
                     // Only the copy is sent to the listener. The original data keeps its action
                     // data.
-                    actionItemData = data?.copy(actionData = CopyToClipboardData(copyText))
+                    actionItemData = data?.copy(payload = CopyToClipboardData(copyText))
                 }
             }
         }
@@ -169,8 +167,7 @@ class MessageFeedbackFragment : BaseFragment() {
     private fun computeSideInset(): Int {
         // Avatar width is in dp and itemPadding in px. A 32 dp avatar at density 2 with 16 px
         // padding gives 64 + 16 = 80 px. With no avatar, only the padding is used.
-        return (initModel?.bubble?.senderInfo?.avatar?.width?.let { ViewUtils.dpToPx(it) } ?: 0) +
-                ResourceResolver.getDimensionPixelOffset(ChatSdkDimens.itemPadding)
+        return ResourceResolver.getDimen(ChatSdkDimens.itemPadding)
     }
 
     private fun extractTitleText(data: SnippetListMessage?): String {
@@ -218,7 +215,7 @@ class MessageFeedbackFragment : BaseFragment() {
                 val type = it.type ?: "text"
                 it.type = type
                 val color = ColorData(
-                    bucketColor = BucketData(ColorToken.COLOR_TEXT_DEFAULT)
+                    themeBucket = BucketData(ColorToken.COLOR_TEXT_DEFAULT)
                 )
                 it.color = color
                 zbutton.setButtonData(it)
@@ -227,14 +224,14 @@ class MessageFeedbackFragment : BaseFragment() {
             btn?.let { zbutton ->
                 val fontsize = it.font
                 // Uses 13 when the button has no font.
-                val size = fontsize?.let { font -> ViewUtils.getFontSize(font) } ?: 13
-                ViewHelper.setFontSize(zbutton, size)
+                val size = fontsize?.let { font -> ViewUtils.getTextViewType(font) } ?: 13
+                zbutton.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.getTextSize(null, size))
             }
 
             btn?.gravity = Gravity.START
 
             btn?.let { zbutton ->
-                val padding = ResourceResolver.getDimensionPixelOffset(ChatSdkDimens.itemPadding)
+                val padding = ResourceResolver.getDimen(ChatSdkDimens.itemPadding)
                 zbutton.setPadding(padding, padding, padding, padding)
             }
 
@@ -249,16 +246,16 @@ class MessageFeedbackFragment : BaseFragment() {
             // Separators go only between buttons: 3 buttons give 2 separators.
             if (index < (initModel?.bottomButtons?.size ?: 0) - 1) {
                 val separator =
-                    ZSeparator(contentLayout?.context)
+                    ZSeparator(requireContext())
                 buttonContainer?.run {
                     val separatorParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     )
                     separatorParams.setMargins(
-                        ResourceResolver.getDimensionPixelOffset(ChatSdkDimens.separatorMargin),
+                        ResourceResolver.getDimen(ChatSdkDimens.separatorMargin),
                         0,
-                        ResourceResolver.getDimensionPixelOffset(ChatSdkDimens.separatorMargin),
+                        ResourceResolver.getDimen(ChatSdkDimens.separatorMargin),
                         0
                     )
                     addView(separator, separatorParams)
@@ -270,14 +267,14 @@ class MessageFeedbackFragment : BaseFragment() {
         // Shown even when the button list is empty.
         buttonContainer?.visibility = View.VISIBLE
         context?.let { ctx ->
-            ViewHelper.setRoundedBackground(
+            ViewUtils.setRoundedBackground(
                 buttonContainer,
                 ResourceResolver.getColor(ctx, ChatSdkColors.buttonContainerBackground),
-                ChatUiKitDimens.cornerRadius,
-                ResourceResolver.getColor(ctx, ChatSdkColors.containerStroke)
+                ResourceResolver.getColor(ctx, ChatSdkColors.containerStroke),
+                ResourceResolver.getDimen(ChatUiKitDimens.cornerRadius)
             )
         }
-        ViewUtils.setMargins(buttonContainer, start = computeSideInset())
+        ViewUtils.updateMargins(buttonContainer, leftMargin = computeSideInset())
     }
 
     private fun renderIcons() {
@@ -295,7 +292,7 @@ class MessageFeedbackFragment : BaseFragment() {
                 icon?.let { iconView ->
                     ViewUtils.setIconData(
                         iconView,
-                        IconTextData.create(it)
+                        IconTextData.from(it)
                     )
                 }
 
@@ -305,7 +302,7 @@ class MessageFeedbackFragment : BaseFragment() {
                 )
 
                 icon?.let { v ->
-                    val padding = ResourceResolver.getDimensionPixelOffset(ChatSdkDimens.itemPadding)
+                    val padding = ResourceResolver.getDimen(ChatSdkDimens.itemPadding)
                     v.setPadding(padding, padding, padding, padding)
                 }
 
@@ -317,11 +314,11 @@ class MessageFeedbackFragment : BaseFragment() {
             iconContainer?.visibility = View.VISIBLE
             iconContainer?.let { container ->
                 container.context?.let { context ->
-                    ViewHelper.setRoundedBackground(
+                    ViewUtils.setRoundedBackground(
                         container,
                         ResourceResolver.getColor(context, ChatSdkColors.reactionContainerBackground),
-                        ChatUiKitDimens.cornerRadius,
-                        ResourceResolver.getColor(context, ChatSdkColors.containerStroke)
+                        ResourceResolver.getColor(context, ChatSdkColors.containerStroke),
+                        ResourceResolver.getDimen(ChatUiKitDimens.cornerRadius)
                     )
                 }
             }
@@ -334,9 +331,9 @@ class MessageFeedbackFragment : BaseFragment() {
             // Branches are tried in order, so a message matching several types gets the first
             // matching snippet. Unmatched types add nothing, and the container stays visible but
             // empty.
-            val snippet: Snippet? = when (renderMessage) {
-                is ChatItem -> {
-                    context?.let { ChatItemSnippet(it) }
+            val snippet: View? = when (renderMessage) {
+                is ChatItemData -> {
+                    context?.let { ChatItemSnippet(it).apply { setData(renderMessage) } }
                 }
 
                 is ActionBubble -> {
@@ -345,7 +342,7 @@ class MessageFeedbackFragment : BaseFragment() {
 
                 is ChatDataState -> {
                     context?.let {
-                        ChatSnippetView(
+                        ChatDataStateSnippet(
                             it,
                             interactionService =
                                 InteractionService.Builder(
@@ -353,19 +350,17 @@ class MessageFeedbackFragment : BaseFragment() {
                                 ).create(
                                     InteractionService::class.java
                                 ),
-                            fragment = this,
-                            listener = NoOpListener,
-                            isMessageFeedback = true
+                            lifecycleOwner = this
                         )
                     }
                 }
 
                 is ChatImageMessage -> {
-                    context?.let { ChatImageSnippet(it) }
+                    context?.let { ChatImageMessageSnippet(it) }
                 }
 
-                is ChatMessageData -> {
-                    context?.let { ChatMessageSnippet(it) }
+                is ChatDataKind -> {
+                    context?.let { ChatDataKindSnippet(it) }
                 }
 
                 is JourneyMessageBubbleData -> {
@@ -381,7 +376,7 @@ class MessageFeedbackFragment : BaseFragment() {
                 }
 
                 is ImageBubbleData -> {
-                    context?.let { ImageBubbleSnippet(it) }
+                    context?.let { ImageBubbleSnippet(it).apply { setData(renderMessage) } }
                 }
 
                 else -> {
@@ -389,11 +384,8 @@ class MessageFeedbackFragment : BaseFragment() {
                 }
             }
 
-            (snippet as? BubbleDataSnippet)?.setData(renderMessage)
+            (snippet as? Snippet)?.setData(renderMessage)
             (snippet as? ZiaMessageSnippet)?.setData(renderMessage as? ZiaMessage)
-            (snippet as? BubbleDataSnippet)?.renderData()
-            (snippet as? ZiaMessageSnippet)?.renderZiaData()
-            snippet?.finishSetup()
 
             if (snippet != null) {
                 snippetContainer?.addView(snippet)
@@ -412,7 +404,7 @@ class MessageFeedbackFragment : BaseFragment() {
         }
 
         val isReceiverMessage =
-            initModel?.bubble?.senderInfo?.senderType == SenderType.RECEIVER
+            initModel?.bubble?.senderType == SenderType.RECEIVER
         // A null sender type also counts as our side and aligns to the end. Reactions keep start
         // gravity here but take an end margin.
         if (isReceiverMessage.not()) {
@@ -423,7 +415,7 @@ class MessageFeedbackFragment : BaseFragment() {
                     params.gravity = Gravity.START
                     icon.layoutParams = params
                 }
-                ViewUtils.setMargins(icon, end = computeSideInset())
+                ViewUtils.updateMargins(icon, rightMargin = computeSideInset())
             }
             snippetContainer?.let { snippet ->
                 (snippet.layoutParams as? LinearLayout.LayoutParams)?.let { params ->
@@ -442,7 +434,7 @@ class MessageFeedbackFragment : BaseFragment() {
                     params.gravity = Gravity.END
                     btn.layoutParams = params
                 }
-                ViewUtils.setMargins(btn, end = computeSideInset())
+                ViewUtils.updateMargins(btn, rightMargin = computeSideInset())
             }
         }
     }
@@ -478,7 +470,7 @@ class MessageFeedbackFragment : BaseFragment() {
             AnalyticsTracker.logException(
                 Exception("Message id passed null, closing")
             )
-            ChatUtils.removeFragment(this)
+            ChatUtils2.closeFragment(this)
         }
     }
 
@@ -504,9 +496,9 @@ class MessageFeedbackFragment : BaseFragment() {
     }
 
     private fun adjustPanelHeight(fragment: MessageFeedbackFragment?) {
-        val iconSize = ResourceResolver.getDimensionPixelSize(ChatSdkDimens.iconSize)
+        val iconSize = ResourceResolver.getDimen(ChatSdkDimens.iconSize)
 
-        val minContainerHeight = ResourceResolver.getDimensionPixelSize(ChatSdkDimens.minPanelHeight)
+        val minContainerHeight = ResourceResolver.getDimen(ChatSdkDimens.minPanelHeight)
 
         fun setupYPosPanel() {
             // sets the top margin of the panel from the bubble's y offset
@@ -522,7 +514,7 @@ class MessageFeedbackFragment : BaseFragment() {
             }
 
             val panelView = fragment.panelLayout ?: return
-            val viewPadding = ResourceResolver.getDimensionPixelSize(ChatSdkDimens.panelTopPadding)
+            val viewPadding = ResourceResolver.getDimen(ChatSdkDimens.panelTopPadding)
             // Top margin is the bubble's y plus panelTopPadding, plus one icon height when there
             // are no reactions. For example, y 900, padding 24 and icon 48 give 972. With content
             // 1800 and panel 900, the limit is 1800 - (900 + 48) = 852, so the margin becomes 852.
@@ -546,7 +538,7 @@ class MessageFeedbackFragment : BaseFragment() {
             // above it.
             extraPadding = if (extraPadding >= 0) extraPadding else 0
 
-            ViewUtils.setMargins(panelView, top = extraPadding)
+            ViewUtils.updateMargins(panelView, topMargin = extraPadding)
             panelView.requestLayout()
 
             // The panel is shown only after its margin is set, so it never appears at the wrong
@@ -571,26 +563,5 @@ class MessageFeedbackFragment : BaseFragment() {
                 }
             }
         }
-    }
-
-    private object NoOpListener : ChatSnippetView.Listener {
-        override fun onBubbleBound(chatBubble: BaseMessage) {}
-
-        override fun onBubbleRecycled(chatBubble: BaseMessage) {}
-
-        override fun onAudioPlay(audioData: AudioMessage) {}
-
-        override fun onBubbleScroll(chatBubble: BaseMessage, translateY: Float) {}
-
-        override fun onBubbleClick(chatBubble: BaseMessage) {}
-
-        override fun onCacheLookup(
-            cacheData: CacheData,
-            imageUrl: String?
-        ): Pair<String?, Boolean> = null to false
-
-        override fun onInternalIdClick(internalMessageId: String) {}
-
-        override fun onMediaSaved(internalMessageId: String?, path: String, mediaUrl: String?) {}
     }
 }
