@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import androidx.fragment.app.Fragment
+import com.zomato.chatsdk.activities.fragments.base.ImagePreviewParams
 import com.zomato.chatsdk.chatcorekit.network.request.MediaType
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreKitConfig
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
@@ -72,4 +73,14 @@ object ChatUtils2 {
             else -> null
         }
     }
+
+    /** The most images that a chat message takes. */
+    fun getMaxImageCount(): Int = MAX_IMAGE_COUNT
+
+    /** What the chat's camera and its library offer: photos. */
+    fun getCameraChooseType(): ImagePreviewParams = ImagePreviewParams.PHOTOS
+
+    fun getGalleryChooseType(): ImagePreviewParams = ImagePreviewParams.PHOTOS
+
+    private const val MAX_IMAGE_COUNT = 30
 }

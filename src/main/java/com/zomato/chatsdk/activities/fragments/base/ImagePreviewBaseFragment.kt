@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.zomato.chatsdk.baseClasses.BaseFragment
-import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2 as AnalyticsTracker
 import com.zomato.chatsdk.utils.ChatConfig
 import com.zomato.chatsdk.utils.ChatUtils2
 import com.zomato.chatsdk.utils.media.MediaPicker
