@@ -25,6 +25,9 @@ public final class ChatLayouts {
 
     public static final int fragmentMessageFeedback = R.layout.fragment_message_feedback;
 
+    public static final int fragmentImagePreview = R.layout.fragment_image_preview;
+    public static final int imagePreviewItemLayout = R.layout.chat_image_preview_item;
+
     private ChatLayouts() {
     }
 }

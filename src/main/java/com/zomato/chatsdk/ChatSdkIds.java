@@ -76,6 +76,11 @@ public final class ChatSdkIds {
     public static final int infoContainer = R.id.message_feedback_info_container;
     public static final int buttonContainer = R.id.message_feedback_button_container;
 
+    public static final int viewPager = R.id.image_preview_view_pager;
+    public static final int inputSnippet = R.id.image_preview_input_snippet;
+    public static final int photosRecyclerview = R.id.image_preview_photos_recyclerview;
+    public static final int imagePreviewItemImage = R.id.image_preview_item_image;
+
     private ChatSdkIds() {
     }
 }

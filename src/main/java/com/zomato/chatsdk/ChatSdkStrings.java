@@ -20,6 +20,9 @@ public final class ChatSdkStrings {
     public static final int newTicketError = R.string.chat_sdk_new_ticket_error;
     public static final int newTicketPickDates = R.string.chat_sdk_new_ticket_pick_dates;
 
+    public static final int maxImagesAllowedMessage = R.string.chat_sdk_max_images_allowed;
+    public static final int minImagesRequiredMessage = R.string.chat_sdk_min_images_required;
+
     private ChatSdkStrings() {
     }
 }

@@ -1,6 +1,8 @@
 package com.zomato.chatsdk.utils
 
 import com.zomato.chatsdk.chatcorekit.network.response.AppConfigResponse
+import com.zomato.chatsdk.chatuikit.data.colorData.ColorConfig
+import com.zomato.chatsdk.chatuikit.data.colorData.MessageInputBoxConfig
 
 /** The chat's app settings, as the server's app config gave them at the chat's start. */
 object ChatConfig {
@@ -13,4 +15,16 @@ object ChatConfig {
     fun getMinRes(): Long = 0L
 
     fun getMaxSize(): Long = Long.MAX_VALUE
+
+    /** The message input's hint, colours and limits, as the app config gives them. */
+    fun getInputHintText(): String? = appSettings?.inputHintText
+
+    fun getColorConfig(): ColorConfig? = appSettings?.colorConfig
+
+    fun getMessageInputBoxConfigs(): MessageInputBoxConfig? = appSettings?.messageInputBoxConfig
+
+    /** The bounds (seconds) of a picked video's length; the media kit's own (1 to 30) when the config gives none. */
+    fun getAllowedVideoMaxDuration(): Long = appSettings?.allowedVideoMaxDuration ?: 30L
+
+    fun getAllowedVideoMinDuration(): Long = appSettings?.allowedVideoMinDuration ?: 1L
 }

@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.utils
 
+import android.content.Context
 import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import android.net.Uri
@@ -7,7 +8,16 @@ import androidx.fragment.app.Fragment
 import com.zomato.chatsdk.activities.fragments.base.ImagePreviewParams
 import com.zomato.chatsdk.chatcorekit.network.request.MediaType
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreKitConfig
+import com.zomato.chatsdk.chatcorekit.mqtt.MqttManager
+import com.zomato.chatsdk.chatuikit.data.AttachmentType
+import com.zomato.chatsdk.chatuikit.data.BaseLocalMediaData
+import com.zomato.chatsdk.chatuikit.data.LocalMediaData
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
+import com.zomato.chatsdk.chatuikit.snippets.BaseInputSnippet
+import com.zomato.chatsdk.utils.helpers.ErrorLogger
+import com.zomato.chatsdk.viewmodels.helpers.MediaItemData
+import org.eclipse.paho.client.mqttv3.MqttMessage
+import java.net.URLConnection
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import java.io.File
 
@@ -81,6 +91,28 @@ object ChatUtils2 {
     fun getCameraChooseType(): ImagePreviewParams = ImagePreviewParams.PHOTOS
 
     fun getGalleryChooseType(): ImagePreviewParams = ImagePreviewParams.PHOTOS
+
+    /**
+     * The picked files as the preview lists them: each one's kind from its type (a video, else an
+     * image), the one at [selectedIndex] selected.
+     */
+    fun getLocalMediaDataList(context: Context?, items: List<MediaItemData>, selectedIndex: Int): List<BaseLocalMediaData> =
+        items.mapIndexed { index, item ->
+            val uri = Uri.parse(item.uri)
+            val type = context?.contentResolver?.getType(uri) ?: URLConnection.guessContentTypeFromName(item.uri)
+            val attachmentType = if (type?.startsWith("video/") == true) AttachmentType.VIDEO else AttachmentType.IMAGE
+            LocalMediaData(attachmentType, uri, isSelected = index == selectedIndex)
+        }
+
+    /** Tells the other side over the chat's MQTT connection, on [topic], whether the user is typing. */
+    fun sendTypingStatus(typingStatus: BaseInputSnippet.TypingStatus, topic: String) {
+        val client = MqttManager.client?.takeIf { it.isConnected } ?: return
+        try {
+            client.publish(topic, MqttMessage(typingStatus.name.toByteArray()))
+        } catch (e: Exception) {
+            ErrorLogger.logError(e, flow = "typing_status")
+        }
+    }
 
     private const val MAX_IMAGE_COUNT = 30
 }

@@ -29,7 +29,7 @@ import com.zomato.chatsdk.chatuikit.helpers.ViewHelper
 import com.zomato.chatsdk.chatuikit.rv.renderers.ItemQuantityPayload
 import com.zomato.chatsdk.utils.helpers.ChatHelpers
 import com.zomato.chatsdk.utils.helpers.ChatSheetListener
-import com.zomato.chatsdk.utils.helpers.StringProvider
+import com.zomato.chatsdk.chatuikit.init.ResourceResolver
 import com.zomato.commons.helpers.CollectionUtils
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
@@ -37,7 +37,7 @@ import com.zomato.ui.atomiclib.atom.ZRoundedImageView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorToken
 import com.zomato.ui.atomiclib.data.image.ImageDataConfig
-import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButtonSnippet3Data
+import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButton3Data as RadioButtonSnippet3Data
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ViewUtils2
@@ -75,7 +75,7 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
             val fragment = ActionInputBottomSheetFragmentType1()
             val bundle = Bundle()
             bundle.putSerializable("DATA", inputData)
-            bundle.putSerializable("PARENT_MESSAGE_DATA", parentMessageData)
+            bundle.putSerializable("PARENT_MESSAGE_DATA", parentMessageData as? Serializable)
             // A value that is not Serializable is stored as null, so onCreate reads it back as
             // null.
             bundle.putSerializable("SELECTED_SNIPPET_DATA", selectedSnippetData as? Serializable)
@@ -95,7 +95,7 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
 
         // With no adapter, or no multi-selection snippets, this is false and the button stays
         // enabled.
-        val hasZeroQuantities = adapter?.items
+        val hasZeroQuantities = adapter?.getItems()
             ?.filterIsInstance<ChatMultiItemSelectionSnippetData>()
             ?.any { it.totalSelectedItemsCount == 0 } ?: false
 
@@ -167,7 +167,7 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
                 // Keeps a single selection: each radio item is selected only if its id matches the
                 // clicked one.
                 inputData?.items?.filterIsInstance<RadioButtonSnippet3Data>()?.forEach {
-                    it.isSelected = it.id == selectedRadioData?.id
+                    it.isDefaultSelected = it.id == selectedRadioData?.id
                 }
                 // The whole list is re-submitted so every radio row redraws its state.
                 inputData?.items?.let { adapter?.setItems(it) }
@@ -178,7 +178,7 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
 
     private fun showMessageToast(data: ActionData?) {
         data?.message?.let { msg ->
-            ViewHelper.showToast(this, msg)
+            ViewHelper.showToast(context, msg)
         }
     }
 
@@ -192,7 +192,7 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
             return
         }
 
-        val items = adapter?.items ?: return
+        val items = adapter?.getItems() ?: return
         val itemIndex = items.indexOfFirst { item ->
             (item as? ChatMultiItemSelectionSnippetData)?.id == itemDataId
         }
@@ -252,7 +252,7 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
         }
     }
 
-    override fun onSheetCancelled() {
+    override fun onSheetBackPressed() {
         // A cancel is reported as a null action, the same as the close icon.
         listener?.onActionSelected(null, parentMessageData, selectedSnippetData)
     }
@@ -283,16 +283,18 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
 
                 // Calculate available height for RecyclerView
                 val availableHeight = maxHeight - closeIconHeight - titleHeight - subtitleHeight - buttonContainerHeight - actionButtonHeight - recyclerViewPadding
-                ViewHelper.setHeight(recyclerView, availableHeight)
+                recyclerView?.layoutParams?.height = availableHeight
+                recyclerView?.requestLayout()
 
                 // Configure bottom sheet
                 val bottomSheet = dialogView.parent as View
                 val behavior = BottomSheetBehavior.from(bottomSheet)
-                behavior.H0(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.G0(true)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.skipCollapsed = true
             } else {
                 // When the sheet fits, the list goes back to wrapping its content.
-                ViewHelper.setHeight(recyclerView, ViewGroup.LayoutParams.WRAP_CONTENT)
+                recyclerView?.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                recyclerView?.requestLayout()
             }
         }
     }
@@ -319,7 +321,7 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        setStyle(STYLE_NORMAL, ChatSdkStyles.bottom_sheet_dialog_theme)
+        setStyle(STYLE_NORMAL, ChatSdkStyles.bottomSheetDialogTheme)
         // These keys must match the ones written in createInstance.
         inputData = arguments?.getSerializable("DATA") as? ActionInputData
         parentMessageData = arguments?.getSerializable("PARENT_MESSAGE_DATA") as? ZiaMessage
@@ -344,9 +346,9 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
         imageView = view.findViewById(ChatSdkIds.image)
 
         backgroundLayout?.apply {
-            ViewUtils2.applyCornerRadius(
+            ViewUtils2.setCornerRadius(
                 this,
-                StringProvider.getDimension(ChatSdkDimens2.sheet_corner_radius)
+                ResourceResolver.getDimension(ChatSdkDimens2.sheet_corner_radius)
             )
         }
 
@@ -366,11 +368,8 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
 
     private fun setupCloseIcon() {
         closeIcon?.also { icon ->
-            ViewUtils2.setIconColor(
-                icon,
-                ContextCompat.getColor(requireContext(), ChatSdkColors.close_icon_color),
-                null,
-                null
+            icon.setTextColor(
+                ContextCompat.getColor(requireContext(), ChatSdkColors.close_icon_color)
             )
         }
         closeIcon?.setOnClickListener {
@@ -423,12 +422,12 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
             }
         }
 
-        ViewUtils2.setImageDimensions(
-            imageView,
+        imageView?.let { ViewUtils2.setImageSize(
+            it,
             inputData?.image,
             ChatSdkDimens2.image_size,
             ChatSdkDimens2.image_size
-        )
+        ) }
         ViewUtils2.loadImage(imageView, ImageDataConfig.create(inputData?.image))
         updateConfirmButtonState()
         applyBackgroundColor()
@@ -452,7 +451,7 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
             // The adapter must be assigned before the next block, which dereferences it with !!.
             adapter = AdapterViewTypes(interactionProvider)
             recyclerView?.apply {
-                i(SpacingItemDecoration(ItemTouchHelperCallback(this@ActionInputBottomSheetFragmentType1.adapter!!)))
+                addItemDecoration(SpacingItemDecoration(ItemTouchHelperCallback(this@ActionInputBottomSheetFragmentType1.adapter!!)))
             }
             it.adapter = adapter
             inputData?.items?.let { items ->
@@ -460,7 +459,7 @@ class ActionInputBottomSheetFragmentType1 : BaseBottomSheetProviderChatSDKFragme
                 recyclerView?.let {
                     // The sheet height is fixed only after the items have been laid out, since it
                     // depends on their measured size.
-                    ViewUtils2.doOnGlobalLayout(it) {
+                    ViewUtils2.runAfterLayout(it) {
                         fixDialogHeight()
                     }
                 }

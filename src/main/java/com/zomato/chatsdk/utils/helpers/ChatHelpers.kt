@@ -36,6 +36,9 @@ import org.eclipse.paho.client.mqttv3.MqttAsyncClient
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions
 
 object ChatHelpers {
+    /** A quick reply pill's id as a screen hands it back; -1 (or none) is no pill. */
+    fun getValidQuickReplyId(id: Int?): Int? = id?.takeIf { it != -1 }
+
 
     /**
      * Asks the host app for the user's access token and keeps it with the user's ids for the

@@ -26,9 +26,7 @@ import com.zomato.chatsdk.chatuikit.rv.renderers.LocalImageItemVR
 import com.zomato.chatsdk.chatuikit.rv.viewholders.LocalImageItemViewHolder
 import com.zomato.chatsdk.chatuikit.snippets.BaseInputSnippet
 import com.zomato.chatsdk.chatuikit.snippets.ChatInputSnippet
-import com.zomato.chatsdk.curator.ChatHeaderMapper
 import com.zomato.chatsdk.utils.ChatConfig
-import com.zomato.chatsdk.utils.ChatUtils
 import com.zomato.chatsdk.utils.ChatUtils2
 import com.zomato.chatsdk.utils.helpers.ChatHelpers
 import com.zomato.chatsdk.viewmodels.helpers.MediaItemData
@@ -99,7 +97,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), ChatInputSnippet.ChatIn
                     ) {
                         // Only the last occurrence of a repeated uri is removed. A uri that is not
                         // in the list removes nothing.
-                        imageUris.lastIndexOf(item.uri).takeIf { it != -1 }?.let { removeImageAt(it) }
+                        imageUris.lastIndexOf(item.uri.toString()).takeIf { it != -1 }?.let { removeImageAt(it) }
                     }
 
                     override fun onItemSelected(localMediaData: LocalMediaData) {
@@ -221,7 +219,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), ChatInputSnippet.ChatIn
 
         inputSnippet.setText(initialText)
 
-        inputSnippet.setColorConfig(ChatHeaderMapper.mapColorConfig(ChatUtils.getChatColorConfig()))
+        inputSnippet.setColorConfig(ChatConfig.getColorConfig())
 
         inputSnippet.setLeftIconType(when (imageSource) {
             ImageSource.CAMERA -> ChatInputSnippet.LeftIconType.CAMERA_ICON_WITH_BACKGROUND
@@ -230,22 +228,14 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), ChatInputSnippet.ChatIn
 
         inputSnippet.setBaseMessageInputInteraction(this)
 
-        inputSnippet.setInputConfigs(
-            ChatConfig.getInputConfig(),
-            ChatConfig.getSupportQuickRepliesConfig(),
-            ChatConfig.isDeliveryStatusVisible()
-        )
-
         closeIcon.setOnClickListener { onCloseClicked(it) }
 
-        ViewUtils2.runOnLayout(inputSnippet) {
+        ViewUtils2.runAfterLayout(inputSnippet) {
             refreshInputHint()
         }
 
         inputSnippet.setMessageInputBoxConfigs(
-            ChatHeaderMapper.mapMessageInputBoxConfigs(
-                ChatConfig.getMessageInputBoxConfigs()
-            )
+            ChatConfig.getMessageInputBoxConfigs()
         )
 
         photosRecyclerview.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -343,19 +333,19 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), ChatInputSnippet.ChatIn
     }
 
     private fun selectMedia(media: LocalMediaData) {
-        setCurrentIndex(imageUris.indexOf(media.uri))
+        setCurrentIndex(imageUris.indexOf(media.uri.toString()))
     }
 
     private fun updateViewPagerSize() {
         val context = context ?: return
 
         viewPager.layoutParams?.apply {
-            width = ViewHelper.getScreenWidth(context)
+            width = ViewUtils2.getScreenWidth(context)
         }
 
         viewPager.layoutParams?.apply {
             // The pager fills the screen height minus the close icon's measured height.
-            height = ViewHelper.getScreenHeight(context) - closeIcon.measuredHeight
+            height = ViewUtils2.getScreenHeight(context) - closeIcon.measuredHeight
         }
 
         viewPager.requestLayout()
@@ -366,7 +356,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), ChatInputSnippet.ChatIn
     }
 
     private fun onCloseClicked(view: View?) {
-        ViewHelper.hideKeyboard(this, context)
+        ViewHelper.hideKeyboard(activity, context)
         ChatUtils2.closeFragment(this)
     }
 
@@ -422,7 +412,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), ChatInputSnippet.ChatIn
 
         // Send is enabled only when the count lies within [minImages, maxImages], both ends
         // inclusive.
-        inputSnippet.updateRightButtonEnabled(minImages <= count && count <= maxImages, shouldAnimate = true)
+        inputSnippet.updateRightButtonEnabled(minImages <= count && count <= maxImages)
 
         mediaItems =
             ChatUtils2.getLocalMediaDataList(
@@ -455,23 +445,23 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), ChatInputSnippet.ChatIn
         when (imageSource) {
             // The camera is given the remaining slots. With a max of 30 and 4 selected, it may add
             // 26.
-            ImageSource.CAMERA -> openCamera(maxImages, maxImages - imageUris.size, allowedMediaType = allowedMediaType, allowedVideoMaxDuration = allowedVideoMaxDuration, allowedVideoMinDuration = allowedVideoMinDuration)
+            ImageSource.CAMERA -> launchCamera(maxImages, maxImages - imageUris.size, chatMediaChooseType = allowedMediaType)
             // The library receives the current uris so it can show what is already selected.
-            ImageSource.LIBRARY -> openLibrary(maxImages = maxImages, selectedUris = imageUris, allowedMediaType = allowedMediaType, allowedVideoMaxDuration = allowedVideoMaxDuration, allowedVideoMinDuration = allowedVideoMinDuration)
+            ImageSource.LIBRARY -> pickPhoto(limit = maxImages, existingUris = imageUris, chatMediaChooseType = allowedMediaType)
         }
     }
 
-    override fun onMediaSelectionCancelled() {
+    override fun onPermissionDenied() {
         ChatUtils2.closeFragment(this)
     }
 
-    override fun onActivityResultReceived(activity: Activity, result: ActivityResult) {
+    override fun onImageCaptured(activity: Activity, result: ActivityResult) {
     }
 
     /**
      * New media is appended to the existing selection.
      */
-    override fun onMediaAdded(
+    override fun onPhotosPicked(
         imagesUris: ArrayList<String>,
         integer: Int?
     ) {
