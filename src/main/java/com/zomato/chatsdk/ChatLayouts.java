@@ -28,6 +28,8 @@ public final class ChatLayouts {
     public static final int fragmentImagePreview = R.layout.fragment_image_preview;
     public static final int imagePreviewItemLayout = R.layout.chat_image_preview_item;
 
+    public static final int action_input_bottom_sheet_type1 = R.layout.action_input_bottom_sheet_type1;
+
     private ChatLayouts() {
     }
 }

@@ -18,6 +18,9 @@ public final class ChatSdkColors {
     public static final int reactionContainerBackground = R.color.chat_sdk_message_feedback_reaction_container_bg;
     public static final int containerStroke = R.color.chat_sdk_message_feedback_container_stroke;
 
+    public static final int close_icon_color = R.color.chat_sdk_action_input_close_icon;
+    public static final int subtitle_text_color = R.color.chat_sdk_action_input_subtitle_text;
+
     private ChatSdkColors() {
     }
 }

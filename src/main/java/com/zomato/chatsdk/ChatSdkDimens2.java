@@ -18,6 +18,10 @@ public final class ChatSdkDimens2 {
     public static final int bannerPaddingHorizontal = R.dimen.chat_sdk_banner_padding_horizontal;
     public static final int bannerPaddingVertical = R.dimen.chat_sdk_banner_padding_vertical;
 
+    public static final int sheet_corner_radius = R.dimen.chat_sdk_action_input_sheet_corner_radius;
+    public static final int button_top_margin = R.dimen.chat_sdk_action_input_button_top_margin;
+    public static final int image_size = R.dimen.chat_sdk_action_input_image_size;
+
     private ChatSdkDimens2() {
     }
 }

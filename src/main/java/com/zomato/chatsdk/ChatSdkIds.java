@@ -81,6 +81,14 @@ public final class ChatSdkIds {
     public static final int photosRecyclerview = R.id.image_preview_photos_recyclerview;
     public static final int imagePreviewItemImage = R.id.image_preview_item_image;
 
+    public static final int button_container = R.id.action_input_button_container;
+    public static final int close_icon = R.id.action_input_close_icon;
+    public static final int title = R.id.action_input_title;
+    public static final int subtitle = R.id.action_input_subtitle;
+    public static final int recycler_view = R.id.action_input_recycler_view;
+    public static final int action_button = R.id.action_input_action_button;
+    public static final int image = R.id.action_input_image;
+
     private ChatSdkIds() {
     }
 }

@@ -1,8 +1,12 @@
 package com.zomato.chatsdk.chatcorekit.network.response
 
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * The attachment config's options for video uploads.
+ * The attachment config's options for video uploads: the largest file (bytes) it takes.
  */
-class VideoOptions : Serializable
+class VideoOptions(
+    @SerializedName("maxSize") @Expose val maxSize: Long? = null
+) : Serializable
