@@ -89,4 +89,11 @@ public final class IdRes {
     public static final int timer_view = R.id.timer_view;
     public static final int subtitle = R.id.subtitle;
     public static final int bottom_lottie = R.id.bottom_lottie;
+    public static final int progress_bar = R.id.progress_bar;
+    public static final int icon = R.id.icon;
+    public static final int attachmentContainer = R.id.attachment_container;
+    public static final int closing_banner_title = R.id.closing_banner_title;
+    public static final int button_container = R.id.button_container;
+    public static final int button = R.id.button;
+    public static final int quick_pills_recycler_view = R.id.quick_pills_recycler_view;
 }
