@@ -30,6 +30,8 @@ public final class ChatLayouts {
 
     public static final int action_input_bottom_sheet_type1 = R.layout.action_input_bottom_sheet_type1;
 
+    public static final int addAttachment = R.layout.fragment_add_attachment;
+
     private ChatLayouts() {
     }
 }

@@ -89,6 +89,9 @@ public final class ChatSdkIds {
     public static final int action_button = R.id.action_input_action_button;
     public static final int image = R.id.action_input_image;
 
+    public static final int attachmentContainerId = R.id.add_attachment_container;
+    public static final int clickOverlayId = R.id.add_attachment_click_overlay;
+
     private ChatSdkIds() {
     }
 }

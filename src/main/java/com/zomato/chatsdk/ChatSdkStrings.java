@@ -23,6 +23,11 @@ public final class ChatSdkStrings {
     public static final int maxImagesAllowedMessage = R.string.chat_sdk_max_images_allowed;
     public static final int minImagesRequiredMessage = R.string.chat_sdk_min_images_required;
 
+    public static final int attachmentIconLibrary = R.string.chat_sdk_attachment_icon_library;
+    public static final int attachmentIconAudio = R.string.chat_sdk_attachment_icon_audio;
+    public static final int attachmentIconPdf = R.string.chat_sdk_attachment_icon_pdf;
+    public static final int attachmentIconLocation = R.string.chat_sdk_attachment_icon_location;
+
     private ChatSdkStrings() {
     }
 }

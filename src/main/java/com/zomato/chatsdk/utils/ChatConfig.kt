@@ -1,6 +1,10 @@
 package com.zomato.chatsdk.utils
 
 import com.zomato.chatsdk.chatcorekit.network.response.AppConfigResponse
+import com.zomato.chatsdk.chatcorekit.network.response.AudioOptions
+import com.zomato.chatsdk.chatcorekit.network.response.ImageOptions
+import com.zomato.chatsdk.chatcorekit.network.response.LocationOptions
+import com.zomato.chatsdk.chatcorekit.network.response.PdfOptions
 import com.zomato.chatsdk.chatuikit.data.colorData.ColorConfig
 import com.zomato.chatsdk.chatuikit.data.colorData.MessageInputBoxConfig
 
@@ -27,4 +31,27 @@ object ChatConfig {
     fun getAllowedVideoMaxDuration(): Long = appSettings?.allowedVideoMaxDuration ?: 30L
 
     fun getAllowedVideoMinDuration(): Long = appSettings?.allowedVideoMinDuration ?: 1L
+
+    /** The attachments the chat takes, as the app config's attachment config gives them; a source it leaves out is off. */
+    val cameraOptions: ImageOptions
+        get() = appSettings?.attachmentConfig?.camera ?: ImageOptions()
+
+    val libraryOptions: ImageOptions
+        get() = appSettings?.attachmentConfig?.library ?: ImageOptions()
+
+    val audioOptions: AudioOptions
+        get() = appSettings?.attachmentConfig?.audio ?: AudioOptions()
+
+    val locationOptions: LocationOptions
+        get() = appSettings?.attachmentConfig?.location ?: LocationOptions()
+
+    val pdfOptions: PdfOptions
+        get() = appSettings?.attachmentConfig?.pdf ?: PdfOptions()
+
+    /** The largest image and video (bytes) the chat sends; no limit when the config gives none. */
+    val imageSizeLimit: Long
+        get() = appSettings?.attachmentConfig?.image?.maxSize ?: getMaxSize()
+
+    val videoSizeLimit: Long
+        get() = appSettings?.attachmentConfig?.video?.maxSize ?: getMaxSize()
 }

@@ -87,6 +87,9 @@ object ChatUtils2 {
     /** The most images that a chat message takes. */
     fun getMaxImageCount(): Int = MAX_IMAGE_COUNT
 
+    /** The picked file that a preview opens on: the first. */
+    fun defaultStartIndex(): Int = 0
+
     /** What the chat's camera and its library offer: photos. */
     fun getCameraChooseType(): ImagePreviewParams = ImagePreviewParams.PHOTOS
 

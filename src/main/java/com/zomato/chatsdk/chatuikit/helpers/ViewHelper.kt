@@ -1,5 +1,7 @@
 package com.zomato.chatsdk.chatuikit.helpers
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.app.Activity
 import android.content.Context
 import android.graphics.ColorFilter
@@ -8,6 +10,7 @@ import android.graphics.PorterDuffColorFilter
 import android.util.TypedValue
 import android.view.HapticFeedbackConstants
 import android.view.View
+import android.view.ViewAnimationUtils
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
@@ -72,6 +75,31 @@ object ViewHelper {
 
     /** A measured pill's width, at most the widest a pill grows to. */
     fun getPillWidth(context: Context, pill: View): Int = minOf(pill.measuredWidth, getMaxPillWidth(context).toInt())
+
+    /** Brings the view in: it rises from below its place as it fades in. */
+    fun prepare(view: View) {
+        view.alpha = 0f
+        view.translationY = view.resources.displayMetrics.heightPixels / 4f
+        view.animate().alpha(1f).translationY(0f).start()
+    }
+
+    /**
+     * Takes the view out: it shrinks into a circle about ([centerX], [centerY]) and [onEnd] runs
+     * when it is gone; a view not on screen goes at once.
+     */
+    fun animateOut(view: View, centerX: Int, centerY: Int, onEnd: () -> Unit) {
+        if (!view.isAttachedToWindow) {
+            onEnd()
+            return
+        }
+        val radius = Math.hypot(view.width.toDouble(), view.height.toDouble()).toFloat()
+        ViewAnimationUtils.createCircularReveal(view, centerX, centerY, radius, 0f).apply {
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) = onEnd()
+            })
+            start()
+        }
+    }
 }
 
 /** Tints the view's background to [color], or gives it that colour when it has no background. */

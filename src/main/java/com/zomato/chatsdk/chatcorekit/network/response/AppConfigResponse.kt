@@ -10,7 +10,7 @@ import java.io.Serializable
 /**
  * The chat's settings: its version ("chat_v2" sends the app-wide client id with each message),
  * whether attachments may be downloaded, and the message input's hint, colours and limits and the
- * bounds of a picked video's length (these keys are chosen here, as no caller names them).
+ * bounds of a picked video's length, and the attachments it takes (these keys are chosen here, as no caller names them).
  */
 data class AppConfigResponse(
     @Expose @SerializedName("chatVersion") val chatVersion: String? = null,
@@ -19,5 +19,6 @@ data class AppConfigResponse(
     @Expose @SerializedName("colorConfig") val colorConfig: ColorConfig? = null,
     @Expose @SerializedName("messageInputBoxConfig") val messageInputBoxConfig: MessageInputBoxConfig? = null,
     @Expose @SerializedName("allowedVideoMaxDuration") val allowedVideoMaxDuration: Long? = null,
-    @Expose @SerializedName("allowedVideoMinDuration") val allowedVideoMinDuration: Long? = null
+    @Expose @SerializedName("allowedVideoMinDuration") val allowedVideoMinDuration: Long? = null,
+    @Expose @SerializedName("attachmentConfig") val attachmentConfig: AttachmentConfig? = null
 ) : Serializable

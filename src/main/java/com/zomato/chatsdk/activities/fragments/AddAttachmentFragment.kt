@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.result.ActivityResult
 import com.zomato.chatsdk.ChatLayouts
-import com.zomato.chatsdk.ChatSdkColors
 import com.zomato.chatsdk.ChatSdkIds
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import com.zomato.chatsdk.activities.fragments.base.ImagePreviewBaseFragment
@@ -66,14 +65,14 @@ class AddAttachmentFragment : ImagePreviewBaseFragment(), AttachmentContainer.In
      * Camera, library and PDF launch a picker and keep this fragment alive to receive the result;
      * any other icon dismisses straight away. Tracking and the listener call run for every icon.
      */
-    override fun onAttachmentIconClicked(iconType: AttachmentIcon) {
+    override fun onIconSelected(iconType: AttachmentIcon) {
         when (iconType) {
             AttachmentIcon.CAMERA -> {
-                openCamera()
+                launchCamera()
             }
 
             AttachmentIcon.LIBRARY -> {
-                openLibrary()
+                pickPhoto()
             }
 
             AttachmentIcon.PDF -> {
@@ -81,10 +80,10 @@ class AddAttachmentFragment : ImagePreviewBaseFragment(), AttachmentContainer.In
             }
 
             else -> {
-                ChatUtils2.dismissFragment(this)
+                ChatUtils2.closeFragment(this)
             }
         }
-        AnalyticsTracker2.track(
+        AnalyticsTracker2.trackEvent(
             "CLICKED_ATTACHMENT_TYPE", mapOf(
                 "var1" to iconType.toString(),
                 "source" to "bottomSheetAttachmentIcon"
@@ -152,27 +151,27 @@ class AddAttachmentFragment : ImagePreviewBaseFragment(), AttachmentContainer.In
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        (activity as? ChatSDKMainActivity)?.setSecureWindowFlag(ChatSdkColors.secureOn)
+        (activity as? ChatSDKMainActivity)?.setSecureWindowFlag(true)
         return inflater.inflate(ChatLayouts.addAttachment, container, false)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (activity as? ChatSDKMainActivity)?.setSecureWindowFlag(ChatSdkColors.secureOff)
+        (activity as? ChatSDKMainActivity)?.setSecureWindowFlag(false)
     }
 
     private fun addOptionsFromReplyBox(iconTypes: MutableList<AttachmentItem>) {
         // Only the reply box content is consulted. Camera and library need a non-empty mime type
         // list; audio, PDF and location need enabled to be exactly true, so null counts as off.
-        if (customReplyBoxContent?.cameraOptions?.mimeTypes.isNullOrEmpty().not())
+        if (customReplyBoxContent?.camera?.mimeTypes.isNullOrEmpty().not())
             iconTypes.add(CuratorManager.createItem(AttachmentIcon.CAMERA))
-        if (customReplyBoxContent?.libraryOptions?.mimeTypes.isNullOrEmpty().not())
+        if (customReplyBoxContent?.library?.mimeTypes.isNullOrEmpty().not())
             iconTypes.add(CuratorManager.createItem(AttachmentIcon.LIBRARY))
-        if (customReplyBoxContent?.audioOptions?.enabled == true)
+        if (customReplyBoxContent?.audio?.enabled == true)
             iconTypes.add(CuratorManager.createItem(AttachmentIcon.AUDIO))
-        if (customReplyBoxContent?.pdfOptions?.enabled == true)
+        if (customReplyBoxContent?.pdf?.enabled == true)
             iconTypes.add(CuratorManager.createItem(AttachmentIcon.PDF))
-        if (customReplyBoxContent?.locationOptions?.enabled == true)
+        if (customReplyBoxContent?.location?.enabled == true)
             iconTypes.add(CuratorManager.createItem(AttachmentIcon.LOCATION))
     }
 
@@ -279,7 +278,7 @@ class AddAttachmentFragment : ImagePreviewBaseFragment(), AttachmentContainer.In
 
         // With no option to show, the sheet is dismissed.
         if(iconTypes.isEmpty())
-            ChatUtils2.dismissFragment(this)
+            ChatUtils2.closeFragment(this)
 
         attachmentContainer?.setIcons(iconTypes)
         attachmentContainer?.setInteraction((this))
@@ -294,7 +293,7 @@ class AddAttachmentFragment : ImagePreviewBaseFragment(), AttachmentContainer.In
 
     private fun hideAttachmentContainer() {
         attachmentContainer?.visibility = View.GONE
-        ChatUtils2.dismissFragment(this)
+        ChatUtils2.closeFragment(this)
     }
 
     /**
@@ -316,7 +315,7 @@ class AddAttachmentFragment : ImagePreviewBaseFragment(), AttachmentContainer.In
      * A denied permission leaves nothing to pick, so the sheet closes.
      */
     override fun onPermissionDenied() {
-        ChatUtils2.dismissFragment(this)
+        ChatUtils2.closeFragment(this)
     }
 
     /**
@@ -324,9 +323,9 @@ class AddAttachmentFragment : ImagePreviewBaseFragment(), AttachmentContainer.In
      * preview opens with the listener's defaults for index, image count and size limits.
      */
     override fun onMediaSelected(imagesUris: ArrayList<String>, selectedImageCount: Int?) {
-        ChatUtils2.dismissFragment(this)
+        ChatUtils2.closeFragment(this)
         if (imagesUris.isNotEmpty()) {
-            val params = ChatUtils2.libraryPreviewParams()
+            val params = ChatUtils2.getGalleryChooseType()
             listener?.openImagePreviewFragment(
                 imageSource = ImagePreviewFragment.ImageSource.LIBRARY,
                 imageUris = imagesUris,
@@ -343,9 +342,9 @@ class AddAttachmentFragment : ImagePreviewBaseFragment(), AttachmentContainer.In
      * Same flow as onMediaSelected, but with camera preview params and the camera image source.
      */
     override fun onPhotosPicked(imagesUris: ArrayList<String>, selectedImageCount: Int?) {
-        ChatUtils2.dismissFragment(this)
+        ChatUtils2.closeFragment(this)
         if (imagesUris.isNotEmpty()) {
-            val params = ChatUtils2.cameraPreviewParams()
+            val params = ChatUtils2.getCameraChooseType()
             listener?.openImagePreviewFragment(
                 imageSource = ImagePreviewFragment.ImageSource.CAMERA,
                 imageUris = imagesUris,
@@ -361,7 +360,7 @@ class AddAttachmentFragment : ImagePreviewBaseFragment(), AttachmentContainer.In
      * The raw capture result is forwarded to the host unchanged after dismissal.
      */
     override fun onImageCaptured(activity: Activity, result: ActivityResult) {
-        ChatUtils2.dismissFragment(this)
+        ChatUtils2.closeFragment(this)
         listener?.onActivityResultReceived(activity, result)
     }
 }
