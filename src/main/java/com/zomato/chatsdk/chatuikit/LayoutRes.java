@@ -37,4 +37,5 @@ public final class LayoutRes {
     public static final int closing_banner_view_type1 = R.layout.chat_ui_closing_banner_view_type1;
     public static final int closing_banner_button_item = R.layout.chat_ui_closing_banner_button_item;
     public static final int layout_quick_pills_snippet = R.layout.chat_ui_quick_pills_snippet;
+    public static final int localImageItem = R.layout.chat_ui_local_image_item;
 }

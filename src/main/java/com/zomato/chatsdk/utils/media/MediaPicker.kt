@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.activity.result.ActivityResultLauncher
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.zomato.android.zmediakit.mediapicker.view.V2SelectMediaActivity
 import com.zomato.android.zmediakit.photos.photos.model.MediaSource
@@ -23,6 +22,9 @@ class MediaPicker(private val callback: Callback) {
 
     interface Callback {
         fun onPermissionDenied()
+
+        /** Asks for the permissions in the screen's name, so that the answer comes back to it. */
+        fun requestPermissions(permissions: Array<String>, requestCode: Int)
     }
 
     /** The camera launch that waits for the permission. */
@@ -53,7 +55,7 @@ class MediaPicker(private val callback: Callback) {
             launcher.launch(intent)
         } else {
             pendingCamera = intent
-            ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.CAMERA), CAMERA_PERMISSION_REQUEST)
+            callback.requestPermissions(arrayOf(Manifest.permission.CAMERA), CAMERA_PERMISSION_REQUEST)
         }
     }
 

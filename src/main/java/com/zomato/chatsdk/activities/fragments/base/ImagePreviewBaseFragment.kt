@@ -186,7 +186,8 @@ abstract class ImagePreviewBaseFragment : BaseFragment() {
 
 
     /**
-     * Routes the picker's permission denial back to this fragment's onPermissionDenied.
+     * Routes the picker's permission requests through this fragment, and a denial back to its
+     * onPermissionDenied.
      */
     private class PermissionCallback(
         private val fragment: ImagePreviewBaseFragment
@@ -194,6 +195,11 @@ abstract class ImagePreviewBaseFragment : BaseFragment() {
 
         override fun onPermissionDenied() {
             fragment.onPermissionDenied()
+        }
+
+        @Suppress("DEPRECATION")
+        override fun requestPermissions(permissions: Array<String>, requestCode: Int) {
+            fragment.requestPermissions(permissions, requestCode)
         }
     }
 
