@@ -1,6 +1,9 @@
 package com.zomato.chatsdk.activities
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -13,12 +16,18 @@ import com.evdara.app.R
 import com.evdara.app.chat.ChatSdkHelper
 import com.google.gson.Gson
 import com.zomato.chatsdk.ChatSdkIds
+import com.zomato.chatsdk.activities.fragments.AddAttachmentFragment
+import com.zomato.chatsdk.activities.fragments.ImagePreviewFragment
+import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIcon
+import com.zomato.chatsdk.chatuikit.snippets.AttachmentContainer
+import com.zomato.chatsdk.utils.ChatConfig
 import com.zomato.chatsdk.chatuikit.IdRes
 import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.chatsdk.chatuikit.snippets.ChatItemSnippet
 import com.zomato.chatsdk.repositories.data.PersistedMessage
 import com.zomato.chatsdk.repositories.db.MessagesDB
 import com.zomato.ui.atomiclib.init.AtomicLibInit
+import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.URI
@@ -62,7 +71,15 @@ class ChatSDKMainActivityTest {
                         MockResponse().setBody("{\"issue\":{\"conversationId\":\"c1\"},\"session\":{}}")
                     path.contains("user/session") -> MockResponse().setBody("{\"issue\":{\"conversationId\":\"c0\"}}")
                     // No broker is named, so the chat polls for what came after its last message.
-                    path.contains("user/pubsub/config") || path.contains("user/app/config") -> MockResponse().setBody("{}")
+                    path.contains("user/app/config") -> MockResponse().setBody(APP_CONFIG)
+                    path.contains("user/pubsub/config") -> MockResponse().setBody("{}")
+                    path.endsWith("user/upload/initiate") ->
+                        MockResponse().setBody("{\"uploadUrl\":\"${server.url("/bucket/f1")}\",\"fileUrl\":\"https://files.test/f1\"}")
+                    path.endsWith("bucket/f1") -> MockResponse()
+                    path.endsWith("user/message/multimedia") -> {
+                        sentBodies.add(request.body.readUtf8())
+                        MockResponse().setBody("{}")
+                    }
                     path.contains("user/messages") && path.contains("internalMessageId=m3") && path.contains("older=false") && answersLater ->
                         MockResponse().setBody(LATER)
                     path.contains("user/messages") && path.contains("conversationId=c1") &&
@@ -96,6 +113,7 @@ class ChatSDKMainActivityTest {
     @After
     fun stop() {
         server.shutdown()
+        ChatConfig.appSettings = null
     }
 
     @Test
@@ -175,6 +193,33 @@ class ChatSDKMainActivityTest {
         assertTrue(!inputField(chat).isEnabled)
     }
 
+    @Test
+    fun aPhotoPickedFromTheAttachmentsIsPreviewedAndSentWithItsCaption() {
+        val picked = File(RuntimeEnvironment.getApplication().cacheDir, "picked.jpg").apply { writeText("jpeg bytes") }
+        val chat = openChat()
+        awaitTrue { inputField(chat).isEnabled }
+
+        chat.findViewById<View>(ChatSdkIds.chatMessageInput).findViewById<View>(IdRes.left_icon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = chat.supportFragmentManager.fragments.filterIsInstance<AddAttachmentFragment>().single()
+        sheet.requireView().findViewById<AttachmentContainer>(com.zomato.chatsdk.R.id.add_attachment_container).onIconClicked(AttachmentIcon.LIBRARY)
+        val library = shadowOf(chat).nextStartedActivityForResult
+        shadowOf(chat).receiveResult(
+            library.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra("selected_media_string_list", arrayListOf(Uri.fromFile(picked).toString()))
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val preview = chat.supportFragmentManager.fragments.filterIsInstance<ImagePreviewFragment>().single()
+        preview.requireView().findViewById<EditText>(IdRes.input_field).setText("This came broken")
+        preview.requireView().findViewById<View>(IdRes.rightIcon).performClick()
+
+        awaitTrue { sentBodies.size == 2 }
+        assertTrue(sentBodies.any { it.contains("https://files.test/f1") && it.contains("\"conversationId\":\"c1\"") })
+        assertTrue(sentBodies.any { it.contains("\"message\":\"This came broken\"") })
+        picked.delete()
+    }
+
     private fun openChat(): ChatSDKMainActivity {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         RedirectionController.redirect(host, RedirectionController.RedirectionAction2("CHATBOT", "{\"orderId\":\"9\"}"))
@@ -215,6 +260,8 @@ class ChatSDKMainActivityTest {
     }
 
     private companion object {
+        // The chat takes photos from the library only.
+        const val APP_CONFIG = "{\"attachmentConfig\":{\"library\":{\"mimeTypes\":[\"image/*\"]}}}"
         const val ACCESS_TOKEN = "{\"accessTokenObj\":{\"token\":\"t1\",\"payload\":{\"clientId\":4,\"uid\":\"u1\"}}}"
         const val MESSAGES = "{\"messages\":[" +
             "{\"messageId\":\"m1\",\"timestamp\":1700000000000,\"contentType\":\"text_message\",\"content\":{\"version\":1,\"data\":{\"text\":\"Hello, how can we help?\"}}}," +

@@ -77,7 +77,7 @@ class ChatMainWindowFragment : Fragment() {
         messageInput.setRightIconActive(enabled, true)
     }
 
-    /** The input's send icon sends the typed text; its other icons start nothing here yet. */
+    /** The input's send icon sends the typed text, its plus icon opens the attachments; its other icons start nothing here yet. */
     private val inputInteraction = object : MessageInputSnippet.Interaction {
         override fun sendMessage(inputText: String, replyData: ReplyData?, type: MessageInputSnippet.RightIconType) {
             if (type == MessageInputSnippet.RightIconType.SEND_ICON && inputText.isNotEmpty()) {
@@ -85,7 +85,12 @@ class ChatMainWindowFragment : Fragment() {
             }
         }
 
-        override fun onPlusIconTapped(inputText: String, replyData: ReplyData?) = Unit
+        /** The plus icon opens the attachment sheet over the chat, with the text typed so far. */
+        override fun onPlusIconTapped(inputText: String, replyData: ReplyData?) {
+            parentFragmentManager.beginTransaction()
+                .add(ChatSdkIds.fragmentContainer, AddAttachmentFragment.newInstance(inputText, replyData, null, null))
+                .commit()
+        }
         override fun onSecondaryIconClicked() = Unit
         override fun onTypingStateChanged(typingState: MessageInputSnippet.TypingState) = Unit
         override fun onPreviewIconSelected(previewIconAction: PreviewIconAction, textMessage: String, replyData: ReplyData?) = Unit
