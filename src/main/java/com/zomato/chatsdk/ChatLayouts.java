@@ -23,6 +23,15 @@ public final class ChatLayouts {
     public static final int chatFormLayout = R.layout.chat_form_fragment;
     public static final int chatFormBottomSheet = R.layout.chat_form_bottom_sheet;
 
+    public static final int fragmentMessageFeedback = R.layout.fragment_message_feedback;
+
+    public static final int fragmentImagePreview = R.layout.fragment_image_preview;
+    public static final int imagePreviewItemLayout = R.layout.chat_image_preview_item;
+
+    public static final int action_input_bottom_sheet_type1 = R.layout.action_input_bottom_sheet_type1;
+
+    public static final int addAttachment = R.layout.fragment_add_attachment;
+
     private ChatLayouts() {
     }
 }

@@ -13,6 +13,14 @@ public final class ChatSdkColors {
     public static final int strokeColor = R.color.chat_sdk_location_edit_text_stroke;
     public static final int closeIconColor = R.color.chat_sdk_form_close_icon;
 
+    public static final int blurOverlay = R.color.chat_sdk_message_feedback_blur_overlay;
+    public static final int buttonContainerBackground = R.color.chat_sdk_message_feedback_button_container_bg;
+    public static final int reactionContainerBackground = R.color.chat_sdk_message_feedback_reaction_container_bg;
+    public static final int containerStroke = R.color.chat_sdk_message_feedback_container_stroke;
+
+    public static final int close_icon_color = R.color.chat_sdk_action_input_close_icon;
+    public static final int subtitle_text_color = R.color.chat_sdk_action_input_subtitle_text;
+
     private ChatSdkColors() {
     }
 }

@@ -69,6 +69,29 @@ public final class ChatSdkIds {
     public static final int formTitle = R.id.form_sheet_title;
     public static final int formContainer = R.id.form_sheet_container;
 
+    public static final int feedbackRoot = R.id.message_feedback_root;
+    public static final int feedbackPanel = R.id.message_feedback_panel;
+    public static final int bubbleContainer = R.id.message_feedback_bubble_container;
+    public static final int reactionContainer = R.id.message_feedback_reaction_container;
+    public static final int infoContainer = R.id.message_feedback_info_container;
+    public static final int buttonContainer = R.id.message_feedback_button_container;
+
+    public static final int viewPager = R.id.image_preview_view_pager;
+    public static final int inputSnippet = R.id.image_preview_input_snippet;
+    public static final int photosRecyclerview = R.id.image_preview_photos_recyclerview;
+    public static final int imagePreviewItemImage = R.id.image_preview_item_image;
+
+    public static final int button_container = R.id.action_input_button_container;
+    public static final int close_icon = R.id.action_input_close_icon;
+    public static final int title = R.id.action_input_title;
+    public static final int subtitle = R.id.action_input_subtitle;
+    public static final int recycler_view = R.id.action_input_recycler_view;
+    public static final int action_button = R.id.action_input_action_button;
+    public static final int image = R.id.action_input_image;
+
+    public static final int attachmentContainerId = R.id.add_attachment_container;
+    public static final int clickOverlayId = R.id.add_attachment_click_overlay;
+
     private ChatSdkIds() {
     }
 }

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.zomato.chatsdk.baseClasses.BaseFragment
-import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker
+import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2 as AnalyticsTracker
 import com.zomato.chatsdk.utils.ChatConfig
 import com.zomato.chatsdk.utils.ChatUtils2
 import com.zomato.chatsdk.utils.media.MediaPicker
@@ -186,7 +186,8 @@ abstract class ImagePreviewBaseFragment : BaseFragment() {
 
 
     /**
-     * Routes the picker's permission denial back to this fragment's onPermissionDenied.
+     * Routes the picker's permission requests through this fragment, and a denial back to its
+     * onPermissionDenied.
      */
     private class PermissionCallback(
         private val fragment: ImagePreviewBaseFragment
@@ -194,6 +195,11 @@ abstract class ImagePreviewBaseFragment : BaseFragment() {
 
         override fun onPermissionDenied() {
             fragment.onPermissionDenied()
+        }
+
+        @Suppress("DEPRECATION")
+        override fun requestPermissions(permissions: Array<String>, requestCode: Int) {
+            fragment.requestPermissions(permissions, requestCode)
         }
     }
 
