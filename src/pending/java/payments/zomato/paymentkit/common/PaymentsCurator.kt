@@ -32,18 +32,15 @@ import com.zomato.ui.atomiclib.data.interfaces.AnimatableItem
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorable
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.atomiclib.data.interfaces.ContentHolder
-import com.zomato.ui.atomiclib.data.interfaces.GridItem
+import com.zomato.ui.atomiclib.data.interfaces.GridItemHolder
 import com.zomato.ui.atomiclib.data.interfaces.PositionAware
-import com.zomato.ui.atomiclib.data.interfaces.PositionHolder
-import com.zomato.ui.atomiclib.data.interfaces.Positionable
 import com.zomato.ui.atomiclib.data.interfaces.SecondaryActionsHolder
 import com.zomato.ui.atomiclib.data.interfaces.SubtitleProvider
 import com.zomato.ui.atomiclib.data.interfaces.TitleProvider
-import com.zomato.ui.atomiclib.data.interfaces.VisibleCardsConfigurable
+import com.zomato.ui.atomiclib.data.interfaces.VisibleCardsAware
 import com.zomato.ui.atomiclib.data.radiobutton.RadioButtonData
 import com.zomato.ui.atomiclib.data.radiobutton.RadioButtonSnippetData
 import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButton3Data
-import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButton3Factory
 import com.zomato.ui.atomiclib.data.text.FontData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextData2
@@ -51,7 +48,6 @@ import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemData
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonSnippetData
-import com.zomato.ui.atomiclib.data.zbutton.ZButtonTrackingData
 import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.markdown.MarkdownParser
@@ -66,10 +62,7 @@ import com.zomato.ui.atomiclib.utils.ItemWidthUtils
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ListUtils2 as ListUtils
 import com.zomato.ui.atomiclib.utils.ScreenUtils
-import com.zomato.ui.atomiclib.utils.SizeUtils
-import com.zomato.ui.atomiclib.utils.SnippetWidthUtils
 import com.zomato.commons.helpers.StringUtils
-import com.zomato.ui.atomiclib.utils.TextLinesUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.rv.data.NestedListData
@@ -77,11 +70,11 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpanLayoutConfigData
 import com.zomato.ui.atomiclib.utils.rv.data.paginationType
-import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutAware
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanProvider
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
-import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigurable
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanCountProvider
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderConfig
-import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightHolder
+import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightDataHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.ItemSpacingHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.OffsetRemovable
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RvInteractiveItem
@@ -346,14 +339,14 @@ object PaymentsCurator {
         // A button is always added, even when the response has no bottom button; it then falls
         // back to a solid, large button with empty text.
         curatedList.add(
-            ZButtonTrackingData(
-                zButtonItemData = ZButtonItemData(
-                    layoutWidth = width,
-                    layoutHeight = LayoutParams.WRAP_CONTENT,
-                    type = data?.type ?: "solid",
-                    size = data?.size ?: "large",
+            ZButtonSnippetData(
+                zButtonData = ZButtonItemData(
+                    widthType = width,
+                    heightType = LayoutParams.WRAP_CONTENT,
+                    buttonType = data?.type ?: "solid",
+                    buttonDimension = data?.size ?: "large",
                     text = TextData(data?.text ?: "", null, null),
-                    clickAction = data?.clickAction,
+                    action = data?.clickAction,
                     gravity = when (data?.buttonAlignment) {
                         // Any alignment other than RIGHT or LEFT, including none, centres the
                         // button.
@@ -361,18 +354,17 @@ object PaymentsCurator {
                         ButtonAlignment.LEFT -> Gravity.START
                         else -> Gravity.CENTER
                     },
-                    textColor = ResourceUtils.getColorFromAttr(R.attr.themeColor500),
+                    staticColor = ResourceUtils.getColorFromAttr(R.attr.themeColor500),
                     prefixIcon = data?.prefixIcon,
                     suffixIcon = data?.suffixIcon,
-                    color = data?.color,
-                    borderColor = data?.borderColor,
-                    isNoSpaceOnBothSide = true,
+                    buttonColor = data?.color,
+                    strokeColor = data?.borderColor,
                     cornerRadius = if (itemId == "v2_image_text_snippet_type_57") {
                         R.dimen.corner_radius
                     } else {
                         R.dimen.v15_corner_radius
                     },
-                    layoutConfig = if (itemId == "image_text_snippet_type_38") {
+                    layoutConfigData = if (itemId == "image_text_snippet_type_38") {
                         LayoutConfigData(
                             topMargin = R.dimen.sushi_spacing_macro,
                             bottomMargin = R.dimen.sushi_spacing_macro,
@@ -1038,7 +1030,7 @@ object PaymentsCurator {
         try {
             val leftImageContainerSize32 = ResourceUtils.getDimension(R.dimen.size_40)
             val leftImgPadding8 = ResourceUtils.getDimension(R.dimen.sushi_spacing_micro)
-            val totalImageSize = SizeUtils.getPixelValue(
+            val totalImageSize = ItemWidthUtils.getItemWidth(
                 ResourceUtils.getContext(),
                 2,
                 snippetWidth
@@ -1363,8 +1355,8 @@ object PaymentsCurator {
 
     private fun changeDefaultVisibleCardCount(data: SnippetResponseData?) {
         ((data?.snippetData) as? SnippetItemListResponse<*>)?.itemList?.forEach {
-            val cardItemData = (it as? VisibleCardsConfigurable)
-            // Items that are not VisibleCardsConfigurable, or a null visibleCards, leave items
+            val cardItemData = (it as? VisibleCardsAware)
+            // Items that are not VisibleCardsAware, or a null visibleCards, leave items
             // unchanged.
             data?.layoutData?.visibleCards?.toFloat()?.let { visibleCards ->
                 cardItemData?.setVisibleCards(visibleCards)
@@ -1655,7 +1647,7 @@ object PaymentsCurator {
             )
         val context: Context = ResourceUtils.getContext()
         // The value returned by getLines is used as the item width in the measurement below.
-        val itemWidth = TextLinesUtils.getLines(context, 2, numOfItemsPerScreen)
+        val itemWidth = ItemWidthUtils.getItemWidth(context, 2, numOfItemsPerScreen)
         val typeFaces = ResourcesCompat.getFont(
             ResourceUtils.getContext(),
             R.font.okra_medium
@@ -1921,20 +1913,20 @@ object PaymentsCurator {
         val border = snippetConfig?.border
 
         list.forEachIndexed { index, item ->
-            if (item is GridItem) {
-                item.isGridItem = true
-                item.isFirstRowItem = index < (columnCount ?: 1)
+            if (item is GridItemHolder) {
+                item.setGridItem(true)
+                item.setFirstRowItem(index < (columnCount ?: 1))
                 // This flags the last columnCount indices. With 6 items and 3 columns, indices 3,
                 // 4 and 5 are last-row items. Without a column count both row checks use 1.
-                item.isLastRowItem = list.size - (columnCount ?: 1) <= index
-                item.totalGridItems = list.size
+                item.setLastRowItem(list.size - (columnCount ?: 1) <= index)
+                item.setTotalGridItems(list.size)
                 // Unlike the row checks, a missing column count is stored as 0 here.
-                item.sectionCount = columnCount ?: 0
+                item.setSectionCount(columnCount ?: 0)
             }
-            if (item is Positionable) {
+            if (item is PositionAware) {
                 // resultItems is not appended to during this first pass, so every item in list
                 // gets the same position: the number of entries resultItems held on entry.
-                item.position = resultItems.size
+                item.setPosition(resultItems.size)
             }
             if (item is DataProvider) {
                 item.gradientColorData = gradientColorData
@@ -2190,7 +2182,7 @@ object PaymentsCurator {
                     }
                     resultItems.add(rvItem)
                 } else if (rvItem is RadioButton3Data) {
-                    resultItems.add(RadioButton3Factory.fromNetworkData(rvItem))
+                    resultItems.add(rvItem)
                 } else if (rvItem is MultilineTextSnippetType4Data) {
                     resultItems.add(rvItem)
                 } else if (rvItem is V2ImageTextSnippetDataType38) {
@@ -3123,7 +3115,7 @@ object PaymentsCurator {
         // Every item gets a span config built from the container's layout type and section count.
         // A non-null page bgColor overwrites each item's own color.
         originalData.itemList?.forEach { item ->
-            layoutData?.let { (item as? SpanLayoutConfigurable)?.spanLayoutConfig = SpanLayoutConfig.create(SpanLayoutConfigData(layoutType = layoutData.layoutType, sectionCount = layoutData.sectionCount)) }
+            layoutData?.let { (item as? SpanCountProvider)?.spanLayoutConfig = SpanLayoutConfig.create(SpanLayoutConfigData(layoutType = layoutData.layoutType, sectionCount = layoutData.sectionCount)) }
             pageBgColor?.let { (item as? BackgroundColorable)?.bgColor = pageBgColor }
             pageBgColor?.let { (item as? ImageTextSnippetType32Data)?.bgColor = pageBgColor }
         }
@@ -3161,7 +3153,7 @@ object PaymentsCurator {
             // Sample text measured to get the height of a single rendered line
             var maxTitle = "amount"
             // This is the width of one item when two share the row.
-            val width = SnippetWidthUtils.getItemWidth(ResourceUtils.getContext(), 2, f)
+            val width = ItemWidthUtils.getItemWidth(ResourceUtils.getContext(), 2, f)
             // This is twice size_8, one for each horizontal side, and it is passed as extra title
             // width.
             val dimen8 = ResourceUtils.getDimension(R.dimen.size_8) * 2
@@ -3420,17 +3412,17 @@ object PaymentsCurator {
             // handleSnippetItemListResponse instead.
             if (snippetData !is SnippetItemListResponse) {
                 (snippetData as? RvInteractiveItem)
-                    ?.setTopRadius(item.snippetConfig?.topRadius?.let { ViewUtils2.dpToPx(it).toFloat() })
+                    ?.topRadius = item.snippetConfig?.topRadius?.let { ViewUtils2.dpToPx(it).toFloat() }
                 (snippetData as? RvInteractiveItem)
-                    ?.setBottomRadius(item.snippetConfig?.bottomRadius?.let { ViewUtils2.dpToPx(it).toFloat() })
-                (snippetData as? HighlightHolder)?.highlightData = item.snippetConfig?.highlightData
+                    ?.bottomRadius = item.snippetConfig?.bottomRadius?.let { ViewUtils2.dpToPx(it).toFloat() }
+                (snippetData as? HighlightDataHolder)?.highlightData = item.snippetConfig?.highlightData
                 (snippetData as? BorderConfig)?.border = (snippetData as? BorderConfig)?.border ?: item.snippetConfig?.border
             }
 
             // This is called for every item, with null when the snippet is not
             // PaymentSnippetType1Data.
             convertDpToPxForPaymentSnippetType1(snippetData as? PaymentSnippetType1Data)
-            (snippetData as? PositionHolder)?.setPosition(snippetRvItems.size)
+            (snippetData as? PositionAware)?.setPosition(snippetRvItems.size)
 
             // A separator is drawn only when its data is present, and a top separator comes before
             // any title row.
@@ -3835,8 +3827,8 @@ object PaymentsCurator {
                     snippetData.tabs?.forEach { tab ->
                         tab?.snippets?.let { tabSnippets ->
                             val tabRenderer = TabRendererData()
-                            tabRenderer.setTitleData(tab.titleData)
-                            tabRenderer.setItems(convertSnippetListTo(tabSnippets))
+                            tabRenderer.titleData = tab.titleData
+                            tabRenderer.items = convertSnippetListTo(tabSnippets)
                             tabRenderer.button = tab.rightButton
                             tabRendererList.add(tabRenderer)
                         }
@@ -3886,18 +3878,17 @@ object PaymentsCurator {
                     // wraps its height.
                     snippetData.button?.let { buttonData ->
                         val buttonItemData = ZButtonItemData(
-                            width = ViewGroup.LayoutParams.MATCH_PARENT,
-                            height = ViewGroup.LayoutParams.WRAP_CONTENT,
-                            type = buttonData.type,
-                            size = buttonData.size,
-                            textData = TextData(buttonData.text ?: "", null, null),
+                            widthType = ViewGroup.LayoutParams.MATCH_PARENT,
+                            heightType = ViewGroup.LayoutParams.WRAP_CONTENT,
+                            buttonType = buttonData.type,
+                            buttonDimension = buttonData.size,
+                            text = TextData(buttonData.text ?: "", null, null),
                             prefixIcon = buttonData.prefixIcon,
                             suffixIcon = buttonData.suffixIcon,
-                            clickAction = buttonData.clickAction,
-                            color = buttonData.color,
-                            bgColor = buttonData.color ?: ColorData("theme", "500"),
-                            borderColor = null,
-                            subtextData = TextData(buttonData.subtext ?: ""),
+                            action = buttonData.clickAction,
+                            buttonColor = buttonData.color ?: ColorData("theme", "500"),
+                            strokeColor = null,
+                            subtext = TextData(buttonData.subtext ?: ""),
                             gradientColorData = buttonData.gradientColorData
                         )
                         // Tracking is copied from both the button and the snippet, since only the
@@ -3905,8 +3896,8 @@ object PaymentsCurator {
                         buttonItemData.extractAndSaveBaseTrackingData(buttonData)
                         val buttonSnippetData = ZButtonSnippetData(buttonItemData, snippetData.bgColor)
                         buttonSnippetData.extractAndSaveBaseTrackingData(snippetData as BaseTrackingData)
-                        buttonSnippetData.setTopRadius(snippetData.topRadius)
-                        buttonSnippetData.setBottomRadius(snippetData.bottomRadius)
+                        buttonSnippetData.topRadius = snippetData.topRadius
+                        buttonSnippetData.bottomRadius = snippetData.bottomRadius
                         snippetRvItems.add(buttonSnippetData)
                     }
                 }
@@ -4816,7 +4807,7 @@ object PaymentsCurator {
             (ListUtils.getOrNull(
                 newSnippetDataList,
                 0
-            ) as? SpanLayoutAware)?.getSpanLayoutConfig()?.getSpanCount()?.toInt()
+            ) as? SpanProvider)?.getSpanLayoutConfig()?.getSpanCount()?.toInt()
         }
 
         val carouselData: HorizontalOverlayRvData = BaseRenderer.createHorizontalOverlayRvData(

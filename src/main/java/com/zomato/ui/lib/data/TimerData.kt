@@ -12,5 +12,7 @@ data class TimerData(
     @Expose @SerializedName("initial_start_time") var initialStartTime: Long? = null,
     var currentTimerStateId: String? = null,
     @Expose @SerializedName("should_show_timer") var shouldShowTimer :Boolean? = null,
-    var timerId : String? = null
+    var timerId : String? = null,
+    /** How long the timer runs, in milliseconds, from its start time. */
+    val timerDuration: Long? = null
 ): TagData()

@@ -6,3 +6,7 @@ object PagingUtils {
     fun getPagingType(config: PagingConfig): Int =
         config.indicatorType?.substringAfterLast('_')?.toIntOrNull() ?: 0
 }
+
+/** The paging type that the config's indicator type names (PagingUtils.getPagingType). */
+val PagingConfig.paginationType: Int
+    get() = PagingUtils.getPagingType(this)

@@ -7,23 +7,19 @@ import com.zomato.ui.atomiclib.data.image.Border
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorable
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundStyled
-import com.zomato.ui.atomiclib.data.interfaces.ContainerDataHolder
 import com.zomato.ui.atomiclib.data.interfaces.ContentHolder
 import com.zomato.ui.atomiclib.data.interfaces.Identifiable
-import com.zomato.ui.atomiclib.data.interfaces.OverlayDataProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.LoadMoreConfig
-import com.zomato.ui.atomiclib.utils.rv.adapter.AdapterViewTypes
 import com.zomato.ui.atomiclib.utils.rv.data.DataSerializable
 import com.zomato.ui.atomiclib.utils.rv.data.NestedSnippetContainer
 import com.zomato.ui.atomiclib.utils.rv.data.PagingConfig
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerViewScrollData
 import com.zomato.ui.atomiclib.utils.rv.data.SerializableDataMarker
-import com.zomato.ui.atomiclib.utils.rv.helper.ScrollDataProvider
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderConfig
+import com.zomato.ui.atomiclib.utils.rv.interfaces.OffsetRemovable
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RvInteractiveItem
-import com.zomato.ui.atomiclib.utils.rv.interfaces.RvSelectable
 import com.zomato.ui.lib.data.DataProvider
 import com.zomato.ui.lib.organisms.snippets.models.BGLayoutModel
 
@@ -35,15 +31,15 @@ import com.zomato.ui.lib.organisms.snippets.models.BGLayoutModel
 open class HorizontalOverlayRvData(
     open var firstBgLayout: BGLayoutModel? = null,
     open var secondBgLayout: BGLayoutModel? = null,
-    override var items: List<RecyclerItemData>? = null,
+    var items: List<RecyclerItemData>? = null,
     override var bgColor: ColorData? = null,
     var label: String? = null,
-    override var position: Int = Int.MIN_VALUE,
-    override val scrollData: RecyclerViewScrollData = RecyclerViewScrollData(),
+    var position: Int = Int.MIN_VALUE,
+    val scrollData: RecyclerViewScrollData = RecyclerViewScrollData(),
     override var gradientColorData: GradientColorData? = null,
     private val itemId: String? = null,
     open val layoutConfig: LayoutConfigData = LayoutConfigData(),
-    override var visibleCards: Float? = null,
+    var visibleCards: Float? = null,
     open var cardLimit: Int? = null,
     override var topRadius: Float? = null,
     override var bottomRadius: Float? = null,
@@ -51,15 +47,16 @@ open class HorizontalOverlayRvData(
     override var shouldRemoveOffset: Boolean? = null,
     override var border: Border? = null,
     var loadMoreConfig: LoadMoreConfig? = null,
-    override var adapterListener: AdapterViewTypes.AdapterListener? = null,
     override var subtitleData: TextData? = null,
     override var titleData: TextData? = null,
     override var imageData: ImageData? = null,
     open var enabled: Boolean? = null
 ) : RecyclerItemData, NestedSnippetContainer, BackgroundColorable,
-    OverlayDataProvider, ScrollDataProvider, DataProvider, Identifiable, ContainerDataHolder,
+    DataProvider, Identifiable, OffsetRemovable,
     DataSerializable, RvInteractiveItem, ContentHolder,
-    SerializableDataMarker, RvSelectable, BorderConfig, BackgroundStyled {
+    SerializableDataMarker, BorderConfig, BackgroundStyled {
+
+    override fun getNestedItems(): List<RecyclerItemData>? = items
 
     /**
      * This is a read-only view over the private itemId, so the id is fixed at construction and
