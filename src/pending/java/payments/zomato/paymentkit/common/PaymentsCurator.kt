@@ -107,6 +107,7 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type3.ZAccordionSnippetDat
 import com.zomato.ui.lib.organisms.snippets.accordion.type5.AccordionSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.accordion.type7.AccordionSnippetDataType7
 import com.zomato.ui.lib.organisms.snippets.accordion.type8.AccordionSnippetDataType8
+import com.zomato.ui.lib.organisms.snippets.calculation.CalculationItemData
 import com.zomato.ui.lib.organisms.snippets.calculation.ZCalculationsSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.SingleCheckBoxSnippetData
 import com.zomato.ui.lib.organisms.snippets.checkbox.type5.CheckBoxSnippetType5Data
@@ -285,7 +286,6 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.type1.ViewPagerSnippetType
 import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerSnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.viewpager.type6.ViewPagerSnippetType6Data
 import com.zomato.ui.lib.snippets.SnippetResponseData
-import com.zomato.ui.lib.utils.PillViewUtils
 import com.zomato.ui.lib.utils.TimerHelper
 import com.zomato.ui.lib.utils.rv.data.ActionSnippetType2Data
 import com.zomato.ui.lib.utils.rv.data.ActionSnippetType3Data
@@ -366,17 +366,17 @@ object PaymentsCurator {
                     },
                     layoutConfigData = if (itemId == "image_text_snippet_type_38") {
                         LayoutConfigData(
-                            topMargin = R.dimen.sushi_spacing_macro,
-                            bottomMargin = R.dimen.sushi_spacing_macro,
-                            leftMargin = R.dimen.sushi_spacing_base,
-                            topPadding = R.dimen.sushi_spacing_micro,
-                            leftPadding = R.dimen.dimen_0,
-                            rightPadding = R.dimen.dimen_0,
+                            marginTop = R.dimen.sushi_spacing_macro,
+                            marginBottom = R.dimen.sushi_spacing_macro,
+                            marginStart = R.dimen.sushi_spacing_base,
+                            paddingTop = R.dimen.sushi_spacing_micro,
+                            paddingStart = R.dimen.dimen_0,
+                            paddingEnd = R.dimen.dimen_0,
                         )
                     } else if (itemId == "v2_image_text_snippet_type_23") {
                         LayoutConfigData(
-                            topMargin = R.dimen.sushi_spacing_macro,
-                            bottomMargin = R.dimen.sushi_spacing_macro,
+                            marginTop = R.dimen.sushi_spacing_macro,
+                            marginBottom = R.dimen.sushi_spacing_macro,
                         )
                     } else {
                         LayoutConfigData()
@@ -425,11 +425,11 @@ object PaymentsCurator {
         curatedList.add(
             TitleRvData(
                 titleData = response?.titleData,
-                subtitle = response?.subtitleData,
+                subtitleData = response?.subtitleData,
                 bgColor = bgColorData,
-                rightButtonData = response?.rightButton,
-                imageData = response?.titleImage,
-                subtitleSpanned = spanned,
+                buttonData = response?.rightButton,
+                titleImage = response?.titleImage,
+                hideRightButtonLD = spanned,
                 letterSpacing = customLetterSpacing ?: if (response?.letterSpacingDisabled == true) {
                     0f
                 } else {
@@ -437,14 +437,13 @@ object PaymentsCurator {
                 },
                 verticalSubtitles = response?.verticalSubtitles,
                 id = snippetSpacingConfig?.layoutData?.id,
-                layoutConfig = layoutConfig,
+                layoutConfigData = layoutConfig,
                 position = curatedList.size,
-                sushiSpacingTop = R.dimen.sushi_spacing_extra,
-                topTags = response?.bottomTags,
+                bottomTags = response?.bottomTags,
                 topImage = response?.topImage,
                 bottomImage = response?.bottomImage,
-                topCornerRadius = response?.topRadius,
-                bottomCornerRadius = response?.bottomRadius,
+                topRadius = response?.topRadius,
+                bottomRadius = response?.bottomRadius,
                 highlightData = response?.highlightData,
                 border = response?.border,
                 shouldRemoveOffset = config?.shouldRemoveOffset,
@@ -461,13 +460,13 @@ object PaymentsCurator {
     private fun calculateMaxContainerHeight(types: List<V2ImageTextSnippetDataType23>?) {
         val context = ResourceUtils.getContext()
         val itemsPerScreenValue =
-            ViewUtils2.getDimenFloat(
+            ViewUtils2.getFloatDimen(
                 context,
                 R.dimen.items_per_screen_v2_image_text_type_23,
             )
 
         val screenWidthDp =
-            ScreenUtils.getItemWidth(
+            ItemWidthUtils.getItemWidth(
                 ResourceUtils.getContext(),
                 2,
                 itemsPerScreenValue,
@@ -569,8 +568,7 @@ object PaymentsCurator {
             // 2 when unset.
             val maxLines = sc.titleData?.numberOfLines ?: 2
             val titleLines =
-                PillViewUtils
-                    .getLineCount(
+                ViewUtils2.getMaxLineCount(
                         ResourceUtils.getContext(),
                         listOf(ListUtils2.normalizeText(sc.titleData?.text)),
                         Int.MIN_VALUE.toFloat(),
@@ -608,8 +606,7 @@ object PaymentsCurator {
                     ?: sc.subtitle4Data?.text?.let { ListUtils2.normalizeText(it) }
                     ?: ""
             val subtitle4Height =
-                PillViewUtils
-                    .getLineCount(
+                ViewUtils2.getMaxLineCount(
                         ResourceUtils.getContext(),
                         listOf(subtitle4Text),
                         Int.MIN_VALUE.toFloat(),
@@ -888,27 +885,27 @@ object PaymentsCurator {
 
             val minimumTextSize = ResourceUtils.getDimension(R.dimen.size_44)
             val textSize1 = ResourceUtils.getDimension(R.dimen.sushi_textsize_400)
-            val textWidth1 = PillViewUtils.getLineCount(
+            val textWidth1 = ViewUtils2.getMaxLineCount(
                 context = ResourceUtils.getContext(),
-                textList = listOf(ListUtils2.getNonNullString(it?.subtitleData?.text)),
-                startingTextSizePx = Int.MIN_VALUE.toFloat(),
-                minimumTextSize = minimumTextSize,
+                strings = listOf(StringUtils.getNonNullString(it?.subtitleData?.text)),
+                viewWidth = Int.MIN_VALUE.toFloat(),
+                padding = minimumTextSize,
                 typeface = typeface1,
                 textSize = textSize1,
-                maxAllowedWidth = maxAllowedWidth1
+                itemWidth = maxAllowedWidth1
             )
 
             val lines2 = it?.subtitle2?.numberOfLines ?: 1
             val maxAllowedWidth2 = imageWidth.toFloat()
 
-            val textWidth2 = PillViewUtils.getLineCount(
+            val textWidth2 = ViewUtils2.getMaxLineCount(
                 context = ResourceUtils.getContext(),
-                textList = listOf(ListUtils2.getNonNullString(it?.subtitle2?.text)),
-                startingTextSizePx = Int.MIN_VALUE.toFloat(),
-                minimumTextSize = ResourceUtils.getDimension(R.dimen.dimen_20),
+                strings = listOf(StringUtils.getNonNullString(it?.subtitle2?.text)),
+                viewWidth = Int.MIN_VALUE.toFloat(),
+                padding = ResourceUtils.getDimension(R.dimen.dimen_20),
                 typeface = typeface3,
                 textSize = ResourceUtils.getDimension(R.dimen.sushi_textsize_300),
-                maxAllowedWidth = maxAllowedWidth2
+                itemWidth = maxAllowedWidth2
             )
 
             // Missing or blank text counts as 0 lines. Its height then stays 0 and no spacing is
@@ -1128,9 +1125,9 @@ object PaymentsCurator {
                         R.dimen.size_8
                     ))
 
-                var titleHeight = PillViewUtils.getLineCount(
+                var titleHeight = ViewUtils2.getMaxLineCount(
                     ResourceUtils.getContext(),
-                    listOf(ListUtils2.sanitizeText(it.titleData?.text)),
+                    listOf(ListUtils2.normalizeText(it.titleData?.text)),
                     Int.MIN_VALUE.toFloat(),
                     padding16,
                     okraBoldTypeface,
@@ -1164,13 +1161,13 @@ object PaymentsCurator {
                     } ?: 1)
 
                     val totalText = if (it.texts == null) "" else {
-                        (it.texts?.fold("") { a, b -> a.plus(b?.text?.let { text -> ListUtils2.sanitizeText(text) }) })
+                        (it.texts?.fold("") { a, b -> a.plus(b?.text?.let { text -> ListUtils2.normalizeText(text) }) })
                     }
                     minOf(
-                        PillViewUtils.getLineCount(
+                        ViewUtils2.getMaxLineCount(
                             ResourceUtils.getContext(),
                             listOf(totalText?.let { data1 ->
-                                ListUtils2.sanitizeText(
+                                ListUtils2.normalizeText(
                                     data1
                                 )
                             }).toList(),
@@ -1315,7 +1312,7 @@ object PaymentsCurator {
         list?.forEach {
             it.titleData?.let {
                 val context = ResourceUtils.getContext()
-                var possibleNumber = PillViewUtils.getLineCount(context, it, realScreenWidth, 24)
+                var possibleNumber = ViewUtils2.getMaxLineCount(context, it, realScreenWidth, 24)
                 // The measured count is capped by the item's own numberOfLines, which defaults to
                 // 1, so the maximum never exceeds what the view renders.
                 possibleNumber = min(possibleNumber, it.numberOfLines ?: 1)
@@ -1325,7 +1322,7 @@ object PaymentsCurator {
             it.subtitleData?.let {
 
                 val context = ResourceUtils.getContext()
-                var possibleNumber = PillViewUtils.getLineCount(context, it, realScreenWidth, 21)
+                var possibleNumber = ViewUtils2.getMaxLineCount(context, it, realScreenWidth, 21)
                 possibleNumber = min(possibleNumber, it.numberOfLines ?: 1)
                 if (maxLineInSubTitle <possibleNumber){
                     maxLineInSubTitle = possibleNumber
@@ -1335,11 +1332,11 @@ object PaymentsCurator {
         var possibleNumber = 1
         list?.forEach {
             val context = ResourceUtils.getContext()
-            possibleNumber = PillViewUtils.getLineCount(context, it.titleData, realScreenWidth, 24)
+            possibleNumber = ViewUtils2.getMaxLineCount(context, it.titleData, realScreenWidth, 24)
             var titlePossibleNumber = it.titleData?.numberOfLines?:1
             possibleNumber = min(possibleNumber, titlePossibleNumber)
             val context2 = ResourceUtils.getContext()
-            var subtitlePossibleNumber = PillViewUtils.getLineCount(context2, it.subtitleData, realScreenWidth, 21)
+            var subtitlePossibleNumber = ViewUtils2.getMaxLineCount(context2, it.subtitleData, realScreenWidth, 21)
             titlePossibleNumber = it.subtitleData?.numberOfLines?:1
             subtitlePossibleNumber = min(subtitlePossibleNumber, titlePossibleNumber)
             // Each item is padded with enough extra subtitle lines to reach the list's tallest
@@ -1377,14 +1374,14 @@ object PaymentsCurator {
         }
 
         //top container corner data in px
-        paymentSnippetType1Data.topContainerData?.topRadius = paymentSnippetType1Data.topContainerData?.topRadius?.dpToPx()
-        paymentSnippetType1Data.topContainerData?.bottomRadius = paymentSnippetType1Data.topContainerData?.bottomRadius?.dpToPx()
+        paymentSnippetType1Data.topContainerData?.topRadius = paymentSnippetType1Data.topContainerData?.topRadius?.dpToPx()?.toFloat()
+        paymentSnippetType1Data.topContainerData?.bottomRadius = paymentSnippetType1Data.topContainerData?.bottomRadius?.dpToPx()?.toFloat()
 
         // corner data in px
-        paymentSnippetType1Data.cornerConfigData?.defaultState?.topRadius = paymentSnippetType1Data.cornerConfigData?.defaultState?.topRadius?.dpToPx()
-        paymentSnippetType1Data.cornerConfigData?.defaultState?.bottomRadius = paymentSnippetType1Data.cornerConfigData?.defaultState?.bottomRadius?.dpToPx()
-        paymentSnippetType1Data.cornerConfigData?.expandedState?.bottomRadius = paymentSnippetType1Data.cornerConfigData?.expandedState?.bottomRadius?.dpToPx()
-        paymentSnippetType1Data.cornerConfigData?.expandedState?.topRadius = paymentSnippetType1Data.cornerConfigData?.expandedState?.topRadius?.dpToPx()
+        paymentSnippetType1Data.cornerConfigData?.defaultState?.topRadius = paymentSnippetType1Data.cornerConfigData?.defaultState?.topRadius?.dpToPx()?.toFloat()
+        paymentSnippetType1Data.cornerConfigData?.defaultState?.bottomRadius = paymentSnippetType1Data.cornerConfigData?.defaultState?.bottomRadius?.dpToPx()?.toFloat()
+        paymentSnippetType1Data.cornerConfigData?.expandedState?.bottomRadius = paymentSnippetType1Data.cornerConfigData?.expandedState?.bottomRadius?.dpToPx()?.toFloat()
+        paymentSnippetType1Data.cornerConfigData?.expandedState?.topRadius = paymentSnippetType1Data.cornerConfigData?.expandedState?.topRadius?.dpToPx()?.toFloat()
     }
 
     private fun curateDummyDataForV2ImageTextSnippetType23(list: List<out RecyclerItemData>?) {
@@ -1414,8 +1411,8 @@ object PaymentsCurator {
                 (it as? V2ImageTextSnippetDataType23)?.let {
                     // Items without an image get a spacer as tall as the image, so their text
                     // lines up with items that show one.
-                    it.setShowDummySpacingView(it.imageData?.url.isNullOrEmpty())
-                    it.setDummySpacingViewHeight(imgHeight)
+                    it.showDummySpacingView = it.imageData?.url.isNullOrEmpty()
+                    it.dummySpacingViewHeight = imgHeight
 
                 }
             }
@@ -1444,7 +1441,7 @@ object PaymentsCurator {
         val secondLineStrings=ArrayList<String>()
         subtitles_1?.let {
             val context = ResourceUtils.getCurrentActivityContext()
-            firstLineStrings.add(PillViewUtils.getJoinedText(context,it,separator = "  ").toString())
+            firstLineStrings.add(ViewUtils2.getJoinedText(context,it,separator = "  ").toString())
         }
         subtitles_1?.let {
             // The second row joins only the first two subtitles, and only when there are at least
@@ -1452,7 +1449,7 @@ object PaymentsCurator {
             if(!it.isNullOrEmpty() && it.size>1)
             {
                 val context = ResourceUtils.getCurrentActivityContext()
-                secondLineStrings.add(PillViewUtils.getJoinedText(context,it.subList(0,2),separator = "  ").toString())
+                secondLineStrings.add(ViewUtils2.getJoinedText(context,it.subList(0,2),separator = "  ").toString())
             }
         }
 
@@ -1470,7 +1467,7 @@ object PaymentsCurator {
         // If the font fails to load, both counts stay Int.MIN_VALUE.
         val possibleNumber4 = typeface?.let{
 
-            possibleNumber3 = Int.MIN_VALUE.coerceAtLeast(PillViewUtils.getMaxLineCount(
+            possibleNumber3 = Int.MIN_VALUE.coerceAtLeast(ViewUtils2.getMaxLineCount(
                 ResourceUtils.getContext(),
                 firstLineStrings,
                 -2.1474836E9f,
@@ -1480,7 +1477,7 @@ object PaymentsCurator {
                 horizontalConstraints.toFloat()
             ))
 
-            Int.MIN_VALUE.coerceAtLeast(PillViewUtils.getMaxLineCount(
+            Int.MIN_VALUE.coerceAtLeast(ViewUtils2.getMaxLineCount(
                 ResourceUtils.getContext(),
                 secondLineStrings,
                 -2.1474836E9f,
@@ -1499,15 +1496,16 @@ object PaymentsCurator {
     /**
      * Arguments are dimension resource ids, and each getter resolves them to pixels on every read.
      */
-    private fun getSpacingConfiguration(leftSpace: Int, topSpace: Int, rightSpace: Int, bottomSpace: Int) = object : SpacingConfiguration{
-        override val leftSpacing: Int
-            get() = ResourceUtils.getDimensionPixelSize(leftSpace)
-        override val rightSpacing: Int
-            get() = ResourceUtils.getDimensionPixelSize(rightSpace)
-        override val topSpacing: Int
-            get() = ResourceUtils.getDimensionPixelSize(topSpace)
-        override val bottomSpacing: Int
-            get() = ResourceUtils.getDimensionPixelSize(bottomSpace)
+    private fun getSpacingConfiguration(
+        spacingLeft: Int = R.dimen.dimen_0,
+        spacingTop: Int = R.dimen.dimen_0,
+        spacingRight: Int = R.dimen.dimen_0,
+        spacingBottom: Int = R.dimen.dimen_0
+    ) = object : SpacingConfiguration{
+        override fun getLeftSpacing(): Int = ResourceUtils.getDimensionPixelSize(spacingLeft)
+        override fun getRightSpacing(): Int = ResourceUtils.getDimensionPixelSize(spacingRight)
+        override fun getTopSpacing(): Int = ResourceUtils.getDimensionPixelSize(spacingTop)
+        override fun getBottomSpacing(): Int = ResourceUtils.getDimensionPixelSize(spacingBottom)
     }
 
     /**
@@ -1526,9 +1524,9 @@ object PaymentsCurator {
         val padding = ResourceUtils.getDimension(R.dimen.sushi_spacing_page_side)
         val numOfItemsPerScreen =
             typeAsDimen
-                ?: ViewUtils2.getItemsPerScreen(
+                ?: ViewUtils2.getFloatDimen(
                     context = ResourceUtils.getContext(),
-                    dimenResId = R.dimen.items_per_screen_image_text_type_3
+                    dimenRes = R.dimen.items_per_screen_image_text_type_3
                 )
         // Width of one item, truncated to whole pixels. For example, a 1080 px screen with 48 px
         // page-side padding and 2.5 items per screen gives (1080 - 96) / 2.5 = 393.6, which
@@ -1550,7 +1548,7 @@ object PaymentsCurator {
             val context = ResourceUtils.getContext()
             subtitleMinLinesOne = maxOf(
                 subtitleMinLinesOne,
-                PillViewUtils.calculateMaxLines(
+                ViewUtils2.getMaxLineCount(
                     context = context,
                     strings = subtitleList,
                     viewWidth = Int.MIN_VALUE.toFloat(),
@@ -1585,9 +1583,9 @@ object PaymentsCurator {
         val padding = ResourceUtils.getDimension(R.dimen.sushi_spacing_page_side)
         val numOfItemsPerScreen =
             typeAsDimen
-                ?: ViewUtils2.getItemsPerScreen(
+                ?: ViewUtils2.getFloatDimen(
                     context = ResourceUtils.getContext(),
-                    dimenResId = R.dimen.items_per_screen_image_text_type_3
+                    dimenRes = R.dimen.items_per_screen_image_text_type_3
                 )
         val itemWidth = ((getScreenWidth() - (2 * padding)) / numOfItemsPerScreen).toInt()
         val totalHorizontalPadding =
@@ -1602,7 +1600,7 @@ object PaymentsCurator {
             val context = ResourceUtils.getContext()
             subtitleMinLinesOne = maxOf(
                 subtitleMinLinesOne,
-                PillViewUtils.calculateMaxLines(
+                ViewUtils2.getMaxLineCount(
                     context = context,
                     strings = subtitleList,
                     viewWidth = Int.MIN_VALUE.toFloat(),
@@ -1641,7 +1639,7 @@ object PaymentsCurator {
         typeAsDimen: Float? = null
     ): Int {
         val numOfItemsPerScreen =
-            typeAsDimen ?: ViewUtils2.getItemsPerScreen(
+            typeAsDimen ?: ViewUtils2.getFloatDimen(
                 ResourceUtils.getContext(),
                 R.dimen.items_new_per_screen_image_text_type_43
             )
@@ -1661,9 +1659,9 @@ object PaymentsCurator {
             titleLines = maxOf(
                 titleLines,
                 minOf(
-                    PillViewUtils.calculateMaxLines(
+                    ViewUtils2.getMaxLineCount(
                         context = ResourceUtils.getContext(),
-                        strings = listOf(ListUtils2.sanitize(it.titleData?.text)),
+                        strings = listOf(ListUtils2.normalizeText(it.titleData?.text)),
                         viewWidth = Int.MIN_VALUE.toFloat(),
                         padding = 0f,
                         typeface = typeFaces,
@@ -1693,9 +1691,9 @@ object PaymentsCurator {
         val padding = ResourceUtils.getDimension(R.dimen.sushi_spacing_page_side)
         val numOfItemsPerScreen =
             typeAsDimen
-                ?: ViewUtils2.getItemsPerScreen(
+                ?: ViewUtils2.getFloatDimen(
                     context = ResourceUtils.getContext(),
-                    dimenResId = R.dimen.items_per_screen_image_text_v2_type_33
+                    dimenRes = R.dimen.items_per_screen_image_text_v2_type_33
                 )
         val itemWidth = ((getScreenWidth() - (2 * padding)) / numOfItemsPerScreen).toInt()
 
@@ -1708,7 +1706,7 @@ object PaymentsCurator {
             val context = ResourceUtils.getContext()
             titleLines = maxOf(
                 titleLines,
-                PillViewUtils.calculateMaxLines(
+                ViewUtils2.getMaxLineCount(
                     context = context,
                     strings = titleList,
                     viewWidth = Int.MIN_VALUE.toFloat(),
@@ -1734,9 +1732,9 @@ object PaymentsCurator {
         val horizontalPadding = ResourceUtils.getDimension(R.dimen.sushi_spacing_macro)
         val numOfItemsPerScreenType34 =
             typeAsDimen
-                ?: ViewUtils2.getItemsPerScreen(
+                ?: ViewUtils2.getFloatDimen(
                     context = ResourceUtils.getContext(),
-                    dimenResId = R.dimen.items_per_screen_image_text_v2_type_34
+                    dimenRes = R.dimen.items_per_screen_image_text_v2_type_34
                 )
         // Kept as a Float, with no truncation. For example, with a 1080 px screen, 48 px padding,
         // 2 items and 8 px macro spacing: (1080 - 96) / 2 = 492, then 492 / 1.9 ≈ 258.9, then
@@ -1752,7 +1750,7 @@ object PaymentsCurator {
             val context = ResourceUtils.getContext()
             titleLines = maxOf(
                 titleLines,
-                PillViewUtils.calculateMaxLines(
+                ViewUtils2.getMaxLineCount(
                     context = context,
                     strings = titleList,
                     viewWidth = Int.MIN_VALUE.toFloat(),
@@ -1782,8 +1780,8 @@ object PaymentsCurator {
             addTitleRvData(response, currentList, bgColorData = response.bgColor)
         }
         ZCalculationsSnippetDataType1(
-            calculationSnippetDataType1List,
-            bgColorData = response.bgColor
+            calculationSnippetDataType1List.filterIsInstance<CalculationItemData>(),
+            bgColor = response.bgColor
         ).let {
             currentList.add(it)
         }
@@ -1803,7 +1801,7 @@ object PaymentsCurator {
         gradientColorData: GradientColorData? = null
     ) {
         getCarouselSnippetItemList(
-            list,
+            list.orEmpty().filterNotNull(),
             response,
             liveData,
             currentList,
@@ -1827,7 +1825,7 @@ object PaymentsCurator {
                 response,
                 currentList,
                 bgColorData = response.bgColor,
-                tabListSnippetBaseData = tabListSnippetBaseData
+                spanned = tabListSnippetBaseData
             )
         }
 
@@ -1862,22 +1860,22 @@ object PaymentsCurator {
         // Only the first item is looked at, and any later items are dropped. It is added only if
         // it is a V2ImageTextSnippetType63Data, whatever its corner setting.
         response.itemList?.let {
-            ListHelper.getOrNull(it, 0)?.let {
+            ListHelper.getAt(it, 0)?.let {
                 if (it is V2ImageTextSnippetType63Data) {
-                    if (it.shouldRoundCorner == true) {
+                    if (it.getShouldRoundCorner() == true) {
                         // A radius given by the item is scaled. Without one, the
                         // sushi_spacing_extra pixel size is used. The result is written back to
                         // the item.
-                        it.cornerRadius = (it.cornerRadius?.let { radius ->
-                            ViewUtils2.scaleDimension(radius)
-                        } ?: ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)).toFloat()
+                        it.setCornerRadius((it.getCornerRadius()?.let { radius ->
+                            ViewUtils2.dpToPx(radius)
+                        } ?: ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)).toFloat())
 
                         // This reads the radius just written, so the gradient gets the same radius
                         // as the item. Moving it above the assignment would give the gradient the
                         // unscaled value, or none at all.
-                        val cornerRadius: Float? = it.cornerRadius?.toFloat()
+                        val cornerRadius: Float? = it.getCornerRadius()?.toFloat()
                         cornerRadius?.let { radius ->
-                            it.gradientColorData?.setCornerRadius(radius)
+                            it.getGradientColorData()?.cornerRadius = radius
                         }
                     }
                     currentList.add(it)
@@ -1940,7 +1938,7 @@ object PaymentsCurator {
                 // The top radius goes to the first item only when there is no title; otherwise the
                 // title takes it below. The bottom radius always goes to the last item.
                 item.topRadius = if (index == 0 && titleData == null) snippetConfig?.topRadius?.let { ViewUtils2.dpToPx(it).toFloat() } else null
-                item.bottomRadius = if (index == list.size - 1) snippetConfig?.bottomRadius?.let { ViewUtils2.dpToPx(it).toFloat() } else null
+                item.bottomRadius = if (index == list.size - 1) snippetConfig?.bottomradius?.let { ViewUtils2.dpToPx(it).toFloat() } else null
             }
 
             // Animation settings are copied only when the layout carries both an id and
@@ -1995,7 +1993,7 @@ object PaymentsCurator {
             }
             titleData.topRadius = snippetConfig?.topRadius?.let { radius -> ViewUtils2.dpToPx(radius).toFloat() }
             titleData.bottomRadius = if (list.size == 0) {
-                snippetConfig?.bottomRadius?.let { radius -> ViewUtils2.dpToPx(radius).toFloat() }
+                snippetConfig?.bottomradius?.let { radius -> ViewUtils2.dpToPx(radius).toFloat() }
             } else {
                 null
             }
@@ -2012,7 +2010,7 @@ object PaymentsCurator {
                     // first-and-last-only radii set in the first pass.
                     if (snippetResponse.layoutData?.sectionCount ?: 1 > 1) {
                         rvItem.topRadius = snippetResponse.snippetConfig?.topRadius?.let { ViewUtils2.dpToPx(it).toFloat() }
-                        rvItem.bottomRadius = snippetResponse.snippetConfig?.bottomRadius?.let { ViewUtils2.dpToPx(it).toFloat() }
+                        rvItem.bottomRadius = snippetResponse.snippetConfig?.bottomradius?.let { ViewUtils2.dpToPx(it).toFloat() }
                     }
                 }
 
@@ -2028,7 +2026,7 @@ object PaymentsCurator {
                 }
 
                 if (rvItem is TagLayoutItemDataType2) {
-                    resultItems.add(ZTagLayoutItemDataType2.FACTORY.fromNetworkData(rvItem))
+                    resultItems.add(ZTagLayoutItemDataType2.fromNetworkData(rvItem))
                 } else if (rvItem is V2ImageTextSnippetDataType6) {
                     val item = ZV2ImageTextSnippetDataType6.fromNetworkData(rvItem)
                     resultItems.add(item)
@@ -2046,7 +2044,7 @@ object PaymentsCurator {
                     // an OpenGalleryActionData, these assignments do nothing and the item is added
                     // unchanged.
                     val curPayload = rvItem.clickAction?.payload as? OpenGalleryActionData
-                    val newSelectedIndex = curPayload?.initialIndex ?: list.indexOf(rvItem)
+                    val newSelectedIndex = curPayload?.index ?: list.indexOf(rvItem)
                     var newImageList: List<ImageData>? = null
                     if (newSelectedIndex != -1) {
                         newImageList =
@@ -2054,18 +2052,18 @@ object PaymentsCurator {
                                 .mapNotNull { (it as? ContentHolder)?.imageData }
                     }
                     curPayload?.images = newImageList
-                    curPayload?.initialIndex = newSelectedIndex
+                    curPayload?.index = newSelectedIndex
                     resultItems.add(rvItem)
                 } else if (rvItem is ImageTextSnippetDataType12) {
                     // Non-blank subtitle2 text is parsed into markdownSubtitle2Text and the plain
                     // text is then set to empty. Blank or null text leaves both as they are.
-                    val textData = rvItem.getSubtitle2Data()
+                    val textData = rvItem.subtitle2Data
                     textData?.text?.let { tempText ->
                         // treat blank text as absent
                         val text = if (tempText.isBlank()) null else tempText
                         text?.let {
                             rvItem.markdownSubtitle2Text = MarkdownParser.parse(it)
-                            rvItem.getSubtitle2Data()?.text = ""
+                            rvItem.subtitle2Data?.text = ""
                         }
                     }
                     resultItems.add(rvItem)
@@ -2077,7 +2075,7 @@ object PaymentsCurator {
                         // If maxItems is not null and index is equal to maxItems - 1 and titleData is null
                         val remainingItems = "+" + (list.size - maxItems)
                         val fontData = FontData(type = "semibold", fontWeight = "800")
-                        val colorData = ColorData(colorToken = "white")
+                        val colorData = ColorData(type = "white")
                         rvItem.titleData = TextData(
                             text = remainingItems,
                             textColorData = colorData,
@@ -2089,7 +2087,7 @@ object PaymentsCurator {
 
                     // Only Type31 items contribute images here. curIndex is the position in the
                     // full list, not among the kept items.
-                    if (rvItem.clickAction?.actionType == "open_gallery" && rvItem.clickAction?.payload == null) {
+                    if (rvItem.actionitemData?.actionType == "open_gallery" && rvItem.actionitemData?.payload == null) {
                         val curIndex = list.indexOf(rvItem)
                         var newImageList: List<ImageData>? = null
                         if (curIndex != -1) {
@@ -2099,9 +2097,9 @@ object PaymentsCurator {
                         }
                         val openGalleryActionData = OpenGalleryActionData(
                             images = Collections.unmodifiableList(newImageList),
-                            initialIndex = curIndex,
+                            index = curIndex,
                         )
-                        rvItem.clickAction = ActionItemData(
+                        rvItem.actionitemData = ActionItemData(
                             actionType = "open_gallery",
                             payload = openGalleryActionData,
                         )
@@ -2111,22 +2109,21 @@ object PaymentsCurator {
                 } else if (rvItem is SavingSnippetDataType1) {
                     val offsetSpacingConfig: Int = R.dimen.sushi_spacing_page_side
                     resultItems.add(
-                        ZSavingSnippetDataType1.FACTORY.fromNetworkData(
+                        ZSavingSnippetDataType1.fromNetworkData(
                             rvItem,
                             getSpacingConfiguration(
                                 offsetSpacingConfig,
-                                leftOffset = offsetSpacingConfig,
                             ),
                         ),
                     )
                 } else if (rvItem is V2ImageTextSnippetDataType24) {
                     resultItems.add(V2ImageTextSnippetType24Data(rvItem))
                 } else if (rvItem is V2ImageTextSnippetDataType22) {
-                    resultItems.add(ImageTextSnippetDataType222.COMPANION.fromNetworkData(rvItem))
+                    resultItems.add(ImageTextSnippetDataType222.fromNetworkData(rvItem))
                 } else if (rvItem is V2ImageTextSnippetDataType16) {
-                    resultItems.add(ImageTextSnippetDataType162.FACTORY.fromNetworkData(rvItem))
+                    resultItems.add(ImageTextSnippetDataType162.fromNetworkData(rvItem))
                 } else if (rvItem is V2ImageTextSnippetDataType27) {
-                    resultItems.add(ZV2ImageTextSnippetDataType27.FACTORY.fromNetworkData(rvItem))
+                    resultItems.add(ZV2ImageTextSnippetDataType27.fromNetworkData(rvItem))
                 } else if (rvItem is V3ImageTextSnippetDataType13) {
                     val timerHelper = TimerHelper.HELPER
                     // Snippets without an identification id all share this fallback section id, so
@@ -2137,7 +2134,7 @@ object PaymentsCurator {
                     // timerData is whatever startTimer returns, not the TimerData built here. It
                     // stays null when the duration is missing, zero or negative, and then no timer
                     // is started.
-                    val timerData = rvItem.topContainer?.timer?.timerDuration?.takeIf { it > 0 }?.let {
+                    val timerData = rvItem.topContainer?.timer?.duration?.takeIf { it > 0 }?.let {
                         val timerDuration = it.toLong()
                         val timerInMillis = TimerData(
                             timerDuration = timerDuration,
@@ -2147,21 +2144,21 @@ object PaymentsCurator {
                         timerHelper.startTimer(timerRequest)
                     }
 
-                    resultItems.add(ZV3ImageTextSnippetDataType13.FACTORY.fromNetworkData(rvItem, timerData))
+                    resultItems.add(ZV3ImageTextSnippetDataType13.fromNetworkData(rvItem, timerData))
                 } else if (rvItem is V2ImageTextSnippetDataType41) {
                     preloadImage(rvItem)
                     resultItems.add(rvItem)
                 } else if (rvItem is V2ImageTextSnippetDataType30) {
-                    val responseData = V2ImageTextSnippetDataType30Item.COMPANION.fromNetworkData(rvItem)
+                    val responseData = V2ImageTextSnippetDataType30Item.fromNetworkData(rvItem)
                     // The page-side margin is applied on all four sides only when a background or
                     // border colour is present.
                     if (responseData.bgColor != null || responseData.borderColor != null) {
                         val offsetSpacingConfig: Int = R.dimen.sushi_spacing_page_side
                         responseData.layoutConfigData = LayoutConfigData(
-                            startMargin = offsetSpacingConfig,
-                            endMargin = offsetSpacingConfig,
-                            topMargin = offsetSpacingConfig,
-                            bottomMargin = offsetSpacingConfig,
+                            marginStart = offsetSpacingConfig,
+                            marginEnd = offsetSpacingConfig,
+                            marginTop = offsetSpacingConfig,
+                            marginBottom = offsetSpacingConfig,
                         )
                     }
                     resultItems.add(responseData)
@@ -2176,9 +2173,9 @@ object PaymentsCurator {
                     // This overwrites any existing layoutConfigData; only the bottom margin is
                     // set.
                     rvItem.layoutConfigData = if (rvItem.shouldRemoveEndPadding == true) {
-                        LayoutConfigData(bottomMargin = R.dimen.sushi_spacing_femto)
+                        LayoutConfigData(marginBottom = R.dimen.sushi_spacing_femto)
                     } else {
-                        LayoutConfigData(bottomMargin = R.dimen.sushi_spacing_base)
+                        LayoutConfigData(marginBottom = R.dimen.sushi_spacing_base)
                     }
                     resultItems.add(rvItem)
                 } else if (rvItem is RadioButton3Data) {
@@ -2188,7 +2185,7 @@ object PaymentsCurator {
                 } else if (rvItem is V2ImageTextSnippetDataType38) {
                     resultItems.add(rvItem)
                 } else if (rvItem is V2ImageTextSnippetType70Data) {
-                    val item = V2ImageTextSnippetType70Data2.FACTORY.fromNetworkData(rvItem)
+                    val item = V2ImageTextSnippetType70Data2.fromNetworkData(rvItem)
                     resultItems.add(item)
                 } else if (rvItem is V2ImageTextSnippetDataType78) {
                     preloadImage(rvItem)
@@ -2207,9 +2204,9 @@ object PaymentsCurator {
                     resultItems.add(rvItem)
                 } else {
                     if (rvItem is ImageTextSnippetDataType14) {
-                        val textDataList = rvItem.textDataList
-                        val ratingItemList = rvItem.ratingSnippetItems
-                        val imageData = rvItem.imageData
+                        val textDataList = rvItem.getHorizontalSubtitles()
+                        val ratingItemList = rvItem.ratingSnippets
+                        val imageData = rvItem.getImageData()
                         // The image width passed to the line count is the 64 size when an image
                         // URL is set, else zero.
                         val imageWidth = if (imageData?.url != null) {
@@ -2225,7 +2222,7 @@ object PaymentsCurator {
 
                         // A value above 1 marks that subtitle group as spanning more than one
                         // line.
-                        rvItem.firstHorizontalSubtitleMultiline = subtitlesMaxLines.first > 1
+                        rvItem.isFirstHorizontalSubtitleMultiline = subtitlesMaxLines.first > 1
                         rvItem.isHorizontalSubtitlesInMultiLine = subtitlesMaxLines.second > 1
                     }
 
@@ -2302,7 +2299,7 @@ object PaymentsCurator {
         }
         // The title row goes in before the carousel, and the NestedListData is added even when no
         // item matched.
-        addTitleRvData(response,list,extraToAdd = data)
+        addTitleRvData(response,list,snippetSpacingConfig = data)
         list.add(
             NestedListData(
                 itemListData
@@ -2337,8 +2334,8 @@ object PaymentsCurator {
             addTitleRvData(
                 response,
                 list,
-                bgColor = response.bgColor,
-                layoutConfigData = LayoutConfigData().apply {
+                bgColorData = response.bgColor,
+                layoutConfig = LayoutConfigData().apply {
                     marginTop = R.dimen.sushi_spacing_page_side
                 }
             )
@@ -2356,8 +2353,8 @@ object PaymentsCurator {
             addTitleRvData(
                 response,
                 list,
-                bgColor = response.bgColor,
-                layoutConfigData = LayoutConfigData(
+                bgColorData = response.bgColor,
+                layoutConfig = LayoutConfigData(
                     paddingBottom = R.dimen.sushi_spacing_page_side,
                     paddingTop = R.dimen.sushi_spacing_extra
                 )
@@ -2504,7 +2501,7 @@ object PaymentsCurator {
         (response.itemList?.getItemAt((response.itemList?.size ?: 0) - 1) as? BaseSnippetData)?.apply {
             // This is applied to the last BaseSnippetData item. With a single item and no title,
             // that item also got the top styling above.
-            bottomRadius = data.snippetConfig?.bottomRadius?.let { dpToPx(it).toFloat() }
+            bottomRadius = data.snippetConfig?.bottomradius?.let { dpToPx(it).toFloat() }
             // Inside this apply block, `border` is the local config border from the top of the
             // function, because a local shadows the item's own property; `this.border` is the
             // item's existing border. Edges already set on the item are kept, and only the bottom
@@ -2703,13 +2700,13 @@ object PaymentsCurator {
                             response.letterSpacingDisabled == true
                             addTitleRvData(
                                 response = response,
-                                list = list,
-                                bgColor = bgColor,
-                                rightInset = 0.0f,
-                                listAction = liveData,
-                                snippetConfig = data.snippetConfig,
-                                responseData = data,
-                                gradient = response.bgGradient
+                                curatedList = list,
+                                bgColorData = bgColor,
+                                customLetterSpacing = 0.0f,
+                                spanned = liveData,
+                                config = data.snippetConfig,
+                                snippetSpacingConfig = data,
+                                gradientColorData = response.bgGradient
                             )
 
                             response.separator?.bgColor?.let {
@@ -2797,10 +2794,10 @@ object PaymentsCurator {
                                     // becomes femto, except the outer text bottom (extra) and text
                                     // left (base).
                                     val textLayoutConfigData = LayoutConfigData(
-                                        topPadding = padding,
-                                        bottomPadding =  padding,
-                                        leftPadding = padding,
-                                        rightPadding = padding,
+                                        paddingTop = padding,
+                                        paddingBottom =  padding,
+                                        paddingStart = padding,
+                                        paddingEnd = padding,
                                         textTopPadding = padding,
                                         textBottomPadding = padding,
                                         textLeftPadding = padding,
@@ -2809,10 +2806,10 @@ object PaymentsCurator {
                                     //Creating a copy with the new layout config data
                                     footer = footerData.copy(
                                         layoutConfigData = LayoutConfigData(
-                                            topPadding = padding,
-                                            bottomPadding =  padding,
-                                            leftPadding = padding,
-                                            rightPadding = padding,
+                                            paddingTop = padding,
+                                            paddingBottom =  padding,
+                                            paddingStart = padding,
+                                            paddingEnd = padding,
                                             textTopPadding = padding,
                                             textBottomPadding = R.dimen.sushi_spacing_extra,
                                             textLeftPadding = R.dimen.sushi_spacing_base,
@@ -2831,10 +2828,10 @@ object PaymentsCurator {
                                     // gets base padding on the top, bottom and left. All outer
                                     // padding is femto, and the placeholder is nano in pixels.
                                     val textLayoutConfigData = LayoutConfigData(
-                                        topPadding = padding,
-                                        bottomPadding =  padding,
-                                        leftPadding = padding,
-                                        rightPadding = padding,
+                                        paddingTop = padding,
+                                        paddingBottom =  padding,
+                                        paddingStart = padding,
+                                        paddingEnd = padding,
                                         textTopPadding = topPadding,
                                         textBottomPadding = topPadding,
                                         textLeftPadding = topPadding,
@@ -2843,10 +2840,10 @@ object PaymentsCurator {
                                     //Creating a copy with the new layout config data
                                     footer = footerData.copy(
                                         layoutConfigData = LayoutConfigData(
-                                            topPadding = padding,
-                                            bottomPadding =  padding,
-                                            leftPadding = padding,
-                                            rightPadding = padding,
+                                            paddingTop = padding,
+                                            paddingBottom =  padding,
+                                            paddingStart = padding,
+                                            paddingEnd = padding,
                                             textTopPadding = padding,
                                             textBottomPadding = padding,
                                             textLeftPadding = padding,
@@ -2971,7 +2968,7 @@ object PaymentsCurator {
                 response,
                 rvList,
                 response.bgColor,
-                isLoading = isLoadingLiveData,
+                spanned = isLoadingLiveData,
             )
         }
         val tagList = TagLayoutDataType1(
@@ -3134,7 +3131,7 @@ object PaymentsCurator {
             ((screenWidth - (2 * (startPadding + endPadding))) / fontScale).toInt()
         subtitleData?.forEach { vertData ->
             vertData?.textDataList?.forEach { textData ->
-                val truncatedText = PillViewUtils.truncateText(
+                val truncatedText = ViewUtils2.truncateText(
                     ResourceUtils.getContext(),
                     textData,
                     maxWidthForText,
@@ -3206,16 +3203,16 @@ object PaymentsCurator {
 
             list?.forEach { item ->
                 val maxLinesTitle = min(
-                    PillViewUtils.getTextLineCount(
+                    ViewUtils2.getMaxLineCount(
                         context = ResourceUtils.getContext(),
-                        textList = listOf(StringUtils.getNonNullString(item.titleData?.text)),
-                        titleHeightExtra = -Integer.MAX_VALUE.toFloat(),
-                        titleWidthExtra = dimen8,
-                        titleFont = semiBold,
-                        titleTextSize = ResourceUtils.getDimension(
+                        strings = listOf(StringUtils.getNonNullString(item.titleData?.text)),
+                        viewWidth = -Integer.MAX_VALUE.toFloat(),
+                        padding = dimen8,
+                        typeface = semiBold,
+                        textSize = ResourceUtils.getDimension(
                             R.dimen.sushi_textsize_300
                         ),
-                        widthtoDraw = width.toFloat()
+                        itemWidth = width.toFloat()
                     ),
                     item.titleData?.numberOfLines ?: 2
                 )
@@ -3245,21 +3242,21 @@ object PaymentsCurator {
                         if (verticalSubtitleListingData.subtitles
                                 ?.let { ListUtils2.getItemAtIndex(it, 0) }?.isMarkdown != 1)
                             min(
-                                PillViewUtils.getTextLineCount(
+                                ViewUtils2.getMaxLineCount(
                                     context = ResourceUtils.getContext(),
-                                    textList = listOf(
+                                    strings = listOf(
                                         StringUtils.getNonNullString(
                                             verticalSubtitleListingData.subtitles
                                                 ?.let { ListUtils2.getItemAtIndex(it, 0) }?.text
                                         )
                                     ),
-                                    titleHeightExtra = -Integer.MAX_VALUE.toFloat(),
-                                    titleWidthExtra = dimen8,
-                                    titleFont = semiBold,
-                                    titleTextSize = ResourceUtils.getDimension(
+                                    viewWidth = -Integer.MAX_VALUE.toFloat(),
+                                    padding = dimen8,
+                                    typeface = semiBold,
+                                    textSize = ResourceUtils.getDimension(
                                         R.dimen.sushi_textsize_300
                                     ),
-                                    widthtoDraw = width.toFloat()
+                                    itemWidth = width.toFloat()
                                 ), maxLinesAllowedForText
                             ) else 1
                     } ?: 0
@@ -3414,7 +3411,7 @@ object PaymentsCurator {
                 (snippetData as? RvInteractiveItem)
                     ?.topRadius = item.snippetConfig?.topRadius?.let { ViewUtils2.dpToPx(it).toFloat() }
                 (snippetData as? RvInteractiveItem)
-                    ?.bottomRadius = item.snippetConfig?.bottomRadius?.let { ViewUtils2.dpToPx(it).toFloat() }
+                    ?.bottomRadius = item.snippetConfig?.bottomradius?.let { ViewUtils2.dpToPx(it).toFloat() }
                 (snippetData as? HighlightDataHolder)?.highlightData = item.snippetConfig?.highlightData
                 (snippetData as? BorderConfig)?.border = (snippetData as? BorderConfig)?.border ?: item.snippetConfig?.border
             }
@@ -3906,9 +3903,9 @@ object PaymentsCurator {
                     // A missing alignment falls back to Gravity.START, for both the title and the
                     // subtitle.
                     val titleGravity = snippetData.titleData?.alignment
-                        ?.let { ViewUtils2.alignmentToGravity(it) } ?: Gravity.START
+                        ?.let { ViewUtils2.getGravity(it) } ?: Gravity.START
                     val subtitleGravity = snippetData.subtitle1Data?.alignment
-                        ?.let { ViewUtils2.alignmentToGravity(it) } ?: Gravity.START
+                        ?.let { ViewUtils2.getGravity(it) } ?: Gravity.START
                     val titleItemData = ZTextViewItemData(
                         ZTextData.create(25, snippetData.titleData),
                         snippetData.titleData,
@@ -5021,7 +5018,7 @@ object PaymentsCurator {
             // Radii are given in dp and converted to pixels. A null radius stays null.
             val topRadius: Float? = snippetConfig?.topRadius?.let { ViewUtils2.dpToPx(it).toFloat() }
             val bottomRadius: Float? =
-                snippetConfig?.bottomRadius?.let { ViewUtils2.dpToPx(it).toFloat() }
+                snippetConfig?.bottomradius?.let { ViewUtils2.dpToPx(it).toFloat() }
             val positionId = snippetData.retainId
             // layoutData is non-null here: the equality check on layoutType fails when layoutData
             // is null, so this branch is only reached with a layout present.
@@ -5113,14 +5110,14 @@ object PaymentsCurator {
         }
         // A title row is added only when there is non-empty title text or a non-empty title image
         // URL.
-        if (snippetData.titleData?.getText()?.isNotEmpty() == true
-            || snippetData.titleImage?.getUrl()?.isNotEmpty() == true
+        if (snippetData.titleData?.text?.isNotEmpty() == true
+            || snippetData.titleImage?.url?.isNotEmpty() == true
         ) {
                 addTitleRvData(
-                    snippetData = snippetData,
-                    universalRvDataList = universalList,
+                    response = snippetData,
+                    curatedList = universalList,
                     bgColorData = snippetData.bgColor,
-                    layoutConfigData = LayoutConfigData().apply {
+                    layoutConfig = LayoutConfigData().apply {
                         marginTop = R.dimen.sushi_spacing_page_side
                         marginBottom = R.dimen.sushi_spacing_page_side
                     }
@@ -5144,7 +5141,7 @@ object PaymentsCurator {
     // Line count the given texts need when one item is as wide as its share of the screen.
     private fun getTitleMinLines(subtitlesList: ArrayList<String>, parsedItemsCount: Float? = null): Int {
         val defaultSpacing = ResourceUtils.getDimension(R.dimen.sushi_spacing_page_side)
-        val itemsCount = parsedItemsCount ?: ViewUtils2.getFloatFromDimen(
+        val itemsCount = parsedItemsCount ?: ViewUtils2.getFloatDimen(
             ResourceUtils.getContext(),
             R.dimen.items_per_screen_image_text_type_3
         )
@@ -5158,7 +5155,7 @@ object PaymentsCurator {
         if (typeface != null) {
             lines = Math.max(
                 Int.MIN_VALUE,
-                PillViewUtils.getMaxLineCount(
+                ViewUtils2.getMaxLineCount(
                     ResourceUtils.getContext(),
                     subtitlesList,
                     Int.MIN_VALUE.toFloat(),

@@ -80,4 +80,8 @@ object ListUtils2 {
     /** The server's text with its HTML markup (bold, colour, line breaks) turned into styled text. */
     @JvmStatic
     fun parseText(text: String): CharSequence = HtmlCompat.fromHtml(text, HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+    /** The text as it shows, without its HTML markup, for measuring; null for no text. */
+    @JvmStatic
+    fun normalizeText(text: String?): String? = text?.let { parseText(it).toString() }
 }

@@ -67,6 +67,7 @@ import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.FontData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.R
 import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.atom.AnimatedShimmerFrameLayout
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -184,8 +185,77 @@ object ViewUtils2 {
     @JvmStatic
     fun getDimenFloat(context: Context, dimenRes: Int): Float = getDimension(context, dimenRes)
 
+    /** A float resource's value (a dimen item of format float, such as an items-per-screen count). */
     @JvmStatic
-    fun getFloatDimen(context: Context, dimenRes: Int): Float = getDimension(context, dimenRes)
+    fun getFloatDimen(context: Context, dimenRes: Int): Float = ResourcesCompat.getFloat(context.resources, dimenRes)
+
+    /** The screen's width less the side spacing [sideSpacingRes] on both sides, in pixels. */
+    @JvmStatic
+    fun getContentWidth(context: Context, sideSpacingRes: Int): Float =
+        getScreenWidth(context) - 2 * getDimension(context, sideSpacingRes)
+
+    /** The lines [text] takes when drawn with [paint] within [width] pixels. */
+    @JvmStatic
+    fun getTextLineCount(text: CharSequence, width: Float, paint: Paint): Int {
+        val layoutWidth = width.toInt().coerceAtLeast(1)
+        return android.text.StaticLayout.Builder
+            .obtain(text, 0, text.length, android.text.TextPaint(paint), layoutWidth)
+            .build()
+            .lineCount
+    }
+
+    /**
+     * The most lines that any of [strings] takes in [typeface] at [textSize] pixels within a width
+     * of [viewWidth] (when it is positive), else [itemWidth], less [padding].
+     */
+    @JvmStatic
+    fun getMaxLineCount(
+        context: Context,
+        strings: List<String?>,
+        viewWidth: Float,
+        padding: Float,
+        typeface: Typeface?,
+        textSize: Float,
+        itemWidth: Float
+    ): Int {
+        val paint = Paint().apply {
+            this.textSize = textSize
+            this.typeface = typeface
+        }
+        val width = (if (viewWidth > 0f) viewWidth else itemWidth) - padding
+        return strings.maxOfOrNull { getTextLineCount(it.orEmpty(), width, paint) } ?: 0
+    }
+
+    /** The lines the text of [textData] takes at [textSizeSp] sp within [width] pixels; 0 for no text. */
+    @JvmStatic
+    fun getMaxLineCount(context: Context, textData: TextData?, width: Float, textSizeSp: Int): Int {
+        val text = textData?.text ?: return 0
+        val paint = Paint().apply { textSize = spToPx(context, textSizeSp.toFloat()) }
+        return getTextLineCount(text, width, paint)
+    }
+
+    /** The texts of [texts] joined by [separator]. */
+    @JvmStatic
+    fun getJoinedText(context: Context?, texts: List<TextData>, separator: String): CharSequence =
+        texts.mapNotNull { it.text }.joinToString(separator)
+
+    /**
+     * The text of [textData] cut so that it fits [maxLines] lines of [maxWidth] pixels at the body
+     * text size (a cut text ends with an ellipsis); null for no text.
+     */
+    @JvmStatic
+    fun truncateText(context: Context, textData: TextData, maxWidth: Int, maxLines: Int): String? {
+        val text = textData.text ?: return null
+        val paint = android.text.TextPaint().apply {
+            textSize = context.resources.getDimension(R.dimen.sushi_textsize_300)
+        }
+        val layout = android.text.StaticLayout.Builder
+            .obtain(text, 0, text.length, paint, maxWidth.coerceAtLeast(1))
+            .build()
+        if (layout.lineCount <= maxLines) return text
+        val end = layout.getLineEnd((maxLines - 1).coerceAtLeast(0))
+        return TextUtils.ellipsize(text.substring(0, end), paint, (maxWidth * maxLines).toFloat(), TextUtils.TruncateAt.END).toString()
+    }
 
     @JvmStatic
     fun resolveDimen(context: Context, dimenRes: Int?): Int? = dimenRes?.let { getDimenPx(context, it) }

@@ -58,6 +58,8 @@ public data class ImageTextSnippetDataType12(
 
     var markdownSubtitle3Text: CharSequence? = null,
 
+    var markdownSubtitle2Text: CharSequence? = null,
+
     override var spacingConfiguration: SpacingConfiguration? = null,
 
     @Expose

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.imagetext.v3Type13
 
+import com.zomato.ui.atomiclib.data.IdentificationData
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.ColorData
@@ -79,6 +80,9 @@ data class V3ImageTextSnippetDataType13(
     val borderColor: ColorData? = null,
     @SerializedName("corner_radius")
     @Expose
-    val cornerRadius: Int? = null
+    val cornerRadius: Int? = null,
+    @SerializedName("identity")
+    @Expose
+    val identificationData: IdentificationData? = null
 ) : InteractiveBaseSnippetData(), RecyclerItemData,
     RvHelperMarker, BackgroundColorable, ContentDataProvider

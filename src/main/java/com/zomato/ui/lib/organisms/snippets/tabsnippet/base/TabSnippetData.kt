@@ -13,6 +13,9 @@ interface TabSnippetData : RecyclerItemData {
     val tabConfig: TabConfig?
     var selectedTabIndex: Int?
 
+    /** The tab row's place among the rows of the section it came in. */
+    fun setTabIndex(index: Int)
+
     fun updateScrollPosition(scrollX: Int) {
         selectedTabIndex = scrollX
     }

@@ -45,6 +45,8 @@ class TabSnippetType3Data(
     fun setTabPosition(position: Int?) {
         this.tabPosition = position
     }
+
+    override fun setTabIndex(index: Int) = setTabPosition(index)
     
     fun setTabId(id: Int?) {
         this.tabId = id

@@ -27,6 +27,14 @@ class TabSnippetDataType4(
 ) : BaseSnippetData(), TabSnippetData {
 
     override var selectedTabIndex: Int? = null
+
+    /** The row's place among its section's rows; not part of equality. */
+    @Transient
+    private var tabIndex: Int? = null
+
+    override fun setTabIndex(index: Int) {
+        tabIndex = index
+    }
     
     /**
      * Outside the constructor and left out of equals, hashCode and toString, so setting it never

@@ -48,6 +48,14 @@ class TabSnippetType5Data(
      */
     override var selectedTabIndex: Int? = null
 
+    /** The row's place among its section's rows; not part of equality. */
+    @Transient
+    private var tabIndex: Int? = null
+
+    override fun setTabIndex(index: Int) {
+        tabIndex = index
+    }
+
     fun getAreChildViewsAlreadyCreated(): Boolean? {
         return areChildViewsAlreadyCreated
     }

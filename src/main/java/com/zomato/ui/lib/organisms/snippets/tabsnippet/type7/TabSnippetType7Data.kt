@@ -58,4 +58,6 @@ data class TabSnippetType7Data(
     fun setPosition(position: Int?) {
         this.position = position
     }
+
+    override fun setTabIndex(index: Int) = setPosition(index)
 }
