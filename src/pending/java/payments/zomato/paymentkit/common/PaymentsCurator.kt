@@ -1794,9 +1794,9 @@ object PaymentsCurator {
     private fun handleCarouselSnippetItemList(
         list: List<RecyclerItemData?>?,
         response: SnippetItemListResponse<*>,
-        liveData: MutableLiveData<Boolean>,
+        liveData: MutableLiveData<Boolean>?,
         currentList: MutableList<RecyclerItemData>,
-        ignore: ColorData,
+        ignore: ColorData?,
         ignore1: SnippetResponseData,
         gradientColorData: GradientColorData? = null
     ) {
@@ -2078,8 +2078,8 @@ object PaymentsCurator {
                         val colorData = ColorData(type = "white")
                         rvItem.titleData = TextData(
                             text = remainingItems,
-                            textColorData = colorData,
-                            fontData = fontData,
+                            color = colorData,
+                            font = fontData,
                             alignment =
                             "center",
                         )
@@ -2123,7 +2123,7 @@ object PaymentsCurator {
                 } else if (rvItem is V2ImageTextSnippetDataType16) {
                     resultItems.add(ImageTextSnippetDataType162.fromNetworkData(rvItem))
                 } else if (rvItem is V2ImageTextSnippetDataType27) {
-                    resultItems.add(ZV2ImageTextSnippetDataType27.fromNetworkData(rvItem))
+                    resultItems.add(ZV2ImageTextSnippetDataType27.create(rvItem))
                 } else if (rvItem is V3ImageTextSnippetDataType13) {
                     val timerHelper = TimerHelper.HELPER
                     // Snippets without an identification id all share this fallback section id, so
@@ -2272,7 +2272,7 @@ object PaymentsCurator {
     private fun handleImageTextCarouselType36(
         response: SnippetItemListResponse<*>,
         list: MutableList<RecyclerItemData>,
-        data: MutableLiveData<Boolean>
+        data: MutableLiveData<Boolean>?
     ) {
         val itemListData: MutableList<ImageTextSnippetDataType36> = ArrayList()
         // Visibility, rating flag and longest title are worked out over the whole list first, so
@@ -2299,7 +2299,7 @@ object PaymentsCurator {
         }
         // The title row goes in before the carousel, and the NestedListData is added even when no
         // item matched.
-        addTitleRvData(response,list,snippetSpacingConfig = data)
+        addTitleRvData(response,list,spanned = data)
         list.add(
             NestedListData(
                 itemListData
@@ -2321,7 +2321,7 @@ object PaymentsCurator {
                 ZMultiScrollViewRvData(
                     data = items,
                     shouldAutoScroll = data.layoutData?.shouldAutoScroll,
-                    itemCount = (data.layoutData?.sectionCount ?: 1)
+                    sectionCount = (data.layoutData?.sectionCount ?: 1)
                 )
             )
     }
@@ -2418,7 +2418,7 @@ object PaymentsCurator {
             // This sets the colours on the separator type object itself, so anything else holding
             // that object sees the change.
             newSeparator.apply {
-                this.color = separator.colorData
+                this.setColor(separator.colorData)
                 this.bgColor = separator.bgColor
             }
             list.add(newSeparator)
@@ -2553,7 +2553,7 @@ object PaymentsCurator {
                 // Inside run, `this` is the first match found above, or null when no item matched.
                 val isVisible = this != null
                 response.itemList?.forEach {
-                    (it as? V2ImageTextSnippetDataType40)?.isVisible = isVisible
+                    (it as? V2ImageTextSnippetDataType40)?.visible = isVisible
                 }
             }
         }
@@ -2730,15 +2730,15 @@ object PaymentsCurator {
                                 data.layoutData
                             )
                             "grid" -> handleGridSnippetItemList(
-                                itemList = itemList,
-                                list = list,
-                                maxCount = response.maxCount,
-                                collapsedCount = data.layoutData?.collapsedCount,
-                                sectionCount = data.layoutData?.sectionCount,
+                                list = itemList,
+                                resultItems = list,
+                                maxItems = response.maxCount,
+                                maxRows = data.layoutData?.collapsedCount,
+                                columnCount = data.layoutData?.sectionCount,
                                 snippetConfig = data.snippetConfig,
                                 titleData = list.lastOrNull() as? TitleRvData,
-                                gradient = response.bgGradient,
-                                responseData = data
+                                gradientColorData = response.bgGradient,
+                                snippetResponse = data
                             )
                             "carousel" -> handleCarouselSnippetItemList(
                                 itemList,
@@ -2747,7 +2747,7 @@ object PaymentsCurator {
                                 list,
                                 bgColor,
                                 data,
-                                gradient = response.bgGradient
+                                gradientColorData = response.bgGradient
                             )
                             "multi_scroll_carousel" -> handleMultiScrollCarouselSnippetItemList(
                                 response,
@@ -2770,10 +2770,10 @@ object PaymentsCurator {
                             val basePadding = R.dimen.sushi_spacing_base
                             //Initializing the layout data for the bottom data
                             val bottomTagLayout = LayoutConfigData(
-                                textTopPadding = miniPadding,
-                                textBottomPadding = miniPadding,
-                                textLeftPadding = basePadding,
-                                textRightPadding = basePadding
+                                paddingTop = miniPadding,
+                                paddingBottom = miniPadding,
+                                paddingStart = basePadding,
+                                paddingEnd = basePadding
                             )
                             //Creating a tag layout type 5
                             val bottomTagLayoutData = TagLayoutType5Data(data = bottomTagData, layoutConfigData = bottomTagLayout, bgColorData = response.bgColor)
@@ -2794,26 +2794,26 @@ object PaymentsCurator {
                                     // becomes femto, except the outer text bottom (extra) and text
                                     // left (base).
                                     val textLayoutConfigData = LayoutConfigData(
+                                        marginTop = padding,
+                                        marginBottom =  padding,
+                                        marginStart = padding,
+                                        marginEnd = padding,
                                         paddingTop = padding,
-                                        paddingBottom =  padding,
+                                        paddingBottom = padding,
                                         paddingStart = padding,
                                         paddingEnd = padding,
-                                        textTopPadding = padding,
-                                        textBottomPadding = padding,
-                                        textLeftPadding = padding,
-                                        textRightPadding = padding,
                                     )
                                     //Creating a copy with the new layout config data
                                     footer = footerData.copy(
                                         layoutConfigData = LayoutConfigData(
+                                            marginTop = padding,
+                                            marginBottom =  padding,
+                                            marginStart = padding,
+                                            marginEnd = padding,
                                             paddingTop = padding,
-                                            paddingBottom =  padding,
-                                            paddingStart = padding,
+                                            paddingBottom = R.dimen.sushi_spacing_extra,
+                                            paddingStart = R.dimen.sushi_spacing_base,
                                             paddingEnd = padding,
-                                            textTopPadding = padding,
-                                            textBottomPadding = R.dimen.sushi_spacing_extra,
-                                            textLeftPadding = R.dimen.sushi_spacing_base,
-                                            textRightPadding = padding,
                                         ), textLayoutConfigData = textLayoutConfigData)
                                 }
                                 //If the provided card is a radio button type 3
@@ -2828,28 +2828,28 @@ object PaymentsCurator {
                                     // gets base padding on the top, bottom and left. All outer
                                     // padding is femto, and the placeholder is nano in pixels.
                                     val textLayoutConfigData = LayoutConfigData(
-                                        paddingTop = padding,
-                                        paddingBottom =  padding,
-                                        paddingStart = padding,
+                                        marginTop = padding,
+                                        marginBottom =  padding,
+                                        marginStart = padding,
+                                        marginEnd = padding,
+                                        paddingTop = topPadding,
+                                        paddingBottom = topPadding,
+                                        paddingStart = topPadding,
                                         paddingEnd = padding,
-                                        textTopPadding = topPadding,
-                                        textBottomPadding = topPadding,
-                                        textLeftPadding = topPadding,
-                                        textRightPadding = padding,
                                     )
                                     //Creating a copy with the new layout config data
                                     footer = footerData.copy(
                                         layoutConfigData = LayoutConfigData(
+                                            marginTop = padding,
+                                            marginBottom =  padding,
+                                            marginStart = padding,
+                                            marginEnd = padding,
                                             paddingTop = padding,
-                                            paddingBottom =  padding,
+                                            paddingBottom = padding,
                                             paddingStart = padding,
                                             paddingEnd = padding,
-                                            textTopPadding = padding,
-                                            textBottomPadding = padding,
-                                            textLeftPadding = padding,
-                                            textRightPadding = padding,
                                         ), textLayoutConfigData = textLayoutConfigData,
-                                        placeholderRes = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_nano)
+                                        drawablePadding = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_nano)
                                     )
                                 }
                             }
