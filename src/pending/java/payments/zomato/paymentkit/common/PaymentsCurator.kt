@@ -125,6 +125,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.inforail.InfoRailSnippetDa
 import com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.ZMultiScrollViewRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.ZMultiScrollViewRvDataItem
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutDataType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutItemDataType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type2.TagLayoutItemDataType2
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type2.ZTagLayoutItemDataType2
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type5.TagLayoutType5Data
@@ -2972,7 +2973,7 @@ object PaymentsCurator {
             )
         }
         val tagList = TagLayoutDataType1(
-            carouselItems = rvItems,
+            data = rvItems.filterIsInstance<TagLayoutItemDataType1>(),
             bgColor = response.bgColor,
         )
         rvList.add(tagList)
@@ -3035,7 +3036,7 @@ object PaymentsCurator {
                     TextData2.create(
                         type = 57,
                         textData = topTextData,
-                        color = R.color.sushi_white,
+                        colorResId = R.color.sushi_white,
                         maxLines = 1,
                     )
                 }
@@ -3043,12 +3044,12 @@ object PaymentsCurator {
                     TextData2.create(
                         type = 35,
                         textData = bottomTextData,
-                        color = R.color.sushi_white,
+                        colorResId = R.color.sushi_white,
                         maxLines = 1,
                     )
                 }
                 it.layoutConfig =
-                    V2ImageTextSnippetType67Data.FACTORY.createFromSnippetData(data = it)
+                    V2ImageTextSnippetType67Data.FACTORY.createFromSnippetData(t = it)
             }
         }
         if (carouselConfig != null) {
@@ -3096,7 +3097,7 @@ object PaymentsCurator {
     }
 
     private fun preloadVideo(videoData: NetworkVideoData?) {
-        val videoURL = videoData?.url
+        val videoURL = videoData?.getUrl()
         // Null or blank URLs are never queued.
         if (!videoURL.isNullOrBlank()) {
             videoCachingList.add(videoURL)
@@ -3112,7 +3113,7 @@ object PaymentsCurator {
         // Every item gets a span config built from the container's layout type and section count.
         // A non-null page bgColor overwrites each item's own color.
         originalData.itemList?.forEach { item ->
-            layoutData?.let { (item as? SpanCountProvider)?.spanLayoutConfig = SpanLayoutConfig.create(SpanLayoutConfigData(layoutType = layoutData.layoutType, sectionCount = layoutData.sectionCount)) }
+            layoutData?.let { (item as? SpanCountProvider)?.spanLayoutConfig = SpanLayoutConfig.create(layoutData.sectionCount) }
             pageBgColor?.let { (item as? BackgroundColorable)?.bgColor = pageBgColor }
             pageBgColor?.let { (item as? ImageTextSnippetType32Data)?.bgColor = pageBgColor }
         }
@@ -3128,9 +3129,9 @@ object PaymentsCurator {
         // Padding counts twice. For example, width 1080, start 16, end 16 and fontScale 1.25 give
         // (1080 - 64) / 1.25 = 812.8, truncated to 812.
         val maxWidthForText =
-            ((screenWidth - (2 * (startPadding + endPadding))) / fontScale).toInt()
+            ((getScreenWidth() - (2 * (startPadding + endPadding))) / fontScale).toInt()
         subtitleData?.forEach { vertData ->
-            vertData?.textDataList?.forEach { textData ->
+            vertData?.texts?.filterNotNull()?.forEach { textData ->
                 val truncatedText = ViewUtils2.truncateText(
                     ResourceUtils.getContext(),
                     textData,
@@ -3232,21 +3233,21 @@ object PaymentsCurator {
                 }
                 // Markdown subtitles always count as a single line
                 val maxLinesSubtitle =
-                    item.verticalSubtitles?.filter { it.subtitles.isNullOrEmpty()
+                    item.verticalSubtitles?.filter { it.texts.isNullOrEmpty()
                         .not() }?.sumOf { verticalSubtitleListingData ->
-                        val maxLinesAllowedForText = verticalSubtitleListingData.subtitles
+                        val maxLinesAllowedForText = verticalSubtitleListingData.texts
                             ?.let { ListUtils2.getItemAtIndex(it, 0) }?.numberOfLines ?: 2
                         // Only the first subtitle of each vertical entry decides whether it is
                         // markdown and how many lines it may take. Entries with null or empty
                         // subtitles are dropped, and null verticalSubtitles counts as zero lines.
-                        if (verticalSubtitleListingData.subtitles
+                        if (verticalSubtitleListingData.texts
                                 ?.let { ListUtils2.getItemAtIndex(it, 0) }?.isMarkdown != 1)
                             min(
                                 ViewUtils2.getMaxLineCount(
                                     context = ResourceUtils.getContext(),
                                     strings = listOf(
                                         StringUtils.getNonNullString(
-                                            verticalSubtitleListingData.subtitles
+                                            verticalSubtitleListingData.texts
                                                 ?.let { ListUtils2.getItemAtIndex(it, 0) }?.text
                                         )
                                     ),
@@ -3407,7 +3408,7 @@ object PaymentsCurator {
             // The radius, highlight and border from the config are applied only to single
             // snippets. A SnippetItemListResponse gets the whole item in
             // handleSnippetItemListResponse instead.
-            if (snippetData !is SnippetItemListResponse) {
+            if (snippetData !is SnippetItemListResponse<*>) {
                 (snippetData as? RvInteractiveItem)
                     ?.topRadius = item.snippetConfig?.topRadius?.let { ViewUtils2.dpToPx(it).toFloat() }
                 (snippetData as? RvInteractiveItem)
@@ -3438,9 +3439,9 @@ object PaymentsCurator {
                         TitleRvData(
                             tabData.titleData,
                             null,
-                            buttonData = tabData.rightButton,
+                            buttonData = tabData.getRightButton(),
                             position = snippetRvItems.size,
-                            topSpacing = R.dimen.sushi_spacing_extra
+                            spacingConfiguration = getSpacingConfiguration(spacingTop = R.dimen.sushi_spacing_extra)
                         )
                     )
                 }
@@ -3507,12 +3508,12 @@ object PaymentsCurator {
                         val isCollapsable = item.layoutData?.isCollapsible ?: false
                         val mainItemData = AccordionType2Data(
                             isExpanded = isExpanded,
-                            isCollapsable = isCollapsable,
+                            isCollapsible = isCollapsable,
                             image = snippetData.image,
                             title = ZTextData.create(36, snippetData.title),
                             subtitle = ZTextData.create(13, snippetData.subtitle),
-                            button = snippetData.button,
-                            childItemsCount = childItems.size,
+                            bottomButton = snippetData.bottomButton,
+                            childCount = childItems.size,
                             trackingDataList = snippetData.trackingDataList
                         )
                         snippetRvItems.add(mainItemData)
@@ -3534,7 +3535,7 @@ object PaymentsCurator {
 
                 // This passes the index in the source list, not the row position, together with
                 // the divider and first-padding flags.
-                snippetData is SnippetItemListResponse -> {
+                snippetData is SnippetItemListResponse<*> -> {
                     handleSnippetItemListResponse(
                         layoutId,
                         snippetData,
@@ -3549,14 +3550,12 @@ object PaymentsCurator {
                 snippetData is ImageTextSnippetDataType20 -> {
                     // The same page-side spacing is applied on all four sides.
                     val pageSide = R.dimen.sushi_spacing_page_side
-                    snippetData.setSpacingConfiguration(getSpacingConfiguration(pageSide, pageSide, pageSide, pageSide))
+                    snippetData.spacingConfiguration = getSpacingConfiguration(pageSide, pageSide, pageSide, pageSide)
                     snippetRvItems.add(snippetData)
                 }
 
                 snippetData is VideoTextSnippetDataType2 -> {
-                    snippetData.setSpacingConfiguration(
-                        getSpacingConfiguration(spacingBottom = R.dimen.sushi_spacing_extra)
-                    )
+                    snippetData.spacingConfiguration = getSpacingConfiguration(spacingBottom = R.dimen.sushi_spacing_extra)
                     snippetRvItems.add(snippetData)
                 }
 
@@ -3618,7 +3617,7 @@ object PaymentsCurator {
                                     // This shrinks the item in place, for example a height of 200
                                     // with an offset of 24 becomes 176. Converting the same
                                     // objects again subtracts the offset again.
-                                    nestedItem.containerHeight = nestedItem.containerHeight - nestedItem.containerOffset
+                                    nestedItem.maxContainerHeight = nestedItem.maxContainerHeight - nestedItem.bufferAdded
                                 }
                             }
                     }
@@ -3636,7 +3635,7 @@ object PaymentsCurator {
 
                 snippetData is MultilineTextSnippetDataType5 -> {
                     // The card's own background color becomes the snippet background.
-                    snippetData.setBgColor(snippetData.cardBgColor)
+                    snippetData.bgColor = snippetData.cardBgColor
                     snippetRvItems.add(snippetData)
                 }
 
@@ -3644,11 +3643,11 @@ object PaymentsCurator {
                     // Only the top level of the app assets is listed. A null result leaves the
                     // count at 0, so no local file is matched.
                     val localFileNames = ResourceUtils
-                        .context()
+                        .getContext()
                         .assets.list("")
                     val oo = localFileNames?.size ?: 0
                     val li = snippetData.video?.localNames
-                    li?.forEach { localName ->
+                    li?.filterNotNull()?.forEach { localName ->
                         try {
                             // Everything from the first '.' onward is dropped, so "intro.v2.mp4"
                             // is matched by the prefix "intro".
@@ -3673,7 +3672,7 @@ object PaymentsCurator {
                         }
                     }
                     snippetData.video
-                        ?.url
+                        ?.getUrl()
                         ?.let { snippetData.mediaFilePaths.add(it) }
                     snippetRvItems.add(snippetData)
                 }
@@ -3685,20 +3684,18 @@ object PaymentsCurator {
                 snippetData is MultilineTextSnippetDataType7 -> {
                     val type7 = snippetData
                     // The spacing below is zeroed, so the only inset comes from this padding.
-                    type7.setLayoutConfig(
-                        LayoutConfigData(
+                    type7.layoutConfigData = LayoutConfigData(
                             paddingStart = R.dimen.sushi_spacing_extra,
                             paddingTop = R.dimen.sushi_spacing_macro,
                             paddingEnd = R.dimen.sushi_spacing_extra,
                             paddingBottom = R.dimen.sushi_spacing_extra
                         )
-                    )
-                    type7.setSpacingConfiguration(object : SpacingConfiguration {
+                    type7.spacingConfiguration = object : SpacingConfiguration {
                         override fun getLeftSpacing(): Int = 0
                         override fun getTopSpacing(): Int = 0
                         override fun getRightSpacing(): Int = 0
                         override fun getBottomSpacing(): Int = 0
-                    })
+                    }
                     snippetRvItems.add(snippetData)
                 }
 
@@ -3761,7 +3758,7 @@ object PaymentsCurator {
                     // position. A null entry is skipped but still uses up its index.
                     snippetData.railImages
                         ?.forEachIndexed { railIndex, railItemsData ->
-                            railItemsData?.setPosition(railIndex)
+                            railItemsData?.position = railIndex
                         }
                     snippetRvItems.add(snippetData)
                 }
@@ -3772,15 +3769,13 @@ object PaymentsCurator {
 
                 snippetData is TimerSnippetDataType2 -> {
                     // The bottom spacing is left at the default of getSpacingConfiguration.
-                    snippetData.setSpacingConfiguration(
-                        getSpacingConfiguration(
+                    snippetData.spacingConfiguration = getSpacingConfiguration(
                             spacingLeft = R.dimen.sushi_spacing_page_side,
                             spacingTop = R.dimen.sushi_spacing_page_side,
                             spacingRight = R.dimen.sushi_spacing_page_side
                         )
-                    )
                     // This snippet is always shown with the background overlay.
-                    snippetData.setShouldShowBGOverlay(true)
+                    snippetData.shouldShowBGOverlay = true
                     snippetRvItems.add(snippetData)
                 }
 
@@ -3932,7 +3927,7 @@ object PaymentsCurator {
                             bgZColor = snippetData.bgColor?.let { ZColorData.from(it) },
                             bgColor = snippetData.bgColor,
                             id = snippetData.id,
-                            snippetId = snippetData.snippetId,
+                            snippetId = snippetData.id,
                             identificationData = snippetData.identificationData,
                             topRadius = snippetData.topRadius,
                             bottomRadius = snippetData.bottomRadius,
@@ -3956,7 +3951,7 @@ object PaymentsCurator {
                 }
 
                 snippetData is TextSnippetType6Data -> {
-                    snippetRvItems.add(ZTextSnippetType6Data.from(snippetData))
+                    snippetRvItems.add(ZTextSnippetType6Data.fromNetworkData(snippetData))
                 }
 
                 snippetData is TextSnippetType7Data -> {
@@ -4003,7 +3998,7 @@ object PaymentsCurator {
                     if (!TextUtils.isEmpty(snippetData.description?.text)) {
                         val descriptionItemData = ZTextViewItemData(
                             ZTextData.create(13, snippetData.description),
-                            colorResId = R.attr.color_text_secondary
+                            textColorAttr = R.attr.color_text_secondary
                         )
                         snippetRvItems.add(ZTextViewSnippetData(descriptionItemData))
                     }
@@ -4106,11 +4101,11 @@ object PaymentsCurator {
                     // The children are always converted and kept on the accordion, but they become
                     // rows only when it starts expanded. A collapsed accordion holds them for
                     // later.
-                    val childItems = convertSnippetListTo(snippetData.accordionItems)
-                    val zData = ZAccordionSnippetDataType3.from(snippetData)
-                    zData.setChildItems(childItems)
+                    val childItems = convertSnippetListTo(snippetData.data)
+                    val zData = ZAccordionSnippetDataType3.fromNetworkData(snippetData)
+                    zData.curatedExpandedSnippets = childItems
                     snippetRvItems.add(zData)
-                    if (zData.isExpanded()) {
+                    if (zData.expanded) {
                         snippetRvItems.addAll(childItems)
                     }
                 }
@@ -4119,9 +4114,9 @@ object PaymentsCurator {
                     // This follows the same rule as type 3: the children are attached always and
                     // added as rows only when the accordion is expanded.
                     val childItems = convertSnippetListTo(snippetData.items)
-                    snippetData.setChildItems(childItems)
+                    snippetData.curatedExpandedSnippets = childItems
                     snippetRvItems.add(snippetData)
-                    if (snippetData.isExpanded()) {
+                    if (snippetData.expanded) {
                         snippetRvItems.addAll(childItems)
                     }
                 }
@@ -4176,7 +4171,7 @@ object PaymentsCurator {
                 }
 
                 "tab_snippet".equals(layoutId, ignoreCase = true) && tabSnippet != null -> {
-                    tabSnippet.index = 0
+                    tabSnippet.setTabIndex(0)
                     snippetRvItems.add(tabSnippet)
                 }
 
@@ -4188,7 +4183,7 @@ object PaymentsCurator {
                     if (tabSnippetType3List.isNotEmpty()) {
                         tabSnippetType3List.forEachIndexed { tabIndex, tab ->
                             if (tab is TabSnippetType3Data) {
-                                tab.index = tabIndex
+                                tab.setTabIndex(tabIndex)
                                 snippetRvItems.add(tab)
                             }
                         }
@@ -4199,7 +4194,7 @@ object PaymentsCurator {
                     if (tabSnippetType3List.isNotEmpty()) {
                         tabSnippetType3List.forEachIndexed { tabIndex, tab ->
                             if (tab is TabSnippetDataType4) {
-                                tab.index = tabIndex
+                                tab.setTabIndex(tabIndex)
                                 snippetRvItems.add(tab)
                             }
                         }
@@ -4210,7 +4205,7 @@ object PaymentsCurator {
                     if (tabSnippetType3List.isNotEmpty()) {
                         tabSnippetType3List.forEachIndexed { tabIndex, tab ->
                             if (tab is TabSnippetType5Data) {
-                                tab.index = tabIndex
+                                tab.setTabIndex(tabIndex)
                                 snippetRvItems.add(tab)
                             }
                         }
@@ -4221,7 +4216,7 @@ object PaymentsCurator {
                     if (tabSnippetType3List.isNotEmpty()) {
                         tabSnippetType3List.forEachIndexed { tabIndex, tab ->
                             if (tab is MultiTabSnippetDataType6) {
-                                tab.index = tabIndex
+                                tab.setTabIndex(tabIndex)
                                 snippetRvItems.add(tab)
                             }
                         }
@@ -4297,9 +4292,9 @@ object PaymentsCurator {
 
                 snippetData is DeliveryInstructionsV2Data -> {
                     // The id is always taken from the config, even when the config gives null.
-                    snippetData.id = item.snippetConfig?.id
+                    snippetData.id = item.snippetConfig?.identifier
                     snippetData.isEmbedded = true
-                    snippetData.isCurated = true
+                    snippetData.curatedValue = true
                     snippetRvItems.add(snippetData)
                 }
 
@@ -4483,7 +4478,7 @@ object PaymentsCurator {
                 // This is null when the media is not NetworkVideoData. The video item itself is
                 // added unconverted after the preload call.
                 val networkData =
-                    ((data as? VideoSnippetData)?.media?.data) as? NetworkVideoData
+                    ((data as? VideoSnippetData)?.media?.getData()) as? NetworkVideoData
 
                 preloadVideo(networkData)
                 newSnippetDataList.add(data)
@@ -4497,7 +4492,7 @@ object PaymentsCurator {
         if (listingAction != null) {
             val horizontalListingData: ZHorizontalListActionData? =
                 snippetData.listAction
-            horizontalListingData?.setLiveData(toggleLiveData)
+            horizontalListingData?.liveData = toggleLiveData
             newSnippetDataList.add(listingAction)
         }
         val item = ListUtils.getOrNull(oldArrayList, 0)
@@ -4554,10 +4549,10 @@ object PaymentsCurator {
             // visibility.
             for (model in oldArrayList) {
                 val item2 = model as? V2ImageTextSnippetDataType19
-                item2?.setShouldTagInvisible(tagPresent)
-                item2?.setTitleMinLines(minTitleLines)
-                item2?.setSubtitleMinLines(minSubtitleLines)
-                item2?.setSubtitle2MinLines(minDenominationLines)
+                item2?.shouldTagInvisible = tagPresent
+                item2?.titleMinLines = minTitleLines
+                item2?.subtitleMinLines = minSubtitleLines
+                item2?.subtitle2MinLines = minDenominationLines
             }
         }
         if (ListUtils.getOrNull(oldArrayList, 0) is ImageTextSnippetDataType43) {
@@ -4574,7 +4569,7 @@ object PaymentsCurator {
 
             for (o in oldArrayList) {
                 val item = o as? ImageTextSnippetDataType43
-                item?.setTitleMinLines(maxLines1)
+                item?.titleMinLines = maxLines1
             }
         }
 
@@ -4599,7 +4594,7 @@ object PaymentsCurator {
                     val usableList: MutableList<RecyclerItemData> =
                         if (oldArrayList is MutableList<RecyclerItemData>) oldArrayList else ArrayList<RecyclerItemData>()
                     // Each Type3 item gets the subtitle minimum computed over the whole list.
-                    snippet3.setSubtitleMinLines(getSubtitleMinLines(usableList))
+                    snippet3.subtitleMinLines = getSubtitleMinLines(usableList)
                 }
 
                 val maxTitleLines = snippet3?.titleData?.numberOfLines ?: 0
@@ -4620,7 +4615,7 @@ object PaymentsCurator {
                     } else {
                         ArrayList()
                     }
-                item2?.setTitleMinLines(getTitleMinLines(itemList))
+                item2?.titleMinLines = getTitleMinLines(itemList)
             }
         }
 
@@ -4764,7 +4759,7 @@ object PaymentsCurator {
                 val item2 = data as? ImageTextSnippetDataType9
                 // The minimum is recomputed from the whole list for each item, so all Type9 items
                 // receive the same value.
-                item2?.setTitleMinLines(getTitleMinLines(oldArrayList as MutableList<RecyclerItemData>))
+                item2?.titleMinLines = getTitleMinLines(oldArrayList as MutableList<RecyclerItemData>)
             }
         }
         if (ListUtils.getOrNull(
@@ -4897,7 +4892,7 @@ object PaymentsCurator {
                         is MediaSnippetType1Data -> {
                             obj.mediaContent?.let {
                                 isSnippetImage =
-                                    it.mediaType == "image" && (it.data != null)
+                                    it.getMediaType() == "image" && (it.getData() != null)
                             }
                         }
                     }
@@ -4955,7 +4950,7 @@ object PaymentsCurator {
                             isCarousel = true
                         }
                         is MediaSnippetType1Data -> {
-                            viewType = when (itemData.mediaContent?.mediaType) {
+                            viewType = when (itemData.mediaContent?.getMediaType()) {
                                 "video" -> "media_video_1"
                                 "image" -> "media_image_1"
                                 else -> null
@@ -4968,7 +4963,7 @@ object PaymentsCurator {
                             pagingType = 1
 
                             (itemData as? MediaSnippetType1Data)?.let {
-                                type12ItemData = if (it.clickAction?.actionType == "open_gallery" && it.clickAction?.payload == null && it.mediaContent?.mediaType == "image" && it.mediaContent?.data is ImageData)
+                                type12ItemData = if (it.clickAction?.actionType == "open_gallery" && it.clickAction?.payload == null && it.mediaContent?.getMediaType() == "image" && it.mediaContent?.getData() is ImageData)
                                     it.copy(clickAction = ActionItemData("open_gallery", OpenGalleryActionData(Collections.unmodifiableList(imageItems), imageItems?.indexOf(it.mediaContent?.data as? ImageData)))).apply {
                                         extractAndSaveBaseTrackingData(it)
                                     }

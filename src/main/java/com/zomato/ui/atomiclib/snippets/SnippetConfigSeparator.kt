@@ -33,7 +33,7 @@ class SnippetConfigSeparator(
     val separatorType: SnippetConfigSeparatorType? = null,
     @SerializedName("data")
     @Expose
-    private val data: Any? = null,
+    val data: Any? = null,
     @SerializedName("color")
     @Expose
     val colorData: ColorData? = null,

@@ -34,7 +34,7 @@ class ImageTextSnippetDataType20(
     @Expose
     val media: NetworkVideoData? = null,
     var layoutConfig: SpacingConfiguration? = null,
-    override val spacingConfiguration: SpacingConfiguration? = layoutConfig,
+    override var spacingConfiguration: SpacingConfiguration? = layoutConfig,
     override var bgColor: ColorData? = null,
     var isEnabled: Boolean = false
 ) : BaseSnippetData(), RecyclerItemData, SpacingProvider, Serializable, BackgroundColorable {

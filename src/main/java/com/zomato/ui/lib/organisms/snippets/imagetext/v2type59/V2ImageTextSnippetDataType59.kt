@@ -82,7 +82,15 @@ data class V2ImageTextSnippetDataType59(
     @SerializedName("secondary_click_actions")
     @Expose
     override val secondaryClickActions: List<ActionItemData>? = null,
-    var layoutConfigData: LayoutConfigData? = null
+    var layoutConfigData: LayoutConfigData? = null,
+    @SerializedName("should_show_gradient")
+    @Expose
+    val shouldShowGradient: Boolean? = null,
+    @SerializedName("is_compact")
+    @Expose
+    val isCompact: Boolean? = null,
+    /** Set by the curators when the card draws its gradient. */
+    var isGradientApplied: Boolean = false
 ) : InteractiveBaseSnippetData(), RecyclerItemData, BackgroundStyled, BackgroundColorable,
     RvHelperMarker, ContentHolder, SpacingProvider, ContainerStyleProvider, DataProvider {
     // Always true, so this snippet opts out of the click tracking that InteractiveBaseSnippetData

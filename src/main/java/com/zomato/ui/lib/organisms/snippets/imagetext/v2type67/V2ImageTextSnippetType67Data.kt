@@ -147,6 +147,34 @@ class V2ImageTextSnippetType67Data(
         }
 
         /**
+         * The carousel row of the cards [items] in the section's layout: it scrolls by itself and
+         * cycles as given, shows its indicators as given and overlaps the row below by
+         * [carouselBottomOverlap].
+         */
+        fun createFromItemsWithDefaults(
+            items: List<RecyclerItemData>,
+            containerLayoutData: LayoutData?,
+            shouldAutoScroll: Boolean,
+            shouldShowIndicatorsOnCarousel: Boolean,
+            carouselBottomOverlap: Int?,
+            isCyclic: Boolean?
+        ): ViewPagerLayoutConfig {
+            val h = ViewPagerLayoutConfig(
+                items,
+                containerLayoutData,
+                false,
+                null,
+                shouldAutoScroll = shouldAutoScroll,
+                isImageTextType67 = true,
+                autoScrollDuration = toMillis(containerLayoutData?.autoScrollDuration),
+                isCyclic = isCyclic
+            )
+            h.shouldShowIndicators = shouldShowIndicatorsOnCarousel
+            h.bottomOverlap = carouselBottomOverlap
+            return h
+        }
+
+        /**
          * Builds a config from an explicit item list. Unlike createFromSnippetData, auto-scroll
          * and cyclic behaviour are taken as given, with no check on item count.
          */

@@ -1,5 +1,6 @@
 package com.zomato.ui.lib.organisms.snippets.tabsnippet.base
 
+import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 
@@ -12,6 +13,9 @@ interface TabSnippetData : RecyclerItemData {
     val items: List<TabItemData>?
     val tabConfig: TabConfig?
     var selectedTabIndex: Int?
+
+    /** The button beside the tab row's title; none unless the tabs give one. */
+    fun getRightButton(): ButtonData? = null
 
     /** The tab row's place among the rows of the section it came in. */
     fun setTabIndex(index: Int)

@@ -30,7 +30,7 @@ class TabSnippetType3Data(
      */
     private var tabPosition: Int? = null
 
-    fun getRightButton(): ButtonData? = rightButton
+    override fun getRightButton(): ButtonData? = rightButton
     
     fun getAreChildViewsAlreadyCreated(): Boolean? = areChildViewsAlreadyCreated
     

@@ -42,7 +42,7 @@ class TabSnippetDataType4(
      */
     private var tabPosition: Int? = null
 
-    fun getRightButton(): ButtonData? = rightButton
+    override fun getRightButton(): ButtonData? = rightButton
     
     fun getAreChildViewsAlreadyCreated(): Boolean? = areChildViewsAlreadyCreated
     

@@ -68,7 +68,7 @@ class TabSnippetType5Data(
         this.areChildViewsAlreadyCreated = areChildViewsAlreadyCreated
     }
 
-    fun getRightButton(): ButtonData? {
+    override fun getRightButton(): ButtonData? {
         return rightButton
     }
 

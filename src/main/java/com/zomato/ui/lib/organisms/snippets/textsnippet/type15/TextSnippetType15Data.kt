@@ -1,5 +1,7 @@
 package com.zomato.ui.lib.organisms.snippets.textsnippet.type15
 
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.zomato.ui.atomiclib.data.button.ButtonData
@@ -8,4 +10,4 @@ import java.io.Serializable
 /** The text snippet of type 15; its right button's action is what the screens read. */
 class TextSnippetType15Data(
     @Expose @SerializedName("right_button") val rightButtonData: ButtonData? = null,
-) : Serializable
+) : Serializable, RecyclerItemData

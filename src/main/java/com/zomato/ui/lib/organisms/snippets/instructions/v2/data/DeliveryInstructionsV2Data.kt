@@ -23,5 +23,7 @@ data class DeliveryInstructionsV2Data(
     var curatedValue: Boolean = true,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
     override var topRadius: Float? = null,
-    override var bottomRadius: Float? = null
+    override var bottomRadius: Float? = null,
+    /** Shown inside another screen's list rather than as a page of its own. */
+    var isEmbedded: Boolean = false
 ): BaseSnippetData(), RecyclerItemData, Identifiable, BackgroundColorable, RvInteractiveItem
