@@ -89,6 +89,7 @@ import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 import com.zomato.ui.lib.data.textfield.FormFieldData
 import com.zomato.ui.lib.data.textfield.FormFieldProvider
+import com.zomato.ui.lib.data.textfield.CheckableTextField
 import com.zomato.ui.lib.data.textfield.IdentifiableField
 import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.data.textfield.TextFieldSnippetData
@@ -135,7 +136,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
 import com.zomato.ui.lib.organisms.snippets.imagetext.type14.ImageTextSnippetDataType14
 import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetDataType16
-import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselPosition
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.IndicatorPosition
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ImageTextSnippetDataType19
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
@@ -1012,7 +1013,7 @@ object PaymentsCurator {
         wrappedTypeList?.forEach {
             // Every item gets the same value, the tallest height in the list, so all cards in the
             // row line up. A null or empty list stores nothing.
-            it.setIndex(maxContainerHeight)
+            it.index = maxContainerHeight
         }
     }
 
@@ -4600,9 +4601,9 @@ object PaymentsCurator {
                 val maxTitleLines = snippet3?.titleData?.numberOfLines ?: 0
 
                 if (maxTitleLines != 0 && maxTitleLines < (maxLinesForType3 ?: 0)) {
-                    (item as? ImageTextSnippetDataType41)?.setTitleMinLines(Int.MIN_VALUE)
+                    (item as? ImageTextSnippetDataType41)?.titleMinLines = Int.MIN_VALUE
                 } else {
-                    (item as? ImageTextSnippetDataType41)?.setTitleMinLines(maxLinesForType3 ?: 0)
+                    (item as? ImageTextSnippetDataType41)?.titleMinLines = maxLinesForType3 ?: 0
                 }
             }
         }
@@ -4656,7 +4657,7 @@ object PaymentsCurator {
                 val item2 = data as? ZV2ImageTextSnippetType65Data
                 var middleContainer = 0
                 val infoItemsList: List<ZV2ImageTextSnippetType65Data.InfoItemData>? =
-                    item2?.getMiddleContainer()?.getInfoItems()
+                    item2?.middleContainer?.infoItems
                 if (infoItemsList != null) {
                     for (dataObject in infoItemsList) {
                         middleContainer += ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro) * 2
@@ -4665,7 +4666,7 @@ object PaymentsCurator {
                         // "title", so an empty entry still takes one line.
                         middleContainer += Math.min(
                             ViewUtils2.getTextLineCount(
-                                dataObject.getTitleData()?.getText()?.toString() ?: "title",
+                                dataObject.titleData?.text?.toString() ?: "title",
                                 titleWidth,
                                 paint
                             ), 1
@@ -4673,8 +4674,8 @@ object PaymentsCurator {
 
                         // A subtitle row is counted once per info item when either subtitle1 or
                         // subtitle3 has text.
-                        if (!dataObject.getSubtitle1Data()?.getText().isNullOrEmpty()
-                            || !dataObject.getSubtitle3Data()?.getText().isNullOrEmpty()
+                        if (!dataObject.subtitle1Data?.text.isNullOrEmpty()
+                            || !dataObject.subtitle3Data?.text.isNullOrEmpty()
                         ) {
                             middleContainer += subtitle.height() + ResourceUtils.getDimensionPixelSize(R.dimen.size_7)
                         }
@@ -4686,7 +4687,7 @@ object PaymentsCurator {
             }
             for (s1 in newSnippetDataList) {
                 val item2 = s1 as? ZV2ImageTextSnippetType65Data
-                item2?.getMiddleContainer()?.setMaxContainerHeight(maxVal)
+                item2?.middleContainer?.maxContainerHeight = maxVal
             }
         }
         if (ListUtils.getOrNull(newSnippetDataList, 0) is ImageTextSnippetDataType29) {
@@ -4698,34 +4699,34 @@ object PaymentsCurator {
             // item the same flags, so cards stay aligned even when only one has the content.
             for (data2 in newSnippetDataList) {
                 val item2 = data2 as? ImageTextSnippetDataType29
-                val middleContainer = item2?.getMiddleContainer()
+                val middleContainer = item2?.middleContainer
                 if (middleContainer != null) {
-                    if (!middleContainer.getSubtitle1Data()?.getText().isNullOrEmpty()) {
+                    if (!middleContainer.subtitle1Data?.text.isNullOrEmpty()) {
                         subtitleExists = true
                     }
-                    if (middleContainer.getInfoContainer() != null) {
+                    if (middleContainer.infoContainer != null) {
                         infoContainerExists = true
                     }
-                    if (!middleContainer.getInfoItems().isNullOrEmpty()) {
+                    if (!middleContainer.infoItems.isNullOrEmpty()) {
                         infoItemsExists = true
                     }
                 }
-                val bottomContainer = item2?.getBottomContainer()
+                val bottomContainer = item2?.bottomContainer
                 if (bottomContainer != null) {
-                    if (!bottomContainer.getSubtitle3Data()?.getText().isNullOrEmpty()) {
+                    if (!bottomContainer.subtitle3Data?.text.isNullOrEmpty()) {
                         subtitle3Exists = true
                     }
                 }
             }
             for (data2 in newSnippetDataList) {
                 val item2 = data2 as? ImageTextSnippetDataType29
-                val middleContainer = item2?.getMiddleContainer()
+                val middleContainer = item2?.middleContainer
                 if (middleContainer != null) {
-                    middleContainer.setSubtitleExists(subtitleExists)
-                    middleContainer.setInfoContainerExists(infoContainerExists)
-                    middleContainer.setInfoItemsExists(infoItemsExists)
+                    middleContainer.subtitleExists = subtitleExists
+                    middleContainer.infoContainerExists = infoContainerExists
+                    middleContainer.infoItemsExists = infoItemsExists
                 }
-                item2?.getBottomContainer()?.setSubtitle3Exists(subtitle3Exists)
+                item2?.bottomContainer?.subtitle3Exists = subtitle3Exists
             }
         }
 
@@ -4734,12 +4735,12 @@ object PaymentsCurator {
             // text. This code never sets it to false.
             if (oldArrayList.firstOrNull { item ->
                     val snippet = item as? ImageTextSnippetDataType10
-                    snippet?.getSubtitle3()?.text?.isNotEmpty() == true
+                    snippet?.subtitle3?.text?.isNotEmpty() == true
                 } != null)
             {
                 for (data in oldArrayList) {
                     val item2 = data as? ImageTextSnippetDataType10
-                    item2?.setRightInfoVisible(true)
+                    item2?.isRightInfoVisible = true
                 }
             }
         }
@@ -4747,7 +4748,7 @@ object PaymentsCurator {
             for (data in oldArrayList) {
                 val item2 = data as? TextFieldSnippetData
                 // A null checkable in the response is treated as false.
-                item2?.setCheckable(snippetData.checkable ?: false)
+                (item2 as? CheckableTextField)?.setCheckable(snippetData.checkable ?: false)
             }
         }
         if (ListUtils.getOrNull(
@@ -4773,12 +4774,11 @@ object PaymentsCurator {
                     // The items-per-screen resource is used only when the item has no value of its
                     // own. A value from the network is kept.
                     if (it.noOfItemsHorizontal == null) {
-                        it.setNoOfItemsHorizontal(
+                        it.noOfItemsHorizontal =
                             ResourceUtils.getFloatValue(R.dimen.items_per_screen_image_text_v2_type_1)
                                 .toDouble()
-                        )
                     }
-                    val dataList = it.getVerticalSubtitles()
+                    val dataList = it.verticalSubtitles
                     val spaceBwItem = ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
                     // Passed to the truncation helper as its limit, together with base spacing and
                     // a zero margin.
@@ -4799,7 +4799,7 @@ object PaymentsCurator {
             (ListUtils.getOrNull(
                 newSnippetDataList,
                 0
-            ) as? SpanProvider)?.getSpanLayoutConfig()?.getSpanCount()?.toInt()
+            ) as? SpanProvider)?.getSpanLayoutConfig()?.spanCount?.toInt()
         }
 
         val carouselData: HorizontalOverlayRvData = BaseRenderer.createHorizontalOverlayRvData(
@@ -4862,13 +4862,13 @@ object PaymentsCurator {
                 0f,
                 mld
             )
-            val separatorConfigData = snippetData.itemSeparatorConfig
+            val separatorConfigData = snippetData.itemSeparator
             if ((separatorConfigData != null) && (separatorConfigData.separatorType != null)) {
                 // The separator is only added after a title row. Without a title, no separator is
                 // added even if one is configured.
                 PaymentsCurator.handleSeparator(
                     universalList,
-                    snippetData.itemSeparatorConfig
+                    snippetData.itemSeparator
                 )
             }
         }
@@ -4905,7 +4905,7 @@ object PaymentsCurator {
                     when (it) {
                         is ImageTextSnippetDataType19 -> it.imageData
                         is ImageTextSnippetDataType13 -> it.imageData
-                        else -> (it as? MediaSnippetType1Data)?.mediaContent?.data as? ImageData
+                        else -> (it as? MediaSnippetType1Data)?.mediaContent?.getData() as? ImageData
                     }
                 }
             }
@@ -4964,7 +4964,7 @@ object PaymentsCurator {
 
                             (itemData as? MediaSnippetType1Data)?.let {
                                 type12ItemData = if (it.clickAction?.actionType == "open_gallery" && it.clickAction?.payload == null && it.mediaContent?.getMediaType() == "image" && it.mediaContent?.getData() is ImageData)
-                                    it.copy(clickAction = ActionItemData("open_gallery", OpenGalleryActionData(Collections.unmodifiableList(imageItems), imageItems?.indexOf(it.mediaContent?.data as? ImageData)))).apply {
+                                    it.copy(clickAction = ActionItemData("open_gallery", OpenGalleryActionData(Collections.unmodifiableList(imageItems), imageItems?.indexOf(it.mediaContent?.getData() as? ImageData)))).apply {
                                         extractAndSaveBaseTrackingData(it)
                                     }
                                 else it
@@ -5002,7 +5002,7 @@ object PaymentsCurator {
             // If any item is type_13, media or type_12, the carousel is placed outside. Otherwise
             // it is placed inside.
             val position =
-                if (isCarousel) CarouselPosition.outside else CarouselPosition.inside
+                if (isCarousel) IndicatorPosition.outside else IndicatorPosition.inside
             // This is the number of rows already in the list, so it is 0 when the carousel is the
             // first row and positive after a title.
             val topSeparatorVisibility = universalList.size
@@ -5014,10 +5014,10 @@ object PaymentsCurator {
             val topRadius: Float? = snippetConfig?.topRadius?.let { ViewUtils2.dpToPx(it).toFloat() }
             val bottomRadius: Float? =
                 snippetConfig?.bottomradius?.let { ViewUtils2.dpToPx(it).toFloat() }
-            val positionId = snippetData.retainId
+            val positionId = snippetData.retainedPositionId
             // layoutData is non-null here: the equality check on layoutType fails when layoutData
             // is null, so this branch is only reached with a layout present.
-            val scrollDurationInMillis = layoutData.scrollDuration?.toLong()
+            val scrollDurationInMillis = layoutData.autoScrollDuration?.toLong()
             val initialScrollDelayInMillis = layoutData.initialAutoScrollDelay?.toLong()
             val carouselScrollingType = if (hasSpecialItemAtFront)
                 R.dimen.sushi_spacing_femto
@@ -5029,16 +5029,14 @@ object PaymentsCurator {
                 position,
                 positionId,
                 bgColor,
-                pagingConfigData = pagingConfigData,
-                topSeparatorVisibility = topSeparatorVisibility,
-                tagData = tagData,
-                hasSpecialItemAtFront = hasSpecialItemAtFront,
-                carouselScrollingType = carouselScrollingType,
-                borderConfig = border,
+                pagingConfig = pagingConfigData,
+                bottomRightTagData = tagData,
+                marginPageSideDimenRes = carouselScrollingType,
+                border = border,
                 topRadius = topRadius,
                 bottomRadius = bottomRadius,
-                scrollDurationInMillis = scrollDurationInMillis,
-                initialScrollDelayInMillis = initialScrollDelayInMillis
+                autoScrollTime = scrollDurationInMillis,
+                initialAutoScrollDelay = initialScrollDelayInMillis
             )
             universalList.add(carousel)
 
@@ -5079,7 +5077,7 @@ object PaymentsCurator {
         universalList: MutableList<RecyclerItemData>
     ) {
         // Null when layoutData is absent.
-        val itemCount = snippetResponseData.layoutData?.getVisibleCards()
+        val itemCount = snippetResponseData.layoutData?.visibleCards
         val list = ArrayList<InfoRailType3>()
         // Items that are not InfoRailType3 are dropped; a null itemList still adds a rail with an
         // empty list.
@@ -5119,10 +5117,10 @@ object PaymentsCurator {
                 )
         }
 
-        snippetData.itemSeparatorConfig?.apply {
+        snippetData.itemSeparator?.apply {
             // A separator config without a separatorType adds no separator.
             if (separatorType != null) {
-                handleSeparator(universalList, snippetData.itemSeparatorConfig)
+                handleSeparator(universalList, snippetData.itemSeparator)
             }
         }
         // Items go in last so they follow the title row and separator added above.
@@ -5130,7 +5128,7 @@ object PaymentsCurator {
     }
 
     private fun preloadImage(imageData: ImageData) {
-        ZImageLoader.preloadImageDefault(imageData.url, 7, ImageView.ScaleType.FIT_CENTER)
+        ZImageLoader.loadImageContext(ResourceUtils.getContext(), imageData.url, null, null)
     }
 
     // Line count the given texts need when one item is as wide as its share of the screen.
