@@ -873,10 +873,10 @@ object PaymentsCurator {
             val stepperSize = it?.stepper?.size?.let { size ->
                 when {
                     // Any other size falls back to the default width. No stepper means zero width.
-                    size.equals(ZStepperV2.StepperSize.SMALL) -> ResourceUtils.getDimension(AtomicConstants.STEPPER_WIDTH_SMALL)
-                    size.equals(ZStepperV2.StepperSize.MEDIUM) -> ResourceUtils.getDimension(AtomicConstants.STEPPER_WIDTH_MEDIUM)
-                    size.equals(ZStepperV2.StepperSize.LARGE) -> ResourceUtils.getDimension(AtomicConstants.STEPPER_WIDTH_LARGE)
-                    else -> ResourceUtils.getDimension(AtomicConstants.STEPPER_WIDTH_DEFAULT)
+                    size.equals(ZStepperV2.StepperSize.SMALL) -> ResourceUtils.getDimension(AtomicConstants.STEPPER_SMALL_WIDTH)
+                    size.equals(ZStepperV2.StepperSize.MEDIUM) -> ResourceUtils.getDimension(AtomicConstants.STEPPER_MEDIUM_WIDTH)
+                    size.equals(ZStepperV2.StepperSize.LARGE) -> ResourceUtils.getDimension(AtomicConstants.STEPPER_LARGE_WIDTH)
+                    else -> ResourceUtils.getDimension(AtomicConstants.STEPPER_NORMAL_WIDTH)
                 }
             } ?: 0F
 
@@ -897,12 +897,12 @@ object PaymentsCurator {
                 itemWidth = maxAllowedWidth1
             )
 
-            val lines2 = it?.subtitle2?.numberOfLines ?: 1
+            val lines2 = it?.subtitle2Data?.numberOfLines ?: 1
             val maxAllowedWidth2 = imageWidth.toFloat()
 
             val textWidth2 = ViewUtils2.getMaxLineCount(
                 context = ResourceUtils.getContext(),
-                strings = listOf(StringUtils.getNonNullString(it?.subtitle2?.text)),
+                strings = listOf(StringUtils.getNonNullString(it?.subtitle2Data?.text)),
                 viewWidth = Int.MIN_VALUE.toFloat(),
                 padding = ResourceUtils.getDimension(R.dimen.dimen_20),
                 typeface = typeface3,
@@ -2696,7 +2696,7 @@ object PaymentsCurator {
                         // The title row, and with it any separator, is added only when the title
                         // text or the image URL is non-empty.
                         if (!TextUtils.isEmpty(response.titleData?.text) || !TextUtils.isEmpty(
-                                response.imageData?.url
+                                response.titleImage?.url
                             )
                         ) {
                             response.letterSpacingDisabled == true
@@ -3034,7 +3034,7 @@ object PaymentsCurator {
                 }
                 // Both text fields become null when their source data is null.
                 it.topTextData = it.titleData?.let { topTextData ->
-                    TextData2.create(
+                    TextData2.TextDataBuilder.create(
                         type = 57,
                         textData = topTextData,
                         colorResId = R.color.sushi_white,
@@ -3042,7 +3042,7 @@ object PaymentsCurator {
                     )
                 }
                 it.bottomTextData = it.subtitleData?.let { bottomTextData ->
-                    TextData2.create(
+                    TextData2.TextDataBuilder.create(
                         type = 35,
                         textData = bottomTextData,
                         colorResId = R.color.sushi_white,
@@ -4564,7 +4564,7 @@ object PaymentsCurator {
 
             // visibleCards may be null here, and the helper then receives null.
             val maxLines1 = getTitleMinLinesForSnippetType43(
-                itemList,
+                itemList.filterIsInstance<ImageTextSnippetDataType43>(),
                 snippetResponseData.layoutData?.visibleCards
             )
 
