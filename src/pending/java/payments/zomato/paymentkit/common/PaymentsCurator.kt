@@ -2136,7 +2136,7 @@ object PaymentsCurator {
                     // timerData is whatever startTimer returns, not the TimerData built here. It
                     // stays null when the duration is missing, zero or negative, and then no timer
                     // is started.
-                    val timerData = rvItem.topContainer?.timer?.duration?.takeIf { it > 0 }?.let {
+                    val timerData = rvItem.topContainer?.timer?.timerDuration?.takeIf { it > 0 }?.let {
                         val timerDuration = it.toLong()
                         val timerInMillis = TimerData(
                             timerDuration = timerDuration,
