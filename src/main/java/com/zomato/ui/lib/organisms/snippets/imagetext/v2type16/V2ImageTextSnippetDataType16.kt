@@ -57,7 +57,8 @@ data class V2ImageTextSnippetDataType16(
     var titleLineCount: Int = 0,
     var height: Int = Int.MIN_VALUE,
     var noOfItemsPerScreen: Float? = null,
-    override var spanLayoutConfig: SpanLayoutConfig? = null
+    override var spanLayoutConfig: SpanLayoutConfig? = null,
+    @Expose @SerializedName("left_image") val leftImage: ImageData? = null
 ) : BaseSnippetData(),
     Serializable,
     RecyclerItemData,

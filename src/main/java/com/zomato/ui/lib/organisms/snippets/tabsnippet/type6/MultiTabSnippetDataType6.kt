@@ -21,4 +21,8 @@ class MultiTabSnippetDataType6(
     override var selectedTabIndex: Int? = null
 
     var index: Int? = null
+
+    override fun setTabIndex(index: Int) {
+        this.index = index
+    }
 }

@@ -2944,7 +2944,7 @@ object PaymentsCurator {
                     bgColor = bgColor,
                     spanCount = 1,
                     horizontalScrollSpeedRatio = staggeredRvConfig?.horizontalScrollSpeedRatio,
-                    maxHorizontalScrollSpeed = staggeredRvConfig?.maxHorizontalScrollSpeed,
+                    maxHorizontalScrollSpeed = staggeredRvConfig?.maxScrollOffset?.toFloat(),
                     initialScrollPosition = 1073741823,
                 ),
             )
@@ -3782,7 +3782,7 @@ object PaymentsCurator {
 
                 snippetData is SectionHeaderData -> {
                     // add section header snippet
-                    val sectionHeaderRvData = SectionHeaderVR.SectionHeaderItem(
+                    val sectionHeaderRvData = SectionHeaderVR.Data(
                         snippetData,
                         position = snippetRvItems.size,
                         bgColor = snippetData.bgColor,
@@ -4465,11 +4465,11 @@ object PaymentsCurator {
                 newSnippetDataList.add(item)
             } else if (data is V2ImageTextSnippetDataType27) {
                 val item: ZV2ImageTextSnippetDataType27 =
-                    ZV2ImageTextSnippetDataType27.fromNetworkData(data)
+                    ZV2ImageTextSnippetDataType27.create(data)
                 newSnippetDataList.add(item)
             } else if (data is V2ImageTextSnippetType65Data) {
                 val cs: ZV2ImageTextSnippetType65Data =
-                    ZV2ImageTextSnippetType65Data.fromNetworkData(data)
+                    ZV2ImageTextSnippetType65Data.convert(data)
                 newSnippetDataList.add(cs)
             } else if (data is V2ImageTextSnippetType70Data) {
                 val cs: V2ImageTextSnippetType70Data2 =
@@ -4760,7 +4760,7 @@ object PaymentsCurator {
                 val item2 = data as? ImageTextSnippetDataType9
                 // The minimum is recomputed from the whole list for each item, so all Type9 items
                 // receive the same value.
-                item2?.titleMinLines = getTitleMinLines(oldArrayList as MutableList<RecyclerItemData>)
+                item2?.setTitleMinLines(getTitleMinLines(oldArrayList as MutableList<RecyclerItemData>))
             }
         }
         if (ListUtils.getOrNull(
