@@ -24,7 +24,7 @@ data class TabSnippetType7Data(
     @Expose @SerializedName("tab_config") override var tabConfig: TabConfig? = null,
     @Expose @SerializedName("border") override var border: Border? = null,
     @Expose @SerializedName("bg_color") override var bgColor: ColorData? = null,
-    val rightButton: ButtonData? = null,
+    private val rightButton: ButtonData? = null,
     override val titleData: TextData? = null,
     var areChildViewsAlreadyCreated: Boolean? = null,
     val layoutConfigData: LayoutConfigData? = null,
@@ -60,4 +60,6 @@ data class TabSnippetType7Data(
     }
 
     override fun setTabIndex(index: Int) = setPosition(index)
+
+    override fun getRightButton(): ButtonData? = rightButton
 }
