@@ -3664,7 +3664,7 @@ object PaymentsCurator {
                                     // Paths are appended to whatever mediaFilePaths already holds.
                                     // Local matches come before the remote url, which is added
                                     // last.
-                                    snippetData.mediaFilePaths.add(snippetData.directoryHost + localFileName)
+                                    snippetData.mediaFilePaths += snippetData.directoryHost + localFileName
                                     break
                                 }
                             }
@@ -3674,7 +3674,7 @@ object PaymentsCurator {
                     }
                     snippetData.video
                         ?.getUrl()
-                        ?.let { snippetData.mediaFilePaths.add(it) }
+                        ?.let { snippetData.mediaFilePaths += it }
                     snippetRvItems.add(snippetData)
                 }
 

@@ -38,10 +38,10 @@ class PaymentsCuratorTest {
     @Test
     fun aPageBecomesItsRowsWithTitlesAndTheGridCappedAtItsMaxCount() {
         val upi = gson.fromJson("""{"id": "upi", "title": {"text": "UPI"}}""", PaymentSnippetType1Data::class.java)
-        val wallets: SnippetItemListResponse<ImageTextSnippetDataType13> = gson.fromJson(
+        val wallets: SnippetItemListResponse<*> = gson.fromJson(
             """{"title": {"text": "Wallets"}, "max_count": 2, "items": [
                  {"title": {"text": "Paytm"}}, {"title": {"text": "Amazon Pay"}}, {"title": {"text": "Mobikwik"}}]}""",
-            object : TypeToken<SnippetItemListResponse<ImageTextSnippetDataType13>>() {}.type
+            TypeToken.getParameterized(SnippetItemListResponse::class.java, ImageTextSnippetDataType13::class.java).type
         )
 
         val rows = PaymentsCurator.convertSnippetListTo(

@@ -17,7 +17,7 @@ class VideoSnippetDataType7(
     @SerializedName("video")
     val video: NetworkVideoData? = null,
 
-    var mediaFilePaths: MutableList<String> = mutableListOf(),
+    var mediaFilePaths: List<String> = mutableListOf(),
 
     var directoryHost: String = "asset:///",
 
