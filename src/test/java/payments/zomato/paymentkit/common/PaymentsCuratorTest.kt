@@ -8,7 +8,7 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.lib.data.ztextview.ZTextViewSnippetData
 import com.zomato.ui.lib.organisms.snippets.accordion.type3.AccordionSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.accordion.type3.ZAccordionSnippetDataType3
-import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
+import com.zomato.ui.lib.organisms.snippets.imagetext.type14.ImageTextSnippetDataType14
 import com.zomato.ui.lib.organisms.snippets.models.LayoutData
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType1Data
@@ -41,7 +41,7 @@ class PaymentsCuratorTest {
         val wallets: SnippetItemListResponse<*> = gson.fromJson(
             """{"title": {"text": "Wallets"}, "max_count": 2, "items": [
                  {"title": {"text": "Paytm"}}, {"title": {"text": "Amazon Pay"}}, {"title": {"text": "Mobikwik"}}]}""",
-            TypeToken.getParameterized(SnippetItemListResponse::class.java, ImageTextSnippetDataType13::class.java).type
+            TypeToken.getParameterized(SnippetItemListResponse::class.java, ImageTextSnippetDataType14::class.java).type
         )
 
         val rows = PaymentsCurator.convertSnippetListTo(
@@ -53,13 +53,13 @@ class PaymentsCuratorTest {
         )
 
         assertEquals(
-            listOf(PaymentSnippetType1Data::class.java, TitleRvData::class.java, ImageTextSnippetDataType13::class.java,
-                ImageTextSnippetDataType13::class.java, ZTextViewSnippetData::class.java),
+            listOf(PaymentSnippetType1Data::class.java, TitleRvData::class.java, ImageTextSnippetDataType14::class.java,
+                ImageTextSnippetDataType14::class.java, ZTextViewSnippetData::class.java),
             rows.map { it.javaClass }
         )
         assertEquals("UPI", (rows[0] as PaymentSnippetType1Data).titleData?.text)
         assertEquals("Wallets", (rows[1] as TitleRvData).titleData?.text)
-        assertEquals(listOf("Paytm", "Amazon Pay"), rows.subList(2, 4).map { (it as ImageTextSnippetDataType13).title?.text })
+        assertEquals(listOf("Paytm", "Amazon Pay"), rows.subList(2, 4).map { (it as ImageTextSnippetDataType14).title?.text })
         val footer = rows[4] as ZTextViewSnippetData
         assertEquals("Payments are secure", footer.itemData?.text?.text)
         // The section's radius is given in dp and reaches the row in pixels.
