@@ -16,7 +16,9 @@ data class TimerData(
     // A countdown's length, the time already gone and the time before ticks show, in seconds.
     @Expose @SerializedName("duration") val duration: Long? = null,
     @Expose @SerializedName("elapsed") val elapsed: Long? = null,
-    @Expose @SerializedName("min_time") val minTime: Long? = null
+    @Expose @SerializedName("min_time") val minTime: Long? = null,
+    /** How long a section's timer runs, in milliseconds, from its start time (the curator sets it). */
+    val timerDuration: Long? = null
 ): TagData() {
     fun updateTimerId(id: String?) {
         timerId = id

@@ -44,7 +44,7 @@ class ZSeparatorWithText : LinearLayout, DataConsumer<SeparatorWithTextData> {
     // The title colour is always separator_text_color, whatever the config holds.
     titleView?.setTextData(TextData2.create(
             33,
-            data?.separatorConfig?.title,
+            data?.separator?.title,
             textColor = CommonsColors.separator_text_color
     ))
     // Both separators get the same config, so they always match.
