@@ -48,7 +48,7 @@ class ZSeparatorWithText : LinearLayout, DataConsumer<SeparatorWithTextData> {
             textColor = CommonsColors.separator_text_color
     ))
     // Both separators get the same config, so they always match.
-    ViewUtils2.setSeparatorData(topSeparator, data?.separatorConfig)
-    ViewUtils2.setSeparatorData(bottomSeparator, data?.separatorConfig)
+    ViewUtils2.setSeparatorData(topSeparator, data?.separator)
+    ViewUtils2.setSeparatorData(bottomSeparator, data?.separator)
   }
 }
