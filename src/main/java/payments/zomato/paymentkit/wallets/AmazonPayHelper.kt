@@ -1,9 +1,14 @@
 package payments.zomato.paymentkit.wallets
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.util.Base64
 import amazonpay.silentpay.APayError
+import amazonpay.silentpay.AmazonPay
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.content.ContextCompat
+import payments.zomato.paymentkit.R
 import amazonpay.silentpay.AuthorizationResponse
 import java.nio.charset.Charset
 import java.security.MessageDigest
@@ -75,6 +80,25 @@ class AmazonPayHelper {
         @JvmStatic
         var currentCodeVerifier: String = ""
             private set
+
+        /**
+         * Opens Amazon Pay's sign-in to link the wallet [walletType] (Amazon Pay or its pay-later
+         * wallet, which sign in alike), as CreateWalletFragment does, with a new code challenge;
+         * its result comes back to the screen under request code 14, where the options page links
+         * the wallet with it (handleAmazonPayLinkResult).
+         */
+        @JvmStatic
+        fun linkAmazonPay(context: Context, walletType: String?) {
+            val activity = (context as? Activity)?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
+            val options = CustomTabsIntent.Builder()
+                .setToolbarColor(ContextCompat.getColor(activity.applicationContext, R.color.payments_white))
+                .setShowTitle(true)
+                .build()
+            activity.startActivityForResult(
+                AmazonPay.getAuthorizationIntent(activity, options, AmazonPayHelper().getCodeChallenge()),
+                14,
+            )
+        }
 
         /**
          * Reads Amazon Pay's sign-in result as CreateWalletFragment does: a cancelled sign-in is

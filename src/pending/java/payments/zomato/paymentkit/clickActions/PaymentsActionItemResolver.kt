@@ -117,7 +117,7 @@ fun handleOpenBottomSheetAction(
     val act = (activity?.takeIf { !it.isFinishing && !it.isDestroyed }) ?: return
     val showData = data?.payload as? GenericBottomSheetData
     showData?.run {
-        BaseGenericBottomSheet.getInstance(showData, "payments").show(
+        BaseGenericBottomSheet.newInstance(showData, "payments").show(
             act.supportFragmentManager,
             "GenericBottomSheetV2",
         )
@@ -341,7 +341,7 @@ private fun Context.handleInteractionId(data: ActionItemData?) {
     val activity = (this as? Activity)?.takeIf { !it.isFinishing && !it.isDestroyed } ?: return
     val interactionId = data?.interactionId ?: return
     val eventLiveData =
-        (activity as? PaymentsClientCommunicationInterface)?.observer ?: return
+        (activity as? PaymentsClientCommunicationInterface)?.getObserver() ?: return
     PaymentUtils.subscribeEvent(interactionId, eventLiveData)
 }
 

@@ -201,7 +201,7 @@ class PaymentGenericBottomSheet : BaseBottomSheetProviderFragment() {
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     return PaymentGenericBottomSheetViewModel(
                             initModel = initModel!!,
-                            paymentsSnippetInteractionProvider = this@run.getPaymentsSnippetInteractionProvider()
+                            paymentsSnippetInteractionProvider = getPaymentsSnippetInteractionProvider(this@run)
                     ) as T
                 }
             }).get(PaymentGenericBottomSheetViewModel::class.java)

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.google.gson.reflect.TypeToken
 import com.zomato.android.zcommons.clickAction.ActionFlowType
 import com.zomato.android.zcommons.init.CommonsHandlerRegistry
@@ -28,6 +30,14 @@ object ActivityUtils2 {
             HashMap()
         }
     }
+
+    /**
+     * Whether another activity stands in front of [activity]: it is no longer resumed, as when
+     * another screen was opened over it.
+     */
+    @JvmStatic
+    fun isOtherActivityInForeground(activity: Activity): Boolean =
+        (activity as? LifecycleOwner)?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.RESUMED) == false
 
     /** Puts [text] on the clipboard under [label]; null text copies nothing. */
     @JvmStatic

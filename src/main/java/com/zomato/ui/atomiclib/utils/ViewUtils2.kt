@@ -957,6 +957,10 @@ object ViewUtils2 {
         return null
     }
 
+    /** The activity that [context] shows in, the one a sheet or page opened from it goes on. */
+    @JvmStatic
+    fun getTopActivity(context: Context?): Activity? = getActivity(context)
+
     /** Runs [action] on each click of the view. */
     @JvmStatic
     fun setOnClickAction(view: View?, action: () -> Unit) {

@@ -1,8 +1,20 @@
 package payments.zomato.paymentkit.paymentszomato.utils
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
+import com.zomato.android.zcommons.clickAction.ClickFlow
+import com.zomato.android.zcommons.init.CommonsHandlerRegistry
+import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ActionMarker
+import com.zomato.ui.atomiclib.data.action.ActionSourceData
+import com.zomato.ui.atomiclib.data.interfaces.SerializableMarker
+import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
+import payments.zomato.paymentkit.clickActions.resolveActionItem
 import api.RetrofitProvider
 import app.navigation.ContentSource
 import app.navigation.ScreenCallbacks
@@ -132,6 +144,32 @@ open class PaymentsFunctions(
             }.create()
         )
         RetrofitHelper.initialize(NETWORK_TAG)
+        // The commons screens' and API-call actions' settings for the kit: its server, Gson and
+        // client, and its resolver for the actions that an answer carries.
+        CommonsHandlerRegistry.register(
+            NETWORK_TAG,
+            CommonsHandlerRegistry.Handlers(
+                clickActionHandler = object : BaseCommonsClickActionHandler() {
+                    override val commonsKitTag = NETWORK_TAG
+
+                    override fun handleClickAction(
+                        data: ActionItemData,
+                        activity: Activity?,
+                        sourceData: ActionSourceData?,
+                        callback: ((ActionItemData, RecyclerItemData, Any?) -> Unit)?,
+                        context: Context?,
+                        flowType: ClickFlow,
+                        clickHandlerData: SnippetClickHandlerData?,
+                        marker: SerializableMarker?,
+                        view: View?,
+                        actionMarker: ActionMarker?,
+                    ): Boolean = (activity ?: context)?.let { resolveActionItem(it, data, sourceData) } ?: false
+                },
+                parserTag = NETWORK_TAG,
+                networkTag = NETWORK_TAG,
+                baseUrl = preferences.baseUrl,
+            )
+        )
     }
 
     private fun setGlobalParameters() {
