@@ -3,6 +3,8 @@ package com.zomato.ui.lib.snippets
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
@@ -18,6 +20,51 @@ import java.io.Serializable
 class GenericCartButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
+    private val paymentView = TextView(context)
+    private val checkoutView = TextView(context)
+    private var buttonData: GenericCartButtonData? = null
+    private var cartButtonListener: CartButtonListener? = null
+
+    init {
+        addView(LinearLayout(context).apply {
+            orientation = LinearLayout.HORIZONTAL
+            addView(paymentView, LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+            addView(checkoutView, LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        })
+        paymentView.setOnClickListener {
+            if (buttonData?.paymentClickable == true) cartButtonListener?.onPaymentClicked()
+        }
+        checkoutView.setOnClickListener {
+            if (buttonData?.isCheckoutClickable == true) cartButtonListener?.onCheckoutClicked()
+            else cartButtonListener?.onDisabledViewClicked()
+        }
+    }
+
+    /**
+     * Shows [data]: the payment side's title and subtitle (none while hidden), and the checkout
+     * side's title with its button text.
+     */
+    fun bindButtonData(data: GenericCartButtonData) {
+        buttonData = data
+        val payment = data.paymentData
+        paymentView.visibility = if (data.paymentHidden || payment == null) GONE else VISIBLE
+        paymentView.text = listOfNotNull(payment?.title, payment?.subtitle).joinToString("\n")
+        checkoutView.text = listOfNotNull(data.checkoutData?.title, data.checkoutData?.ctaText).joinToString("\n")
+        data.checkoutGravity?.let { checkoutView.gravity = it }
+        checkoutView.alpha = if (data.checkoutEnabled) 1f else 0.5f
+    }
+
+    fun setCartButtonListener(listener: CartButtonListener?) {
+        cartButtonListener = listener
+    }
+
+    /** The button's taps: checkout, checkout while it can't be used, and the payment side. */
+    interface CartButtonListener {
+        fun onCheckoutClicked()
+        fun onDisabledViewClicked()
+        fun onPaymentClicked()
+    }
+
     /** The button's state for one stage of the pay-bill flow; the host shows it. */
     class GenericCartButtonData : BaseSnippetData() {
         var paymentData: GenericPaymentData? = null
@@ -32,9 +79,11 @@ class GenericCartButton @JvmOverloads constructor(context: Context, attrs: Attri
         var separator2: SnippetConfigSeparator? = null
         var tooltip2: CartButtonNetworkData.TooltipContainerData? = null
         var isStickyFooterClickable: Boolean = false
-        private var paymentHidden = false
+        var paymentHidden = false
+            private set
         private var paymentButtonHidden = false
-        private var paymentClickable = false
+        var paymentClickable = false
+            private set
 
         /** A tap on checkout acts only when the button is clickable and not disabled. */
         val isCheckoutClickable: Boolean

@@ -45,7 +45,7 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RvInteractiveItem
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
-import com.zomato.ui.lib.data.textfield.FormField
+import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.CheckboxData
 import com.zomato.ui.lib.organisms.snippets.helper.BackgroundItemDecoration
 import com.zomato.ui.lib.organisms.snippets.helper.BaseBorderConfigProvider
@@ -189,7 +189,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
     private fun setupBottomContainerStickyCheckbox(retryV2BottomContainerData : RetrySheetBottomContainer ?) {
         bottomContainerStickyCheckbox?.visibility = View.VISIBLE
         retryV2BottomContainerData?.bottomCheckboxContainer?.isColoured = true
-        retryV2BottomContainerData?.bottomCheckboxContainer?.paddingData = LayoutConfigData(
+        retryV2BottomContainerData?.bottomCheckboxContainer?.layoutConfigData = LayoutConfigData(
             paddingTop = R.dimen.sushi_spacing_femto,
             paddingBottom = R.dimen.sushi_spacing_femto
         )
@@ -210,7 +210,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
 
         // A title tap resolves the title icon's click action and is tracked as "tap".
         titleStickyCheckboxData?.setOnClickListener {
-            viewModel?.handleClickAction(retryV2BottomContainerData?.bottomCheckboxContainer?.titleData?.iconData?.clickAction)
+            viewModel?.handleClickAction(retryV2BottomContainerData?.bottomCheckboxContainer?.titleData?.suffixIcon?.clickAction)
             viewModel?.trackBottomContainerCheckboxIconTapEvent("tap")
         }
     }
@@ -239,7 +239,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
                         object : PaymentsSnippetInteractionProviderImpl(activity) {
                             // Only checkbox form fields reach the view model. Other form field
                             // types are ignored.
-                            override fun handleFormField(formField: FormField) {
+                            override fun handleFormField(formField: TextFieldData?) {
                                 if (formField is CheckboxData) {
                                     viewModel?.setUpdatedFormFieldData(formField)
                                 }

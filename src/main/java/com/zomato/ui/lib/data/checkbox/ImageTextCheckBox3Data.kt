@@ -13,6 +13,7 @@ import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorable
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundStyled
 import com.zomato.ui.atomiclib.data.interfaces.CountProvider
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.snippets.AccessibilityVoiceOverData
 import com.zomato.ui.atomiclib.snippets.InteractiveBaseSnippetData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparator
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
@@ -112,7 +113,15 @@ data class ImageTextCheckBox3Data(
 
     @SerializedName(value = "should_reduce_vertical_spacing")
     @Expose
-    var shouldReduceVerticalSpacing: Boolean? = null
+    var shouldReduceVerticalSpacing: Boolean? = null,
+
+    /** What a screen reader reads for the row (its hint), when the server gives it. */
+    @SerializedName("accessibility_data")
+    @Expose
+    val contentDescription: AccessibilityVoiceOverData? = null,
+
+    /** Set by the retry sheet for its sticky checkbox row, which shows on the sheet's colour. */
+    var isColoured: Boolean? = null
 
 ) : InteractiveBaseSnippetData(), BackgroundStyled, RvHelperMarker, BackgroundColorable,
     RecyclerItemData, SpacingProvider, CountProvider {

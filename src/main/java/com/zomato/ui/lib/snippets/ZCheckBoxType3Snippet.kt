@@ -12,6 +12,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,6 +37,7 @@ import com.zomato.ui.atomiclib.data.text.TextData2
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.utils.AccessibilityUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
+import com.zomato.ui.atomiclib.utils.setLayoutConfig
 import com.zomato.ui.atomiclib.utils.rv.helper.DataConsumer
 import com.zomato.ui.lib.ColorResources
 import com.zomato.ui.lib.DimenRes
@@ -44,7 +46,6 @@ import com.zomato.ui.lib.StringIds
 import com.zomato.ui.lib.ViewIds
 import com.zomato.ui.lib.data.checkbox.ImageTextCheckBox3Data
 import com.zomato.ui.lib.init.ExceptionLoggerProvider
-import com.zomato.ui.lib.utils.PillViewUtils
 
 class ZCheckBoxType3Snippet @JvmOverloads constructor(
     context: Context,
@@ -86,7 +87,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
 
         // This listener is attached once for the view's lifetime. It reads currentData when each
         // callback fires, so it always acts on whichever item is bound at that moment.
-        animationView.g(object : Animator.AnimatorListener {
+        animationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationCancel(animation: Animator) {
                 showCheckBoxAfterAnimation()
             }
@@ -104,7 +105,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             // object.
             override fun onAnimationStart(animation: Animator) {
                 try {
-                    if (currentData?.checkBoxData?.isChecked == true) {
+                    if (currentData?.checkBoxData?.checked == true) {
                         animation.cancel()
                     }
                 } catch (ig: Exception) {
@@ -117,7 +118,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
     private fun sendImpressionTracking() {
         if (currentData?.isTracked == false) {
             ExceptionLoggerProvider.getAnalyticsProvider()?.getAnalyticsProvider2()
-                ?.track(BaseTrackingData.create(currentData?.trackingDataList))
+                ?.trackImpression(BaseTrackingData.create(currentData?.trackingDataList))
             currentData?.isTracked = true
         }
     }
@@ -172,7 +173,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             // when it is absent. Both guidelines always get the same pixel value.
             val spacingPix =
                 if (currentData?.guidelineSpacing != null && spacing != null)
-                    ViewUtils2.toPixels(spacing)
+                    ViewUtils2.dpToPx(spacing)
                 else
                     ViewUtils2.getDimenPx(context, DimenRes.sushi_spacing_extra)
 
@@ -196,14 +197,13 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
 
             ViewUtils2.loadImage(
                 imageView,
-                image,
-                1.0f
+                image
             )
             // The explicit size is used only when width and height are both non-null and non-zero.
             // Otherwise the image is a sushi_mouse_2 square.
             if (image.width != null && image.width != 0 && image.height != null && image.height != 0) {
-                val width = ViewUtils2.toIntPixels(image.width ?: 0)
-                val height = ViewUtils2.toIntPixels(image.height ?: 0)
+                val width = ViewUtils2.dpToPx(image.width ?: 0)
+                val height = ViewUtils2.dpToPx(image.height ?: 0)
 
                 imageView.layoutParams.width = width
                 imageView.layoutParams.height = height
@@ -218,7 +218,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         } else {
             imageView.visibility = View.GONE
 
-            ViewUtils2.setIconData(iconView, icon, 8)
+            ViewUtils2.setIconData(iconView, icon)
         }
 
         val shouldCenterAlignImages = data?.shouldCenterAlignImages
@@ -228,11 +228,11 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         if (shouldCenterAlignImages) {
             val imageLayoutParams = imageView.layoutParams as ConstraintLayout.LayoutParams
             imageLayoutParams.topMargin = ViewUtils2.getDimenPx(context, DimenRes.sushi_spacing_et)
-            imageLayoutParams.H = 0.5f
-            imageLayoutParams.l = subtitleView.id
-            imageLayoutParams.i = titleView.id
-            imageLayoutParams.k = ConstraintLayout.LayoutParams.UNSET
-            imageLayoutParams.j = ConstraintLayout.LayoutParams.UNSET
+            imageLayoutParams.verticalBias = 0.5f
+            imageLayoutParams.bottomToBottom = subtitleView.id
+            imageLayoutParams.topToTop = titleView.id
+            imageLayoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET
+            imageLayoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
 
             // imageView and iconView receive the same LayoutParams instance, so they share these
             // constraints.
@@ -243,17 +243,17 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
 
             checkboxLayoutParams.topMargin = ViewUtils2.getDimenPx(context, DimenRes.sushi_spacing_et)
 
-            checkboxLayoutParams.l = subtitleView.id
+            checkboxLayoutParams.bottomToBottom = subtitleView.id
 
             checkBox.layoutParams = checkboxLayoutParams
 
             val animationLayoutParams = animationView.layoutParams as ConstraintLayout.LayoutParams
 
-            animationLayoutParams.t = ConstraintLayout.LayoutParams.UNSET
+            animationLayoutParams.startToStart = ConstraintLayout.LayoutParams.UNSET
 
             animationLayoutParams.topMargin = ViewUtils2.getDimenPx(context, DimenRes.sushi_spacing_et)
 
-            animationLayoutParams.l = subtitleView.id
+            animationLayoutParams.bottomToBottom = subtitleView.id
 
             animationView.layoutParams = animationLayoutParams
 
@@ -270,7 +270,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         try {
             checkBox.visibility = View.VISIBLE
             animationView.visibility = View.GONE
-            currentData?.checkBoxData?.isChecked = true
+            currentData?.checkBoxData?.checked = true
             interaction?.setCheckboxAnimationComplete(currentData?.id)
         } catch (ig: Exception) {
             interaction?.logAndPrintException(ig)
@@ -284,7 +284,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
     private fun updateCheckBoxTint() {
         val colorData = currentData?.checkBoxData?.color
         val color = colorData?.let {
-            ViewUtils2.getColorInt(context, it)
+            ViewUtils2.getColor(context, it)
         } ?: ContextCompat.getColor(
             context,
             ColorResources.checkbox_default_tint
@@ -309,7 +309,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
                 animationView.repeatCount =
                     currentData?.checkBoxData?.animationData?.repeatCount ?: 0
                 animationView.setAnimationFromUrl(currentData?.checkBoxData?.animationData?.url)
-                animationView.w()
+                animationView.playAnimation()
             } else {
                 animationView.visibility = View.GONE
                 checkBox.visibility = View.VISIBLE
@@ -371,7 +371,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         // isChecked.
         setData(currentData)
         ExceptionLoggerProvider.getAnalyticsProvider()?.getAnalyticsProvider2()
-            ?.trackData(currentData?.checkBoxData)
+            ?.trackClick(currentData?.checkBoxData)
     }
 
     private fun setBackground(data: ImageTextCheckBox3Data?) {
@@ -399,28 +399,28 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
                     DimenRes.spacing_small,
                     DimenRes.spacing_small
                 )
-                ViewUtils2.setLayoutConfig(this, layoutConfigData)
+                setLayoutConfig(layoutConfigData)
 
                 // An unresolvable bgColor falls back to the surface theme color, and an
                 // unresolvable border color falls back to the background theme color.
-                val bgColor = ViewUtils2.getColorInt(context, bgColorData)
+                val bgColor = ViewUtils2.getColor(context, bgColorData)
                     ?: ViewUtils2.getThemeColor(
                         context,
                         ColorToken.COLOR_SURFACE_PRIMARY
                     )
                 // Corner radius and border width are read only from currentData, so checkedData
                 // and uncheckedData cannot change them.
-                val cornerRadius = currentData?.cornerRadius?.let(ViewUtils2::toIntPixels)
+                val cornerRadius = currentData?.cornerRadius?.let { ViewUtils2.dpToPx(it) }
                     ?: resources.getDimensionPixelSize(DimenRes.sushi_spacing_et)
-                val borderColor = ViewUtils2.getColorInt(context, borderColorData)
+                val borderColor = ViewUtils2.getColor(context, borderColorData)
                     ?: ViewUtils2.getThemeColor(
                         context,
                         ColorToken.COLOR_BACKGROUND_PRIMARY
                     )
-                val borderSize = currentData?.borderWidth?.let(ViewUtils2::toIntPixels)
+                val borderSize = currentData?.borderWidth?.let { ViewUtils2.dpToPx(it) }
                     ?: resources.getDimension(DimenRes.border_width_default).toInt()
 
-                ViewUtils2.setBackgroundStyle(
+                ViewUtils2.setRoundedBackground(
                     this,
                     bgColor,
                     cornerRadius.toFloat(),
@@ -431,7 +431,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
 
             currentData?.checkBoxData != null -> {
                 if (currentData?.shouldForceHideRipple != true) {
-                    PillViewUtils.applyPill(this)
+                    setBackgroundResource(TypedValue().also { context.theme.resolveAttribute(android.R.attr.selectableItemBackground, it, true) }.resourceId)
                 }
                 setPadding(0, 0, 0, 0)
             }
@@ -486,8 +486,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
     private fun setBottomSeparator(data: ImageTextCheckBox3Data?) {
         val separator = data?.bottomSeparator ?: currentData?.bottomSeparator
         // When separatorConfigData is absent, the default config is used.
-        ViewUtils2.applyLayoutConfig(
-            bottomSeparator,
+        bottomSeparator.setLayoutConfig(
             currentData?.separatorConfigData ?: LayoutConfigData(
                 DimenRes.spacing_side,
                 DimenRes.sushi_spacing_et,
@@ -496,7 +495,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             )
         )
         bottomSeparator.setSeparatorColor(
-            ViewUtils2.getColorInt(context, separator?.colorData)
+            ViewUtils2.getColor(context, separator?.colorData)
                 ?: ContextCompat.getColor(context, ColorResources.separator_default_color)
         )
         // Dashed and thick separators map to types 4 and 5, anything else to the plain type 0
@@ -517,7 +516,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         // toggles the checkbox. Otherwise the clickAction captured at bind is forwarded.
         setOnClickListener {
             ExceptionLoggerProvider.getAnalyticsProvider()?.getAnalyticsProvider2()
-                ?.trackData(
+                ?.trackClick(
                     BaseTrackingData.create(
                         currentData?.trackingDataList
                     )
@@ -614,28 +613,28 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
                 context.resources.getDimensionPixelSize(DimenRes.spacing_small)
         }
 
-        ViewUtils2.setTextDataWithConfig(
+        ViewUtils2.setTextData(
             titleView,
-            TextData2.build(
+            TextData2.TextDataBuilder.create(
                 23,
                 data?.titleData
                     ?: currentData?.titleData
                     ?: data?.checkBoxData?.title
                     ?: currentData?.checkBoxData?.title,
-                defaultColor = ColorResources.text_default_color,
-                visibilityIfEmpty = 8,
-            )
+                colorResId = ColorResources.text_default_color,
+            ),
+            8, false, null
         )
 
-        ViewUtils2.setTextDataWithConfig(
+        ViewUtils2.setTextData(
             subtitleView,
-            TextData2.build(
+            TextData2.TextDataBuilder.create(
                 22,
                 data?.subtitleData
                     ?: currentData?.subtitleData,
-                defaultColor = ColorResources.text_default_color,
-                visibilityIfEmpty = 8,
-            )
+                colorResId = ColorResources.text_default_color,
+            ),
+            8, false, null
         )
 
         setSuffixClick(data)
@@ -650,8 +649,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
 
     private fun setTopSeparator(data: ImageTextCheckBox3Data?) {
         val separator = data?.topSeparator ?: currentData?.topSeparator
-        ViewUtils2.applyLayoutConfig(
-            topSeparator,
+        topSeparator.setLayoutConfig(
             currentData?.separatorConfigData ?: LayoutConfigData(
                 DimenRes.sushi_spacing_et,
                 DimenRes.spacing_side,
@@ -660,7 +658,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             )
         )
         topSeparator.setSeparatorColor(
-            ViewUtils2.getColorInt(context, separator?.colorData)
+            ViewUtils2.getColor(context, separator?.colorData)
                 ?: ContextCompat.getColor(context, ColorResources.separator_default_color)
         )
         topSeparator.visibility =
@@ -694,7 +692,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         ExceptionLoggerProvider
             .getAnalyticsProvider()
             ?.getAnalyticsProvider2()
-            ?.trackData(BaseTrackingData.create(currentData?.trackingDataList))
+            ?.trackClick(BaseTrackingData.create(currentData?.trackingDataList))
     }
 
     /**
@@ -712,7 +710,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
 
         currentData = data
 
-        AccessibilityUtils.setContentDescriptionText(this,
+        AccessibilityUtils.setContentDescription(this,
             currentData?.contentDescription?.hintToRead ?: (
                     titleView.text.toString() + if (currentData?.checkBoxData?.checkedState == true)
                         getResources().getString(StringIds.checkbox_checked_description)
@@ -739,7 +737,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         setTopSeparator(config)
         setBottomButton(config)
         setBackground(config)
-        ViewUtils2.setAccessibilityData(this, data)
+        data.contentDescription?.allowViewAccessibility?.let { AccessibilityUtils.setFocusableForAccessibility(this, it) }
 
         // This reads currentData only, so its position among the config-driven steps doesn't
         // matter.
@@ -748,6 +746,11 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
 
     sealed class SnippetStateBase {
         object EmptyState : SnippetStateBase()
+    }
+
+    /** What changed in a row that is bound again in part. */
+    sealed class Payload {
+        object CheckedStateChanged : Payload()
     }
 
     interface Interaction {

@@ -18,7 +18,7 @@ import com.zomato.ui.lib.snippets.GenericCartButton;
 import com.zomato.ui.lib.snippets.ZCheckBoxType3Snippet;
 
 import payments.zomato.paymentkit.R;
-import payments.zomato.paymentkit.ui.molecules.PaymentsNoContentView;
+import payments.zomato.molecules.PaymentsNoContentView;
 
 /**
  * Holds typed references to every view with an ID in payments_retry_v2_fragment, plus the root.
