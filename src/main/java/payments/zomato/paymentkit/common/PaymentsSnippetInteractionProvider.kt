@@ -200,6 +200,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type64.V2ImageTextSnippetType64Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type65.ZV2ImageTextSnippetType65Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type67.V2ImageTextSnippetType67Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.V2ImageTextSnippetDataType44
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.V2ImageTextSnippetDataType56
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2type58.V2ImageTextSnippetDataType58
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type68.MuteableSnippetData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.V2ImageTextSnippetDataType69
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type70.V2ImageTextSnippetType70Data2
@@ -3279,4 +3282,14 @@ interface PaymentsSnippetInteractionProvider :
     override fun onZV3VideoSnippetType36RetryClick(videoUrl: String?) {}
     override fun onZV3VideoSnippetType36SoundToggle(isSoundOn: Boolean) {}
     override fun onZV3VideoSnippetType36Toggle(isPlaying: Boolean) {}
+
+    fun updateLeftButtonEnabledState(isEnabled: Boolean) {}
+    fun v2ImageTextSnippetType44SnippetClick(data: V2ImageTextSnippetDataType44?) {}
+    fun v2ImageTextSnippetType56SnippetClick(data: V2ImageTextSnippetDataType56?) {}
+    fun v2ImageTextSnippetType58ButtonClick(data: ButtonData?) {}
+    fun v2ImageTextSnippetType58Click(data: V2ImageTextSnippetDataType58?) {}
+    fun v2ImageTextSnippetType68Clicked(data: MuteableSnippetData) {}
+
+    /** False: no video has ended playback unless an implementer says so. */
+    fun videoPlaybackEnded(): Boolean = false
 }

@@ -19,7 +19,6 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.MediaSource as a0
 import androidx.media3.ui.PlayerView
 import com.zomato.android.zcommons.overlay.NitroOverlayData
-import com.zomato.android.zcommons.utils.ItemPayload
 import com.zomato.android.zcommons.utils.ListItemPayload
 import com.zomato.android.zcommons.utils.RecyclerPayload
 import com.zomato.commons.helpers.ResourceUtils
@@ -33,7 +32,9 @@ import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.filters.base.FilterItemData
+import com.zomato.ui.atomiclib.data.image.AnimationData as LottieData
 import com.zomato.ui.atomiclib.data.image.ImageData
+import com.zomato.ui.lib.organisms.snippets.imagetext.v2_type7.BadgeData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
 import com.zomato.ui.atomiclib.data.interfaces.SerializableMarker
 import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
@@ -47,7 +48,6 @@ import com.zomato.ui.atomiclib.data.tooltip.TooltipActionData
 import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
 import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
-import com.zomato.ui.atomiclib.snippets.KeyboardPayloadButtonHandler
 import com.zomato.ui.atomiclib.uitracking.BaseTrackingData
 import com.zomato.ui.atomiclib.uitracking.Trackable
 import com.zomato.ui.atomiclib.uitracking.TrackingData
@@ -66,7 +66,6 @@ import com.zomato.ui.lib.data.dropdown.ZDropdownLayoutData
 import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
 import com.zomato.ui.lib.data.formfieldtype3.FormFieldDataType3
 import com.zomato.ui.lib.data.radiobutton.type7.RadioButtonDataType7
-import com.zomato.ui.lib.data.textfield.FormField
 import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.data.tooltipsnippet.TooltipSnippetType1Data
 import com.zomato.ui.lib.data.tooltipsnippet.type2.TooltipSnippetType2Data
@@ -90,7 +89,6 @@ import com.zomato.ui.lib.organisms.snippets.checkbox.type4.CheckBoxSnippetType4D
 import com.zomato.ui.lib.organisms.snippets.checkbox.type5.CheckBoxSnippetType5Data
 import com.zomato.ui.lib.organisms.snippets.checkbox.type6.CheckBoxSnippetType6Data
 import com.zomato.ui.lib.organisms.snippets.checkbox.type8.CheckboxSnippetType8Data
-import com.zomato.ui.lib.organisms.snippets.couponsnippet.type1.CouponSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
 import com.zomato.ui.lib.organisms.snippets.crystal.masthead.scratchCardType1.MastHeadScratchCardDataType1
 import com.zomato.ui.lib.organisms.snippets.crystal.masthead.videoType1.MastHeadVideoSnippetDataType1
@@ -100,17 +98,14 @@ import com.zomato.ui.lib.organisms.snippets.crystal.type11.CrystalSnippetType11D
 import com.zomato.ui.lib.organisms.snippets.crystal.type2.CrystalSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.crystal.type5.CrystalSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.crystal.type6.CrystalSnippetDataType6
-import com.zomato.ui.lib.organisms.snippets.dropdown.DropdownOptionsListener
 import com.zomato.ui.lib.organisms.snippets.filters.type1.FilterDataType1
 import com.zomato.ui.lib.organisms.snippets.filters.type1.FilterType1RadioItemData
 import com.zomato.ui.lib.organisms.snippets.filters.type7.FilterDataType7
 import com.zomato.ui.lib.organisms.snippets.form.expandableFormSnippet.data.ExpandableFormSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.form.type1.ZFormSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType14
-import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType6
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType7
-import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetDataType9
 import com.zomato.ui.lib.organisms.snippets.horizontalSliderSnippet.HorizontalSliderSnippetData
 import com.zomato.ui.lib.organisms.snippets.imagetext.inforail.RailItemsData
 import com.zomato.ui.lib.organisms.snippets.imagetext.interactiveType1.InteractiveSnippetDataType1
@@ -140,7 +135,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type2.ImageTextSnippetData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type21.ImageTextSnippetDataType21
 import com.zomato.ui.lib.organisms.snippets.imagetext.type22.ImageTextSnippetDataType22
 import com.zomato.ui.lib.organisms.snippets.imagetext.type23.ImageTextSnippetDataType23
-import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetDataType24
 import com.zomato.ui.lib.organisms.snippets.imagetext.type24.ImageTextSnippetType24Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.type25.ImageTextSnippetDataType25
 import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetDataType26
@@ -167,7 +161,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type5.ImageTextSnippetData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type6.ImageTextSnippetDataType6
 import com.zomato.ui.lib.organisms.snippets.imagetext.type7.ImageTextSnippetDataType7
 import com.zomato.ui.lib.organisms.snippets.imagetext.type8.ImageTextSnippetDataType8
-import com.zomato.ui.lib.organisms.snippets.imagetext.type9.ImageTextSnippetDataType9
 import com.zomato.ui.lib.organisms.snippets.imagetext.typeListAction.ZHorizontalListActionData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type22.ImageTextSnippetDataType222
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2Type27.ZV2ImageTextSnippetDataType27
@@ -191,7 +184,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type23.V2ImageTextSnippetDataType23
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type28.V2ImageTextSnippetDataType28
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type29.V2ImageTextSnippetDataType29
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type30.V2ImageTextSnippetType30ClickItem
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type31.ToggleItem
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type32.V2ImageTextSnippetDataType32
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type33.V2ImageTextSnippetDataType33
@@ -204,14 +196,11 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type45.V2ImageTextSnippetDataType45
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type46.V2ImageTextSnippetDataType46
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.V2ImageTextSnippetDataType47
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.V2ImageTextSnippetDataType53
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type55.ImageTextSnippetDataType55
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type55.V2ImageTextSnippetDataType55
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.V2ImageTextSnippetDataType56
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type58.V2ImageTextSnippetDataType58
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type59.V2ImageTextSnippetDataType59
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type60.V2ImageTextSnippetType60Data
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type62.V2ImageTextSnippetDataType62
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type63.V2ImageTextSnippetType63Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type64.V2ImageTextSnippetType64Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type65.ZV2ImageTextSnippetType65Data
@@ -223,7 +212,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type71.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type72.V2ImageTextSnippetDataType72
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type74.V2ImageTextSnippetDataType74
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type76.V2ImageTextSnippetType76Data
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type77.V2ImageTextSnippetType77Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type79.V2ImageTextSnippetType79Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type82.V2ImageTextSnippetDataType82
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type12.ZV3ImageTextSnippetDataType12
@@ -232,20 +220,16 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type33.ZV3ImageTextSnipp
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type53.ZV3ImageTextSnippetDataType53
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type57.ZV3ImageTextSnippetDataType57
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type82.ZV3ImageTextSnippetDataType82
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type15.V3ImageTextSnippetType15ClickData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type16.V3ImageTextSnippetDataType16
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type2.V3ImageTextSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type21.V3ImageTextSnippetDataType21
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.V3ImageTextSnippetDataType22
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.V3ImageTextSnippetDataType24
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type25.ZV3ImageTextSnippetDataType25
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type30.V3ImageTextSnippetType30Item
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type32.ZV3ImageTextSnippetDataType32
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.V3ImageTextSnippetType34Data
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.V3ImageTextSnippetType34SwitchItem
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type34.V3Type34BottomContainerItemData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type35.V3ImageTextSnippetDataType35
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type37.V3ImageTextSnippetType37ClickData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type38.V3ImageTextSnippetDataType38
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type41.V3ImageTextSnippetDataType41
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type42.ZV3ImageTextSnippetDataType42
@@ -256,7 +240,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type49.V3ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type50.V3ImageTextSnippetDataType50
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type51.ZV3ImageTextSnippetDataType51
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type54.V3ImageTextSnippetDataType54
-import com.zomato.ui.lib.organisms.snippets.imagetext.v3type58.V3ImageTextSnippetType58ClickData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type59.V3ImageTextSnippetDataType59
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type6.V3ImageTextSnippetType6Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type60.ZV3ImageTextSnippetDataType60
@@ -272,7 +255,6 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v4type23.V4ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v4type4.V4ImageTextSnippetDataType4
 import com.zomato.ui.lib.organisms.snippets.imagetext.v4type7.V4ImageTextSnippetDataType7
 import com.zomato.ui.lib.organisms.snippets.imagetext.v4type9.V4ImageTextSnippetType9Data
-import com.zomato.ui.lib.organisms.snippets.inforail.type10.InfoRailType10Data
 import com.zomato.ui.lib.organisms.snippets.inforail.type14.InfoRailType14Data
 import com.zomato.ui.lib.organisms.snippets.inforail.type18.ZInfoRailType18Data
 import com.zomato.ui.lib.organisms.snippets.inforail.type5.InfoRailType5Data
@@ -291,7 +273,6 @@ import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type7.Multilin
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type1.OrderHistorySnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2BottomContainerData
 import com.zomato.ui.lib.organisms.snippets.orderhistory.type2.OrderHistorySnippetType2Data
-import com.zomato.ui.lib.organisms.snippets.password.PasswordSnippet
 import com.zomato.ui.lib.organisms.snippets.pill.genericPill.GenericPillData
 import com.zomato.ui.lib.organisms.snippets.pill.type2.PillSnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.pill.type2.PillSnippetType2Tag
@@ -313,7 +294,6 @@ import com.zomato.ui.lib.organisms.snippets.snackbar.type4.SnackbarSnippetDataTy
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabItemData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type8.TabSnippetItemDataType8
-import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
 import com.zomato.ui.lib.organisms.snippets.textfield.type6.TextFieldSnippetType6Data
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type13.TextSnippetType13Data
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type15.TextSnippetType15Data
@@ -343,13 +323,10 @@ import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TabsEmptyStateDa
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionCategoryData
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionItemData
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
-import com.zomato.ui.lib.organisms.snippets.video.viewRenderer.videoshowcase.ZVideoShowcaseSnippetData
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ImageVideoPlayerSnippet.ImageVideoPlayerSnippetData
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType7
-import com.zomato.ui.lib.organisms.snippets.videoSnippets.ZVideoSnippetType4ImpressionData
 import com.zomato.ui.lib.organisms.snippets.viewpager.type6.ViewPagerSnippetType6Data
 import com.zomato.ui.lib.organisms.snippets.viewpager2.BillBoardItemData
-import com.zomato.ui.lib.organisms.snippets.viewpager2.ViewPagerScrollData
 import com.zomato.ui.lib.utils.NudgeInfoData
 import com.zomato.ui.lib.utils.TooltipUtils
 import com.zomato.ui.lib.utils.rv.data.ActionSnippetType4Data
@@ -447,7 +424,8 @@ open class PaymentsOptionsViewModelImpl(
 ) : ViewModel(),
     CoroutineScope,
     PaymentOptionsVM,
-    PaymentsSnippetInteractionProvider {
+    PaymentsSnippetInteractionProvider,
+    PaymentsPageInteraction {
 
     override val rvItemsLD: MutableLiveData<List<RecyclerItemData>> = MutableLiveData()
     override val stickyHeaderLD: MutableLiveData<StickyHeader> = MutableLiveData()
@@ -2480,14 +2458,6 @@ open class PaymentsOptionsViewModelImpl(
     }
 
     /**
-     * Same shape as the password variant: non-null views, and hasFocus false is forwarded as well
-     * as true.
-     */
-    override fun onFormFieldType2TextboxEditTextFocusChange(root: View, textboxView: TextBoxSnippet, hasFocus: Boolean) {
-        snippetInteractionProvider.onFormFieldType2TextboxEditTextFocusChange(root, textboxView, hasFocus)
-    }
-
-    /**
      * The Int argument is nullable, so a missing value reaches the provider as null rather than
      * zero.
      */
@@ -3663,7 +3633,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onRadioButtonSnippet6SelectedChanged(item)
     }
 
-    override fun onRadioButtonSnippet7SelectedChanged(item: RadioButton7Data) {
+    override fun onRadioButtonSnippet7SelectedChanged(item: RadioButtonDataType7) {
         snippetInteractionProvider.onRadioButtonSnippet7SelectedChanged(item)
     }
 
@@ -3855,7 +3825,7 @@ open class PaymentsOptionsViewModelImpl(
 
     override fun onSnippetType37ToggleButtonClicked(
         toggleButtonData: ToggleButtonData,
-        callBack: Function1<*, *>
+        callBack: kotlin.jvm.functions.Function1<*, *>
     ) {
         // callBack is handed on untouched and never invoked here. The toggle result therefore
         // depends entirely on the provider calling it.
@@ -4087,14 +4057,6 @@ open class PaymentsOptionsViewModelImpl(
      */
     override fun onTextSnippetType9RatingChanged(data: TextSnippetType9Data, rating: Int) {
         snippetInteractionProvider.onTextSnippetType9RatingChanged(data, rating)
-    }
-
-    /**
-     * root and textboxView are only handed on during the call. This class stores no reference to
-     * either view.
-     */
-    override fun onTextboxEditTextFocusChange(root: View, textboxView: TextBoxSnippet, hasFocus: Boolean) {
-        snippetInteractionProvider.onTextboxEditTextFocusChange(root, textboxView, hasFocus)
     }
 
     override fun onTicketSnippetType11BottomButtonClicked(data: TicketSnippetType11Data) {
@@ -5541,17 +5503,6 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onVideoPlaybackEnded(url)
     }
 
-    /**
-     * The action and its source snippet data are passed together, so the delegate gets both the
-     * action and the snippet it came from.
-     */
-    override fun onVideoShowcaseButtonClicked(
-        actionItemData: ActionItemData?,
-        sourceData: ZVideoShowcaseSnippetData?
-    ) {
-        snippetInteractionProvider.onVideoShowcaseButtonClicked(actionItemData, sourceData)
-    }
-
     override fun onVideoSnippetType4Clicked(data: ActionItemData?, id: String?) {
         snippetInteractionProvider.onVideoSnippetType4Clicked(data, id)
     }
@@ -6455,10 +6406,6 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.v2ImageTextSnippetType44SnippetClick(data)
     }
 
-    override fun v2ImageTextSnippetType53SnippetClick(data: V2ImageTextSnippetDataType53?) {
-        snippetInteractionProvider.v2ImageTextSnippetType53SnippetClick(data)
-    }
-
     override fun v2ImageTextSnippetType56SnippetClick(data: V2ImageTextSnippetDataType56?) {
         snippetInteractionProvider.v2ImageTextSnippetType56SnippetClick(data)
     }
@@ -6469,10 +6416,6 @@ open class PaymentsOptionsViewModelImpl(
 
     override fun v2ImageTextSnippetType58Click(data: V2ImageTextSnippetDataType58?) {
         snippetInteractionProvider.v2ImageTextSnippetType58Click(data)
-    }
-
-    override fun v2ImageTextSnippetType62ButtonClick(data: V2ImageTextSnippetDataType62?) {
-        snippetInteractionProvider.v2ImageTextSnippetType62ButtonClick(data)
     }
 
     override fun v2ImageTextSnippetType68Clicked(data: MuteableSnippetData) {
@@ -6649,7 +6592,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onSnippetClicked(data)
     }
 
-    override fun onBottomButtonClicked(data: SectionHeaderVR.BottomButtonData?) {
+    override fun onBottomButtonClicked(data: SectionHeaderVR.Data?) {
         snippetInteractionProvider.onBottomButtonClicked(data)
     }
 
@@ -6661,7 +6604,7 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onMuteButtonClicked(data, isMuted)
     }
 
-    override fun onSnippetClicked(data: ImageTextSnippetDataType24?) {
+    override fun onSnippetClicked(data: ImageTextSnippetType24Data?) {
         snippetInteractionProvider.onSnippetClicked(data)
     }
 
