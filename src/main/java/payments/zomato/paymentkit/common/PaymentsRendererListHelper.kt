@@ -37,12 +37,14 @@ object PaymentsRendererListHelper {
         // null.
         val bottomList: List<Any> = bottomItems ?: ArrayList()
 
-        renderers.add(PaymentSnippetType1VR(snippetInteractionProvider))
         renderers.add(PaymentSnippetType2VR(snippetInteractionProvider))
         renderers.add(PaymentSnippetType3VR(snippetInteractionProvider))
         renderers.add(PaymentSnippetType4VR(snippetInteractionProvider))
         renderers.add(PaymentSnippetType5VR(snippetInteractionProvider))
         renderers.add(PaymentSnippetType6VR(snippetInteractionProvider))
+        // Types 2 to 6 extend type 1's data and the adapter takes the first renderer that can
+        // render an item, so type 1's renderer comes after theirs.
+        renderers.add(PaymentSnippetType1VR(snippetInteractionProvider))
         // Covers empty snippet data, which would otherwise have no renderer in this list.
         renderers.add(EmptySnippetVR())
 

@@ -10,6 +10,7 @@ import app.resource.ResponseEnvelope
 import com.google.gson.GsonBuilder
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.NetworkConfigHolder
+import com.zomato.ui.init.SnippetTypeRegistry
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.common.PaymentConfigs
@@ -17,6 +18,12 @@ import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.models.initializesdk.InitResponse
 import payments.zomato.paymentkit.network.APICallback
 import payments.zomato.paymentkit.network.PaymentsNetworkPreferences
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1Data
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType2Data
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType3Data
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType4Data
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType5Data
+import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType6Data
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageType
 import payments.zomato.paymentkit.paymentszomato.model.DefaultPaymentMethodRequest
@@ -131,6 +138,11 @@ open class PaymentsFunctions(
                 preferences.getClassDeserializerMap().forEach { (type, adapter) -> registerTypeAdapter(type, adapter) }
             }.create()
         )
+        // The v5 page's payment snippets, by their type names (the names are chosen here).
+        listOf(
+            PaymentSnippetType1Data::class.java, PaymentSnippetType2Data::class.java, PaymentSnippetType3Data::class.java,
+            PaymentSnippetType4Data::class.java, PaymentSnippetType5Data::class.java, PaymentSnippetType6Data::class.java,
+        ).forEachIndexed { index, type -> SnippetTypeRegistry.register(NETWORK_TAG, "payment_snippet_type_${index + 1}", type) }
         RetrofitHelper.initialize(NETWORK_TAG)
     }
 
