@@ -11,8 +11,10 @@ import com.google.gson.GsonBuilder
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.commons.network.NetworkConfigHolder
 import com.zomato.ui.init.SnippetTypeRegistry
+import com.zomato.ui.atomiclib.init.GsonProvider
 import com.zomato.commons.network.retrofit.RetrofitHelper
 import payments.zomato.paymentkit.cards.ZCard
+import payments.zomato.paymentkit.common.*
 import payments.zomato.paymentkit.common.PaymentConfigs
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.models.initializesdk.InitResponse
@@ -143,6 +145,20 @@ open class PaymentsFunctions(
             PaymentSnippetType1Data::class.java, PaymentSnippetType2Data::class.java, PaymentSnippetType3Data::class.java,
             PaymentSnippetType4Data::class.java, PaymentSnippetType5Data::class.java, PaymentSnippetType6Data::class.java,
         ).forEachIndexed { index, type -> SnippetTypeRegistry.register(NETWORK_TAG, "payment_snippet_type_${index + 1}", type) }
+        // The kit's actions, whose data its pages read by the action's type (getPaymentsAction).
+        listOf(
+            TYPE_ADD_CARD, TYPE_ADD_MONEY, TYPE_ADD_VPA, TYPE_CANCEL_TRANSACTION, TYPE_DELEGATE_ACTION_TO_CLIENT,
+            TYPE_DISMISS_WITH_RESULT, TYPE_LINK_AMAZON_PAY, TYPE_LINK_AMAZON_PAY_LATER, TYPE_LINK_WALLET,
+            TYPE_OPEN_CREDIT_LINE_PAGE, TYPE_OPEN_NETBANKING_PAGE, TYPE_OPEN_PAYMENTS_GENERIC_SHEET,
+            TYPE_OPEN_PAYMENTS_WEBVIEW, TYPE_OPEN_SELECT_PAYMENTS_PAGE, TYPE_OPEN_SELECT_PAYMENT_PAGE,
+            TYPE_OPEN_ZCREDITS_PAGE, TYPE_PAYMENTS_API_CALL_ON_TAP, TYPE_PAYMENTS_CUSTOM_POPUP_TYPE_1,
+            TYPE_PAYMENT_PAGE_RESULT, TYPE_PROCEED_TO_PAYMENT, TYPE_RECHARGE_TOPUP_WALLET,
+            TYPE_REFRESH_PAYMENTS_GENERIC_SHEET, TYPE_RELOAD_PAYMENT_SCREEN, TYPE_REMOVE_BANK, TYPE_REMOVE_CARD,
+            TYPE_REMOVE_VPA, TYPE_REMOVE_WALLET, TYPE_RENAME_CARD, TYPE_SELECT_CARD, TYPE_SELECT_CASH_ON_DELIVERY,
+            TYPE_SELECT_GENERIC_PAYMENT_OPTION, TYPE_SELECT_NETBANKING, TYPE_SELECT_PAYMENT_OPTION,
+            TYPE_SELECT_PAY_LATER, TYPE_SELECT_UPI_COLLECT, TYPE_SELECT_UPI_OPTION, TYPE_SELECT_WALLET,
+            TYPE_VERIFY_CARD,
+        ).forEach { name -> getPaymentsAction(name)?.let { GsonProvider.registerType(NETWORK_TAG, name, it) } }
         RetrofitHelper.initialize(NETWORK_TAG)
     }
 
