@@ -157,11 +157,9 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type44.V2ImageTextSnippetDataType44
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type45.V2ImageTextSnippetDataType45
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type47.V2ImageTextSnippetDataType47
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type53.V2ImageTextSnippetDataType53
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type55.V2ImageTextSnippetType55Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type56.V2ImageTextSnippetDataType56
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type58.V2ImageTextSnippetDataType58
-import com.zomato.ui.lib.organisms.snippets.imagetext.v2type62.V2ImageTextSnippetDataType62
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type67.V2ImageTextSnippetType67Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type68.MuteableSnippetData
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type69.V2ImageTextSnippetDataType69
@@ -255,7 +253,6 @@ import com.zomato.ui.lib.organisms.snippets.snackbar.type4.SnackbarSnippetDataTy
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabItemData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.base.TabSnippetData
 import com.zomato.ui.lib.organisms.snippets.tabsnippet.type8.TabSnippetItemDataType8
-import com.zomato.ui.lib.organisms.snippets.textbox.TextBoxSnippet
 import com.zomato.ui.lib.organisms.snippets.textfield.type6.TextFieldSnippetType6Data
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type13.TextSnippetType13Data
 import com.zomato.ui.lib.organisms.snippets.textsnippet.type15.TextSnippetType15Data
@@ -271,7 +268,6 @@ import com.zomato.ui.lib.organisms.snippets.tips.type3.TipsSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.toggle.type1.ToggleSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.transactionsTabData.TransactionItemData
 import com.zomato.ui.lib.organisms.snippets.video.data.BaseVideoData
-import com.zomato.ui.lib.organisms.snippets.video.viewRenderer.videoshowcase.ZVideoShowcaseSnippetData
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.ImageVideoPlayerSnippet.ImageVideoPlayerSnippetData
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetData
 import com.zomato.ui.lib.organisms.snippets.videoSnippets.VideoSnippetDataType7
@@ -318,12 +314,6 @@ interface LinkWalletVM : PaymentOptionsVM {
         view: View,
         snippet: PasswordEditTextSnippet?,
         hasFocus: Boolean,
-    )
-
-    override fun onFormFieldType2TextboxEditTextFocusChange(
-        view: View?,
-        data: TextBoxSnippet?,
-        hasFocus: Boolean
     )
 
     override fun onFormActionButtonClicked(
@@ -1260,8 +1250,6 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun onV3ImageTextSnippetType32StepperDecrease(data: ZV3ImageTextSnippetDataType32)
 
-    override fun onVideoShowcaseButtonClicked(clickAction: ActionItemData?, itemData: ZVideoShowcaseSnippetData)
-
     override fun onV3ImageTextSnippetType35Clicked(data: V3ImageTextSnippetDataType35)
 
     override fun onV4ImageTextSnippetDataType17Clicked(data: V4ImageTextSnippetDataType17)
@@ -1693,8 +1681,6 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun showTooltip(view: View, data: ZTooltipDataContainer?)
 
-    override fun checkingToToggleTip(checkedState: Boolean)
-
     override fun onZRadioButtonChecked(radiobuttonData: RadioButtonData?, position: Int)
 
     override fun updateButtonState(isEnabled: Boolean)
@@ -1902,37 +1888,13 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun onZV3ImageTextSnippetType63BottomButtonClicked(actionItemData: ActionItemData?)
 
-    override fun isDarkTheme(): Boolean
+    override fun v2ImageTextSnippetType56SnippetClick(snippetData: V2ImageTextSnippetDataType56?)
 
-    override fun v2ImageTextSnippetType62ButtonClick(data: V2ImageTextSnippetDataType62)
-
-    override fun v2ImageTextSnippetType56SnippetClick(snippetData: V2ImageTextSnippetDataType56)
-
-    override fun v2ImageTextSnippetType58ButtonClick(data: ButtonData)
+    override fun v2ImageTextSnippetType58ButtonClick(data: ButtonData?)
 
     override fun v2ImageTextSnippetType58Click(data: V2ImageTextSnippetDataType58?)
 
-    override fun v2ImageTextSnippetType44SnippetClick(snippetData: V2ImageTextSnippetDataType44)
-
-    override fun v2ImageTextSnippetType53SnippetClick(data: V2ImageTextSnippetDataType53?)
-
-    override fun isClubBannerClosed(): Boolean
-
-    /**
-     * The parameter is non-null.
-     */
-    override fun onPaytmItemSelected(data: SavedVpaData)
-
-    /**
-     * The left and right icon clicks and the selection callback are separate hooks. Overriding
-     * onConfirmationButtonSelection alone does not catch icon clicks, and the reverse holds as
-     * well.
-     */
-    override fun onRightConfirmationButtonIconClick(data: ActionItemData?)
-
-    override fun onLeftConfirmationButtonIconClick(data: ActionItemData?)
-
-    override fun onConfirmationButtonSelection(data: ActionItemData?, isLeftSelected: Boolean)
+    override fun v2ImageTextSnippetType44SnippetClick(snippetData: V2ImageTextSnippetDataType44?)
 
     /**
      * The parameter is non-null, matching the other v2ImageTextSnippet handlers that take their
@@ -2044,11 +2006,6 @@ interface LinkWalletVM : PaymentOptionsVM {
     override fun onFeedbackButtonClicked(actionData: ActionItemData?, rating: Int?)
 
     override fun onFilterSnippetItemClicked(data: FilterItemData?)
-
-    /**
-     * This is the same contract as the password variant, for a text box field.
-     */
-    override fun onFormFieldType2TextboxEditTextFocusChange(root: View, textboxView: TextBoxSnippet, fieldHasFocus: Boolean)
 
     override fun onPaymentSnippetType1SubtitleButtonClicked(buttonData: ButtonData?)
 
@@ -2172,6 +2129,4 @@ interface LinkWalletVM : PaymentOptionsVM {
     override fun onV2Type29ItemClicked(data: V2ImageTextSnippetDataType29)
 
     override fun onV2Type68BottomRightIconClicked(iconData: IconData?)
-
-    override fun onVideoShowcaseButtonClicked(data: ActionItemData?, showcaseData: ZVideoShowcaseSnippetData?)
 }
