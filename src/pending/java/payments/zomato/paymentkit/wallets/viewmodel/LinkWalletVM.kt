@@ -826,8 +826,6 @@ interface LinkWalletVM : PaymentOptionsVM {
         return super.onPlaybackParametersChanged(playbackParameters)
     }
 
-    override fun onPlaybackStateChanged(playbackState: Int)
-
     override fun onPlaybackStateChanged(
         image: ImageView,
         videoPlayer: PlayerView,
@@ -857,12 +855,6 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     @Deprecated("Deprecated in Java")
     override fun onPositionDiscontinuity(reason: Int)
-
-    override fun onPositionDiscontinuity(
-        oldPosition: Player.PositionInfo,
-        newPosition: Player.PositionInfo,
-        reason: Int
-    )
 
     override fun onPositionSelected(
         position: Int,
