@@ -32,18 +32,15 @@ import com.zomato.ui.atomiclib.data.interfaces.AnimatableItem
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorable
 import com.zomato.ui.atomiclib.data.interfaces.ClickActionProvider
 import com.zomato.ui.atomiclib.data.interfaces.ContentHolder
-import com.zomato.ui.atomiclib.data.interfaces.GridItem
+import com.zomato.ui.atomiclib.data.interfaces.GridItemHolder
 import com.zomato.ui.atomiclib.data.interfaces.PositionAware
-import com.zomato.ui.atomiclib.data.interfaces.PositionHolder
-import com.zomato.ui.atomiclib.data.interfaces.Positionable
 import com.zomato.ui.atomiclib.data.interfaces.SecondaryActionsHolder
 import com.zomato.ui.atomiclib.data.interfaces.SubtitleProvider
 import com.zomato.ui.atomiclib.data.interfaces.TitleProvider
-import com.zomato.ui.atomiclib.data.interfaces.VisibleCardsConfigurable
+import com.zomato.ui.atomiclib.data.interfaces.VisibleCardsAware
 import com.zomato.ui.atomiclib.data.radiobutton.RadioButtonData
 import com.zomato.ui.atomiclib.data.radiobutton.RadioButtonSnippetData
 import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButton3Data
-import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButton3Factory
 import com.zomato.ui.atomiclib.data.text.FontData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.data.text.TextData2
@@ -51,7 +48,6 @@ import com.zomato.ui.atomiclib.data.text.ZColorData
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemData
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonSnippetData
-import com.zomato.ui.atomiclib.data.zbutton.ZButtonTrackingData
 import com.zomato.ui.atomiclib.data.zbutton.ZCollapsibleButtonData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.markdown.MarkdownParser
@@ -66,10 +62,7 @@ import com.zomato.ui.atomiclib.utils.ItemWidthUtils
 import com.zomato.ui.atomiclib.utils.ListUtils2
 import com.zomato.ui.atomiclib.utils.ListUtils2 as ListUtils
 import com.zomato.ui.atomiclib.utils.ScreenUtils
-import com.zomato.ui.atomiclib.utils.SizeUtils
-import com.zomato.ui.atomiclib.utils.SnippetWidthUtils
 import com.zomato.commons.helpers.StringUtils
-import com.zomato.ui.atomiclib.utils.TextLinesUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.dpToPx
 import com.zomato.ui.atomiclib.utils.rv.data.NestedListData
@@ -77,11 +70,11 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpanLayoutConfigData
 import com.zomato.ui.atomiclib.utils.rv.data.paginationType
-import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutAware
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanProvider
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfig
-import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigurable
+import com.zomato.ui.atomiclib.utils.rv.helper.SpanCountProvider
 import com.zomato.ui.atomiclib.utils.rv.interfaces.BorderConfig
-import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightHolder
+import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightDataHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.ItemSpacingHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.OffsetRemovable
 import com.zomato.ui.atomiclib.utils.rv.interfaces.RvInteractiveItem
@@ -96,6 +89,7 @@ import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
 import com.zomato.ui.lib.data.listing.VerticalSubtitleListingData
 import com.zomato.ui.lib.data.textfield.FormFieldData
 import com.zomato.ui.lib.data.textfield.FormFieldProvider
+import com.zomato.ui.lib.data.textfield.CheckableTextField
 import com.zomato.ui.lib.data.textfield.IdentifiableField
 import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.data.textfield.TextFieldSnippetData
@@ -114,6 +108,7 @@ import com.zomato.ui.lib.organisms.snippets.accordion.type3.ZAccordionSnippetDat
 import com.zomato.ui.lib.organisms.snippets.accordion.type5.AccordionSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.accordion.type7.AccordionSnippetDataType7
 import com.zomato.ui.lib.organisms.snippets.accordion.type8.AccordionSnippetDataType8
+import com.zomato.ui.lib.organisms.snippets.calculation.CalculationItemData
 import com.zomato.ui.lib.organisms.snippets.calculation.ZCalculationsSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.checkbox.type1.SingleCheckBoxSnippetData
 import com.zomato.ui.lib.organisms.snippets.checkbox.type5.CheckBoxSnippetType5Data
@@ -131,6 +126,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.inforail.InfoRailSnippetDa
 import com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.ZMultiScrollViewRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.multiCarouselTypes.ZMultiScrollViewRvDataItem
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutDataType1
+import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type1.TagLayoutItemDataType1
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type2.TagLayoutItemDataType2
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type2.ZTagLayoutItemDataType2
 import com.zomato.ui.lib.organisms.snippets.imagetext.tag.type5.TagLayoutType5Data
@@ -140,7 +136,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type12.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
 import com.zomato.ui.lib.organisms.snippets.imagetext.type14.ImageTextSnippetDataType14
 import com.zomato.ui.lib.organisms.snippets.imagetext.type16.ImageTextSnippetDataType16
-import com.zomato.ui.lib.organisms.snippets.imagetext.type19.CarouselPosition
+import com.zomato.ui.lib.organisms.snippets.imagetext.type19.IndicatorPosition
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ImageTextSnippetDataType19
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvData
 import com.zomato.ui.lib.organisms.snippets.imagetext.type19.ZCarouselGalleryRvDataItem
@@ -292,7 +288,6 @@ import com.zomato.ui.lib.organisms.snippets.viewpager.type1.ViewPagerSnippetType
 import com.zomato.ui.lib.organisms.snippets.viewpager.type2.ViewPagerSnippetType2Data
 import com.zomato.ui.lib.organisms.snippets.viewpager.type6.ViewPagerSnippetType6Data
 import com.zomato.ui.lib.snippets.SnippetResponseData
-import com.zomato.ui.lib.utils.PillViewUtils
 import com.zomato.ui.lib.utils.TimerHelper
 import com.zomato.ui.lib.utils.rv.data.ActionSnippetType2Data
 import com.zomato.ui.lib.utils.rv.data.ActionSnippetType3Data
@@ -346,14 +341,14 @@ object PaymentsCurator {
         // A button is always added, even when the response has no bottom button; it then falls
         // back to a solid, large button with empty text.
         curatedList.add(
-            ZButtonTrackingData(
-                zButtonItemData = ZButtonItemData(
-                    layoutWidth = width,
-                    layoutHeight = LayoutParams.WRAP_CONTENT,
-                    type = data?.type ?: "solid",
-                    size = data?.size ?: "large",
+            ZButtonSnippetData(
+                zButtonData = ZButtonItemData(
+                    widthType = width,
+                    heightType = LayoutParams.WRAP_CONTENT,
+                    buttonType = data?.type ?: "solid",
+                    buttonDimension = data?.size ?: "large",
                     text = TextData(data?.text ?: "", null, null),
-                    clickAction = data?.clickAction,
+                    action = data?.clickAction,
                     gravity = when (data?.buttonAlignment) {
                         // Any alignment other than RIGHT or LEFT, including none, centres the
                         // button.
@@ -361,30 +356,29 @@ object PaymentsCurator {
                         ButtonAlignment.LEFT -> Gravity.START
                         else -> Gravity.CENTER
                     },
-                    textColor = ResourceUtils.getColorFromAttr(R.attr.themeColor500),
+                    staticColor = ResourceUtils.getColorFromAttr(R.attr.themeColor500),
                     prefixIcon = data?.prefixIcon,
                     suffixIcon = data?.suffixIcon,
-                    color = data?.color,
-                    borderColor = data?.borderColor,
-                    isNoSpaceOnBothSide = true,
+                    buttonColor = data?.color,
+                    strokeColor = data?.borderColor,
                     cornerRadius = if (itemId == "v2_image_text_snippet_type_57") {
                         R.dimen.corner_radius
                     } else {
                         R.dimen.v15_corner_radius
                     },
-                    layoutConfig = if (itemId == "image_text_snippet_type_38") {
+                    layoutConfigData = if (itemId == "image_text_snippet_type_38") {
                         LayoutConfigData(
-                            topMargin = R.dimen.sushi_spacing_macro,
-                            bottomMargin = R.dimen.sushi_spacing_macro,
-                            leftMargin = R.dimen.sushi_spacing_base,
-                            topPadding = R.dimen.sushi_spacing_micro,
-                            leftPadding = R.dimen.dimen_0,
-                            rightPadding = R.dimen.dimen_0,
+                            marginTop = R.dimen.sushi_spacing_macro,
+                            marginBottom = R.dimen.sushi_spacing_macro,
+                            marginStart = R.dimen.sushi_spacing_base,
+                            paddingTop = R.dimen.sushi_spacing_micro,
+                            paddingStart = R.dimen.dimen_0,
+                            paddingEnd = R.dimen.dimen_0,
                         )
                     } else if (itemId == "v2_image_text_snippet_type_23") {
                         LayoutConfigData(
-                            topMargin = R.dimen.sushi_spacing_macro,
-                            bottomMargin = R.dimen.sushi_spacing_macro,
+                            marginTop = R.dimen.sushi_spacing_macro,
+                            marginBottom = R.dimen.sushi_spacing_macro,
                         )
                     } else {
                         LayoutConfigData()
@@ -433,11 +427,11 @@ object PaymentsCurator {
         curatedList.add(
             TitleRvData(
                 titleData = response?.titleData,
-                subtitle = response?.subtitleData,
+                subtitleData = response?.subtitleData,
                 bgColor = bgColorData,
-                rightButtonData = response?.rightButton,
-                imageData = response?.titleImage,
-                subtitleSpanned = spanned,
+                buttonData = response?.rightButton,
+                titleImage = response?.titleImage,
+                hideRightButtonLD = spanned,
                 letterSpacing = customLetterSpacing ?: if (response?.letterSpacingDisabled == true) {
                     0f
                 } else {
@@ -445,14 +439,13 @@ object PaymentsCurator {
                 },
                 verticalSubtitles = response?.verticalSubtitles,
                 id = snippetSpacingConfig?.layoutData?.id,
-                layoutConfig = layoutConfig,
+                layoutConfigData = layoutConfig,
                 position = curatedList.size,
-                sushiSpacingTop = R.dimen.sushi_spacing_extra,
-                topTags = response?.bottomTags,
+                bottomTags = response?.bottomTags,
                 topImage = response?.topImage,
                 bottomImage = response?.bottomImage,
-                topCornerRadius = response?.topRadius,
-                bottomCornerRadius = response?.bottomRadius,
+                topRadius = response?.topRadius,
+                bottomRadius = response?.bottomRadius,
                 highlightData = response?.highlightData,
                 border = response?.border,
                 shouldRemoveOffset = config?.shouldRemoveOffset,
@@ -469,13 +462,13 @@ object PaymentsCurator {
     private fun calculateMaxContainerHeight(types: List<V2ImageTextSnippetDataType23>?) {
         val context = ResourceUtils.getContext()
         val itemsPerScreenValue =
-            ViewUtils2.getDimenFloat(
+            ViewUtils2.getFloatDimen(
                 context,
                 R.dimen.items_per_screen_v2_image_text_type_23,
             )
 
         val screenWidthDp =
-            ScreenUtils.getItemWidth(
+            ItemWidthUtils.getItemWidth(
                 ResourceUtils.getContext(),
                 2,
                 itemsPerScreenValue,
@@ -577,8 +570,7 @@ object PaymentsCurator {
             // 2 when unset.
             val maxLines = sc.titleData?.numberOfLines ?: 2
             val titleLines =
-                PillViewUtils
-                    .getLineCount(
+                ViewUtils2.getMaxLineCount(
                         ResourceUtils.getContext(),
                         listOf(ListUtils2.normalizeText(sc.titleData?.text)),
                         Int.MIN_VALUE.toFloat(),
@@ -616,8 +608,7 @@ object PaymentsCurator {
                     ?: sc.subtitle4Data?.text?.let { ListUtils2.normalizeText(it) }
                     ?: ""
             val subtitle4Height =
-                PillViewUtils
-                    .getLineCount(
+                ViewUtils2.getMaxLineCount(
                         ResourceUtils.getContext(),
                         listOf(subtitle4Text),
                         Int.MIN_VALUE.toFloat(),
@@ -882,10 +873,10 @@ object PaymentsCurator {
             val stepperSize = it?.stepper?.size?.let { size ->
                 when {
                     // Any other size falls back to the default width. No stepper means zero width.
-                    size.equals(ZStepperV2.StepperSize.SMALL) -> ResourceUtils.getDimension(AtomicConstants.STEPPER_WIDTH_SMALL)
-                    size.equals(ZStepperV2.StepperSize.MEDIUM) -> ResourceUtils.getDimension(AtomicConstants.STEPPER_WIDTH_MEDIUM)
-                    size.equals(ZStepperV2.StepperSize.LARGE) -> ResourceUtils.getDimension(AtomicConstants.STEPPER_WIDTH_LARGE)
-                    else -> ResourceUtils.getDimension(AtomicConstants.STEPPER_WIDTH_DEFAULT)
+                    size.equals(ZStepperV2.StepperSize.SMALL) -> ResourceUtils.getDimension(AtomicConstants.STEPPER_SMALL_WIDTH)
+                    size.equals(ZStepperV2.StepperSize.MEDIUM) -> ResourceUtils.getDimension(AtomicConstants.STEPPER_MEDIUM_WIDTH)
+                    size.equals(ZStepperV2.StepperSize.LARGE) -> ResourceUtils.getDimension(AtomicConstants.STEPPER_LARGE_WIDTH)
+                    else -> ResourceUtils.getDimension(AtomicConstants.STEPPER_NORMAL_WIDTH)
                 }
             } ?: 0F
 
@@ -896,27 +887,27 @@ object PaymentsCurator {
 
             val minimumTextSize = ResourceUtils.getDimension(R.dimen.size_44)
             val textSize1 = ResourceUtils.getDimension(R.dimen.sushi_textsize_400)
-            val textWidth1 = PillViewUtils.getLineCount(
+            val textWidth1 = ViewUtils2.getMaxLineCount(
                 context = ResourceUtils.getContext(),
-                textList = listOf(ListUtils2.getNonNullString(it?.subtitleData?.text)),
-                startingTextSizePx = Int.MIN_VALUE.toFloat(),
-                minimumTextSize = minimumTextSize,
+                strings = listOf(StringUtils.getNonNullString(it?.subtitleData?.text)),
+                viewWidth = Int.MIN_VALUE.toFloat(),
+                padding = minimumTextSize,
                 typeface = typeface1,
                 textSize = textSize1,
-                maxAllowedWidth = maxAllowedWidth1
+                itemWidth = maxAllowedWidth1
             )
 
-            val lines2 = it?.subtitle2?.numberOfLines ?: 1
+            val lines2 = it?.subtitle2Data?.numberOfLines ?: 1
             val maxAllowedWidth2 = imageWidth.toFloat()
 
-            val textWidth2 = PillViewUtils.getLineCount(
+            val textWidth2 = ViewUtils2.getMaxLineCount(
                 context = ResourceUtils.getContext(),
-                textList = listOf(ListUtils2.getNonNullString(it?.subtitle2?.text)),
-                startingTextSizePx = Int.MIN_VALUE.toFloat(),
-                minimumTextSize = ResourceUtils.getDimension(R.dimen.dimen_20),
+                strings = listOf(StringUtils.getNonNullString(it?.subtitle2Data?.text)),
+                viewWidth = Int.MIN_VALUE.toFloat(),
+                padding = ResourceUtils.getDimension(R.dimen.dimen_20),
                 typeface = typeface3,
                 textSize = ResourceUtils.getDimension(R.dimen.sushi_textsize_300),
-                maxAllowedWidth = maxAllowedWidth2
+                itemWidth = maxAllowedWidth2
             )
 
             // Missing or blank text counts as 0 lines. Its height then stays 0 and no spacing is
@@ -1022,7 +1013,7 @@ object PaymentsCurator {
         wrappedTypeList?.forEach {
             // Every item gets the same value, the tallest height in the list, so all cards in the
             // row line up. A null or empty list stores nothing.
-            it.setIndex(maxContainerHeight)
+            it.index = maxContainerHeight
         }
     }
 
@@ -1038,7 +1029,7 @@ object PaymentsCurator {
         try {
             val leftImageContainerSize32 = ResourceUtils.getDimension(R.dimen.size_40)
             val leftImgPadding8 = ResourceUtils.getDimension(R.dimen.sushi_spacing_micro)
-            val totalImageSize = SizeUtils.getPixelValue(
+            val totalImageSize = ItemWidthUtils.getItemWidth(
                 ResourceUtils.getContext(),
                 2,
                 snippetWidth
@@ -1136,9 +1127,9 @@ object PaymentsCurator {
                         R.dimen.size_8
                     ))
 
-                var titleHeight = PillViewUtils.getLineCount(
+                var titleHeight = ViewUtils2.getMaxLineCount(
                     ResourceUtils.getContext(),
-                    listOf(ListUtils2.sanitizeText(it.titleData?.text)),
+                    listOf(ListUtils2.normalizeText(it.titleData?.text)),
                     Int.MIN_VALUE.toFloat(),
                     padding16,
                     okraBoldTypeface,
@@ -1172,13 +1163,13 @@ object PaymentsCurator {
                     } ?: 1)
 
                     val totalText = if (it.texts == null) "" else {
-                        (it.texts?.fold("") { a, b -> a.plus(b?.text?.let { text -> ListUtils2.sanitizeText(text) }) })
+                        (it.texts?.fold("") { a, b -> a.plus(b?.text?.let { text -> ListUtils2.normalizeText(text) }) })
                     }
                     minOf(
-                        PillViewUtils.getLineCount(
+                        ViewUtils2.getMaxLineCount(
                             ResourceUtils.getContext(),
                             listOf(totalText?.let { data1 ->
-                                ListUtils2.sanitizeText(
+                                ListUtils2.normalizeText(
                                     data1
                                 )
                             }).toList(),
@@ -1323,7 +1314,7 @@ object PaymentsCurator {
         list?.forEach {
             it.titleData?.let {
                 val context = ResourceUtils.getContext()
-                var possibleNumber = PillViewUtils.getLineCount(context, it, realScreenWidth, 24)
+                var possibleNumber = ViewUtils2.getMaxLineCount(context, it, realScreenWidth, 24)
                 // The measured count is capped by the item's own numberOfLines, which defaults to
                 // 1, so the maximum never exceeds what the view renders.
                 possibleNumber = min(possibleNumber, it.numberOfLines ?: 1)
@@ -1333,7 +1324,7 @@ object PaymentsCurator {
             it.subtitleData?.let {
 
                 val context = ResourceUtils.getContext()
-                var possibleNumber = PillViewUtils.getLineCount(context, it, realScreenWidth, 21)
+                var possibleNumber = ViewUtils2.getMaxLineCount(context, it, realScreenWidth, 21)
                 possibleNumber = min(possibleNumber, it.numberOfLines ?: 1)
                 if (maxLineInSubTitle <possibleNumber){
                     maxLineInSubTitle = possibleNumber
@@ -1343,11 +1334,11 @@ object PaymentsCurator {
         var possibleNumber = 1
         list?.forEach {
             val context = ResourceUtils.getContext()
-            possibleNumber = PillViewUtils.getLineCount(context, it.titleData, realScreenWidth, 24)
+            possibleNumber = ViewUtils2.getMaxLineCount(context, it.titleData, realScreenWidth, 24)
             var titlePossibleNumber = it.titleData?.numberOfLines?:1
             possibleNumber = min(possibleNumber, titlePossibleNumber)
             val context2 = ResourceUtils.getContext()
-            var subtitlePossibleNumber = PillViewUtils.getLineCount(context2, it.subtitleData, realScreenWidth, 21)
+            var subtitlePossibleNumber = ViewUtils2.getMaxLineCount(context2, it.subtitleData, realScreenWidth, 21)
             titlePossibleNumber = it.subtitleData?.numberOfLines?:1
             subtitlePossibleNumber = min(subtitlePossibleNumber, titlePossibleNumber)
             // Each item is padded with enough extra subtitle lines to reach the list's tallest
@@ -1363,8 +1354,8 @@ object PaymentsCurator {
 
     private fun changeDefaultVisibleCardCount(data: SnippetResponseData?) {
         ((data?.snippetData) as? SnippetItemListResponse<*>)?.itemList?.forEach {
-            val cardItemData = (it as? VisibleCardsConfigurable)
-            // Items that are not VisibleCardsConfigurable, or a null visibleCards, leave items
+            val cardItemData = (it as? VisibleCardsAware)
+            // Items that are not VisibleCardsAware, or a null visibleCards, leave items
             // unchanged.
             data?.layoutData?.visibleCards?.toFloat()?.let { visibleCards ->
                 cardItemData?.setVisibleCards(visibleCards)
@@ -1385,14 +1376,14 @@ object PaymentsCurator {
         }
 
         //top container corner data in px
-        paymentSnippetType1Data.topContainerData?.topRadius = paymentSnippetType1Data.topContainerData?.topRadius?.dpToPx()
-        paymentSnippetType1Data.topContainerData?.bottomRadius = paymentSnippetType1Data.topContainerData?.bottomRadius?.dpToPx()
+        paymentSnippetType1Data.topContainerData?.topRadius = paymentSnippetType1Data.topContainerData?.topRadius?.dpToPx()?.toFloat()
+        paymentSnippetType1Data.topContainerData?.bottomRadius = paymentSnippetType1Data.topContainerData?.bottomRadius?.dpToPx()?.toFloat()
 
         // corner data in px
-        paymentSnippetType1Data.cornerConfigData?.defaultState?.topRadius = paymentSnippetType1Data.cornerConfigData?.defaultState?.topRadius?.dpToPx()
-        paymentSnippetType1Data.cornerConfigData?.defaultState?.bottomRadius = paymentSnippetType1Data.cornerConfigData?.defaultState?.bottomRadius?.dpToPx()
-        paymentSnippetType1Data.cornerConfigData?.expandedState?.bottomRadius = paymentSnippetType1Data.cornerConfigData?.expandedState?.bottomRadius?.dpToPx()
-        paymentSnippetType1Data.cornerConfigData?.expandedState?.topRadius = paymentSnippetType1Data.cornerConfigData?.expandedState?.topRadius?.dpToPx()
+        paymentSnippetType1Data.cornerConfigData?.defaultState?.topRadius = paymentSnippetType1Data.cornerConfigData?.defaultState?.topRadius?.dpToPx()?.toFloat()
+        paymentSnippetType1Data.cornerConfigData?.defaultState?.bottomRadius = paymentSnippetType1Data.cornerConfigData?.defaultState?.bottomRadius?.dpToPx()?.toFloat()
+        paymentSnippetType1Data.cornerConfigData?.expandedState?.bottomRadius = paymentSnippetType1Data.cornerConfigData?.expandedState?.bottomRadius?.dpToPx()?.toFloat()
+        paymentSnippetType1Data.cornerConfigData?.expandedState?.topRadius = paymentSnippetType1Data.cornerConfigData?.expandedState?.topRadius?.dpToPx()?.toFloat()
     }
 
     private fun curateDummyDataForV2ImageTextSnippetType23(list: List<out RecyclerItemData>?) {
@@ -1422,8 +1413,8 @@ object PaymentsCurator {
                 (it as? V2ImageTextSnippetDataType23)?.let {
                     // Items without an image get a spacer as tall as the image, so their text
                     // lines up with items that show one.
-                    it.setShowDummySpacingView(it.imageData?.url.isNullOrEmpty())
-                    it.setDummySpacingViewHeight(imgHeight)
+                    it.showDummySpacingView = it.imageData?.url.isNullOrEmpty()
+                    it.dummySpacingViewHeight = imgHeight
 
                 }
             }
@@ -1452,7 +1443,7 @@ object PaymentsCurator {
         val secondLineStrings=ArrayList<String>()
         subtitles_1?.let {
             val context = ResourceUtils.getCurrentActivityContext()
-            firstLineStrings.add(PillViewUtils.getJoinedText(context,it,separator = "  ").toString())
+            firstLineStrings.add(ViewUtils2.getJoinedText(context,it,separator = "  ").toString())
         }
         subtitles_1?.let {
             // The second row joins only the first two subtitles, and only when there are at least
@@ -1460,7 +1451,7 @@ object PaymentsCurator {
             if(!it.isNullOrEmpty() && it.size>1)
             {
                 val context = ResourceUtils.getCurrentActivityContext()
-                secondLineStrings.add(PillViewUtils.getJoinedText(context,it.subList(0,2),separator = "  ").toString())
+                secondLineStrings.add(ViewUtils2.getJoinedText(context,it.subList(0,2),separator = "  ").toString())
             }
         }
 
@@ -1478,7 +1469,7 @@ object PaymentsCurator {
         // If the font fails to load, both counts stay Int.MIN_VALUE.
         val possibleNumber4 = typeface?.let{
 
-            possibleNumber3 = Int.MIN_VALUE.coerceAtLeast(PillViewUtils.getMaxLineCount(
+            possibleNumber3 = Int.MIN_VALUE.coerceAtLeast(ViewUtils2.getMaxLineCount(
                 ResourceUtils.getContext(),
                 firstLineStrings,
                 -2.1474836E9f,
@@ -1488,7 +1479,7 @@ object PaymentsCurator {
                 horizontalConstraints.toFloat()
             ))
 
-            Int.MIN_VALUE.coerceAtLeast(PillViewUtils.getMaxLineCount(
+            Int.MIN_VALUE.coerceAtLeast(ViewUtils2.getMaxLineCount(
                 ResourceUtils.getContext(),
                 secondLineStrings,
                 -2.1474836E9f,
@@ -1507,15 +1498,16 @@ object PaymentsCurator {
     /**
      * Arguments are dimension resource ids, and each getter resolves them to pixels on every read.
      */
-    private fun getSpacingConfiguration(leftSpace: Int, topSpace: Int, rightSpace: Int, bottomSpace: Int) = object : SpacingConfiguration{
-        override val leftSpacing: Int
-            get() = ResourceUtils.getDimensionPixelSize(leftSpace)
-        override val rightSpacing: Int
-            get() = ResourceUtils.getDimensionPixelSize(rightSpace)
-        override val topSpacing: Int
-            get() = ResourceUtils.getDimensionPixelSize(topSpace)
-        override val bottomSpacing: Int
-            get() = ResourceUtils.getDimensionPixelSize(bottomSpace)
+    private fun getSpacingConfiguration(
+        spacingLeft: Int = R.dimen.dimen_0,
+        spacingTop: Int = R.dimen.dimen_0,
+        spacingRight: Int = R.dimen.dimen_0,
+        spacingBottom: Int = R.dimen.dimen_0
+    ) = object : SpacingConfiguration{
+        override fun getLeftSpacing(): Int = ResourceUtils.getDimensionPixelSize(spacingLeft)
+        override fun getRightSpacing(): Int = ResourceUtils.getDimensionPixelSize(spacingRight)
+        override fun getTopSpacing(): Int = ResourceUtils.getDimensionPixelSize(spacingTop)
+        override fun getBottomSpacing(): Int = ResourceUtils.getDimensionPixelSize(spacingBottom)
     }
 
     /**
@@ -1534,9 +1526,9 @@ object PaymentsCurator {
         val padding = ResourceUtils.getDimension(R.dimen.sushi_spacing_page_side)
         val numOfItemsPerScreen =
             typeAsDimen
-                ?: ViewUtils2.getItemsPerScreen(
+                ?: ViewUtils2.getFloatDimen(
                     context = ResourceUtils.getContext(),
-                    dimenResId = R.dimen.items_per_screen_image_text_type_3
+                    dimenRes = R.dimen.items_per_screen_image_text_type_3
                 )
         // Width of one item, truncated to whole pixels. For example, a 1080 px screen with 48 px
         // page-side padding and 2.5 items per screen gives (1080 - 96) / 2.5 = 393.6, which
@@ -1558,7 +1550,7 @@ object PaymentsCurator {
             val context = ResourceUtils.getContext()
             subtitleMinLinesOne = maxOf(
                 subtitleMinLinesOne,
-                PillViewUtils.calculateMaxLines(
+                ViewUtils2.getMaxLineCount(
                     context = context,
                     strings = subtitleList,
                     viewWidth = Int.MIN_VALUE.toFloat(),
@@ -1593,9 +1585,9 @@ object PaymentsCurator {
         val padding = ResourceUtils.getDimension(R.dimen.sushi_spacing_page_side)
         val numOfItemsPerScreen =
             typeAsDimen
-                ?: ViewUtils2.getItemsPerScreen(
+                ?: ViewUtils2.getFloatDimen(
                     context = ResourceUtils.getContext(),
-                    dimenResId = R.dimen.items_per_screen_image_text_type_3
+                    dimenRes = R.dimen.items_per_screen_image_text_type_3
                 )
         val itemWidth = ((getScreenWidth() - (2 * padding)) / numOfItemsPerScreen).toInt()
         val totalHorizontalPadding =
@@ -1610,7 +1602,7 @@ object PaymentsCurator {
             val context = ResourceUtils.getContext()
             subtitleMinLinesOne = maxOf(
                 subtitleMinLinesOne,
-                PillViewUtils.calculateMaxLines(
+                ViewUtils2.getMaxLineCount(
                     context = context,
                     strings = subtitleList,
                     viewWidth = Int.MIN_VALUE.toFloat(),
@@ -1649,13 +1641,13 @@ object PaymentsCurator {
         typeAsDimen: Float? = null
     ): Int {
         val numOfItemsPerScreen =
-            typeAsDimen ?: ViewUtils2.getItemsPerScreen(
+            typeAsDimen ?: ViewUtils2.getFloatDimen(
                 ResourceUtils.getContext(),
                 R.dimen.items_new_per_screen_image_text_type_43
             )
         val context: Context = ResourceUtils.getContext()
         // The value returned by getLines is used as the item width in the measurement below.
-        val itemWidth = TextLinesUtils.getLines(context, 2, numOfItemsPerScreen)
+        val itemWidth = ItemWidthUtils.getItemWidth(context, 2, numOfItemsPerScreen)
         val typeFaces = ResourcesCompat.getFont(
             ResourceUtils.getContext(),
             R.font.okra_medium
@@ -1669,9 +1661,9 @@ object PaymentsCurator {
             titleLines = maxOf(
                 titleLines,
                 minOf(
-                    PillViewUtils.calculateMaxLines(
+                    ViewUtils2.getMaxLineCount(
                         context = ResourceUtils.getContext(),
-                        strings = listOf(ListUtils2.sanitize(it.titleData?.text)),
+                        strings = listOf(ListUtils2.normalizeText(it.titleData?.text)),
                         viewWidth = Int.MIN_VALUE.toFloat(),
                         padding = 0f,
                         typeface = typeFaces,
@@ -1701,9 +1693,9 @@ object PaymentsCurator {
         val padding = ResourceUtils.getDimension(R.dimen.sushi_spacing_page_side)
         val numOfItemsPerScreen =
             typeAsDimen
-                ?: ViewUtils2.getItemsPerScreen(
+                ?: ViewUtils2.getFloatDimen(
                     context = ResourceUtils.getContext(),
-                    dimenResId = R.dimen.items_per_screen_image_text_v2_type_33
+                    dimenRes = R.dimen.items_per_screen_image_text_v2_type_33
                 )
         val itemWidth = ((getScreenWidth() - (2 * padding)) / numOfItemsPerScreen).toInt()
 
@@ -1716,7 +1708,7 @@ object PaymentsCurator {
             val context = ResourceUtils.getContext()
             titleLines = maxOf(
                 titleLines,
-                PillViewUtils.calculateMaxLines(
+                ViewUtils2.getMaxLineCount(
                     context = context,
                     strings = titleList,
                     viewWidth = Int.MIN_VALUE.toFloat(),
@@ -1742,9 +1734,9 @@ object PaymentsCurator {
         val horizontalPadding = ResourceUtils.getDimension(R.dimen.sushi_spacing_macro)
         val numOfItemsPerScreenType34 =
             typeAsDimen
-                ?: ViewUtils2.getItemsPerScreen(
+                ?: ViewUtils2.getFloatDimen(
                     context = ResourceUtils.getContext(),
-                    dimenResId = R.dimen.items_per_screen_image_text_v2_type_34
+                    dimenRes = R.dimen.items_per_screen_image_text_v2_type_34
                 )
         // Kept as a Float, with no truncation. For example, with a 1080 px screen, 48 px padding,
         // 2 items and 8 px macro spacing: (1080 - 96) / 2 = 492, then 492 / 1.9 ≈ 258.9, then
@@ -1760,7 +1752,7 @@ object PaymentsCurator {
             val context = ResourceUtils.getContext()
             titleLines = maxOf(
                 titleLines,
-                PillViewUtils.calculateMaxLines(
+                ViewUtils2.getMaxLineCount(
                     context = context,
                     strings = titleList,
                     viewWidth = Int.MIN_VALUE.toFloat(),
@@ -1790,8 +1782,8 @@ object PaymentsCurator {
             addTitleRvData(response, currentList, bgColorData = response.bgColor)
         }
         ZCalculationsSnippetDataType1(
-            calculationSnippetDataType1List,
-            bgColorData = response.bgColor
+            calculationSnippetDataType1List.filterIsInstance<CalculationItemData>(),
+            bgColor = response.bgColor
         ).let {
             currentList.add(it)
         }
@@ -1804,14 +1796,14 @@ object PaymentsCurator {
     private fun handleCarouselSnippetItemList(
         list: List<RecyclerItemData?>?,
         response: SnippetItemListResponse<*>,
-        liveData: MutableLiveData<Boolean>,
+        liveData: MutableLiveData<Boolean>?,
         currentList: MutableList<RecyclerItemData>,
-        ignore: ColorData,
+        ignore: ColorData?,
         ignore1: SnippetResponseData,
         gradientColorData: GradientColorData? = null
     ) {
         getCarouselSnippetItemList(
-            list,
+            list.orEmpty().filterNotNull(),
             response,
             liveData,
             currentList,
@@ -1835,7 +1827,7 @@ object PaymentsCurator {
                 response,
                 currentList,
                 bgColorData = response.bgColor,
-                tabListSnippetBaseData = tabListSnippetBaseData
+                spanned = tabListSnippetBaseData
             )
         }
 
@@ -1870,22 +1862,22 @@ object PaymentsCurator {
         // Only the first item is looked at, and any later items are dropped. It is added only if
         // it is a V2ImageTextSnippetType63Data, whatever its corner setting.
         response.itemList?.let {
-            ListHelper.getOrNull(it, 0)?.let {
+            ListHelper.getAt(it, 0)?.let {
                 if (it is V2ImageTextSnippetType63Data) {
-                    if (it.shouldRoundCorner == true) {
+                    if (it.getShouldRoundCorner() == true) {
                         // A radius given by the item is scaled. Without one, the
                         // sushi_spacing_extra pixel size is used. The result is written back to
                         // the item.
-                        it.cornerRadius = (it.cornerRadius?.let { radius ->
-                            ViewUtils2.scaleDimension(radius)
-                        } ?: ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)).toFloat()
+                        it.setCornerRadius((it.getCornerRadius()?.let { radius ->
+                            ViewUtils2.dpToPx(radius)
+                        } ?: ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_extra)).toFloat())
 
                         // This reads the radius just written, so the gradient gets the same radius
                         // as the item. Moving it above the assignment would give the gradient the
                         // unscaled value, or none at all.
-                        val cornerRadius: Float? = it.cornerRadius?.toFloat()
+                        val cornerRadius: Float? = it.getCornerRadius()?.toFloat()
                         cornerRadius?.let { radius ->
-                            it.gradientColorData?.setCornerRadius(radius)
+                            it.getGradientColorData()?.cornerRadius = radius
                         }
                     }
                     currentList.add(it)
@@ -1921,20 +1913,20 @@ object PaymentsCurator {
         val border = snippetConfig?.border
 
         list.forEachIndexed { index, item ->
-            if (item is GridItem) {
-                item.isGridItem = true
-                item.isFirstRowItem = index < (columnCount ?: 1)
+            if (item is GridItemHolder) {
+                item.setGridItem(true)
+                item.setFirstRowItem(index < (columnCount ?: 1))
                 // This flags the last columnCount indices. With 6 items and 3 columns, indices 3,
                 // 4 and 5 are last-row items. Without a column count both row checks use 1.
-                item.isLastRowItem = list.size - (columnCount ?: 1) <= index
-                item.totalGridItems = list.size
+                item.setLastRowItem(list.size - (columnCount ?: 1) <= index)
+                item.setTotalGridItems(list.size)
                 // Unlike the row checks, a missing column count is stored as 0 here.
-                item.sectionCount = columnCount ?: 0
+                item.setSectionCount(columnCount ?: 0)
             }
-            if (item is Positionable) {
+            if (item is PositionAware) {
                 // resultItems is not appended to during this first pass, so every item in list
                 // gets the same position: the number of entries resultItems held on entry.
-                item.position = resultItems.size
+                item.setPosition(resultItems.size)
             }
             if (item is DataProvider) {
                 item.gradientColorData = gradientColorData
@@ -1948,7 +1940,7 @@ object PaymentsCurator {
                 // The top radius goes to the first item only when there is no title; otherwise the
                 // title takes it below. The bottom radius always goes to the last item.
                 item.topRadius = if (index == 0 && titleData == null) snippetConfig?.topRadius?.let { ViewUtils2.dpToPx(it).toFloat() } else null
-                item.bottomRadius = if (index == list.size - 1) snippetConfig?.bottomRadius?.let { ViewUtils2.dpToPx(it).toFloat() } else null
+                item.bottomRadius = if (index == list.size - 1) snippetConfig?.bottomradius?.let { ViewUtils2.dpToPx(it).toFloat() } else null
             }
 
             // Animation settings are copied only when the layout carries both an id and
@@ -2003,7 +1995,7 @@ object PaymentsCurator {
             }
             titleData.topRadius = snippetConfig?.topRadius?.let { radius -> ViewUtils2.dpToPx(radius).toFloat() }
             titleData.bottomRadius = if (list.size == 0) {
-                snippetConfig?.bottomRadius?.let { radius -> ViewUtils2.dpToPx(radius).toFloat() }
+                snippetConfig?.bottomradius?.let { radius -> ViewUtils2.dpToPx(radius).toFloat() }
             } else {
                 null
             }
@@ -2020,7 +2012,7 @@ object PaymentsCurator {
                     // first-and-last-only radii set in the first pass.
                     if (snippetResponse.layoutData?.sectionCount ?: 1 > 1) {
                         rvItem.topRadius = snippetResponse.snippetConfig?.topRadius?.let { ViewUtils2.dpToPx(it).toFloat() }
-                        rvItem.bottomRadius = snippetResponse.snippetConfig?.bottomRadius?.let { ViewUtils2.dpToPx(it).toFloat() }
+                        rvItem.bottomRadius = snippetResponse.snippetConfig?.bottomradius?.let { ViewUtils2.dpToPx(it).toFloat() }
                     }
                 }
 
@@ -2036,7 +2028,7 @@ object PaymentsCurator {
                 }
 
                 if (rvItem is TagLayoutItemDataType2) {
-                    resultItems.add(ZTagLayoutItemDataType2.FACTORY.fromNetworkData(rvItem))
+                    resultItems.add(ZTagLayoutItemDataType2.fromNetworkData(rvItem))
                 } else if (rvItem is V2ImageTextSnippetDataType6) {
                     val item = ZV2ImageTextSnippetDataType6.fromNetworkData(rvItem)
                     resultItems.add(item)
@@ -2054,7 +2046,7 @@ object PaymentsCurator {
                     // an OpenGalleryActionData, these assignments do nothing and the item is added
                     // unchanged.
                     val curPayload = rvItem.clickAction?.payload as? OpenGalleryActionData
-                    val newSelectedIndex = curPayload?.initialIndex ?: list.indexOf(rvItem)
+                    val newSelectedIndex = curPayload?.index ?: list.indexOf(rvItem)
                     var newImageList: List<ImageData>? = null
                     if (newSelectedIndex != -1) {
                         newImageList =
@@ -2062,18 +2054,18 @@ object PaymentsCurator {
                                 .mapNotNull { (it as? ContentHolder)?.imageData }
                     }
                     curPayload?.images = newImageList
-                    curPayload?.initialIndex = newSelectedIndex
+                    curPayload?.index = newSelectedIndex
                     resultItems.add(rvItem)
                 } else if (rvItem is ImageTextSnippetDataType12) {
                     // Non-blank subtitle2 text is parsed into markdownSubtitle2Text and the plain
                     // text is then set to empty. Blank or null text leaves both as they are.
-                    val textData = rvItem.getSubtitle2Data()
+                    val textData = rvItem.subtitle2Data
                     textData?.text?.let { tempText ->
                         // treat blank text as absent
                         val text = if (tempText.isBlank()) null else tempText
                         text?.let {
                             rvItem.markdownSubtitle2Text = MarkdownParser.parse(it)
-                            rvItem.getSubtitle2Data()?.text = ""
+                            rvItem.subtitle2Data?.text = ""
                         }
                     }
                     resultItems.add(rvItem)
@@ -2085,11 +2077,11 @@ object PaymentsCurator {
                         // If maxItems is not null and index is equal to maxItems - 1 and titleData is null
                         val remainingItems = "+" + (list.size - maxItems)
                         val fontData = FontData(type = "semibold", fontWeight = "800")
-                        val colorData = ColorData(colorToken = "white")
+                        val colorData = ColorData(type = "white")
                         rvItem.titleData = TextData(
                             text = remainingItems,
-                            textColorData = colorData,
-                            fontData = fontData,
+                            color = colorData,
+                            font = fontData,
                             alignment =
                             "center",
                         )
@@ -2097,7 +2089,7 @@ object PaymentsCurator {
 
                     // Only Type31 items contribute images here. curIndex is the position in the
                     // full list, not among the kept items.
-                    if (rvItem.clickAction?.actionType == "open_gallery" && rvItem.clickAction?.payload == null) {
+                    if (rvItem.actionitemData?.actionType == "open_gallery" && rvItem.actionitemData?.payload == null) {
                         val curIndex = list.indexOf(rvItem)
                         var newImageList: List<ImageData>? = null
                         if (curIndex != -1) {
@@ -2107,9 +2099,9 @@ object PaymentsCurator {
                         }
                         val openGalleryActionData = OpenGalleryActionData(
                             images = Collections.unmodifiableList(newImageList),
-                            initialIndex = curIndex,
+                            index = curIndex,
                         )
-                        rvItem.clickAction = ActionItemData(
+                        rvItem.actionitemData = ActionItemData(
                             actionType = "open_gallery",
                             payload = openGalleryActionData,
                         )
@@ -2119,22 +2111,21 @@ object PaymentsCurator {
                 } else if (rvItem is SavingSnippetDataType1) {
                     val offsetSpacingConfig: Int = R.dimen.sushi_spacing_page_side
                     resultItems.add(
-                        ZSavingSnippetDataType1.FACTORY.fromNetworkData(
+                        ZSavingSnippetDataType1.fromNetworkData(
                             rvItem,
                             getSpacingConfiguration(
                                 offsetSpacingConfig,
-                                leftOffset = offsetSpacingConfig,
                             ),
                         ),
                     )
                 } else if (rvItem is V2ImageTextSnippetDataType24) {
                     resultItems.add(V2ImageTextSnippetType24Data(rvItem))
                 } else if (rvItem is V2ImageTextSnippetDataType22) {
-                    resultItems.add(ImageTextSnippetDataType222.COMPANION.fromNetworkData(rvItem))
+                    resultItems.add(ImageTextSnippetDataType222.fromNetworkData(rvItem))
                 } else if (rvItem is V2ImageTextSnippetDataType16) {
-                    resultItems.add(ImageTextSnippetDataType162.FACTORY.fromNetworkData(rvItem))
+                    resultItems.add(ImageTextSnippetDataType162.fromNetworkData(rvItem))
                 } else if (rvItem is V2ImageTextSnippetDataType27) {
-                    resultItems.add(ZV2ImageTextSnippetDataType27.FACTORY.fromNetworkData(rvItem))
+                    resultItems.add(ZV2ImageTextSnippetDataType27.create(rvItem))
                 } else if (rvItem is V3ImageTextSnippetDataType13) {
                     val timerHelper = TimerHelper.HELPER
                     // Snippets without an identification id all share this fallback section id, so
@@ -2155,21 +2146,21 @@ object PaymentsCurator {
                         timerHelper.startTimer(timerRequest)
                     }
 
-                    resultItems.add(ZV3ImageTextSnippetDataType13.FACTORY.fromNetworkData(rvItem, timerData))
+                    resultItems.add(ZV3ImageTextSnippetDataType13.fromNetworkData(rvItem, timerData))
                 } else if (rvItem is V2ImageTextSnippetDataType41) {
                     preloadImage(rvItem)
                     resultItems.add(rvItem)
                 } else if (rvItem is V2ImageTextSnippetDataType30) {
-                    val responseData = V2ImageTextSnippetDataType30Item.COMPANION.fromNetworkData(rvItem)
+                    val responseData = V2ImageTextSnippetDataType30Item.fromNetworkData(rvItem)
                     // The page-side margin is applied on all four sides only when a background or
                     // border colour is present.
                     if (responseData.bgColor != null || responseData.borderColor != null) {
                         val offsetSpacingConfig: Int = R.dimen.sushi_spacing_page_side
                         responseData.layoutConfigData = LayoutConfigData(
-                            startMargin = offsetSpacingConfig,
-                            endMargin = offsetSpacingConfig,
-                            topMargin = offsetSpacingConfig,
-                            bottomMargin = offsetSpacingConfig,
+                            marginStart = offsetSpacingConfig,
+                            marginEnd = offsetSpacingConfig,
+                            marginTop = offsetSpacingConfig,
+                            marginBottom = offsetSpacingConfig,
                         )
                     }
                     resultItems.add(responseData)
@@ -2184,19 +2175,19 @@ object PaymentsCurator {
                     // This overwrites any existing layoutConfigData; only the bottom margin is
                     // set.
                     rvItem.layoutConfigData = if (rvItem.shouldRemoveEndPadding == true) {
-                        LayoutConfigData(bottomMargin = R.dimen.sushi_spacing_femto)
+                        LayoutConfigData(marginBottom = R.dimen.sushi_spacing_femto)
                     } else {
-                        LayoutConfigData(bottomMargin = R.dimen.sushi_spacing_base)
+                        LayoutConfigData(marginBottom = R.dimen.sushi_spacing_base)
                     }
                     resultItems.add(rvItem)
                 } else if (rvItem is RadioButton3Data) {
-                    resultItems.add(RadioButton3Factory.fromNetworkData(rvItem))
+                    resultItems.add(rvItem)
                 } else if (rvItem is MultilineTextSnippetType4Data) {
                     resultItems.add(rvItem)
                 } else if (rvItem is V2ImageTextSnippetDataType38) {
                     resultItems.add(rvItem)
                 } else if (rvItem is V2ImageTextSnippetType70Data) {
-                    val item = V2ImageTextSnippetType70Data2.FACTORY.fromNetworkData(rvItem)
+                    val item = V2ImageTextSnippetType70Data2.fromNetworkData(rvItem)
                     resultItems.add(item)
                 } else if (rvItem is V2ImageTextSnippetDataType78) {
                     preloadImage(rvItem)
@@ -2215,9 +2206,9 @@ object PaymentsCurator {
                     resultItems.add(rvItem)
                 } else {
                     if (rvItem is ImageTextSnippetDataType14) {
-                        val textDataList = rvItem.textDataList
-                        val ratingItemList = rvItem.ratingSnippetItems
-                        val imageData = rvItem.imageData
+                        val textDataList = rvItem.getHorizontalSubtitles()
+                        val ratingItemList = rvItem.ratingSnippets
+                        val imageData = rvItem.getImageData()
                         // The image width passed to the line count is the 64 size when an image
                         // URL is set, else zero.
                         val imageWidth = if (imageData?.url != null) {
@@ -2233,7 +2224,7 @@ object PaymentsCurator {
 
                         // A value above 1 marks that subtitle group as spanning more than one
                         // line.
-                        rvItem.firstHorizontalSubtitleMultiline = subtitlesMaxLines.first > 1
+                        rvItem.isFirstHorizontalSubtitleMultiline = subtitlesMaxLines.first > 1
                         rvItem.isHorizontalSubtitlesInMultiLine = subtitlesMaxLines.second > 1
                     }
 
@@ -2283,7 +2274,7 @@ object PaymentsCurator {
     private fun handleImageTextCarouselType36(
         response: SnippetItemListResponse<*>,
         list: MutableList<RecyclerItemData>,
-        data: MutableLiveData<Boolean>
+        data: MutableLiveData<Boolean>?
     ) {
         val itemListData: MutableList<ImageTextSnippetDataType36> = ArrayList()
         // Visibility, rating flag and longest title are worked out over the whole list first, so
@@ -2310,7 +2301,7 @@ object PaymentsCurator {
         }
         // The title row goes in before the carousel, and the NestedListData is added even when no
         // item matched.
-        addTitleRvData(response,list,extraToAdd = data)
+        addTitleRvData(response,list,spanned = data)
         list.add(
             NestedListData(
                 itemListData
@@ -2332,7 +2323,7 @@ object PaymentsCurator {
                 ZMultiScrollViewRvData(
                     data = items,
                     shouldAutoScroll = data.layoutData?.shouldAutoScroll,
-                    itemCount = (data.layoutData?.sectionCount ?: 1)
+                    sectionCount = (data.layoutData?.sectionCount ?: 1)
                 )
             )
     }
@@ -2345,8 +2336,8 @@ object PaymentsCurator {
             addTitleRvData(
                 response,
                 list,
-                bgColor = response.bgColor,
-                layoutConfigData = LayoutConfigData().apply {
+                bgColorData = response.bgColor,
+                layoutConfig = LayoutConfigData().apply {
                     marginTop = R.dimen.sushi_spacing_page_side
                 }
             )
@@ -2364,8 +2355,8 @@ object PaymentsCurator {
             addTitleRvData(
                 response,
                 list,
-                bgColor = response.bgColor,
-                layoutConfigData = LayoutConfigData(
+                bgColorData = response.bgColor,
+                layoutConfig = LayoutConfigData(
                     paddingBottom = R.dimen.sushi_spacing_page_side,
                     paddingTop = R.dimen.sushi_spacing_extra
                 )
@@ -2429,7 +2420,7 @@ object PaymentsCurator {
             // This sets the colours on the separator type object itself, so anything else holding
             // that object sees the change.
             newSeparator.apply {
-                this.color = separator.colorData
+                this.setColor(separator.colorData)
                 this.bgColor = separator.bgColor
             }
             list.add(newSeparator)
@@ -2512,7 +2503,7 @@ object PaymentsCurator {
         (response.itemList?.getItemAt((response.itemList?.size ?: 0) - 1) as? BaseSnippetData)?.apply {
             // This is applied to the last BaseSnippetData item. With a single item and no title,
             // that item also got the top styling above.
-            bottomRadius = data.snippetConfig?.bottomRadius?.let { dpToPx(it).toFloat() }
+            bottomRadius = data.snippetConfig?.bottomradius?.let { dpToPx(it).toFloat() }
             // Inside this apply block, `border` is the local config border from the top of the
             // function, because a local shadows the item's own property; `this.border` is the
             // item's existing border. Edges already set on the item are kept, and only the bottom
@@ -2564,7 +2555,7 @@ object PaymentsCurator {
                 // Inside run, `this` is the first match found above, or null when no item matched.
                 val isVisible = this != null
                 response.itemList?.forEach {
-                    (it as? V2ImageTextSnippetDataType40)?.isVisible = isVisible
+                    (it as? V2ImageTextSnippetDataType40)?.visible = isVisible
                 }
             }
         }
@@ -2705,19 +2696,19 @@ object PaymentsCurator {
                         // The title row, and with it any separator, is added only when the title
                         // text or the image URL is non-empty.
                         if (!TextUtils.isEmpty(response.titleData?.text) || !TextUtils.isEmpty(
-                                response.imageData?.url
+                                response.titleImage?.url
                             )
                         ) {
                             response.letterSpacingDisabled == true
                             addTitleRvData(
                                 response = response,
-                                list = list,
-                                bgColor = bgColor,
-                                rightInset = 0.0f,
-                                listAction = liveData,
-                                snippetConfig = data.snippetConfig,
-                                responseData = data,
-                                gradient = response.bgGradient
+                                curatedList = list,
+                                bgColorData = bgColor,
+                                customLetterSpacing = 0.0f,
+                                spanned = liveData,
+                                config = data.snippetConfig,
+                                snippetSpacingConfig = data,
+                                gradientColorData = response.bgGradient
                             )
 
                             response.separator?.bgColor?.let {
@@ -2741,15 +2732,15 @@ object PaymentsCurator {
                                 data.layoutData
                             )
                             "grid" -> handleGridSnippetItemList(
-                                itemList = itemList,
-                                list = list,
-                                maxCount = response.maxCount,
-                                collapsedCount = data.layoutData?.collapsedCount,
-                                sectionCount = data.layoutData?.sectionCount,
+                                list = itemList,
+                                resultItems = list,
+                                maxItems = response.maxCount,
+                                maxRows = data.layoutData?.collapsedCount,
+                                columnCount = data.layoutData?.sectionCount,
                                 snippetConfig = data.snippetConfig,
                                 titleData = list.lastOrNull() as? TitleRvData,
-                                gradient = response.bgGradient,
-                                responseData = data
+                                gradientColorData = response.bgGradient,
+                                snippetResponse = data
                             )
                             "carousel" -> handleCarouselSnippetItemList(
                                 itemList,
@@ -2758,7 +2749,7 @@ object PaymentsCurator {
                                 list,
                                 bgColor,
                                 data,
-                                gradient = response.bgGradient
+                                gradientColorData = response.bgGradient
                             )
                             "multi_scroll_carousel" -> handleMultiScrollCarouselSnippetItemList(
                                 response,
@@ -2781,10 +2772,10 @@ object PaymentsCurator {
                             val basePadding = R.dimen.sushi_spacing_base
                             //Initializing the layout data for the bottom data
                             val bottomTagLayout = LayoutConfigData(
-                                textTopPadding = miniPadding,
-                                textBottomPadding = miniPadding,
-                                textLeftPadding = basePadding,
-                                textRightPadding = basePadding
+                                paddingTop = miniPadding,
+                                paddingBottom = miniPadding,
+                                paddingStart = basePadding,
+                                paddingEnd = basePadding
                             )
                             //Creating a tag layout type 5
                             val bottomTagLayoutData = TagLayoutType5Data(data = bottomTagData, layoutConfigData = bottomTagLayout, bgColorData = response.bgColor)
@@ -2805,26 +2796,26 @@ object PaymentsCurator {
                                     // becomes femto, except the outer text bottom (extra) and text
                                     // left (base).
                                     val textLayoutConfigData = LayoutConfigData(
-                                        topPadding = padding,
-                                        bottomPadding =  padding,
-                                        leftPadding = padding,
-                                        rightPadding = padding,
-                                        textTopPadding = padding,
-                                        textBottomPadding = padding,
-                                        textLeftPadding = padding,
-                                        textRightPadding = padding,
+                                        marginTop = padding,
+                                        marginBottom =  padding,
+                                        marginStart = padding,
+                                        marginEnd = padding,
+                                        paddingTop = padding,
+                                        paddingBottom = padding,
+                                        paddingStart = padding,
+                                        paddingEnd = padding,
                                     )
                                     //Creating a copy with the new layout config data
                                     footer = footerData.copy(
                                         layoutConfigData = LayoutConfigData(
-                                            topPadding = padding,
-                                            bottomPadding =  padding,
-                                            leftPadding = padding,
-                                            rightPadding = padding,
-                                            textTopPadding = padding,
-                                            textBottomPadding = R.dimen.sushi_spacing_extra,
-                                            textLeftPadding = R.dimen.sushi_spacing_base,
-                                            textRightPadding = padding,
+                                            marginTop = padding,
+                                            marginBottom =  padding,
+                                            marginStart = padding,
+                                            marginEnd = padding,
+                                            paddingTop = padding,
+                                            paddingBottom = R.dimen.sushi_spacing_extra,
+                                            paddingStart = R.dimen.sushi_spacing_base,
+                                            paddingEnd = padding,
                                         ), textLayoutConfigData = textLayoutConfigData)
                                 }
                                 //If the provided card is a radio button type 3
@@ -2839,28 +2830,28 @@ object PaymentsCurator {
                                     // gets base padding on the top, bottom and left. All outer
                                     // padding is femto, and the placeholder is nano in pixels.
                                     val textLayoutConfigData = LayoutConfigData(
-                                        topPadding = padding,
-                                        bottomPadding =  padding,
-                                        leftPadding = padding,
-                                        rightPadding = padding,
-                                        textTopPadding = topPadding,
-                                        textBottomPadding = topPadding,
-                                        textLeftPadding = topPadding,
-                                        textRightPadding = padding,
+                                        marginTop = padding,
+                                        marginBottom =  padding,
+                                        marginStart = padding,
+                                        marginEnd = padding,
+                                        paddingTop = topPadding,
+                                        paddingBottom = topPadding,
+                                        paddingStart = topPadding,
+                                        paddingEnd = padding,
                                     )
                                     //Creating a copy with the new layout config data
                                     footer = footerData.copy(
                                         layoutConfigData = LayoutConfigData(
-                                            topPadding = padding,
-                                            bottomPadding =  padding,
-                                            leftPadding = padding,
-                                            rightPadding = padding,
-                                            textTopPadding = padding,
-                                            textBottomPadding = padding,
-                                            textLeftPadding = padding,
-                                            textRightPadding = padding,
+                                            marginTop = padding,
+                                            marginBottom =  padding,
+                                            marginStart = padding,
+                                            marginEnd = padding,
+                                            paddingTop = padding,
+                                            paddingBottom = padding,
+                                            paddingStart = padding,
+                                            paddingEnd = padding,
                                         ), textLayoutConfigData = textLayoutConfigData,
-                                        placeholderRes = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_nano)
+                                        drawablePadding = ResourceUtils.getDimensionPixelSize(R.dimen.sushi_spacing_nano)
                                     )
                                 }
                             }
@@ -2979,11 +2970,11 @@ object PaymentsCurator {
                 response,
                 rvList,
                 response.bgColor,
-                isLoading = isLoadingLiveData,
+                spanned = isLoadingLiveData,
             )
         }
         val tagList = TagLayoutDataType1(
-            carouselItems = rvItems,
+            data = rvItems.filterIsInstance<TagLayoutItemDataType1>(),
             bgColor = response.bgColor,
         )
         rvList.add(tagList)
@@ -3043,23 +3034,23 @@ object PaymentsCurator {
                 }
                 // Both text fields become null when their source data is null.
                 it.topTextData = it.titleData?.let { topTextData ->
-                    TextData2.create(
+                    TextData2.TextDataBuilder.create(
                         type = 57,
                         textData = topTextData,
-                        color = R.color.sushi_white,
+                        colorResId = R.color.sushi_white,
                         maxLines = 1,
                     )
                 }
                 it.bottomTextData = it.subtitleData?.let { bottomTextData ->
-                    TextData2.create(
+                    TextData2.TextDataBuilder.create(
                         type = 35,
                         textData = bottomTextData,
-                        color = R.color.sushi_white,
+                        colorResId = R.color.sushi_white,
                         maxLines = 1,
                     )
                 }
                 it.layoutConfig =
-                    V2ImageTextSnippetType67Data.FACTORY.createFromSnippetData(data = it)
+                    V2ImageTextSnippetType67Data.FACTORY.createFromSnippetData(t = it)
             }
         }
         if (carouselConfig != null) {
@@ -3107,7 +3098,7 @@ object PaymentsCurator {
     }
 
     private fun preloadVideo(videoData: NetworkVideoData?) {
-        val videoURL = videoData?.url
+        val videoURL = videoData?.getUrl()
         // Null or blank URLs are never queued.
         if (!videoURL.isNullOrBlank()) {
             videoCachingList.add(videoURL)
@@ -3123,7 +3114,7 @@ object PaymentsCurator {
         // Every item gets a span config built from the container's layout type and section count.
         // A non-null page bgColor overwrites each item's own color.
         originalData.itemList?.forEach { item ->
-            layoutData?.let { (item as? SpanLayoutConfigurable)?.spanLayoutConfig = SpanLayoutConfig.create(SpanLayoutConfigData(layoutType = layoutData.layoutType, sectionCount = layoutData.sectionCount)) }
+            layoutData?.let { (item as? SpanCountProvider)?.spanLayoutConfig = SpanLayoutConfig.create(layoutData.sectionCount) }
             pageBgColor?.let { (item as? BackgroundColorable)?.bgColor = pageBgColor }
             pageBgColor?.let { (item as? ImageTextSnippetType32Data)?.bgColor = pageBgColor }
         }
@@ -3139,10 +3130,10 @@ object PaymentsCurator {
         // Padding counts twice. For example, width 1080, start 16, end 16 and fontScale 1.25 give
         // (1080 - 64) / 1.25 = 812.8, truncated to 812.
         val maxWidthForText =
-            ((screenWidth - (2 * (startPadding + endPadding))) / fontScale).toInt()
+            ((getScreenWidth() - (2 * (startPadding + endPadding))) / fontScale).toInt()
         subtitleData?.forEach { vertData ->
-            vertData?.textDataList?.forEach { textData ->
-                val truncatedText = PillViewUtils.truncateText(
+            vertData?.texts?.filterNotNull()?.forEach { textData ->
+                val truncatedText = ViewUtils2.truncateText(
                     ResourceUtils.getContext(),
                     textData,
                     maxWidthForText,
@@ -3161,7 +3152,7 @@ object PaymentsCurator {
             // Sample text measured to get the height of a single rendered line
             var maxTitle = "amount"
             // This is the width of one item when two share the row.
-            val width = SnippetWidthUtils.getItemWidth(ResourceUtils.getContext(), 2, f)
+            val width = ItemWidthUtils.getItemWidth(ResourceUtils.getContext(), 2, f)
             // This is twice size_8, one for each horizontal side, and it is passed as extra title
             // width.
             val dimen8 = ResourceUtils.getDimension(R.dimen.size_8) * 2
@@ -3214,16 +3205,16 @@ object PaymentsCurator {
 
             list?.forEach { item ->
                 val maxLinesTitle = min(
-                    PillViewUtils.getTextLineCount(
+                    ViewUtils2.getMaxLineCount(
                         context = ResourceUtils.getContext(),
-                        textList = listOf(StringUtils.getNonNullString(item.titleData?.text)),
-                        titleHeightExtra = -Integer.MAX_VALUE.toFloat(),
-                        titleWidthExtra = dimen8,
-                        titleFont = semiBold,
-                        titleTextSize = ResourceUtils.getDimension(
+                        strings = listOf(StringUtils.getNonNullString(item.titleData?.text)),
+                        viewWidth = -Integer.MAX_VALUE.toFloat(),
+                        padding = dimen8,
+                        typeface = semiBold,
+                        textSize = ResourceUtils.getDimension(
                             R.dimen.sushi_textsize_300
                         ),
-                        widthtoDraw = width.toFloat()
+                        itemWidth = width.toFloat()
                     ),
                     item.titleData?.numberOfLines ?: 2
                 )
@@ -3243,31 +3234,31 @@ object PaymentsCurator {
                 }
                 // Markdown subtitles always count as a single line
                 val maxLinesSubtitle =
-                    item.verticalSubtitles?.filter { it.subtitles.isNullOrEmpty()
+                    item.verticalSubtitles?.filter { it.texts.isNullOrEmpty()
                         .not() }?.sumOf { verticalSubtitleListingData ->
-                        val maxLinesAllowedForText = verticalSubtitleListingData.subtitles
+                        val maxLinesAllowedForText = verticalSubtitleListingData.texts
                             ?.let { ListUtils2.getItemAtIndex(it, 0) }?.numberOfLines ?: 2
                         // Only the first subtitle of each vertical entry decides whether it is
                         // markdown and how many lines it may take. Entries with null or empty
                         // subtitles are dropped, and null verticalSubtitles counts as zero lines.
-                        if (verticalSubtitleListingData.subtitles
+                        if (verticalSubtitleListingData.texts
                                 ?.let { ListUtils2.getItemAtIndex(it, 0) }?.isMarkdown != 1)
                             min(
-                                PillViewUtils.getTextLineCount(
+                                ViewUtils2.getMaxLineCount(
                                     context = ResourceUtils.getContext(),
-                                    textList = listOf(
+                                    strings = listOf(
                                         StringUtils.getNonNullString(
-                                            verticalSubtitleListingData.subtitles
+                                            verticalSubtitleListingData.texts
                                                 ?.let { ListUtils2.getItemAtIndex(it, 0) }?.text
                                         )
                                     ),
-                                    titleHeightExtra = -Integer.MAX_VALUE.toFloat(),
-                                    titleWidthExtra = dimen8,
-                                    titleFont = semiBold,
-                                    titleTextSize = ResourceUtils.getDimension(
+                                    viewWidth = -Integer.MAX_VALUE.toFloat(),
+                                    padding = dimen8,
+                                    typeface = semiBold,
+                                    textSize = ResourceUtils.getDimension(
                                         R.dimen.sushi_textsize_300
                                     ),
-                                    widthtoDraw = width.toFloat()
+                                    itemWidth = width.toFloat()
                                 ), maxLinesAllowedForText
                             ) else 1
                     } ?: 0
@@ -3418,19 +3409,19 @@ object PaymentsCurator {
             // The radius, highlight and border from the config are applied only to single
             // snippets. A SnippetItemListResponse gets the whole item in
             // handleSnippetItemListResponse instead.
-            if (snippetData !is SnippetItemListResponse) {
+            if (snippetData !is SnippetItemListResponse<*>) {
                 (snippetData as? RvInteractiveItem)
-                    ?.setTopRadius(item.snippetConfig?.topRadius?.let { ViewUtils2.dpToPx(it).toFloat() })
+                    ?.topRadius = item.snippetConfig?.topRadius?.let { ViewUtils2.dpToPx(it).toFloat() }
                 (snippetData as? RvInteractiveItem)
-                    ?.setBottomRadius(item.snippetConfig?.bottomRadius?.let { ViewUtils2.dpToPx(it).toFloat() })
-                (snippetData as? HighlightHolder)?.highlightData = item.snippetConfig?.highlightData
+                    ?.bottomRadius = item.snippetConfig?.bottomradius?.let { ViewUtils2.dpToPx(it).toFloat() }
+                (snippetData as? HighlightDataHolder)?.highlightData = item.snippetConfig?.highlightData
                 (snippetData as? BorderConfig)?.border = (snippetData as? BorderConfig)?.border ?: item.snippetConfig?.border
             }
 
             // This is called for every item, with null when the snippet is not
             // PaymentSnippetType1Data.
             convertDpToPxForPaymentSnippetType1(snippetData as? PaymentSnippetType1Data)
-            (snippetData as? PositionHolder)?.setPosition(snippetRvItems.size)
+            (snippetData as? PositionAware)?.setPosition(snippetRvItems.size)
 
             // A separator is drawn only when its data is present, and a top separator comes before
             // any title row.
@@ -3449,9 +3440,9 @@ object PaymentsCurator {
                         TitleRvData(
                             tabData.titleData,
                             null,
-                            buttonData = tabData.rightButton,
+                            buttonData = tabData.getRightButton(),
                             position = snippetRvItems.size,
-                            topSpacing = R.dimen.sushi_spacing_extra
+                            spacingConfiguration = getSpacingConfiguration(spacingTop = R.dimen.sushi_spacing_extra)
                         )
                     )
                 }
@@ -3518,12 +3509,12 @@ object PaymentsCurator {
                         val isCollapsable = item.layoutData?.isCollapsible ?: false
                         val mainItemData = AccordionType2Data(
                             isExpanded = isExpanded,
-                            isCollapsable = isCollapsable,
+                            isCollapsible = isCollapsable,
                             image = snippetData.image,
                             title = ZTextData.create(36, snippetData.title),
                             subtitle = ZTextData.create(13, snippetData.subtitle),
-                            button = snippetData.button,
-                            childItemsCount = childItems.size,
+                            bottomButton = snippetData.bottomButton,
+                            childCount = childItems.size,
                             trackingDataList = snippetData.trackingDataList
                         )
                         snippetRvItems.add(mainItemData)
@@ -3545,7 +3536,7 @@ object PaymentsCurator {
 
                 // This passes the index in the source list, not the row position, together with
                 // the divider and first-padding flags.
-                snippetData is SnippetItemListResponse -> {
+                snippetData is SnippetItemListResponse<*> -> {
                     handleSnippetItemListResponse(
                         layoutId,
                         snippetData,
@@ -3560,14 +3551,12 @@ object PaymentsCurator {
                 snippetData is ImageTextSnippetDataType20 -> {
                     // The same page-side spacing is applied on all four sides.
                     val pageSide = R.dimen.sushi_spacing_page_side
-                    snippetData.setSpacingConfiguration(getSpacingConfiguration(pageSide, pageSide, pageSide, pageSide))
+                    snippetData.spacingConfiguration = getSpacingConfiguration(pageSide, pageSide, pageSide, pageSide)
                     snippetRvItems.add(snippetData)
                 }
 
                 snippetData is VideoTextSnippetDataType2 -> {
-                    snippetData.setSpacingConfiguration(
-                        getSpacingConfiguration(spacingBottom = R.dimen.sushi_spacing_extra)
-                    )
+                    snippetData.spacingConfiguration = getSpacingConfiguration(spacingBottom = R.dimen.sushi_spacing_extra)
                     snippetRvItems.add(snippetData)
                 }
 
@@ -3629,7 +3618,7 @@ object PaymentsCurator {
                                     // This shrinks the item in place, for example a height of 200
                                     // with an offset of 24 becomes 176. Converting the same
                                     // objects again subtracts the offset again.
-                                    nestedItem.containerHeight = nestedItem.containerHeight - nestedItem.containerOffset
+                                    nestedItem.maxContainerHeight = nestedItem.maxContainerHeight - nestedItem.bufferAdded
                                 }
                             }
                     }
@@ -3647,7 +3636,7 @@ object PaymentsCurator {
 
                 snippetData is MultilineTextSnippetDataType5 -> {
                     // The card's own background color becomes the snippet background.
-                    snippetData.setBgColor(snippetData.cardBgColor)
+                    snippetData.bgColor = snippetData.cardBgColor
                     snippetRvItems.add(snippetData)
                 }
 
@@ -3655,11 +3644,11 @@ object PaymentsCurator {
                     // Only the top level of the app assets is listed. A null result leaves the
                     // count at 0, so no local file is matched.
                     val localFileNames = ResourceUtils
-                        .context()
+                        .getContext()
                         .assets.list("")
                     val oo = localFileNames?.size ?: 0
                     val li = snippetData.video?.localNames
-                    li?.forEach { localName ->
+                    li?.filterNotNull()?.forEach { localName ->
                         try {
                             // Everything from the first '.' onward is dropped, so "intro.v2.mp4"
                             // is matched by the prefix "intro".
@@ -3684,7 +3673,7 @@ object PaymentsCurator {
                         }
                     }
                     snippetData.video
-                        ?.url
+                        ?.getUrl()
                         ?.let { snippetData.mediaFilePaths.add(it) }
                     snippetRvItems.add(snippetData)
                 }
@@ -3696,20 +3685,18 @@ object PaymentsCurator {
                 snippetData is MultilineTextSnippetDataType7 -> {
                     val type7 = snippetData
                     // The spacing below is zeroed, so the only inset comes from this padding.
-                    type7.setLayoutConfig(
-                        LayoutConfigData(
+                    type7.layoutConfigData = LayoutConfigData(
                             paddingStart = R.dimen.sushi_spacing_extra,
                             paddingTop = R.dimen.sushi_spacing_macro,
                             paddingEnd = R.dimen.sushi_spacing_extra,
                             paddingBottom = R.dimen.sushi_spacing_extra
                         )
-                    )
-                    type7.setSpacingConfiguration(object : SpacingConfiguration {
+                    type7.spacingConfiguration = object : SpacingConfiguration {
                         override fun getLeftSpacing(): Int = 0
                         override fun getTopSpacing(): Int = 0
                         override fun getRightSpacing(): Int = 0
                         override fun getBottomSpacing(): Int = 0
-                    })
+                    }
                     snippetRvItems.add(snippetData)
                 }
 
@@ -3772,7 +3759,7 @@ object PaymentsCurator {
                     // position. A null entry is skipped but still uses up its index.
                     snippetData.railImages
                         ?.forEachIndexed { railIndex, railItemsData ->
-                            railItemsData?.setPosition(railIndex)
+                            railItemsData?.position = railIndex
                         }
                     snippetRvItems.add(snippetData)
                 }
@@ -3783,15 +3770,13 @@ object PaymentsCurator {
 
                 snippetData is TimerSnippetDataType2 -> {
                     // The bottom spacing is left at the default of getSpacingConfiguration.
-                    snippetData.setSpacingConfiguration(
-                        getSpacingConfiguration(
+                    snippetData.spacingConfiguration = getSpacingConfiguration(
                             spacingLeft = R.dimen.sushi_spacing_page_side,
                             spacingTop = R.dimen.sushi_spacing_page_side,
                             spacingRight = R.dimen.sushi_spacing_page_side
                         )
-                    )
                     // This snippet is always shown with the background overlay.
-                    snippetData.setShouldShowBGOverlay(true)
+                    snippetData.shouldShowBGOverlay = true
                     snippetRvItems.add(snippetData)
                 }
 
@@ -3835,8 +3820,8 @@ object PaymentsCurator {
                     snippetData.tabs?.forEach { tab ->
                         tab?.snippets?.let { tabSnippets ->
                             val tabRenderer = TabRendererData()
-                            tabRenderer.setTitleData(tab.titleData)
-                            tabRenderer.setItems(convertSnippetListTo(tabSnippets))
+                            tabRenderer.titleData = tab.titleData
+                            tabRenderer.items = convertSnippetListTo(tabSnippets)
                             tabRenderer.button = tab.rightButton
                             tabRendererList.add(tabRenderer)
                         }
@@ -3886,18 +3871,17 @@ object PaymentsCurator {
                     // wraps its height.
                     snippetData.button?.let { buttonData ->
                         val buttonItemData = ZButtonItemData(
-                            width = ViewGroup.LayoutParams.MATCH_PARENT,
-                            height = ViewGroup.LayoutParams.WRAP_CONTENT,
-                            type = buttonData.type,
-                            size = buttonData.size,
-                            textData = TextData(buttonData.text ?: "", null, null),
+                            widthType = ViewGroup.LayoutParams.MATCH_PARENT,
+                            heightType = ViewGroup.LayoutParams.WRAP_CONTENT,
+                            buttonType = buttonData.type,
+                            buttonDimension = buttonData.size,
+                            text = TextData(buttonData.text ?: "", null, null),
                             prefixIcon = buttonData.prefixIcon,
                             suffixIcon = buttonData.suffixIcon,
-                            clickAction = buttonData.clickAction,
-                            color = buttonData.color,
-                            bgColor = buttonData.color ?: ColorData("theme", "500"),
-                            borderColor = null,
-                            subtextData = TextData(buttonData.subtext ?: ""),
+                            action = buttonData.clickAction,
+                            buttonColor = buttonData.color ?: ColorData("theme", "500"),
+                            strokeColor = null,
+                            subtext = TextData(buttonData.subtext ?: ""),
                             gradientColorData = buttonData.gradientColorData
                         )
                         // Tracking is copied from both the button and the snippet, since only the
@@ -3905,8 +3889,8 @@ object PaymentsCurator {
                         buttonItemData.extractAndSaveBaseTrackingData(buttonData)
                         val buttonSnippetData = ZButtonSnippetData(buttonItemData, snippetData.bgColor)
                         buttonSnippetData.extractAndSaveBaseTrackingData(snippetData as BaseTrackingData)
-                        buttonSnippetData.setTopRadius(snippetData.topRadius)
-                        buttonSnippetData.setBottomRadius(snippetData.bottomRadius)
+                        buttonSnippetData.topRadius = snippetData.topRadius
+                        buttonSnippetData.bottomRadius = snippetData.bottomRadius
                         snippetRvItems.add(buttonSnippetData)
                     }
                 }
@@ -3915,9 +3899,9 @@ object PaymentsCurator {
                     // A missing alignment falls back to Gravity.START, for both the title and the
                     // subtitle.
                     val titleGravity = snippetData.titleData?.alignment
-                        ?.let { ViewUtils2.alignmentToGravity(it) } ?: Gravity.START
+                        ?.let { ViewUtils2.getGravity(it) } ?: Gravity.START
                     val subtitleGravity = snippetData.subtitle1Data?.alignment
-                        ?.let { ViewUtils2.alignmentToGravity(it) } ?: Gravity.START
+                        ?.let { ViewUtils2.getGravity(it) } ?: Gravity.START
                     val titleItemData = ZTextViewItemData(
                         ZTextData.create(25, snippetData.titleData),
                         snippetData.titleData,
@@ -3944,7 +3928,7 @@ object PaymentsCurator {
                             bgZColor = snippetData.bgColor?.let { ZColorData.from(it) },
                             bgColor = snippetData.bgColor,
                             id = snippetData.id,
-                            snippetId = snippetData.snippetId,
+                            snippetId = snippetData.id,
                             identificationData = snippetData.identificationData,
                             topRadius = snippetData.topRadius,
                             bottomRadius = snippetData.bottomRadius,
@@ -3968,7 +3952,7 @@ object PaymentsCurator {
                 }
 
                 snippetData is TextSnippetType6Data -> {
-                    snippetRvItems.add(ZTextSnippetType6Data.from(snippetData))
+                    snippetRvItems.add(ZTextSnippetType6Data.fromNetworkData(snippetData))
                 }
 
                 snippetData is TextSnippetType7Data -> {
@@ -4015,7 +3999,7 @@ object PaymentsCurator {
                     if (!TextUtils.isEmpty(snippetData.description?.text)) {
                         val descriptionItemData = ZTextViewItemData(
                             ZTextData.create(13, snippetData.description),
-                            colorResId = R.attr.color_text_secondary
+                            textColorAttr = R.attr.color_text_secondary
                         )
                         snippetRvItems.add(ZTextViewSnippetData(descriptionItemData))
                     }
@@ -4118,11 +4102,11 @@ object PaymentsCurator {
                     // The children are always converted and kept on the accordion, but they become
                     // rows only when it starts expanded. A collapsed accordion holds them for
                     // later.
-                    val childItems = convertSnippetListTo(snippetData.accordionItems)
-                    val zData = ZAccordionSnippetDataType3.from(snippetData)
-                    zData.setChildItems(childItems)
+                    val childItems = convertSnippetListTo(snippetData.data)
+                    val zData = ZAccordionSnippetDataType3.fromNetworkData(snippetData)
+                    zData.curatedExpandedSnippets = childItems
                     snippetRvItems.add(zData)
-                    if (zData.isExpanded()) {
+                    if (zData.expanded) {
                         snippetRvItems.addAll(childItems)
                     }
                 }
@@ -4131,9 +4115,9 @@ object PaymentsCurator {
                     // This follows the same rule as type 3: the children are attached always and
                     // added as rows only when the accordion is expanded.
                     val childItems = convertSnippetListTo(snippetData.items)
-                    snippetData.setChildItems(childItems)
+                    snippetData.curatedExpandedSnippets = childItems
                     snippetRvItems.add(snippetData)
-                    if (snippetData.isExpanded()) {
+                    if (snippetData.expanded) {
                         snippetRvItems.addAll(childItems)
                     }
                 }
@@ -4188,7 +4172,7 @@ object PaymentsCurator {
                 }
 
                 "tab_snippet".equals(layoutId, ignoreCase = true) && tabSnippet != null -> {
-                    tabSnippet.index = 0
+                    tabSnippet.setTabIndex(0)
                     snippetRvItems.add(tabSnippet)
                 }
 
@@ -4200,7 +4184,7 @@ object PaymentsCurator {
                     if (tabSnippetType3List.isNotEmpty()) {
                         tabSnippetType3List.forEachIndexed { tabIndex, tab ->
                             if (tab is TabSnippetType3Data) {
-                                tab.index = tabIndex
+                                tab.setTabIndex(tabIndex)
                                 snippetRvItems.add(tab)
                             }
                         }
@@ -4211,7 +4195,7 @@ object PaymentsCurator {
                     if (tabSnippetType3List.isNotEmpty()) {
                         tabSnippetType3List.forEachIndexed { tabIndex, tab ->
                             if (tab is TabSnippetDataType4) {
-                                tab.index = tabIndex
+                                tab.setTabIndex(tabIndex)
                                 snippetRvItems.add(tab)
                             }
                         }
@@ -4222,7 +4206,7 @@ object PaymentsCurator {
                     if (tabSnippetType3List.isNotEmpty()) {
                         tabSnippetType3List.forEachIndexed { tabIndex, tab ->
                             if (tab is TabSnippetType5Data) {
-                                tab.index = tabIndex
+                                tab.setTabIndex(tabIndex)
                                 snippetRvItems.add(tab)
                             }
                         }
@@ -4233,7 +4217,7 @@ object PaymentsCurator {
                     if (tabSnippetType3List.isNotEmpty()) {
                         tabSnippetType3List.forEachIndexed { tabIndex, tab ->
                             if (tab is MultiTabSnippetDataType6) {
-                                tab.index = tabIndex
+                                tab.setTabIndex(tabIndex)
                                 snippetRvItems.add(tab)
                             }
                         }
@@ -4309,9 +4293,9 @@ object PaymentsCurator {
 
                 snippetData is DeliveryInstructionsV2Data -> {
                     // The id is always taken from the config, even when the config gives null.
-                    snippetData.id = item.snippetConfig?.id
+                    snippetData.id = item.snippetConfig?.identifier
                     snippetData.isEmbedded = true
-                    snippetData.isCurated = true
+                    snippetData.curatedValue = true
                     snippetRvItems.add(snippetData)
                 }
 
@@ -4495,7 +4479,7 @@ object PaymentsCurator {
                 // This is null when the media is not NetworkVideoData. The video item itself is
                 // added unconverted after the preload call.
                 val networkData =
-                    ((data as? VideoSnippetData)?.media?.data) as? NetworkVideoData
+                    ((data as? VideoSnippetData)?.media?.getData()) as? NetworkVideoData
 
                 preloadVideo(networkData)
                 newSnippetDataList.add(data)
@@ -4509,7 +4493,7 @@ object PaymentsCurator {
         if (listingAction != null) {
             val horizontalListingData: ZHorizontalListActionData? =
                 snippetData.listAction
-            horizontalListingData?.setLiveData(toggleLiveData)
+            horizontalListingData?.liveData = toggleLiveData
             newSnippetDataList.add(listingAction)
         }
         val item = ListUtils.getOrNull(oldArrayList, 0)
@@ -4566,10 +4550,10 @@ object PaymentsCurator {
             // visibility.
             for (model in oldArrayList) {
                 val item2 = model as? V2ImageTextSnippetDataType19
-                item2?.setShouldTagInvisible(tagPresent)
-                item2?.setTitleMinLines(minTitleLines)
-                item2?.setSubtitleMinLines(minSubtitleLines)
-                item2?.setSubtitle2MinLines(minDenominationLines)
+                item2?.shouldTagInvisible = tagPresent
+                item2?.titleMinLines = minTitleLines
+                item2?.subtitleMinLines = minSubtitleLines
+                item2?.subtitle2MinLines = minDenominationLines
             }
         }
         if (ListUtils.getOrNull(oldArrayList, 0) is ImageTextSnippetDataType43) {
@@ -4580,13 +4564,13 @@ object PaymentsCurator {
 
             // visibleCards may be null here, and the helper then receives null.
             val maxLines1 = getTitleMinLinesForSnippetType43(
-                itemList,
+                itemList.filterIsInstance<ImageTextSnippetDataType43>(),
                 snippetResponseData.layoutData?.visibleCards
             )
 
             for (o in oldArrayList) {
                 val item = o as? ImageTextSnippetDataType43
-                item?.setTitleMinLines(maxLines1)
+                item?.titleMinLines = maxLines1
             }
         }
 
@@ -4611,15 +4595,15 @@ object PaymentsCurator {
                     val usableList: MutableList<RecyclerItemData> =
                         if (oldArrayList is MutableList<RecyclerItemData>) oldArrayList else ArrayList<RecyclerItemData>()
                     // Each Type3 item gets the subtitle minimum computed over the whole list.
-                    snippet3.setSubtitleMinLines(getSubtitleMinLines(usableList))
+                    snippet3.subtitleMinLines = getSubtitleMinLines(usableList)
                 }
 
                 val maxTitleLines = snippet3?.titleData?.numberOfLines ?: 0
 
                 if (maxTitleLines != 0 && maxTitleLines < (maxLinesForType3 ?: 0)) {
-                    (item as? ImageTextSnippetDataType41)?.setTitleMinLines(Int.MIN_VALUE)
+                    (item as? ImageTextSnippetDataType41)?.titleMinLines = Int.MIN_VALUE
                 } else {
-                    (item as? ImageTextSnippetDataType41)?.setTitleMinLines(maxLinesForType3 ?: 0)
+                    (item as? ImageTextSnippetDataType41)?.titleMinLines = maxLinesForType3 ?: 0
                 }
             }
         }
@@ -4632,7 +4616,7 @@ object PaymentsCurator {
                     } else {
                         ArrayList()
                     }
-                item2?.setTitleMinLines(getTitleMinLines(itemList))
+                item2?.titleMinLines = getTitleMinLines(itemList)
             }
         }
 
@@ -4673,7 +4657,7 @@ object PaymentsCurator {
                 val item2 = data as? ZV2ImageTextSnippetType65Data
                 var middleContainer = 0
                 val infoItemsList: List<ZV2ImageTextSnippetType65Data.InfoItemData>? =
-                    item2?.getMiddleContainer()?.getInfoItems()
+                    item2?.middleContainer?.infoItems
                 if (infoItemsList != null) {
                     for (dataObject in infoItemsList) {
                         middleContainer += ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro) * 2
@@ -4682,7 +4666,7 @@ object PaymentsCurator {
                         // "title", so an empty entry still takes one line.
                         middleContainer += Math.min(
                             ViewUtils2.getTextLineCount(
-                                dataObject.getTitleData()?.getText()?.toString() ?: "title",
+                                dataObject.titleData?.text?.toString() ?: "title",
                                 titleWidth,
                                 paint
                             ), 1
@@ -4690,8 +4674,8 @@ object PaymentsCurator {
 
                         // A subtitle row is counted once per info item when either subtitle1 or
                         // subtitle3 has text.
-                        if (!dataObject.getSubtitle1Data()?.getText().isNullOrEmpty()
-                            || !dataObject.getSubtitle3Data()?.getText().isNullOrEmpty()
+                        if (!dataObject.subtitle1Data?.text.isNullOrEmpty()
+                            || !dataObject.subtitle3Data?.text.isNullOrEmpty()
                         ) {
                             middleContainer += subtitle.height() + ResourceUtils.getDimensionPixelSize(R.dimen.size_7)
                         }
@@ -4703,7 +4687,7 @@ object PaymentsCurator {
             }
             for (s1 in newSnippetDataList) {
                 val item2 = s1 as? ZV2ImageTextSnippetType65Data
-                item2?.getMiddleContainer()?.setMaxContainerHeight(maxVal)
+                item2?.middleContainer?.maxContainerHeight = maxVal
             }
         }
         if (ListUtils.getOrNull(newSnippetDataList, 0) is ImageTextSnippetDataType29) {
@@ -4715,34 +4699,34 @@ object PaymentsCurator {
             // item the same flags, so cards stay aligned even when only one has the content.
             for (data2 in newSnippetDataList) {
                 val item2 = data2 as? ImageTextSnippetDataType29
-                val middleContainer = item2?.getMiddleContainer()
+                val middleContainer = item2?.middleContainer
                 if (middleContainer != null) {
-                    if (!middleContainer.getSubtitle1Data()?.getText().isNullOrEmpty()) {
+                    if (!middleContainer.subtitle1Data?.text.isNullOrEmpty()) {
                         subtitleExists = true
                     }
-                    if (middleContainer.getInfoContainer() != null) {
+                    if (middleContainer.infoContainer != null) {
                         infoContainerExists = true
                     }
-                    if (!middleContainer.getInfoItems().isNullOrEmpty()) {
+                    if (!middleContainer.infoItems.isNullOrEmpty()) {
                         infoItemsExists = true
                     }
                 }
-                val bottomContainer = item2?.getBottomContainer()
+                val bottomContainer = item2?.bottomContainer
                 if (bottomContainer != null) {
-                    if (!bottomContainer.getSubtitle3Data()?.getText().isNullOrEmpty()) {
+                    if (!bottomContainer.subtitle3Data?.text.isNullOrEmpty()) {
                         subtitle3Exists = true
                     }
                 }
             }
             for (data2 in newSnippetDataList) {
                 val item2 = data2 as? ImageTextSnippetDataType29
-                val middleContainer = item2?.getMiddleContainer()
+                val middleContainer = item2?.middleContainer
                 if (middleContainer != null) {
-                    middleContainer.setSubtitleExists(subtitleExists)
-                    middleContainer.setInfoContainerExists(infoContainerExists)
-                    middleContainer.setInfoItemsExists(infoItemsExists)
+                    middleContainer.subtitleExists = subtitleExists
+                    middleContainer.infoContainerExists = infoContainerExists
+                    middleContainer.infoItemsExists = infoItemsExists
                 }
-                item2?.getBottomContainer()?.setSubtitle3Exists(subtitle3Exists)
+                item2?.bottomContainer?.subtitle3Exists = subtitle3Exists
             }
         }
 
@@ -4751,12 +4735,12 @@ object PaymentsCurator {
             // text. This code never sets it to false.
             if (oldArrayList.firstOrNull { item ->
                     val snippet = item as? ImageTextSnippetDataType10
-                    snippet?.getSubtitle3()?.text?.isNotEmpty() == true
+                    snippet?.subtitle3?.text?.isNotEmpty() == true
                 } != null)
             {
                 for (data in oldArrayList) {
                     val item2 = data as? ImageTextSnippetDataType10
-                    item2?.setRightInfoVisible(true)
+                    item2?.isRightInfoVisible = true
                 }
             }
         }
@@ -4764,7 +4748,7 @@ object PaymentsCurator {
             for (data in oldArrayList) {
                 val item2 = data as? TextFieldSnippetData
                 // A null checkable in the response is treated as false.
-                item2?.setCheckable(snippetData.checkable ?: false)
+                (item2 as? CheckableTextField)?.setCheckable(snippetData.checkable ?: false)
             }
         }
         if (ListUtils.getOrNull(
@@ -4776,7 +4760,7 @@ object PaymentsCurator {
                 val item2 = data as? ImageTextSnippetDataType9
                 // The minimum is recomputed from the whole list for each item, so all Type9 items
                 // receive the same value.
-                item2?.setTitleMinLines(getTitleMinLines(oldArrayList as MutableList<RecyclerItemData>))
+                item2?.titleMinLines = getTitleMinLines(oldArrayList as MutableList<RecyclerItemData>)
             }
         }
         if (ListUtils.getOrNull(
@@ -4790,12 +4774,11 @@ object PaymentsCurator {
                     // The items-per-screen resource is used only when the item has no value of its
                     // own. A value from the network is kept.
                     if (it.noOfItemsHorizontal == null) {
-                        it.setNoOfItemsHorizontal(
+                        it.noOfItemsHorizontal =
                             ResourceUtils.getFloatValue(R.dimen.items_per_screen_image_text_v2_type_1)
                                 .toDouble()
-                        )
                     }
-                    val dataList = it.getVerticalSubtitles()
+                    val dataList = it.verticalSubtitles
                     val spaceBwItem = ResourceUtils.getDimension(R.dimen.sushi_spacing_base)
                     // Passed to the truncation helper as its limit, together with base spacing and
                     // a zero margin.
@@ -4816,7 +4799,7 @@ object PaymentsCurator {
             (ListUtils.getOrNull(
                 newSnippetDataList,
                 0
-            ) as? SpanLayoutAware)?.getSpanLayoutConfig()?.getSpanCount()?.toInt()
+            ) as? SpanProvider)?.getSpanLayoutConfig()?.spanCount?.toInt()
         }
 
         val carouselData: HorizontalOverlayRvData = BaseRenderer.createHorizontalOverlayRvData(
@@ -4879,13 +4862,13 @@ object PaymentsCurator {
                 0f,
                 mld
             )
-            val separatorConfigData = snippetData.itemSeparatorConfig
+            val separatorConfigData = snippetData.itemSeparator
             if ((separatorConfigData != null) && (separatorConfigData.separatorType != null)) {
                 // The separator is only added after a title row. Without a title, no separator is
                 // added even if one is configured.
                 PaymentsCurator.handleSeparator(
                     universalList,
-                    snippetData.itemSeparatorConfig
+                    snippetData.itemSeparator
                 )
             }
         }
@@ -4909,7 +4892,7 @@ object PaymentsCurator {
                         is MediaSnippetType1Data -> {
                             obj.mediaContent?.let {
                                 isSnippetImage =
-                                    it.mediaType == "image" && (it.data != null)
+                                    it.getMediaType() == "image" && (it.getData() != null)
                             }
                         }
                     }
@@ -4922,7 +4905,7 @@ object PaymentsCurator {
                     when (it) {
                         is ImageTextSnippetDataType19 -> it.imageData
                         is ImageTextSnippetDataType13 -> it.imageData
-                        else -> (it as? MediaSnippetType1Data)?.mediaContent?.data as? ImageData
+                        else -> (it as? MediaSnippetType1Data)?.mediaContent?.getData() as? ImageData
                     }
                 }
             }
@@ -4967,7 +4950,7 @@ object PaymentsCurator {
                             isCarousel = true
                         }
                         is MediaSnippetType1Data -> {
-                            viewType = when (itemData.mediaContent?.mediaType) {
+                            viewType = when (itemData.mediaContent?.getMediaType()) {
                                 "video" -> "media_video_1"
                                 "image" -> "media_image_1"
                                 else -> null
@@ -4980,8 +4963,8 @@ object PaymentsCurator {
                             pagingType = 1
 
                             (itemData as? MediaSnippetType1Data)?.let {
-                                type12ItemData = if (it.clickAction?.actionType == "open_gallery" && it.clickAction?.payload == null && it.mediaContent?.mediaType == "image" && it.mediaContent?.data is ImageData)
-                                    it.copy(clickAction = ActionItemData("open_gallery", OpenGalleryActionData(Collections.unmodifiableList(imageItems), imageItems?.indexOf(it.mediaContent?.data as? ImageData)))).apply {
+                                type12ItemData = if (it.clickAction?.actionType == "open_gallery" && it.clickAction?.payload == null && it.mediaContent?.getMediaType() == "image" && it.mediaContent?.getData() is ImageData)
+                                    it.copy(clickAction = ActionItemData("open_gallery", OpenGalleryActionData(Collections.unmodifiableList(imageItems), imageItems?.indexOf(it.mediaContent?.getData() as? ImageData)))).apply {
                                         extractAndSaveBaseTrackingData(it)
                                     }
                                 else it
@@ -5019,7 +5002,7 @@ object PaymentsCurator {
             // If any item is type_13, media or type_12, the carousel is placed outside. Otherwise
             // it is placed inside.
             val position =
-                if (isCarousel) CarouselPosition.outside else CarouselPosition.inside
+                if (isCarousel) IndicatorPosition.outside else IndicatorPosition.inside
             // This is the number of rows already in the list, so it is 0 when the carousel is the
             // first row and positive after a title.
             val topSeparatorVisibility = universalList.size
@@ -5030,11 +5013,11 @@ object PaymentsCurator {
             // Radii are given in dp and converted to pixels. A null radius stays null.
             val topRadius: Float? = snippetConfig?.topRadius?.let { ViewUtils2.dpToPx(it).toFloat() }
             val bottomRadius: Float? =
-                snippetConfig?.bottomRadius?.let { ViewUtils2.dpToPx(it).toFloat() }
-            val positionId = snippetData.retainId
+                snippetConfig?.bottomradius?.let { ViewUtils2.dpToPx(it).toFloat() }
+            val positionId = snippetData.retainedPositionId
             // layoutData is non-null here: the equality check on layoutType fails when layoutData
             // is null, so this branch is only reached with a layout present.
-            val scrollDurationInMillis = layoutData.scrollDuration?.toLong()
+            val scrollDurationInMillis = layoutData.autoScrollDuration?.toLong()
             val initialScrollDelayInMillis = layoutData.initialAutoScrollDelay?.toLong()
             val carouselScrollingType = if (hasSpecialItemAtFront)
                 R.dimen.sushi_spacing_femto
@@ -5046,16 +5029,14 @@ object PaymentsCurator {
                 position,
                 positionId,
                 bgColor,
-                pagingConfigData = pagingConfigData,
-                topSeparatorVisibility = topSeparatorVisibility,
-                tagData = tagData,
-                hasSpecialItemAtFront = hasSpecialItemAtFront,
-                carouselScrollingType = carouselScrollingType,
-                borderConfig = border,
+                pagingConfig = pagingConfigData,
+                bottomRightTagData = tagData,
+                marginPageSideDimenRes = carouselScrollingType,
+                border = border,
                 topRadius = topRadius,
                 bottomRadius = bottomRadius,
-                scrollDurationInMillis = scrollDurationInMillis,
-                initialScrollDelayInMillis = initialScrollDelayInMillis
+                autoScrollTime = scrollDurationInMillis,
+                initialAutoScrollDelay = initialScrollDelayInMillis
             )
             universalList.add(carousel)
 
@@ -5096,7 +5077,7 @@ object PaymentsCurator {
         universalList: MutableList<RecyclerItemData>
     ) {
         // Null when layoutData is absent.
-        val itemCount = snippetResponseData.layoutData?.getVisibleCards()
+        val itemCount = snippetResponseData.layoutData?.visibleCards
         val list = ArrayList<InfoRailType3>()
         // Items that are not InfoRailType3 are dropped; a null itemList still adds a rail with an
         // empty list.
@@ -5122,24 +5103,24 @@ object PaymentsCurator {
         }
         // A title row is added only when there is non-empty title text or a non-empty title image
         // URL.
-        if (snippetData.titleData?.getText()?.isNotEmpty() == true
-            || snippetData.titleImage?.getUrl()?.isNotEmpty() == true
+        if (snippetData.titleData?.text?.isNotEmpty() == true
+            || snippetData.titleImage?.url?.isNotEmpty() == true
         ) {
                 addTitleRvData(
-                    snippetData = snippetData,
-                    universalRvDataList = universalList,
+                    response = snippetData,
+                    curatedList = universalList,
                     bgColorData = snippetData.bgColor,
-                    layoutConfigData = LayoutConfigData().apply {
+                    layoutConfig = LayoutConfigData().apply {
                         marginTop = R.dimen.sushi_spacing_page_side
                         marginBottom = R.dimen.sushi_spacing_page_side
                     }
                 )
         }
 
-        snippetData.itemSeparatorConfig?.apply {
+        snippetData.itemSeparator?.apply {
             // A separator config without a separatorType adds no separator.
             if (separatorType != null) {
-                handleSeparator(universalList, snippetData.itemSeparatorConfig)
+                handleSeparator(universalList, snippetData.itemSeparator)
             }
         }
         // Items go in last so they follow the title row and separator added above.
@@ -5147,13 +5128,13 @@ object PaymentsCurator {
     }
 
     private fun preloadImage(imageData: ImageData) {
-        ZImageLoader.preloadImageDefault(imageData.url, 7, ImageView.ScaleType.FIT_CENTER)
+        ZImageLoader.loadImageContext(ResourceUtils.getContext(), imageData.url, null, null)
     }
 
     // Line count the given texts need when one item is as wide as its share of the screen.
     private fun getTitleMinLines(subtitlesList: ArrayList<String>, parsedItemsCount: Float? = null): Int {
         val defaultSpacing = ResourceUtils.getDimension(R.dimen.sushi_spacing_page_side)
-        val itemsCount = parsedItemsCount ?: ViewUtils2.getFloatFromDimen(
+        val itemsCount = parsedItemsCount ?: ViewUtils2.getFloatDimen(
             ResourceUtils.getContext(),
             R.dimen.items_per_screen_image_text_type_3
         )
@@ -5167,7 +5148,7 @@ object PaymentsCurator {
         if (typeface != null) {
             lines = Math.max(
                 Int.MIN_VALUE,
-                PillViewUtils.getMaxLineCount(
+                ViewUtils2.getMaxLineCount(
                     ResourceUtils.getContext(),
                     subtitlesList,
                     Int.MIN_VALUE.toFloat(),

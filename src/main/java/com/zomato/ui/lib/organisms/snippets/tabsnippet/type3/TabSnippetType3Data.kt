@@ -30,7 +30,7 @@ class TabSnippetType3Data(
      */
     private var tabPosition: Int? = null
 
-    fun getRightButton(): ButtonData? = rightButton
+    override fun getRightButton(): ButtonData? = rightButton
     
     fun getAreChildViewsAlreadyCreated(): Boolean? = areChildViewsAlreadyCreated
     
@@ -45,6 +45,8 @@ class TabSnippetType3Data(
     fun setTabPosition(position: Int?) {
         this.tabPosition = position
     }
+
+    override fun setTabIndex(index: Int) = setTabPosition(index)
     
     fun setTabId(id: Int?) {
         this.tabId = id
