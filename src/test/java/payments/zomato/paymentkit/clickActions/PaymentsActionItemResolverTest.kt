@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.evdara.app.AppHostRunner
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ActionSourceData
+import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.lib.data.action.DeeplinkActionData
 import org.junit.After
@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import payments.zomato.paymentkit.PaymentSdkCommunicator
+import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.common.AppConfigState
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.genericsheet.PaymentGenericBottomSheet
@@ -57,12 +58,15 @@ class PaymentsActionItemResolverTest {
     }
 
     private val host = Host()
-    private lateinit var controller: ActivityController<FragmentActivity>
+    private lateinit var controller: ActivityController<AppCompatActivity>
 
     @Before
     fun setUp() {
         PaymentsGlobalStore.initCommunicator(host)
-        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        // A payment screen: the resolver dismisses sheets on the kit's AppCompat screens.
+        controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.PaymentsAppTheme)
+        controller.setup()
     }
 
     @After
@@ -87,13 +91,8 @@ class PaymentsActionItemResolverTest {
         shadowOf(Looper.getMainLooper()).idle()
         val shown = sheet()
         assertNotNull(shown)
-        val texts = ArrayList<String>()
-        fun collect(v: android.view.View) {
-            if (v is TextView) texts += v.text.toString()
-            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
-        }
-        collect(shown!!.requireView())
-        assertTrue(texts.toString(), "Pay on delivery" in texts)
+        val title = shown!!.requireView().findViewById<StaticTextView>(R.id.title)
+        assertEquals("Pay on delivery", title.getText()?.toString())
 
         assertTrue(resolveActionItem(activity, ActionItemData("dismiss_page")))
         shadowOf(Looper.getMainLooper()).idle()
