@@ -3,10 +3,10 @@ package payments.zomato.paymentkit.paymentspagev5.ui
 import android.app.Activity
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.evdara.app.AppHostRunner
+import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.commons.network.NetworkConfigHolder
 import java.net.InetAddress
 import java.util.concurrent.CopyOnWriteArrayList
@@ -15,7 +15,11 @@ import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import android.provider.Settings
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,7 +54,6 @@ import payments.zomato.paymentkit.paymentszomato.utils.PaymentsFunctions
 @RunWith(AppHostRunner::class)
 class PaymentsOptionsActivityV5Test {
 
-    private val server = MockWebServer()
     private val requests = CopyOnWriteArrayList<Pair<String, String>>()
     private var page = PAGE
     private lateinit var host: ActivityController<FragmentActivity>
@@ -72,10 +75,8 @@ class PaymentsOptionsActivityV5Test {
                 }
             }
         }
-        // The kit's tag keeps the first payment server of this JVM: this test's server goes there.
-        val kept = NetworkConfigHolder.takeIf { it.isTagInitialized(PaymentsFunctions.NETWORK_TAG) }
-            ?.getBaseUrl(PaymentsFunctions.NETWORK_TAG)?.toHttpUrl()
-        if (kept != null) server.start(InetAddress.getByName(kept.host), kept.port) else server.start()
+        // The requests' device id header (Robolectric's device has none).
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         pointTheKitAt(server)
         host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         kit = PaymentsFunctions(
@@ -87,7 +88,6 @@ class PaymentsOptionsActivityV5Test {
     @After
     fun tearDown() {
         host.destroy()
-        server.shutdown()
     }
 
     private fun awaitUntil(done: () -> Boolean) {
@@ -108,7 +108,7 @@ class PaymentsOptionsActivityV5Test {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    private fun titleOf(row: View) = row.findViewById<TextView?>(R.id.title)?.text?.toString()
+    private fun titleOf(row: View) = row.findViewById<StaticTextView?>(R.id.title)?.getText()?.toString()
 
     /** The page as the kit starts it, waiting until it lists the server's methods. */
     private fun openPage(): Pair<ActivityController<PaymentsOptionsActivityV5>, RecyclerView> {
@@ -181,11 +181,29 @@ class PaymentsOptionsActivityV5Test {
         refused.destroy()
     }
 
-    private companion object {
-        const val CARD = """{"card_id":7,"card_token":"tok-7","card_name":"HDFC Visa 1111","status":1}"""
-        const val UPI = """{"display_name":"UPI","upi_id":11,"status":1}"""
-        const val VPA = """{"vpa_id":3,"name":"me@okbank","status":1}"""
-        const val PAGE = """{"response":{"results":[
+    companion object {
+        private val server = MockWebServer()
+
+        /**
+         * One payment server for the class: the kit's tag keeps the first payment server of this
+         * JVM, so the server goes there when another test has started the kit before.
+         */
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            val kept = NetworkConfigHolder.takeIf { it.isTagInitialized(PaymentsFunctions.NETWORK_TAG) }
+                ?.getBaseUrl(PaymentsFunctions.NETWORK_TAG)?.toHttpUrl()
+            if (kept != null) server.start(InetAddress.getByName(kept.host), kept.port) else server.start()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.shutdown()
+
+        private const val CARD = """{"card_id":7,"card_token":"tok-7","card_name":"HDFC Visa 1111","status":1}"""
+        private const val UPI = """{"display_name":"UPI","upi_id":11,"status":1}"""
+        private const val VPA = """{"vpa_id":3,"name":"me@okbank","status":1}"""
+        private const val PAGE = """{"response":{"results":[
             {"layout_config":{"snippet_type":"payment_snippet_type_1"},"payment_snippet_type_1":{"id":"card-7",
               "title":{"text":"HDFC Visa 1111"},"click_action":{"type":"select_card","data":$CARD},
               "right_icon":{"code":"e900","click_action":{"type":"remove_card","data":$CARD}}}},
@@ -194,7 +212,7 @@ class PaymentsOptionsActivityV5Test {
               "click_action":{"type":"select_payment_option","data":{"type":"select_upi_option","data":$UPI}},
               "right_icon":{"code":"e900","click_action":{"type":"remove_vpa","data":$VPA}}}}],
             "bottom_container":{"button":{"text":"Pay","click_action":{"type":"select_upi_option"}}}}}"""
-        const val UNPAID = """{"response":{"status":"failed","message":"Payment not completed"}}"""
-        const val REMOVED = """{"response":{"status":"success","message":"Removed"}}"""
+        private const val UNPAID = """{"response":{"status":"failed","message":"Payment not completed"}}"""
+        private const val REMOVED = """{"response":{"status":"success","message":"Removed"}}"""
     }
 }
