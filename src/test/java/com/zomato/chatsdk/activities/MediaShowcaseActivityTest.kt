@@ -81,7 +81,7 @@ class MediaShowcaseActivityTest {
         assertEquals("file:///nowhere/photo.jpg", image.getStringExtra("image_path"))
 
         list.getChildAt(1).performClick()
-        awaitTrue { ChatFileResolver.getFile("d1.pdf").isFile }
+        awaitTrue { ChatFileResolver.getFile("d1.pdf").length() > 0 }
         assertEquals("%PDF-1.4 invoice", ChatFileResolver.getFile("d1.pdf").readText())
 
         list.getChildAt(1).performClick()
