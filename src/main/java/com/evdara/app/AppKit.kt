@@ -23,6 +23,7 @@ import com.zomato.ui.lib.data.action.DismissActionData
 import com.zomato.ui.lib.data.action.UpdateSnippetActionData
 import com.zomato.ui.lib.data.formfieldtype2.FormFieldDataType2
 import com.zomato.ui.lib.data.radiobutton.type7.RadioButtonDataType7
+import com.zomato.ui.lib.organisms.snippets.form.type1.FormSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.accordion.type1.AccordionSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.accordion.type5.AccordionSnippetDataType5
 import com.zomato.ui.lib.organisms.snippets.counter.CounterSnippetDataType1
@@ -98,6 +99,7 @@ object AppKit {
         "v3_image_text_snippet_type_4" to V3ImageTextSnippetDataType4::class.java,
         "v3_image_text_snippet_type_27" to V3ImageTextSnippetDataType27::class.java,
         "header_snippet_type_4" to SnippetHeaderType4DataV2::class.java,
+        "form_snippet_type_1" to FormSnippetDataType1::class.java,
     )
 
     /** The footers that the header page shows. */

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evdara.app.AppHostRunner
@@ -178,6 +179,30 @@ class ManageParentActivityTest {
 
         waitFor { server.requestCount >= 2 }
         assertTrue(server.takeRequest(5, TimeUnit.SECONDS)!!.path!!.startsWith("/gw/upi/v1/account"))
+    }
+
+    @Test
+    fun theUpiIdsPageShowsAFormRowsTitleFieldAndButton() {
+        server.enqueue(
+            MockResponse().setBody(
+                """{"results":[{"type":"form_snippet_type_1","data":{"title":{"text":"Add a UPI ID"},
+                "placeholder":{"text":"name@bank"},"button":{"text":"Verify"}}}]}"""
+            )
+        )
+        val fragment = openManage()
+        waitFor { server.requestCount >= 1 }
+        server.takeRequest(5, TimeUnit.SECONDS)!!
+        var page: ManageUpiFragment? = null
+        waitFor {
+            page = fragment.childFragmentManager.findFragmentByTag(fragment.manageUpiFragmentTag) as? ManageUpiFragment
+            page?.view != null
+        }
+        val rows = page!!.requireView().findViewById<RecyclerView>(Ids.recyclerView)
+        assertEquals(1, rows.adapter!!.itemCount)
+        assertTrue(texts(rows).containsAll(listOf("Add a UPI ID", "Verify")))
+        fun field(view: View): EditText? = view as? EditText
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { field(group.getChildAt(it)) } }
+        assertEquals("name@bank", field(rows)!!.hint.toString())
     }
 
     @Test

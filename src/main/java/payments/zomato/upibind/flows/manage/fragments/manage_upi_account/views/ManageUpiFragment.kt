@@ -24,6 +24,8 @@ import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightDataHolder
+import com.zomato.ui.lib.organisms.snippets.form.type1.FormSnippetType1Listener
+import com.zomato.ui.lib.organisms.snippets.form.type1.ZFormSnippetDataType1
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetBackgroundDecoration
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type26.V3ImageTextSnippetDataType26
@@ -36,6 +38,7 @@ import com.zomato.ui.lib.organisms.snippets.textbutton.type4.TextButtonSnippetTy
 import com.zomato.ui.lib.organisms.snippets.textbutton.type4.TextButtonSnippetType4VR
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
+import com.zomato.ui.lib.utils.rv.viewrenderer.FormSnippetType1VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.SnippetSeparatorVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.TitleVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZSnippetHeaderType4V2ViewRenderer
@@ -156,12 +159,21 @@ class ManageUpiFragment : Fragment() {
         viewModel?.dataLoadedState()
     }
 
-    /**
-     * The form rows have no renderer here (the form's data and its view are in no file); rows of
-     * that type are left out of the list. A rail of v3 image-text type 26 cards shows two across.
-     */
+    /** A rail of v3 image-text type 26 cards shows two across. */
     private fun createAdapter() = UniversalAdapter(
         listOf(EmptySnippetVR(),
+            FormSnippetType1VR(object :
+                FormSnippetType1Listener {
+                    override fun onFormSnippetEditTextHasFocus(data: ZFormSnippetDataType1?) {
+                    }
+
+                    override fun onFormActionButtonClicked(
+                        data: ZFormSnippetDataType1?,
+                        inputFieldText: CharSequence,
+                        view: View?
+                    ) {
+                    }
+                }),
             HorizontalListVR(
                 mutableListOf(
                     V3ImageTextViewRendererType26(object :
