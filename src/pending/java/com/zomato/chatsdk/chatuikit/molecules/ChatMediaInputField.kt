@@ -61,20 +61,20 @@ class ChatMediaInputField @JvmOverloads constructor(
     private var adapter = AdapterViewTypes(
         listOf(
             LocalImageItemVR(object : LocalImageItemViewHolder.LocalImageInteraction {
-                override fun onImageClicked(localMediaData: LocalMediaData) {
+                override fun onItemSelected(localMediaData: LocalMediaData) {
                     formData?.id?.let {
                         interaction?.onMediaClicked(parentId = it, mediaId = localMediaData.id)
                     }
                 }
 
-                override fun onImageLongPressed(localMediaData: LocalMediaData) {
+                override fun onItemLongClicked(localMediaData: LocalMediaData) {
                     formData?.id?.let {
                         interaction?.onMediaLongPressed(it, localMediaData)
                     }
                 }
 
                 // Unlike the other callbacks, removal is reported even when formData has no id.
-                override fun onImageRemoved(localMediaData: LocalMediaData) {
+                override fun onRemoveClicked(localMediaData: LocalMediaData) {
                     interaction?.onMediaRemoved(localMediaData)
                 }
             }),
