@@ -1,6 +1,7 @@
 package com.zomato.chatsdk.activities.helpers
 
 import com.zomato.chatsdk.chatuikit.data.ActionData
+import com.zomato.chatsdk.chatuikit.snippets.ChatMultiItemSelectionSnippet
 import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButton3Data as RadioButtonSnippetType3Data
 
 /**
@@ -9,10 +10,10 @@ import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButton3Data as RadioB
  * taps. The radio handlers do nothing by default, so clicks and changes are ignored, and every
  * new radio selection is allowed.
  */
-interface BottomSheetInteractionProvider {
-    fun onShowMessage(data: ActionData)
-    fun onQuantityIncrease(data: ActionData, uniqueToken: String?, itemId: String?, itemDataId: String?)
-    fun onQuantityDecrease(data: ActionData, uniqueToken: String?, itemId: String?, itemDataId: String?)
+interface BottomSheetInteractionProvider : ChatMultiItemSelectionSnippet.Listener {
+    override fun onShowMessage(data: ActionData)
+    override fun onQuantityIncrease(data: ActionData, uniqueToken: String?, itemId: String?, itemDataId: String?)
+    override fun onQuantityDecrease(data: ActionData, uniqueToken: String?, itemId: String?, itemDataId: String?)
 
     fun onRadioButtonSnippet3ButtonClicked(item: RadioButtonSnippetType3Data?) {}
     fun isRadioButtonSnippet3NewSelectedValueAllowed(selected: Boolean) = true

@@ -2,6 +2,11 @@ package com.zomato.chatsdk.chatuikit.helpers
 
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import com.zomato.chatsdk.activities.helpers.BottomSheetInteractionProvider
+import com.zomato.chatsdk.chatuikit.rv.renderers.ChatMultiItemSelectionSnippetVR
+import com.zomato.ui.atomiclib.atom.ZRadioButton
+import com.zomato.ui.atomiclib.data.radiobutton.type3.RadioButton3Data
+import com.zomato.ui.atomiclib.utils.rv.helper.DataConsumer
 import androidx.fragment.app.Fragment
 import com.zomato.chatsdk.chatuikit.data.PaginationLoader
 import com.zomato.chatsdk.chatuikit.rv.renderers.ChatItemVR
@@ -48,6 +53,34 @@ object AdapterFactory {
         object : BaseViewRenderer<PaginationLoader>(PaginationLoader::class.java) {
             override fun createViewHolder(parent: ViewGroup): ViewHolder<PaginationLoader> =
                 ViewHolder(ProgressBar(parent.context), null)
+        }
+    )
+
+    /**
+     * The renderers of the action input sheet's rows: item selections, whose steps go to the
+     * provider, and radio rows, whose pick (where the provider allows it) goes to the provider.
+     */
+    fun createRenderers(provider: BottomSheetInteractionProvider): ArrayList<Any> = arrayListOf(
+        ChatMultiItemSelectionSnippetVR(provider),
+        object : BaseViewRenderer<RadioButton3Data>(RadioButton3Data::class.java) {
+            override fun createViewHolder(parent: ViewGroup): ViewHolder<RadioButton3Data> {
+                val radioButton = ZRadioButton(parent.context)
+                var item: RadioButton3Data? = null
+                radioButton.setOnClickListener {
+                    if (provider.isRadioButtonSnippet3NewSelectedValueAllowed(true)) {
+                        provider.onRadioButtonSnippet3SelectedChanged(item)
+                    } else {
+                        radioButton.isChecked = item?.isDefaultSelected == true
+                    }
+                }
+                return ViewHolder(radioButton, object : DataConsumer<RadioButton3Data> {
+                    override fun setData(data: RadioButton3Data?) {
+                        item = data
+                        radioButton.text = data?.titleData?.text
+                        radioButton.isChecked = data?.isDefaultSelected == true
+                    }
+                })
+            }
         }
     )
 

@@ -10,8 +10,8 @@ class ChatMultiItemSelectionSnippetVR(
     private val listener: ChatMultiItemSelectionSnippet.Listener? = null,
     viewType: Int = 1
 ) : BaseViewRendererV2<ChatMultiItemSelectionSnippetData>(
-    dataType = ChatMultiItemSelectionSnippetData::class.java,
-    viewType = viewType
+    ChatMultiItemSelectionSnippetData::class.java,
+    viewType
 ) {
 
     /**
