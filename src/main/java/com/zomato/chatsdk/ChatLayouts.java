@@ -31,6 +31,7 @@ public final class ChatLayouts {
     public static final int action_input_bottom_sheet_type1 = R.layout.action_input_bottom_sheet_type1;
 
     public static final int addAttachment = R.layout.fragment_add_attachment;
+    public static final int fragment_item_selection_v2 = R.layout.fragment_item_selection_v2;
 
     private ChatLayouts() {
     }

@@ -20,6 +20,9 @@ public final class ChatSdkColors {
 
     public static final int close_icon_color = R.color.chat_sdk_action_input_close_icon;
     public static final int subtitle_text_color = R.color.chat_sdk_action_input_subtitle_text;
+    public static final int default_background = R.color.chat_sdk_item_selection_default_background;
+    /** The item selection's title colour: a theme colour attribute, as the text builders' colorId takes it. */
+    public static final int title_color = android.R.attr.textColorPrimary;
 
     private ChatSdkColors() {
     }

@@ -15,6 +15,8 @@ public final class ChatSdkDimens {
     public static final int iconSize = R.dimen.chat_sdk_message_feedback_icon_size;
     public static final int minPanelHeight = R.dimen.chat_sdk_message_feedback_min_panel_height;
     public static final int panelTopPadding = R.dimen.chat_sdk_message_feedback_panel_top_padding;
+    /** The item selection's header text type (ZTextView's weight and size digits), not a resource. */
+    public static final int header_size = 24;
 
     private ChatSdkDimens() {
     }

@@ -91,6 +91,10 @@ public final class ChatSdkIds {
 
     public static final int attachmentContainerId = R.id.add_attachment_container;
     public static final int clickOverlayId = R.id.add_attachment_click_overlay;
+    public static final int app_bar_layout = R.id.app_bar_layout;
+    public static final int back_icon = R.id.back_icon;
+    public static final int submit_button = R.id.submit_button;
+    public static final int root_container = R.id.root_container;
 
     private ChatSdkIds() {
     }

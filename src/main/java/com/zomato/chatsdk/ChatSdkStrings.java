@@ -27,6 +27,8 @@ public final class ChatSdkStrings {
     public static final int attachmentIconAudio = R.string.chat_sdk_attachment_icon_audio;
     public static final int attachmentIconPdf = R.string.chat_sdk_attachment_icon_pdf;
     public static final int attachmentIconLocation = R.string.chat_sdk_attachment_icon_location;
+    public static final int generic_error_message = R.string.chat_sdk_generic_error;
+    public static final int back_icon_code = R.string.chat_sdk_back_arrow_icon;
 
     private ChatSdkStrings() {
     }

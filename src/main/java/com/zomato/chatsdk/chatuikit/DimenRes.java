@@ -64,4 +64,6 @@ public final class DimenRes {
     public static final int button_bottom_spacing = R.dimen.chat_ui_closing_banner_button_bottom_spacing;
     public static final int no_title_spacing = R.dimen.chat_ui_closing_banner_no_title_spacing;
     public static final int pillDrawablePadding = R.dimen.chat_ui_pill_drawable_padding;
+    public static final int item_spacing = R.dimen.chat_sdk_item_selection_item_spacing;
+    public static final int divider_height = R.dimen.chat_sdk_item_selection_divider_height;
 }

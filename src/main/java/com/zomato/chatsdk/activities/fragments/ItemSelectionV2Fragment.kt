@@ -17,14 +17,14 @@ import com.zomato.chatsdk.activities.helpers.ItemSelectionSpacingConfigProvider
 import com.zomato.chatsdk.baseClasses.BaseFragment
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ChatFormData
-import com.zomato.chatsdk.chatcorekit.network.response.ItemSelectionResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ItemSelectionPageResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.network.service.ItemSelectionV2ApiService
 import com.zomato.chatsdk.chatcorekit.tracking.AnalyticsTracker2
 import com.zomato.chatsdk.chatuikit.DimenRes
 import com.zomato.chatsdk.chatuikit.data.ActionData
-import com.zomato.chatsdk.chatuikit.helpers.navigateBack
-import com.zomato.chatsdk.chatuikit.helpers.showToastMessage
+import com.zomato.chatsdk.chatuikit.helpers.ChatUtils2Helper
+import com.zomato.chatsdk.chatuikit.helpers.ViewHelper
 import com.zomato.chatsdk.chatuikit.init.ResourceResolver
 import com.zomato.chatsdk.chatuikit.rv.renderers.ItemSelectionV2VR
 import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentView
@@ -48,15 +48,13 @@ import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.ColorToken
-import com.zomato.ui.atomiclib.data.text.TextDataBuilder
+import com.zomato.ui.atomiclib.data.text.TextData2.TextDataBuilder
 import com.zomato.ui.atomiclib.data.text.TextStyle
-import com.zomato.ui.atomiclib.utils.applyIconData
 import com.zomato.ui.atomiclib.utils.applyTextData
 import com.zomato.ui.atomiclib.utils.getColorFromData
 import com.zomato.ui.atomiclib.utils.getColorFromToken
-import com.zomato.ui.atomiclib.utils.updateEnabledState
 import com.zomato.ui.atomiclib.utils.rv.adapter.AdapterViewTypes
-import com.zomato.ui.atomiclib.utils.rv.helper.SpacingConfigDecoration
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.lib.organisms.snippets.icontext.IconTextViewRendererType1
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetDividerDecoration
 import com.zomato.ui.lib.utils.rv.viewrenderer.ZSeparatorWithTextVR
@@ -130,13 +128,13 @@ class ItemSelectionV2Fragment : BaseFragment() {
         val questionId = arguments?.getString(ARG_QUESTION_ID)
         if (questionId == null) {
             AnalyticsTracker2.trackEvent("ITEM_SELECTION_V2_QUESTION_ID")
-            showMessage(ResourceResolver.getString(ChatSdkStrings.generic_error_message))
+            showMessage(StringProvider.getString(ChatSdkStrings.generic_error_message))
             return
         }
         val conversationId = arguments?.getString(ARG_CONVERSATION_ID)
         if (conversationId == null) {
             AnalyticsTracker2.trackEvent("ITEM_SELECTION_V2_CONVERSATION_ID")
-            showMessage(ResourceResolver.getString(ChatSdkStrings.generic_error_message))
+            showMessage(StringProvider.getString(ChatSdkStrings.generic_error_message))
             return
         }
 
@@ -163,12 +161,12 @@ class ItemSelectionV2Fragment : BaseFragment() {
 
         backIcon?.setOnClickListener {
             AnalyticsTracker2.trackEvent("ITEM_SELECTION_V2_ON_BACK_PRESSED")
-            navigateBack(this)
+            ChatUtils2Helper.dismiss(this)
         }
 
         backIcon?.let { icon ->
-            icon.applyIconData(
-                TextStyle.create(data = StringProvider.getString(ChatSdkStrings.back_icon_code), size = ChatSdkDimens.header_size)
+            icon.applyTextData(
+                TextStyle.create(text = StringProvider.getString(ChatSdkStrings.back_icon_code), type = ChatSdkDimens.header_size)
             )
         }
 
@@ -178,7 +176,7 @@ class ItemSelectionV2Fragment : BaseFragment() {
             it.applyTextData(
                 TextDataBuilder.create(
                     textData = (arguments?.getSerializable(ARG_INPUT_DATA) as? ChatFormData)?.title,
-                    size = ChatSdkDimens.header_size,
+                    type = ChatSdkDimens.header_size,
                     maxLines = 25
                 ),
             )
@@ -238,15 +236,15 @@ class ItemSelectionV2Fragment : BaseFragment() {
      */
     private fun setButtonEnabled(enabled: Boolean) {
         submitButton.let { button ->
-            updateEnabledState(button!!, enabled)
+            button!!.isEnabled = enabled
         }
     }
 
     private fun showMessage(message: String) {
-        showToastMessage(message)
+        ViewHelper.showToast(context, message)
     }
 
-    private fun handleResponseState(response: ApiResponse<ItemSelectionResponse>) {
+    private fun handleResponseState(response: ApiResponse<ItemSelectionPageResponse>) {
         when (response.status) {
             ResponseStatus.LOADING -> {
                 showLoading()
@@ -283,7 +281,7 @@ class ItemSelectionV2Fragment : BaseFragment() {
         noContentView?.visibility = View.VISIBLE
     }
 
-    private fun showContent(response: ItemSelectionResponse?) {
+    private fun showContent(response: ItemSelectionPageResponse?) {
         // The title stays hidden when the response has no title text or the text is empty.
         titleText?.visibility = if (response?.title?.text?.isNotEmpty() == true) View.VISIBLE else View.GONE
         recyclerView?.visibility = View.VISIBLE
@@ -294,8 +292,11 @@ class ItemSelectionV2Fragment : BaseFragment() {
      * The progress bar is turned off so the error data and its retry button show instead.
      */
     private fun showError() {
-        noContentView?.setData(NoContentDataFactory.getErrorData())
+        noContentView?.setData(NoContentDataFactory.getRetryNoContentData())
         noContentView?.setInteraction(object : ChatSDKNoContentView.ChatSDKNoContentInteraction {
+            // The retry screen has no bottom button.
+            override fun onBottomButtonClicked() = Unit
+
             override fun onCenterButtonClicked() {
                 loadItems()
             }
@@ -306,6 +307,7 @@ class ItemSelectionV2Fragment : BaseFragment() {
 
     interface Listener : ChatSheetListener {
         fun onSubmit(data: ChatDataHolder.ChatUpdateData)
+        fun onLogoutUserError()
     }
 
     private fun setupRecyclerView() {
@@ -317,13 +319,13 @@ class ItemSelectionV2Fragment : BaseFragment() {
                 12,
                 itemProvider = AdapterItemProvider(this@ItemSelectionV2Fragment)
             ) {
-                override fun V1() = false
+                override fun supportsPredictiveItemAnimations() = false
             }.apply {
-                N2(true)
+                isItemPrefetchEnabled = true
             }
             adapter = this@ItemSelectionV2Fragment.adapter
             addItemDecoration(
-                SpacingConfigDecoration(
+                SpacingItemDecoration(
                     ItemSelectionSpacingConfigProvider(
                         ResourceResolver.getDimension(DimenRes.item_spacing),
                         this@ItemSelectionV2Fragment.adapter
@@ -349,7 +351,7 @@ class ItemSelectionV2Fragment : BaseFragment() {
         noContentView?.setProgressBarVisibility(true)
     }
 
-    private fun bindData(response: ItemSelectionResponse?) {
+    private fun bindData(response: ItemSelectionPageResponse?) {
         // The adapter list is replaced wholesale on every successful response.
         adapter.setItems(ItemDataFactory.curateItems(response?.items))
         titleText?.let { text ->
@@ -426,7 +428,7 @@ class ItemSelectionV2Fragment : BaseFragment() {
     private fun updateItemSelection(updateItem: Pair<String, Int>) {
         // Only the first ActionData with a matching id is updated. If none matches, nothing
         // changes.
-        adapter.getCurrentItems().forEachIndexed { index, data ->
+        adapter.currentItems().forEachIndexed { index, data ->
             if (data is ActionData && data.id == updateItem.first) {
                 data.updateSelectionCount(updateItem.second)
                 // The payload carries the new count so the renderer can rebind just the selection

@@ -1,0 +1,61 @@
+package com.zomato.chatsdk.repositories
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ItemSelectionPageResponse
+import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
+import com.zomato.chatsdk.chatcorekit.network.service.ItemSelectionV2ApiService
+import com.zomato.chatsdk.utils.helpers.ChatHelpers
+import com.zomato.chatsdk.utils.helpers.ErrorLogger
+import java.io.Serializable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * The item selection's calls: its page, and the picks sent back. Each goes after the chat's
+ * access token: an ended session (401) is a logout, another refusal an error. The picks are sent
+ * in the repository's own scope, so the send outlives the screen, which closes on submit.
+ */
+class ChatDataHolder(private val service: ItemSelectionV2ApiService) : ChatSDKBaseRepo() {
+
+    /** What an item selection hands back to the chat: the question, its conversation and each picked item's count. */
+    data class ChatUpdateData(
+        @Expose @SerializedName("question_id") val questionId: String,
+        @Expose @SerializedName("conversation_id") val conversationId: String,
+        @Expose @SerializedName("items") val items: Map<String, Int>
+    ) : Serializable
+
+    suspend fun fetchItems(
+        questionId: String,
+        conversationId: String,
+        params: HashMap<String, String>?
+    ): ApiResponse<ItemSelectionPageResponse> {
+        tokenRefusal<ItemSelectionPageResponse>()?.let { return it }
+        return safeApiCall {
+            service.fetchPage(questionId = questionId, conversationId = conversationId, queryMap = HashMap(params.orEmpty()))
+        }
+    }
+
+    /** A refused send is logged; the screen that made the picks is gone by then. */
+    fun submit(data: ChatUpdateData) {
+        scope.launch {
+            val refused = tokenRefusal<Any>() ?: safeApiCall { service.submitSelection(request = data) }
+            if (refused.status != ResponseStatus.SUCCESS) {
+                ErrorLogger.logError(Exception(refused.error?.message), flow = "item_selection_submit")
+            }
+        }
+    }
+
+    private suspend fun <T> tokenRefusal(): ApiResponse<T>? {
+        val token = withContext(Dispatchers.IO) { runCatching { ChatHelpers.checkAccessToken() }.getOrDefault(Pair(false, 0)) }
+        if (token.first) return null
+        val status = if (token.second == HTTP_UNAUTHORIZED) ResponseStatus.LOGOUT_USER_ERROR else ResponseStatus.ERROR
+        return ApiResponse(status, null, null, null)
+    }
+
+    private companion object {
+        const val HTTP_UNAUTHORIZED = 401
+    }
+}
