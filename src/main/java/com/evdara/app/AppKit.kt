@@ -39,6 +39,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type48.V2ImageTextSnippetDataType48
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type60.V2ImageTextSnippetType60Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextSnippetDataType27
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type1.V3ImageTextSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type2.V3ImageTextSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type3.V3ImageTextSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type4.V3ImageTextSnippetDataType4
@@ -94,6 +95,7 @@ object AppKit {
         "radio_button_snippet_type_4" to RadioButton4Data::class.java,
         "text_snippet_type_16" to TextSnippetType16Data::class.java,
         "v2_image_text_snippet_type_48" to V2ImageTextSnippetDataType48::class.java,
+        "v3_image_text_snippet_type_1" to V3ImageTextSnippetType1Data::class.java,
         "v3_image_text_snippet_type_2" to V3ImageTextSnippetDataType2::class.java,
         "v3_image_text_snippet_type_3" to V3ImageTextSnippetDataType3::class.java,
         "v3_image_text_snippet_type_4" to V3ImageTextSnippetDataType4::class.java,

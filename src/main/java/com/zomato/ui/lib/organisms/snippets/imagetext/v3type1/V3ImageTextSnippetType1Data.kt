@@ -6,8 +6,8 @@ import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.data.interfaces.SubtitleDataProvider
-import com.zomato.ui.atomiclib.data.interfaces.TitleDataProvider
+import com.zomato.ui.atomiclib.data.interfaces.SubtitleProvider
+import com.zomato.ui.atomiclib.data.interfaces.TitleProvider
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.snippets.BaseSnippetData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
@@ -25,4 +25,4 @@ data class V3ImageTextSnippetType1Data(
     @SerializedName("bottom_container") @Expose val bottomContainer: V3ImageTextBottomContainer? = null,
     @SerializedName("bg_color") @Expose val bgColor: ColorData? = null,
     override var spacingConfiguration: SpacingConfiguration? = null
-) : BaseSnippetData(), RecyclerItemData, RvHelperMarker, SpacingProvider, TitleDataProvider, SubtitleDataProvider
+) : BaseSnippetData(), RecyclerItemData, RvHelperMarker, SpacingProvider, TitleProvider, SubtitleProvider
