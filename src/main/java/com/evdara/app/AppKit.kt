@@ -51,6 +51,7 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type16.TextSnippetType16
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
 import com.zomato.ui.lib.utils.DeserializerUtils
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
+import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
 import network.RequestHeaders
 import okhttp3.Interceptor
 
@@ -93,6 +94,7 @@ object AppKit {
         "image_text_snippet_type_40" to ImageTextSnippetDataType40::class.java,
         "image_text_snippet_type_43" to ImageTextSnippetDataType43::class.java,
         "radio_button_snippet_type_4" to RadioButton4Data::class.java,
+        "text_snippet_type_3" to TextSnippetType3Data::class.java,
         "text_snippet_type_16" to TextSnippetType16Data::class.java,
         "v2_image_text_snippet_type_48" to V2ImageTextSnippetDataType48::class.java,
         "v3_image_text_snippet_type_1" to V3ImageTextSnippetType1Data::class.java,
