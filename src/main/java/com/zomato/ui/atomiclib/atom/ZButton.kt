@@ -77,6 +77,13 @@ open class ZButton @JvmOverloads constructor(
     /** The icon-font glyph of the code after the text; an empty code removes the icon. */
     fun setSuffixIconCode(button: ZButton, code: String?) = updateSuffixIcon(button, iconDrawable(button, code))
 
+    /** The icon-font glyph of the code after the text, at the size (pixels) and in the colour given. */
+    fun setSuffixIconText(button: ZButton, code: String?, textSize: Int, color: Int) {
+        val glyph = ViewUtils2.formatIconCode(code)
+        val font = ResourcesCompat.getFont(button.context, AtomicLibResources.iconFontAttr)
+        updateSuffixIcon(button, if (glyph.isNullOrEmpty()) null else StaticIconUtils.TextDrawable(glyph, color, textSize.toFloat(), font))
+    }
+
     fun updatePrefixIcon(button: ZButton, icon: Drawable?) {
         val drawables = button.compoundDrawablesRelative
         button.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, drawables[1], drawables[2], drawables[3])

@@ -531,6 +531,13 @@ object ViewUtils2 {
     }
 
     /**
+     * The ZTextView text view type whose size step an icon's font size names, read as a font
+     * weight is ("100" to "900"); step 3 without one.
+     */
+    @JvmStatic
+    fun getIconSizeType(icon: IconData?): Int = icon?.fontSize?.toIntOrNull()?.div(100)?.takeIf { it in 0..9 } ?: 3
+
+    /**
      * Shows the icon's code (a glyph of the icon font) in its colour; with no code the view is
      * hidden.
      */
@@ -1430,6 +1437,24 @@ object ViewUtils2 {
             else -> data.cornerRadius?.let { dpToPxFloat(it) } ?: defaultRadius
         }
         setCornerRadius(view, radius)
+    }
+
+    /**
+     * Rounds the image view's corners by the radii given in pixels, top left, top right, bottom
+     * right and bottom left, through a path outline that the view is clipped to.
+     */
+    @JvmStatic
+    fun setImageCornerRadii(data: ImageData?, view: ImageView?, topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) {
+        view ?: return
+        val radii = floatArrayOf(topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft)
+        view.outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(v: View, outline: Outline) {
+                outline.setPath(Path().apply {
+                    addRoundRect(RectF(0f, 0f, v.width.toFloat(), v.height.toFloat()), radii, Path.Direction.CW)
+                })
+            }
+        }
+        view.clipToOutline = true
     }
 
     /** Loads the image as the two-argument form does, in its own alpha or [alpha]. */

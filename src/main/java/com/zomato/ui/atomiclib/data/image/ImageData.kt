@@ -60,6 +60,9 @@ open class ImageData @JvmOverloads constructor(
     /** The image to show; an ImageData holds no themed variant, so it is this one. */
     val resolved: ImageData get() = this
 
+    /** How the loaded image fades in. */
+    @Expose @SerializedName("cross_fade_config") var crossFadeConfig: CrossFadeConfig? = null
+
     /** Set once the image's impression is reported. */
     @Transient var isTracked: Boolean = false
 

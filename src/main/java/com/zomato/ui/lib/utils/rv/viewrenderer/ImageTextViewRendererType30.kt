@@ -22,7 +22,6 @@ import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.uitracking.Trackable
 import com.zomato.ui.atomiclib.utils.ListUtils2
-import com.zomato.ui.atomiclib.utils.ThemeUtils
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.WindowAttachmentListener
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BindingViewRenderer
@@ -31,7 +30,6 @@ import com.zomato.ui.lib.DimenRes
 import com.zomato.ui.lib.LayoutIds
 import com.zomato.ui.lib.ViewIds
 import com.zomato.ui.lib.organisms.snippets.imagetext.type30.ImageTextSnippetDataType30
-import com.zomato.ui.lib.utils.ViewVisibilityUtils
 import com.zomato.zimageloader.ZImageLoader
 
 class ImageTextViewRendererType30(
@@ -90,11 +88,11 @@ class ImageTextViewRendererType30(
         private val subtitleImage: ZRoundedImageView? = rootView.findViewById(ViewIds.subtitle_image)
 
         override fun onAttachToWindow() {
-            animationView?.C()
+            animationView?.resumeAnimation()
         }
 
         override fun onDetachFromWindow() {
-            animationView?.v()
+            animationView?.pauseAnimation()
         }
 
         /**
@@ -109,7 +107,7 @@ class ImageTextViewRendererType30(
             }
 
             button?.let {
-                ViewUtils.setClickListenerWithTracking(
+                ViewUtils.setOnClickWithTracking(
                     it,
                     { trackingDataOf() },
                     {
@@ -187,7 +185,7 @@ class ImageTextViewRendererType30(
             }
 
             val border = imageItem.border
-            val borderWidth = border?.width?.let { ViewUtils.dpToPxInt(it) } ?: 0
+            val borderWidth = border?.width?.let { ViewUtils.dpToPx(it) } ?: 0
             // The border width is taken off the radius so the inner image corner follows the
             // border's curve. For example, an 8dp radius at density 2 is 16px; minus a 4px border
             // that leaves 12px.
@@ -218,12 +216,12 @@ class ImageTextViewRendererType30(
 
             ViewUtils.updateMargins(
                 textLayout,
-                top = textVerticalPadding
+                topMargin = textVerticalPadding
             )
 
             ViewUtils.updateMargins(
                 staticText,
-                top = textVerticalPadding
+                topMargin = textVerticalPadding
             )
         }
 
@@ -234,7 +232,7 @@ class ImageTextViewRendererType30(
             // When a layout config is given, only the content container is adjusted and the root
             // padding is left alone. Otherwise the root gets the data's horizontal padding, or
             // horizontalPadding, while keeping its vertical padding.
-            data.layoutConfigData?.let { config -> ViewUtils.applyLayoutConfig(containerView, config) }
+            data.layoutConfigData?.let { config -> ViewUtils.setPaddings(containerView, config) }
                 ?: run {
                     val padding: Int? = data.horizontalPadding
                     if (padding != null) {
@@ -249,22 +247,22 @@ class ImageTextViewRendererType30(
                 data.subtitleData.let { textData ->
                     if (!(textData?.text.isNullOrBlank())) {
                         textLayout?.let {
-                            ViewVisibilityUtils.show(it)
+                            ViewUtils.setVisible(it)
                         }
                         // The prefix image is sized before its data is set.
-                        ViewUtils.setImageSizeFromData(subtitleImage, textData?.prefixImage, 1.0f, DimenRes.subtitle_image_size)
+                        ViewUtils.setImageSize(subtitleImage, textData?.prefixImage, 1.0f, DimenRes.subtitle_image_size)
                         ViewUtils.setImageData(subtitleImage, textData?.prefixImage)
-                        ViewUtils.setZTextData(
+                        ViewUtils.setTextData(
                             textView,
                             ZTextData.create(24, textData)
                         )
-                        textView.gravity = ViewUtils.getTextGravity(textData?.alignment)
+                        textView.gravity = ViewUtils.getGravity(textData?.alignment)
                         textView.visibility = View.VISIBLE
 
                     } else {
                         textView.visibility = View.GONE
-                        textLayout?.let { ViewVisibilityUtils.hide(it) }
-                        subtitleImage?.let { ViewVisibilityUtils.hide(it) }
+                        textLayout?.let { ViewUtils.setGone(it) }
+                        subtitleImage?.let { ViewUtils.setGone(it) }
                     }
                 }
             }
@@ -274,13 +272,13 @@ class ImageTextViewRendererType30(
             titleText?.takeIf {
                 data.titleData != null && data.titleData?.text.isNullOrBlank().not()
             }?.run {
-                ViewUtils.setZTextData(
+                ViewUtils.setTextData(
                     this, ZTextData.create(
                         24,
                         data.titleData
                     )
                 )
-                gravity = ViewUtils.getTextGravity(data.titleData?.alignment)
+                gravity = ViewUtils.getGravity(data.titleData?.alignment)
                 visibility = View.VISIBLE
 
             } ?: run { titleText?.visibility = View.GONE }
@@ -294,12 +292,12 @@ class ImageTextViewRendererType30(
 
                 // From here on `data` is the right button's data, not the snippet.
                 val data = data.rightButton
-                val codeSuffix = data?.suffixIcon?.formattedCode
+                val codeSuffix = ViewUtils.formatIconCode(data?.suffixIcon?.code)
                 val textSize = resources.getDimensionPixelSize(
                     ZTextView.getTextSizeRes(ViewUtils.getIconSizeType(data?.suffixIcon))
                 )
                 val color = ViewUtils.getColorFromData(context, data?.suffixIcon?.color)
-                    ?: ThemeUtils.getColor(context, ColorToken.COLOR_TEXT_DEFAULT)
+                    ?: ViewUtils.getColorFromToken(context, ColorToken.COLOR_TEXT_DEFAULT)
 
                 setSuffixIconText(
                     this,
@@ -310,7 +308,7 @@ class ImageTextViewRendererType30(
 
                 val font = data?.font
                 if (font != null) {
-                    setTextFontWeight(ZTextView.getFontWeight(ViewUtils.getFontType(font)))
+                    setTextFontWeight(ZTextView.getFontWeight(ViewUtils.getTextViewType(font)))
                 } else {
                     // A button with no font falls back to weight 500.
                     setTextFontWeight(500)
@@ -342,7 +340,7 @@ class ImageTextViewRendererType30(
 
             // When second image data is present, the card is styled from that image's border.
             // Otherwise the block below styles it from imageData.
-            data.secondImageData?.run {
+            data.imageData1?.run {
                 cardView?.run {
                     radius = border?.radius?.let { ViewUtils.dpToPxFloat(it) }
                         ?: AtomicLibInit.getDimensionPixelSize(DimenRes.corner_radius_default).toFloat()
@@ -358,10 +356,9 @@ class ImageTextViewRendererType30(
                     )
 
                 image?.let { imageView ->
-                    data.secondImageData?.let { secondImage ->
+                    data.imageData1?.let { secondImage ->
                         applyImageLayout(imageView, data, secondImage)
-                        ViewUtils.setImageRepeatCount(imageView, secondImage.repeatCount)
-                        ZImageLoader.loadImage(imageView, null, secondImage.resolvedImage.url, 0, secondImage.crossFadeConfig?.toZImageLoaderConfig())
+                        ZImageLoader.loadImage(imageView, null, secondImage.resolved.url, 0, secondImage.crossFadeConfig?.toZImageLoaderConfig())
                     }
                 }
 
@@ -373,8 +370,8 @@ class ImageTextViewRendererType30(
                 // This holds the border width in pixels, not a radius. The image is inset by it
                 // inside the card, so the card background, taken from the first border colour,
                 // shows as the border ring.
-                val imageBorderRadius = border?.width?.let { ViewUtils.dpToPxInt(it) }
-                ViewUtils.setMarginDimens(cardView, cardPadding, cardPadding, cardPadding, cardPadding)
+                val imageBorderRadius = border?.width?.let { ViewUtils.dpToPx(it) }
+                ViewUtils.setMarginsFromDimens(cardView, cardPadding, cardPadding, cardPadding, cardPadding)
                 image?.let {
                     ViewUtils.setMargins(
                         it,
@@ -416,11 +413,11 @@ class ImageTextViewRendererType30(
                             )
                     )
 
-                imageData?.resolvedImage?.run {
+                imageData?.resolved?.run {
                     // An animated image is shown in the animation view and the static image is
                     // hidden. The animation takes its dp width and height, or defaultPadding for a
                     // missing side.
-                    if (animate != null) {
+                    if (animationData != null) {
                         animationView?.visibility = View.VISIBLE
                         image?.visibility = View.GONE
 
@@ -432,18 +429,17 @@ class ImageTextViewRendererType30(
                         }
 
                         animationView?.setAnimationData(
-                            animate,
-                            if (animate?.repeat == true) -1 else 0
+                            animationData,
+                            if (animationData?.repeat == true) -1 else 0
                         )
                     } else {
                         animationView?.visibility = View.GONE
                         image?.apply {
                             visibility = View.VISIBLE
-                            // this@run is the resolved image, so layout, repeat count and URL all
-                            // come from it rather than from imageData itself.
+                            // this@run is the resolved image, so layout and URL come from it
+                            // rather than from imageData itself.
                             applyImageLayout(this, data, this@run)
-                            ViewUtils.setImageRepeatCount(this, this@run.repeatCount)
-                            ZImageLoader.loadImage(this, null, this@run.resolvedImage.url, 0, this@run.crossFadeConfig?.toZImageLoaderConfig())
+                            ZImageLoader.loadImage(this, null, this@run.resolved.url, 0, this@run.crossFadeConfig?.toZImageLoaderConfig())
                         }
                     }
                 } ?: run {
@@ -458,13 +454,13 @@ class ImageTextViewRendererType30(
 
 
                 val savedBorder = data.imageData?.border
-                val imageBorderRadius = savedBorder?.width?.let { ViewUtils.dpToPxInt(it) }
+                val imageBorderRadius = savedBorder?.width?.let { ViewUtils.dpToPx(it) }
                 // This path falls back to a spacing_vertical_default inset, unlike the
                 // second-image path.
                 val defaultDrawableSize = AtomicLibInit.getDimensionPixelSize(DimenRes.spacing_vertical_default)
 
                 val cardPadding = DimenRes.spacing_default
-                ViewUtils.setMarginDimens(cardView, cardPadding, cardPadding, cardPadding, cardPadding)
+                ViewUtils.setMarginsFromDimens(cardView, cardPadding, cardPadding, cardPadding, cardPadding)
                 image?.let {
                     ViewUtils.setMargins(
                         it,
@@ -513,7 +509,7 @@ class ImageTextViewRendererType30(
                 // Eight values: an x and y radius for each of the four corners.
                 val radii = FloatArray(8) { cornerRadius }
                 val strokeColor = ViewUtils.getColorFromData(rootView.context, borderColor)
-                ViewUtils.setRoundedBackgroundWithStroke(
+                ViewUtils.setRoundedBackground(
                     rootView,
                     finalBgColor,
                     radii,
@@ -543,7 +539,7 @@ class ImageTextViewRendererType30(
                     // Read in top-left, top-right, bottom-right, bottom-left order, the left
                     // corners stay square and the right ones are rounded.
                     val radii = floatArrayOf(0f, 0f, cornerRadius, cornerRadius, cornerRadius, cornerRadius, 0f, 0f)
-                    ViewUtils.setRoundedBackground(
+                    ViewUtils.setRoundedRectBackground(
                         this,
                         finalBgColor,
                         radii
