@@ -41,6 +41,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type48.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type60.V2ImageTextSnippetType60Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextSnippetDataType27
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type1.V3ImageTextSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type11.V3ImageTextType11Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type2.V3ImageTextSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type3.V3ImageTextSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type4.V3ImageTextSnippetDataType4
@@ -103,6 +104,7 @@ object AppKit {
         "v3_image_text_snippet_type_2" to V3ImageTextSnippetDataType2::class.java,
         "v3_image_text_snippet_type_3" to V3ImageTextSnippetDataType3::class.java,
         "v3_image_text_snippet_type_4" to V3ImageTextSnippetDataType4::class.java,
+        "v3_image_text_snippet_type_11" to V3ImageTextType11Data::class.java,
         "v3_image_text_snippet_type_27" to V3ImageTextSnippetDataType27::class.java,
         "header_snippet_type_4" to SnippetHeaderType4DataV2::class.java,
         "form_snippet_type_1" to FormSnippetDataType1::class.java,
