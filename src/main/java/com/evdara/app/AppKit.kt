@@ -31,6 +31,7 @@ import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
 import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
+import com.zomato.ui.lib.organisms.snippets.imagetext.type30.ImageTextSnippetDataType30
 import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetType32Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetDataType40
 import com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextSnippetDataType43
@@ -39,6 +40,8 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippe
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type48.V2ImageTextSnippetDataType48
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type60.V2ImageTextSnippetType60Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextSnippetDataType27
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type1.V3ImageTextSnippetType1Data
+import com.zomato.ui.lib.organisms.snippets.imagetext.v3type11.V3ImageTextType11Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type2.V3ImageTextSnippetDataType2
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type3.V3ImageTextSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type4.V3ImageTextSnippetDataType4
@@ -50,6 +53,7 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type16.TextSnippetType16
 import com.zomato.ui.lib.organisms.snippets.timer.type2.TimerSnippetDataType2
 import com.zomato.ui.lib.utils.DeserializerUtils
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
+import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
 import network.RequestHeaders
 import okhttp3.Interceptor
 
@@ -88,15 +92,19 @@ object AppKit {
         // The UPI sheet's and manage pages' rows.
         "accordion_snippet_type_1" to AccordionSnippetDataType1::class.java,
         "image_text_snippet_type_13" to ImageTextSnippetDataType13::class.java,
+        "image_text_snippet_type_30" to ImageTextSnippetDataType30::class.java,
         "image_text_snippet_type_32" to ImageTextSnippetType32Data::class.java,
         "image_text_snippet_type_40" to ImageTextSnippetDataType40::class.java,
         "image_text_snippet_type_43" to ImageTextSnippetDataType43::class.java,
         "radio_button_snippet_type_4" to RadioButton4Data::class.java,
+        "text_snippet_type_3" to TextSnippetType3Data::class.java,
         "text_snippet_type_16" to TextSnippetType16Data::class.java,
         "v2_image_text_snippet_type_48" to V2ImageTextSnippetDataType48::class.java,
+        "v3_image_text_snippet_type_1" to V3ImageTextSnippetType1Data::class.java,
         "v3_image_text_snippet_type_2" to V3ImageTextSnippetDataType2::class.java,
         "v3_image_text_snippet_type_3" to V3ImageTextSnippetDataType3::class.java,
         "v3_image_text_snippet_type_4" to V3ImageTextSnippetDataType4::class.java,
+        "v3_image_text_snippet_type_11" to V3ImageTextType11Data::class.java,
         "v3_image_text_snippet_type_27" to V3ImageTextSnippetDataType27::class.java,
         "header_snippet_type_4" to SnippetHeaderType4DataV2::class.java,
         "form_snippet_type_1" to FormSnippetDataType1::class.java,
