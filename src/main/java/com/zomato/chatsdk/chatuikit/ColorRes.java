@@ -54,4 +54,6 @@ public final class ColorRes {
     public static final int attachmentIconColorSecondary = R.color.chat_ui_attachment_icon_secondary;
     public static final int backgroundColor = R.color.chat_ui_surface_primary;
     public static final int quick_pills_background = R.color.chat_ui_surface_primary;
+    public static final int titleTextColor = R.color.chat_ui_reply_text;
+    public static final int footerTextColor = R.color.chat_ui_secondary_text;
 }

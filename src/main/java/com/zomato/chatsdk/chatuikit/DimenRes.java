@@ -64,4 +64,6 @@ public final class DimenRes {
     public static final int button_bottom_spacing = R.dimen.chat_ui_closing_banner_button_bottom_spacing;
     public static final int no_title_spacing = R.dimen.chat_ui_closing_banner_no_title_spacing;
     public static final int pillDrawablePadding = R.dimen.chat_ui_pill_drawable_padding;
+    public static final int fieldBottomMargin = R.dimen.chat_ui_media_input_field_bottom_margin;
+    public static final int attachmentButtonSpacing = R.dimen.chat_ui_attachment_button_spacing;
 }

@@ -96,4 +96,6 @@ public final class IdRes {
     public static final int button_container = R.id.button_container;
     public static final int button = R.id.button;
     public static final int quick_pills_recycler_view = R.id.quick_pills_recycler_view;
+    public static final int recyclerView = R.id.recycler_view;
+    public static final int footer = R.id.footer;
 }

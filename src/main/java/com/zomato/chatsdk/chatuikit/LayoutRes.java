@@ -38,4 +38,6 @@ public final class LayoutRes {
     public static final int closing_banner_button_item = R.layout.chat_ui_closing_banner_button_item;
     public static final int layout_quick_pills_snippet = R.layout.chat_ui_quick_pills_snippet;
     public static final int localImageItem = R.layout.chat_ui_local_image_item;
+    public static final int chatMediaInputField = R.layout.chat_ui_media_input_field;
+    public static final int audioItem = R.layout.chat_ui_audio_item;
 }

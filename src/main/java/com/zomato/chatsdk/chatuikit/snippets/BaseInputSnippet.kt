@@ -43,6 +43,7 @@ abstract class BaseInputSnippet @JvmOverloads constructor(
     protected var interaction: BaseInteraction? = null
     protected var replyData: ReplyData? = null
     protected var messageInputBoxColors: ColorConfig? = null
+    protected var inputHint: String? = null
 
     // Input settings that the subclasses read; none of the built callers changes them.
     protected var shouldEnableRightButton: Boolean = false
@@ -90,7 +91,7 @@ abstract class BaseInputSnippet @JvmOverloads constructor(
      * After a send: the text is cleared, and the reply it answered is dropped. The field tells the
      * interaction that typing stopped.
      */
-    fun resetInputField() {
+    open fun resetInputField() {
         inputTextField?.text?.clear()
         replyData = null
         interaction?.onTypingStatusChanged(TypingStatus.NOT_TYPING)
@@ -117,6 +118,7 @@ abstract class BaseInputSnippet @JvmOverloads constructor(
     }
 
     fun setInputHintText(hint: String?) {
+        inputHint = hint
         inputTextField?.setHintTextInOneLine(hint.orEmpty())
     }
 

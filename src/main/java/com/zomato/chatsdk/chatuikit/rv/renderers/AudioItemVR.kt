@@ -2,7 +2,7 @@ package com.zomato.chatsdk.chatuikit.rv.renderers
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.r
+import androidx.lifecycle.LifecycleOwner as r
 import com.zomato.chatsdk.chatuikit.LayoutRes
 import com.zomato.chatsdk.chatuikit.data.AudioData
 import com.zomato.chatsdk.chatuikit.rv.viewholders.AudioItemViewHolder

@@ -8,8 +8,7 @@ import com.zomato.chatsdk.chatuikit.data.AttachmentType
 import com.zomato.chatsdk.chatuikit.data.BaseLocalMediaData
 import com.zomato.chatsdk.chatuikit.data.LocalMediaData
 import com.zomato.chatsdk.chatuikit.data.ReplyData
-import com.zomato.chatsdk.chatuikit.data.colorData.ChatColorData
-import com.zomato.chatsdk.chatuikit.helpers.ViewHelper
+import com.zomato.chatsdk.chatuikit.data.colorData.ColorConfig
 import com.zomato.chatsdk.chatuikit.init.ResourceResolver
 import com.zomato.chatsdk.chatuikit.molecules.ChatMediaInputField
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIcon
@@ -17,6 +16,7 @@ import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentItem
 import com.zomato.chatsdk.chatuikit.molecules.data.ChatMediaInputFieldData
 import com.zomato.chatsdk.chatuikit.molecules.data.MediaIconsConfig
 import com.zomato.ui.atomiclib.atom.ZButton
+import com.zomato.ui.atomiclib.utils.ViewUtils2
 
 class TicketInputSnippet @JvmOverloads constructor(
     ctx: Context,
@@ -69,8 +69,8 @@ class TicketInputSnippet @JvmOverloads constructor(
                     attachmentIcon =  attachedIcon,
                     text = inputTextField?.text.toString(),
                     replyData = replyData,
-                    images =  mediaPreviews?.filter { it.attachmentType == AttachmentType.GALLERY }
-                        ?.map { it.uri },
+                    images =  mediaPreviews?.filter { it.attachmentType == AttachmentType.IMAGE }
+                        ?.map { it.uri.toString() },
                     mediaIconsConfig = config
                 )
             }
@@ -83,8 +83,8 @@ class TicketInputSnippet @JvmOverloads constructor(
                 )
                 // The reply context is cleared before reset, so the next message starts without
                 // it.
-                updateReplyState(false)
-                reset()
+                setReplyContainer(null)
+                resetInputField()
             }
 
         })
@@ -106,32 +106,26 @@ class TicketInputSnippet @JvmOverloads constructor(
         replyButton?.visibility = if (!visible) View.VISIBLE else View.GONE
         if (replyButton?.visibility == View.VISIBLE) {
             // Collapsing back to the reply button also dismisses the keyboard.
-            ViewHelper.hideKeyboard(this, context)
-        }
-        if (visible) {
-            setSwitchParticipantData(participantsData)
-        }
-        else {
-            clearSwitchParticipantData()
+            ViewUtils2.hideKeyboard(this)
         }
         setInputHintText(inputHint)
     }
 
-    override fun updateSendButtonState(textEdited: Boolean, fromHint: Boolean): Boolean {
+    override fun updateRightButtonEnabled(textNotEmpty: Boolean, isLoading: Boolean): Boolean {
         // When media is mandatory, text alone never enables send and the base check is not
         // consulted. Otherwise any media preview enables send regardless of text.
         val isEnabled = if (mediaMandatory) {
             !mediaPreviews.isNullOrEmpty()
         }
         else {
-            !mediaPreviews.isNullOrEmpty() || super.updateSendButtonState(textEdited, fromHint)
+            !mediaPreviews.isNullOrEmpty() || super.updateRightButtonEnabled(textNotEmpty, isLoading)
         }
         attachmentView?.setRightButtonEnabled(isEnabled)
         return isEnabled
     }
 
-    override fun reset() {
-        super.reset()
+    override fun resetInputField() {
+        super.resetInputField()
         // The input folds back to the reply button only when that is configured; otherwise it
         // stays open after a reset.
         if (replyButtonVisible) {
@@ -143,10 +137,10 @@ class TicketInputSnippet @JvmOverloads constructor(
         attachmentView?.setData(attachmentIconsList)
     }
 
-    override fun setColorConfig(colorConfig: ChatColorData?) {
+    override fun setColorConfig(colorConfig: ColorConfig?) {
         super.setColorConfig(colorConfig)
-        attachmentView?.setMessageInputSnippetColor(colorConfig?.messageInputSnippetColor)
-        updateSendButtonState()
+        attachmentView?.setMessageInputSnippetColor(colorConfig?.rightIconColor)
+        updateRightButtonEnabled()
     }
 
     fun setMediaMandatoryForSendingMessage(value: Boolean) {
@@ -164,26 +158,19 @@ class TicketInputSnippet @JvmOverloads constructor(
             ChatMediaInputFieldData(
                 "",
                 null,
-                items = ArrayList(),
+                attachmentMethods = ArrayList(),
                 mediaItems = mediaPreviews?.map { media ->
                     LocalMediaData(
-                        media.mediaId,
-                        media.uri,
-                        false,
-                        media.size,
-                        media.caption,
-                        media.uploadState,
-                        media.mediaMetaData,
-                        media.icon,
                         media.attachmentType,
-                        media.isEditable,
-                        media.bgColor
+                        media.uri,
+                        media.duration,
+                        false
                     )
                 },
             )
         )
         // Previews count toward enabling send, so the button state is recomputed.
-        updateSendButtonState()
+        updateRightButtonEnabled()
     }
 
     fun setReplyButtonVisibilityConfig(value: Boolean) {
@@ -211,13 +198,13 @@ class TicketInputSnippet @JvmOverloads constructor(
         })
 
         replyButton?.apply {
-            setBackgroundColor(ResourceResolver.getThemeColor(context))
+            setBackgroundColor(ResourceResolver.defaultColor(context))
             setOnClickListener { onReplyClicked(it) }
         }
 
         // Colours are applied first, then the right button gets its initial enabled state.
         setColorConfig(messageInputBoxColors)
-        updateSendButtonState()
+        updateRightButtonEnabled()
     }
 
     /**

@@ -3,7 +3,7 @@ package com.zomato.chatsdk.chatuikit.molecules
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import androidx.lifecycle.r
+import androidx.lifecycle.LifecycleOwner as r
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.chatsdk.chatuikit.ColorRes
@@ -28,15 +28,14 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.DataConsumer
 import com.zomato.ui.atomiclib.utils.rv.helper.UniversalDiffCallback
 import com.zomato.ui.atomiclib.utils.setTextData
-import com.zomato.ui.lib.utils.collapse
-import com.zomato.ui.lib.utils.expand
+import com.zomato.ui.lib.utils.AnimationHelper
 
 class ChatMediaInputField @JvmOverloads constructor(
     ctx: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
-    private var interaction: AnchorInteraction? = null,
+    private var interaction: ChatMediaInputFieldInteraction? = null,
     private val lifecycleOwner: r? = null
 ) : LinearLayout(ctx, attrs, defStyleAttr, defStyleRes), DataConsumer<ChatMediaInputFieldData> {
 
@@ -105,7 +104,7 @@ class ChatMediaInputField @JvmOverloads constructor(
         inflate(ctx, LayoutRes.chatMediaInputField, this)
         orientation = VERTICAL
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).also {
-            it.setMargins(0, 0, 0, ResourceResolver.getDimenPx(DimenRes.fieldBottomMargin))
+            it.setMargins(0, 0, 0, ResourceResolver.getDimen(DimenRes.fieldBottomMargin))
         }
     }
 
@@ -134,7 +133,7 @@ class ChatMediaInputField @JvmOverloads constructor(
         if (recyclerView.visibility == GONE) return
 
         // Animation duration grows with the height in dp
-        recyclerView.collapse { availableHeight ->
+        AnimationHelper.collapse(recyclerView) { availableHeight ->
             (availableHeight / recyclerView.resources.displayMetrics.density).toLong() * 2
         }
     }
@@ -144,7 +143,7 @@ class ChatMediaInputField @JvmOverloads constructor(
 
         // Duration is the height in dp times 2. For example, 120 px at density 2.0 is 60 dp, which
         // gives 120.
-        recyclerView.expand { targetHeight ->
+        AnimationHelper.expand(recyclerView) { targetHeight ->
             (targetHeight / recyclerView.resources.displayMetrics.density).toLong() * 2
         }
     }
@@ -154,10 +153,10 @@ class ChatMediaInputField @JvmOverloads constructor(
         // carrying audioData, not just the row whose id matches, so it can update in place without
         // a full rebind.
         for (index in 0 until recyclerView.childCount) {
-            val adapterPosition = recyclerView.k0(recyclerView.getChildAt(index))
+            val adapterPosition = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(index))
             val item = adapter.getItem(adapterPosition)
             (item as? AudioData)?.let {
-                adapter.notifyItemChanged(adapterPosition, AudioItemVR.Payload.AudioDataUpdate(audioData))
+                adapter.notifyItemChanged(adapterPosition, AudioItemVR.AudioItemRebindPayload.AudioDataPayload(audioData))
             }
         }
     }
@@ -175,7 +174,7 @@ class ChatMediaInputField @JvmOverloads constructor(
             val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).also {
                 it.setMargins(
                     0, 0, 0, if (index == attachmentMethods.size - 1) 0 else
-                        ResourceResolver.getDimenPx(DimenRes.attachmentButtonSpacing)
+                        ResourceResolver.getDimen(DimenRes.attachmentButtonSpacing)
                 )
             }
             attachmentContainer.addView(attachmentView, layoutParams)
@@ -188,7 +187,7 @@ class ChatMediaInputField @JvmOverloads constructor(
         val list = formData?.mediaItems?.takeIf { it.isNotEmpty() }
         if (list != null) {
             adapter.setItems(list)
-            recyclerView.y1(adapter.itemCount - 1)
+            recyclerView.scrollToPosition(adapter.itemCount - 1)
             showRecycler()
         } else {
             hideRecycler()
@@ -201,7 +200,7 @@ class ChatMediaInputField @JvmOverloads constructor(
         )
     }
 
-    fun setInteraction(chatMediaInputFieldInteraction: AnchorInteraction) {
+    fun setInteraction(chatMediaInputFieldInteraction: ChatMediaInputFieldInteraction) {
         this.interaction = chatMediaInputFieldInteraction
     }
 
@@ -223,7 +222,7 @@ class ChatMediaInputField @JvmOverloads constructor(
         updateFooterText()
     }
 
-    interface AnchorInteraction {
+    interface ChatMediaInputFieldInteraction {
         fun onMediaRemoved(localMediaData: BaseLocalMediaData)
         fun onButtonClicked(id: String, clickParams: Any?)
         fun onMediaClicked(parentId: String, mediaId: String)
@@ -237,7 +236,7 @@ class ChatMediaInputField @JvmOverloads constructor(
          */
         override fun isSameItem(oldItem: RecyclerItemData, newItem: RecyclerItemData): Boolean {
             if (oldItem is BaseLocalMediaData && newItem is BaseLocalMediaData) {
-                if (oldItem.uri != newItem.uri || oldItem.type != newItem.type) {
+                if (oldItem.uri != newItem.uri || oldItem.attachmentType != newItem.attachmentType) {
                     return false
                 }
             }
