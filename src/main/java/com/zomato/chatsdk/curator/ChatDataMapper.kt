@@ -9,6 +9,7 @@ import com.zomato.chatsdk.chatuikit.atoms.data.ChatFormButtonData
 import com.zomato.chatsdk.chatuikit.data.BannerData2
 import com.zomato.chatsdk.chatuikit.data.ChatSDKDialogViewData
 import com.zomato.chatsdk.chatuikit.data.FormData
+import com.zomato.chatsdk.chatuikit.molecules.data.ChatMediaInputFieldData
 import com.zomato.chatsdk.chatuikit.molecules.data.FileUploadData
 import com.zomato.chatsdk.chatuikit.rv.data.ButtonItemData
 import com.zomato.chatsdk.chatuikit.rv.data.TextFormItemData
@@ -28,6 +29,7 @@ object ChatDataMapper {
     private const val TYPE_TEXT = "text"
     private const val TYPE_DATE_RANGE = "date_range"
     private const val TYPE_RADIO = "radio"
+    private const val TYPE_MEDIA = "media"
 
     /** A dialog with the screen's retry and cancel buttons. */
     fun mapDialog(title: TextData?, image: ImageData?, bottomContent: FileUploadData?, config: TicketConfig?): ChatSDKDialogViewData =
@@ -54,7 +56,8 @@ object ChatDataMapper {
 
     /**
      * Each visible input as a form row: a text as a text field, a date range as a button that
-     * opens the date pickers, a radio input as its options; inputs of other types show nothing.
+     * opens the date pickers, a media input as its title over its picked files, a radio input as its
+     * options; inputs of other types show nothing.
      */
     fun mapFormFields(fields: List<FormFieldData>): FormData {
         val items = mutableListOf<RecyclerItemData>()
@@ -63,6 +66,7 @@ object ChatDataMapper {
             when (field.type) {
                 TYPE_TEXT -> items.add(TextFormItemData(id, field.titleData, field.placeholder))
                 TYPE_DATE_RANGE -> items.add(ButtonItemData(id, field.titleData, mapDateRangeInput(null, field.placeholder)))
+                TYPE_MEDIA -> items.add(ChatMediaInputFieldData(id, field.titleData))
                 TYPE_RADIO -> field.options.orEmpty().forEach { option ->
                     items.add(RadioButtonSnippet5Data(option.id, id, option.titleData))
                 }

@@ -17,9 +17,12 @@ import com.zomato.chatsdk.chatuikit.data.FormData
 import com.zomato.chatsdk.chatuikit.helpers.FormTrackingHelper
 import com.zomato.chatsdk.chatuikit.helpers.ItemSpacingDecoration
 import com.zomato.chatsdk.chatuikit.init.ResourceResolver
+import com.zomato.chatsdk.chatuikit.molecules.ChatMediaInputField
+import com.zomato.chatsdk.chatuikit.molecules.data.ChatMediaInputFieldData
 import com.zomato.chatsdk.chatuikit.rv.data.FormItemData
 import com.zomato.chatsdk.chatuikit.rv.data.TextFormItemData
 import com.zomato.chatsdk.chatuikit.rv.renderers.ButtonRenderer
+import com.zomato.chatsdk.chatuikit.rv.renderers.ChatMediaInputRenderer
 import com.zomato.chatsdk.chatuikit.rv.renderers.FormInputRenderer
 import com.zomato.chatsdk.chatuikit.rv.viewholders.FormViewHolder
 import com.zomato.ui.atomiclib.data.radiobutton.type5.RadioButtonSnippet5Data
@@ -93,6 +96,21 @@ class ChatDynamicFormView @JvmOverloads constructor(
         (pair.second as? ButtonItemData)?.let { item ->
             item.setText(data)
             adapter?.notifyItemChanged(pair.first, ButtonRenderer.Payload.TEXT)
+        }
+        (pair.second as? ChatMediaInputFieldData)?.let { item ->
+            item.titleData = data
+            adapter?.notifyItemChanged(pair.first, ChatMediaInputRenderer.Payload.TITLE)
+        }
+    }
+
+    /**
+     * Does nothing if the id is unknown or belongs to a non-media item.
+     */
+    fun updateFiles(inputId: String, files: List<BaseLocalMediaData>) {
+        val (position, item) = findItemById(inputId) ?: return
+        (item as? ChatMediaInputFieldData)?.let { chatMediaInputFieldData ->
+            chatMediaInputFieldData.mediaItems = files
+            adapter?.notifyItemChanged(position, ChatMediaInputRenderer.Payload.UPDATE)
         }
     }
 
@@ -168,6 +186,26 @@ class ChatDynamicFormView @JvmOverloads constructor(
                     interaction?.onInputCleared(inputId)
                 }
             }),
+            ChatMediaInputRenderer(
+                object : ChatMediaInputField.ChatMediaInputFieldInteraction {
+
+                    override fun onMediaLongPressed(inputId: String, data: BaseLocalMediaData) {
+                        interaction?.onMediaAdded(inputId, data)
+                    }
+
+                    override fun onMediaRemoved(data: BaseLocalMediaData) {
+                        interaction?.onMediaSelected(data)
+                    }
+                    override fun onMediaClicked(inputId: String, fileId: String) {
+                        interaction?.onFileIdRemoved(inputId, fileId)
+                    }
+
+                    override fun onButtonClicked(inputId: String, data: Any?) {
+                        interaction?.onMediaValueChanged(inputId, data)
+                    }
+                },
+                lifecycleOwner
+            ),
             ButtonRenderer(object : FormButtonView.ButtonInteraction {
                 override fun onButtonClicked(inputId: String) {
                     interaction?.onActionClicked(inputId)
