@@ -66,4 +66,6 @@ public final class DimenRes {
     public static final int pillDrawablePadding = R.dimen.chat_ui_pill_drawable_padding;
     public static final int item_spacing = R.dimen.chat_sdk_item_selection_item_spacing;
     public static final int divider_height = R.dimen.chat_sdk_item_selection_divider_height;
+    public static final int fieldBottomMargin = R.dimen.chat_ui_media_input_field_bottom_margin;
+    public static final int attachmentButtonSpacing = R.dimen.chat_ui_attachment_button_spacing;
 }
