@@ -28,4 +28,7 @@ public final class Colors {
     public static final int headerTitle = R.color.sushi_white;
     public static final int collapsedSheetTitle = R.color.sushi_grey_900;
     public static final int expandedSheetTitle = R.color.sushi_grey_900;
+
+    /** The background of UpiSnippetFragment's text rows. */
+    public static final int textBackgroundColor = R.color.sushi_white;
 }

@@ -46,4 +46,12 @@ public final class Dimens {
     public static final int input_spacing = R.dimen.sushi_spacing_macro;
     public static final int card_corner_radius = R.dimen.sushi_spacing_macro;
     public static final int sheet_corner_radius = R.dimen.sushi_spacing_macro;
+    // UpiSnippetFragment's spacings, on the shared spacing scale.
+    public static final int snippetBackgroundInset = R.dimen.snippet_background_offset;
+    public static final int sectionSideSpacing = R.dimen.sushi_spacing_page_side;
+    public static final int compactSpacing = R.dimen.sushi_spacing_micro;
+    public static final int snippetSpacing = R.dimen.sushi_spacing_base;
+    public static final int textInsetSpacing = R.dimen.sushi_spacing_extra;
+    public static final int textSideSpacing = R.dimen.sushi_spacing_page_side;
+    public static final int imageTextTopSpacing = R.dimen.sushi_spacing_macro;
 }

@@ -28,4 +28,5 @@ public final class Layouts {
     public static final int popularBankView = R.layout.upi_popular_bank_view;
     public static final int activity_upi_search = R.layout.activity_upi_search;
     public static final int fragment_upi_pin = R.layout.upi_fragment_upi_pin;
+    public static final int fragmentSnippet = R.layout.upi_fragment_snippet;
 }

@@ -69,7 +69,7 @@ open class SpanLayoutConfigGridLayoutManager(
 
     }
 
-    interface ItemProvider {
+    fun interface ItemProvider {
         fun getItemAtPosition(position: Int): Any?
     }
 }

@@ -8,32 +8,30 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.commons.helpers.ResourceUtils
-import com.zomato.ui.atomiclib.data.CornerRadiusData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ActionItemMetaData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
-import com.zomato.ui.atomiclib.data.zbutton.ZButtonData
+import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemData
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.ViewUtils
 import com.zomato.ui.atomiclib.utils.safeGet
 import com.zomato.ui.atomiclib.utils.rv.ActionItemClickListener
-import com.zomato.ui.atomiclib.utils.rv.adapter.SnippetAdapter
-import com.zomato.ui.atomiclib.utils.rv.data.RvItem
+import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
+import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.LoadMoreSectionData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfig
-import com.zomato.ui.atomiclib.utils.rv.data.SpacingItemData
-import com.zomato.ui.atomiclib.utils.rv.helper.ItemSpacingDecoration
+import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfigurationHolder
+import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusHolder
 import com.zomato.ui.atomiclib.utils.rv.interfaces.HighlightDataHolder
-import com.zomato.ui.atomiclib.utils.rv.interfaces.CornerRadiusProvider
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.ZButtonItemVR
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.HorizontalListVR
-import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewRendererBase
+import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BindingViewRenderer
 import com.zomato.ui.lib.data.ztextview.ZTextViewData
 import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
-import com.zomato.ui.lib.organisms.snippets.helper.SnippetBackgroundHelper
+import com.zomato.ui.lib.organisms.snippets.helper.SnippetBackgroundDecoration
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetType13
 import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetDataType26
@@ -41,10 +39,10 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type26.ImageTextSnippetTyp
 import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ImageTextSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ImageTextType3Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type30.ImageTextSnippetDataType30
-import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextType32Interaction
+import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetType32Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetType32Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextSnippetDataType43
-import com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextType43Interaction
+import com.zomato.ui.lib.organisms.snippets.imagetext.type43.ImageTextSnippetType43Interaction
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextSnippetDataType27
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextViewRendererType27
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27.V3ImageTextSnippetType27Listener
@@ -59,13 +57,13 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v3type3.V3ImageTextViewRen
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type11.V3ImageTextType11Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type11.V3ImageTextSnippetType11
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type11.V3ImageTextViewRendererType11
-import com.zomato.ui.lib.organisms.snippets.interactions.TitleInteraction
+import com.zomato.ui.lib.organisms.snippets.interactions.TitleInteractionHandler
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type1.MultiLineSnippetType1VR
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type1.MultilineTextSnippetDataType1
-import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type1.MultilineTextSnippetType1
+import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type1.MultiLineSnippetType1View
 import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type8.MultiLineSnippetType8VR
 import com.zomato.ui.lib.organisms.snippets.textbutton.type4.TextButtonSnippetDataType4
-import com.zomato.ui.lib.organisms.snippets.textbutton.type4.TextButtonSnippetType4Interaction
+import com.zomato.ui.lib.organisms.snippets.textbutton.type4.TextButtonSnippetType4Listener
 import com.zomato.ui.lib.organisms.snippets.textbutton.type4.TextButtonSnippetType4VR
 import com.zomato.ui.lib.organisms.snippets.textsnippet.TextSnippetType3Interaction
 import com.zomato.ui.lib.organisms.snippets.transactionDetailData.ZTransactionDetailTableViewRenderer
@@ -76,7 +74,7 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType30Interaction
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererType13
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererType26
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType26VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererType3
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererType30
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererType32
@@ -101,12 +99,7 @@ class UpiSnippetFragment : Fragment() {
     private var snippetData: SnippetData? = null
     private var callback: SnippetInteractionListener? = null
     private var recyclerView: RecyclerView? = null
-    private var adapter: SnippetAdapter? = null
-    /**
-     * Only read in setupRecycler, so it must be set through setAdapterCallback before
-     * onActivityCreated to reach the adapter.
-     */
-    private var adapterCallback: SnippetAdapter.Callback? = null
+    private var adapter: UniversalAdapter? = null
 
     companion object {
         /**
@@ -163,8 +156,8 @@ class UpiSnippetFragment : Fragment() {
         return view
     }
 
-    private fun buildRenderers(): List<ViewRendererBase<RvItem, RecyclerView.ViewHolder>> {
-        val list = mutableListOf<ViewRendererBase<RvItem, RecyclerView.ViewHolder>>()
+    private fun buildRenderers(): List<BindingViewRenderer<*, *>> {
+        val list = mutableListOf<BindingViewRenderer<*, *>>()
         
         // Each listener reads callback when the click happens, not when this list is built. A
         // click whose action or deeplink is null is ignored.
@@ -180,7 +173,7 @@ class UpiSnippetFragment : Fragment() {
                 item.clickAction?.let { callback?.handleClickAction(it) }
             }
         }))
-        list.add(ImageTextViewRendererType43(object : ImageTextType43Interaction {
+        list.add(ImageTextViewRendererType43(object : ImageTextSnippetType43Interaction {
             override fun onImageTextType43Click(data: ActionItemData?) {
                 data?.let { callback?.handleClickAction(it) }
             }
@@ -190,7 +183,7 @@ class UpiSnippetFragment : Fragment() {
                 type?.clickAction?.let { callback?.handleClickAction(it) }
             }
         }))
-        list.add(ImageTextViewRendererType32(object : ImageTextType32Interaction {
+        list.add(ImageTextViewRendererType32(object : ImageTextSnippetType32Interaction {
             override fun onSnippetType32Clicked(snippetDataType32: ImageTextSnippetType32Data?) {
                  snippetDataType32?.clickAction?.let { callback?.handleClickAction(it) }
             }
@@ -216,12 +209,12 @@ class UpiSnippetFragment : Fragment() {
                 data?.clickAction?.let { callback?.handleClickAction(it) }
             }
         }, 1))
-        list.add(TextButtonSnippetType4VR(object : TextButtonSnippetType4Interaction {
-            override fun onButtonClick(data: ActionItemData?) { data?.let { callback?.handleClickAction(it) } }
-            override fun onTextClick(data: ActionItemData?) { data?.let { callback?.handleClickAction(it) } }
-            override fun onSnippetClick(data: ActionItemData?) { data?.let { callback?.handleClickAction(it) } }
+        list.add(TextButtonSnippetType4VR(object : TextButtonSnippetType4Listener {
+            override fun onButtonClicked(data: ActionItemData?) { data?.let { callback?.handleClickAction(it) } }
+            override fun onSecondaryButtonClicked(data: ActionItemData?) { data?.let { callback?.handleClickAction(it) } }
+            override fun onSnippetClicked(data: ActionItemData?) { data?.let { callback?.handleClickAction(it) } }
         }))
-        list.add(TitleVR(object : TitleInteraction {
+        list.add(TitleVR(object : TitleInteractionHandler {
             override fun titleButtonClicked(item: TitleRvData) {}
             override fun fireDeeplink(deeplink: String?) {
                  deeplink?.let { callback?.handleDeeplink(it) }
@@ -234,7 +227,7 @@ class UpiSnippetFragment : Fragment() {
         list.add(MultiLineSnippetType8VR())
         list.add(ZTransactionDetailTableViewRenderer())
         list.add(ZTransactionTopImageViewVR())
-        list.add(ImageTextViewRendererType26(object : ImageTextSnippetType26.Interaction {
+        list.add(ImageTextSnippetType26VR(object : ImageTextSnippetType26.Listener {
             override fun onImageTextType26ItemClicked(item: ImageTextSnippetDataType26?) {
                  item?.clickAction?.let { callback?.handleClickAction(it) }
             }
@@ -247,13 +240,13 @@ class UpiSnippetFragment : Fragment() {
             }
         }))
         list.add(V3ImageTextViewRendererType27(object : V3ImageTextSnippetType27Listener {
-            override fun onSnippetClicked(type27: V3ImageTextSnippetDataType27?) { type27?.clickAction?.let { callback?.handleClickAction(it) } }
-            override fun onSnippetViewed(type27: V3ImageTextSnippetDataType27?) {}
+            override fun onV3ImageTextSnippetType27Clicked(type27: V3ImageTextSnippetDataType27) { type27.getClickAction()?.let { callback?.handleClickAction(it) } }
+            override fun onV3ImageTextSnippetType27ButtonClicked(type27: V3ImageTextSnippetDataType27) {}
         }))
         // Renderers used inside horizontal lists. The V3ImageTextViewRendererType2 here gets no
         // interaction, so taps on it inside a horizontal list reach no callback.
         list.add(HorizontalListVR(
-            listOf(
+            mutableListOf(
                 V3ImageTextViewRendererType2(null),
                 ImageTextViewRendererType3(object : ImageTextType3Interaction {
                      override fun onImageTextType3Click(data: ImageTextSnippetDataType3?) {
@@ -281,66 +274,55 @@ class UpiSnippetFragment : Fragment() {
         return list
     }
 
-    private fun setupRecycler(list: List<RvItem>) {
+    private fun setupRecycler(list: List<RecyclerItemData>) {
         // The adapter field is assigned here because the span lookup below reads it with !! each
         // time the layout asks for an item.
-        val myAdapter = SnippetAdapter(buildRenderers()).also { adapter = it }
-        // A callback set after this point never reaches this adapter.
-        adapterCallback?.let {
-            myAdapter.setCallback(it)
-        }
-        myAdapter.setLoadingState(SnippetAdapter.LoadingState.FINISHED)
+        val myAdapter = UniversalAdapter(buildRenderers()).also { adapter = it }
         recyclerView?.adapter = myAdapter
         recyclerView?.layoutManager = SpanLayoutConfigGridLayoutManager(context) {
             adapter!!.getItem(it)
         }.apply {
-            M2(true)
+            recycleChildrenOnDetach = true
         }
         // Spacing comes from the item's type through SpacingProvider. Background, corner radius
         // and highlight come from the interfaces the item implements.
-        recyclerView?.addItemDecoration(ItemSpacingDecoration(SpacingProvider()))
-        recyclerView?.addItemDecoration(SnippetBackgroundHelper(object : SnippetBackgroundHelper.BackgroundProvider {
+        recyclerView?.addItemDecoration(SpacingItemDecoration(SpacingProvider()))
+        recyclerView?.addItemDecoration(SnippetBackgroundDecoration(object : SnippetBackgroundDecoration.Provider {
 
             override fun getBackgroundColor(adapterPosition: Int): Int? {
                 // A ZTextViewData anywhere but position 1 gets the fixed text background. At
                 // position 1 it falls through to its own bgColor like any other item, which gives
                 // null once the context is gone. Position 1 is also special in the ZTextViewData
                 // spacing rule.
-                return if (adapter?.items?.safeGet(adapterPosition) is ZTextViewData
+                return if (adapter?.itemList?.safeGet(adapterPosition) is ZTextViewData
                     && adapterPosition != 1) {
                     ResourceUtils.getColor(Colors.textBackgroundColor)
-                } else (adapter?.items?.safeGet(adapterPosition) as? BackgroundColorProvider)?.bgColor?.let { color ->
+                } else (adapter?.itemList?.safeGet(adapterPosition) as? BackgroundColorProvider)?.bgColor?.let { color ->
                     context?.let { ViewUtils.getColorFromData(it, color) }
                 }
             }
 
             override fun getTopCornerRadius(adapterPosition: Int): Float? {
-                return (adapter?.items?.safeGet(adapterPosition) as? CornerRadiusHolder)?.topRadius
+                return (adapter?.itemList?.safeGet(adapterPosition) as? CornerRadiusHolder)?.topRadius
             }
 
             override fun getBottomCornerRadius(adapterPosition: Int): Float? {
-                return (adapter?.items?.safeGet(adapterPosition) as? CornerRadiusHolder)?.bottomRadius
-            }
-
-            override fun getCornerRadiusData(adapterPosition: Int): CornerRadiusData? {
-                return (adapter?.items?.safeGet(adapterPosition) as? CornerRadiusProvider)?.cornerRadiusData
+                return (adapter?.itemList?.safeGet(adapterPosition) as? CornerRadiusHolder)?.bottomRadius
             }
 
             override fun getSnippetHighlightColor(adapterPosition: Int): Int? {
-                return (adapter?.items?.safeGet(adapterPosition) as? HighlightDataHolder)
+                return (adapter?.itemList?.safeGet(adapterPosition) as? HighlightDataHolder)
                     ?.highlightData?.color?.let { color ->
                         context?.let { ViewUtils.getColorFromData(it, color) }
                     }
             }
 
             override fun getSnippetHighlightAlignment(adapterPosition: Int): String? {
-                return (adapter?.items?.safeGet(adapterPosition) as? HighlightDataHolder)?.highlightData?.alignment
+                return (adapter?.itemList?.safeGet(adapterPosition) as? HighlightDataHolder)?.highlightData?.alignment
             }
-        }, resources.getDimensionPixelOffset(Dimens.snippetBackgroundInset),
-            ResourceUtils.getColor(Colors.defaultBackgroundColor), context))
+        }, resources.getDimensionPixelOffset(Dimens.snippetBackgroundInset), context))
         // Items are set only after the adapter, layout manager and decorations are in place.
         adapter?.setData(list)
-        adapter?.updateLoadingState(SnippetAdapter.LoadingState.FINISHED)
 
     }
 
@@ -358,7 +340,7 @@ class UpiSnippetFragment : Fragment() {
 
     }
 
-    class MultilineClickListener internal constructor() : MultilineTextSnippetType1.Interaction {
+    class MultilineClickListener internal constructor() : MultiLineSnippetType1View.InteractionListener {
         override fun onMultilineButtonClicked(
             actionItemData: ActionItemData?,
             multilineType: MultilineTextSnippetDataType1?,
@@ -372,7 +354,7 @@ class UpiSnippetFragment : Fragment() {
 
     }
 
-    private inner class SpacingProvider : ItemSpacingDecoration.SpacingConfigProvider {
+    private inner class SpacingProvider : SpacingItemDecoration.SpacingConfigurationProvider {
         override fun getSpacingConfiguration(
             position: Int,
             child: View,
@@ -382,7 +364,7 @@ class UpiSnippetFragment : Fragment() {
             val previousItem = adapter?.getItem(position - 1)
             val nextItem = adapter?.getItem(position + 1)
             // The first matching type wins. An item that matches one of these types never uses its
-            // own SpacingItemData config.
+            // own SpacingConfigurationHolder config.
             return when (item) {
                 is SnippetHeaderType4DataV2 -> HeaderSpacing()
                 is TextButtonSnippetDataType4 -> TextButtonSpacing()
@@ -393,7 +375,7 @@ class UpiSnippetFragment : Fragment() {
                         nextItem is EmptySnippetData
                     )
                         Dimens.snippetSpacing else if (previousItem !is ImageTextSnippetDataType43 &&
-                        previousItem !is ZButtonData && position != 1)
+                        previousItem !is ZButtonItemData && position != 1)
                         Dimens.textInsetSpacing
                     else
                         Dimens.textSideSpacing
@@ -412,7 +394,7 @@ class UpiSnippetFragment : Fragment() {
                 is SnippetConfigSeparatorType -> SeparatorSpacing()
                 else -> return (adapter?.getItem(
                     position
-                ) as? SpacingItemData)?.spacingConfiguration
+                ) as? SpacingConfigurationHolder)?.spacingConfiguration
             }
         }
 
@@ -549,16 +531,15 @@ class UpiSnippetFragment : Fragment() {
      * nothing before the adapter exists.
      */
     fun refreshData(data: SnippetData) {
-        adapter?.updateLoadingState(SnippetAdapter.LoadingState.FINISHED)
-        adapter?.addData(transformItems(data))
+        adapter?.addItems(transformItems(data))
     }
 
     /**
      * Returns a new list. Every item except LoadMoreSectionData is passed through as the same
      * instance.
      */
-    fun transformItems(data: SnippetData): MutableList<RvItem> {
-        val list = mutableListOf<RvItem>()
+    fun transformItems(data: SnippetData): MutableList<RecyclerItemData> {
+        val list = mutableListOf<RecyclerItemData>()
         data.items.forEach {
             // The copy drops the title and turns the shimmer off. All other fields shown are
             // carried over.
@@ -572,7 +553,6 @@ class UpiSnippetFragment : Fragment() {
                     spanCount = it.spanCount,
                     id = it.id,
                     loadMoreConfig = it.loadMoreConfig,
-                    snippetLoadingState = SnippetAdapter.LoadingState.FINISHED,
                     showShimmer = false,
                     topRadius = it.topRadius,
                     bottomRadius = it.bottomRadius,
@@ -590,12 +570,5 @@ class UpiSnippetFragment : Fragment() {
 
     fun replaceData(data: SnippetData) {
         adapter?.setData(transformItems(data))
-    }
-
-    /**
-     * Takes effect only if called before onActivityCreated builds the adapter.
-     */
-    fun setAdapterCallback(adapterCallback: SnippetAdapter.Callback?) {
-        this.adapterCallback = adapterCallback
     }
 }
