@@ -259,16 +259,16 @@ class UpiSnippetFragment : Fragment() {
             )
         ))
         list.add(V3ImageTextViewRendererType1(object : V3ImageTextSnippetType1Listener {
-             override fun onSnippetClicked(data: V3ImageTextSnippetType1Data?) {
-                 data?.clickAction?.let { callback?.handleClickAction(it) }
+             override fun onV3ImageTextSnippetType1Clicked(data: V3ImageTextSnippetType1Data) {
+                 data.clickAction?.let { callback?.handleClickAction(it) }
              }
 
-             override fun onRightContainerButtonClicked(data: V3ImageTextSnippetType1Data?) {
-                 data?.rightContainerData?.buttonData?.clickAction?.let { callback?.handleClickAction(it) }
+             override fun onV3ImageTextSnippetType1ButtonClicked(data: V3ImageTextSnippetType1Data) {
+                 data.rightButton?.clickAction?.let { callback?.handleClickAction(it) }
              }
 
-             override fun onButtonClicked(data: V3ImageTextSnippetType1Data?) {
-                 data?.buttonData?.clickAction?.let { callback?.handleClickAction(it) }
+             override fun onV3ImageTextSnippetType1IconClicked(data: V3ImageTextSnippetType1Data) {
+                 data.leftImage?.clickAction?.let { callback?.handleClickAction(it) }
              }
         }))
         return list
