@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.action.ActionItemMetaData
+import com.zomato.ui.atomiclib.data.action.ActionSourceData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.interfaces.BackgroundColorProvider
 import com.zomato.ui.atomiclib.data.zbutton.ZButtonItemData
@@ -65,7 +65,7 @@ import com.zomato.ui.lib.organisms.snippets.multilineTextSnippets.type8.MultiLin
 import com.zomato.ui.lib.organisms.snippets.textbutton.type4.TextButtonSnippetDataType4
 import com.zomato.ui.lib.organisms.snippets.textbutton.type4.TextButtonSnippetType4Listener
 import com.zomato.ui.lib.organisms.snippets.textbutton.type4.TextButtonSnippetType4VR
-import com.zomato.ui.lib.organisms.snippets.textsnippet.TextSnippetType3Interaction
+import com.zomato.ui.lib.organisms.snippets.textsnippet.TextSnippetInteraction
 import com.zomato.ui.lib.organisms.snippets.transactionDetailData.ZTransactionDetailTableViewRenderer
 import com.zomato.ui.lib.organisms.snippets.transactionTopImageViewData.ZTransactionTopImageViewVR
 import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
@@ -326,14 +326,14 @@ class UpiSnippetFragment : Fragment() {
 
     }
 
-    class TextSnippetClickListener internal constructor() : TextSnippetType3Interaction {
+    class TextSnippetClickListener internal constructor() : TextSnippetInteraction {
         override fun onTextSnippetType3Click(data: TextSnippetType3Data?) {
 
         }
 
         override fun onTextSnippetType3RightIconClick(
             data: ActionItemData?,
-            snippetText: ActionItemMetaData?
+            snippetText: ActionSourceData?
         ) {
 
         }
