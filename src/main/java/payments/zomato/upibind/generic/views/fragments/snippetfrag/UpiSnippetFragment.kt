@@ -72,7 +72,7 @@ import com.zomato.ui.lib.utils.rv.data.SnippetHeaderType4DataV2
 import com.zomato.ui.lib.utils.rv.data.TextSnippetType3Data
 import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.EmptySnippetVR
-import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType30Interaction
+import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextType30Listener
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererType13
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextSnippetType26VR
 import com.zomato.ui.lib.utils.rv.viewrenderer.ImageTextViewRendererType3
@@ -178,7 +178,7 @@ class UpiSnippetFragment : Fragment() {
                 data?.let { callback?.handleClickAction(it) }
             }
         }))
-        list.add(ImageTextViewRendererType30(object : ImageTextType30Interaction {
+        list.add(ImageTextViewRendererType30(object : ImageTextType30Listener {
             override fun onImageTextType30Click(type: ImageTextSnippetDataType30?) {
                 type?.clickAction?.let { callback?.handleClickAction(it) }
             }
