@@ -15,9 +15,14 @@ import com.google.gson.reflect.TypeToken
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.utils.rv.data.LoadMoreSectionData
 import com.zomato.ui.lib.init.ExceptionLoggerProvider
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -110,6 +115,23 @@ class UpiSnippetFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         layout(list)
         assertEquals(listOf("No accounts yet"), texts(list))
+    }
+
+    @Test
+    fun aLoadMoreSectionIsTakenAsACopyWithoutItsTitleAndShimmerWhileOtherRowsComeAsTheyAre() {
+        val row = UpiEmptyStateData(titleData = TextData("No accounts yet"))
+        val section = LoadMoreSectionData(items = listOf(row), title = TextData("More banks"), spanCount = 2, showShimmer = true)
+            .apply { position = 3 }
+
+        val items = UpiSnippetFragment().transformItems(SnippetData(listOf(row, section)))
+
+        assertSame(row, items[0])
+        val copy = items[1] as LoadMoreSectionData
+        assertNotSame(section, copy)
+        assertNull(copy.titleData)
+        assertFalse(copy.showShimmer)
+        assertEquals(listOf(3, 2), listOf(copy.position, copy.spanCount))
+        assertEquals(listOf(row), copy.items)
     }
 
     private companion object {
