@@ -31,6 +31,7 @@ import com.zomato.ui.lib.organisms.snippets.crystal.data.EmptySnippetData
 import com.zomato.ui.lib.organisms.snippets.footer.FooterSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.headers.HeaderSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.type13.ImageTextSnippetDataType13
+import com.zomato.ui.lib.organisms.snippets.imagetext.type3.ImageTextSnippetDataType3
 import com.zomato.ui.lib.organisms.snippets.imagetext.type30.ImageTextSnippetDataType30
 import com.zomato.ui.lib.organisms.snippets.imagetext.type32.ImageTextSnippetType32Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.type40.ImageTextSnippetDataType40
@@ -91,6 +92,7 @@ object AppKit {
         "v3_image_text_snippet_type_75" to V3ImageTextSnippetDataType75::class.java,
         // The UPI sheet's and manage pages' rows.
         "accordion_snippet_type_1" to AccordionSnippetDataType1::class.java,
+        "image_text_snippet_type_3" to ImageTextSnippetDataType3::class.java,
         "image_text_snippet_type_13" to ImageTextSnippetDataType13::class.java,
         "image_text_snippet_type_30" to ImageTextSnippetDataType30::class.java,
         "image_text_snippet_type_32" to ImageTextSnippetType32Data::class.java,

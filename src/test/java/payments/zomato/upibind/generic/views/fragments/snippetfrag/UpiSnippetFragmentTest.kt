@@ -90,16 +90,18 @@ class UpiSnippetFragmentTest {
             page(
                 """{"type":"image_text_snippet_type_13","data":{"title":{"text":"Bank A"},"subtitle1":{"text":"Savings"},"click_action":{"type":"open_bank"}}},
                    {"type":"v3_image_text_snippet_type_2","data":{"title":{"text":"Paid to Shop"},"click_action":{"type":"open_payment"}}},
-                   {"type":"image_text_snippet_type_43","data":{"title":{"text":"Mandate"},"click_action":{"type":"open_mandate"}}}"""
+                   {"type":"image_text_snippet_type_43","data":{"title":{"text":"Mandate"},"click_action":{"type":"open_mandate"}}},
+                   {"type":"image_text_snippet_type_3","data":{"title":{"text":"Scan and pay"},"click_action":{"type":"open_scanner"}}}"""
             )
         )
 
-        assertEquals(3, list.adapter!!.itemCount)
-        assertTrue(texts(list).containsAll(listOf("Bank A", "Savings", "Paid to Shop", "Mandate")))
+        assertEquals(4, list.adapter!!.itemCount)
+        assertTrue(texts(list).containsAll(listOf("Bank A", "Savings", "Paid to Shop", "Mandate", "Scan and pay")))
 
         rowWithText(list, "Bank A").performClick()
         rowWithText(list, "Mandate").performClick()
-        assertEquals(listOf<String?>("open_bank", "open_mandate"), host.actions)
+        rowWithText(list, "Scan and pay").performClick()
+        assertEquals(listOf<String?>("open_bank", "open_mandate", "open_scanner"), host.actions)
     }
 
     @Test
