@@ -1468,13 +1468,13 @@ object ViewUtils2 {
     /** The view's paddings from the spacing config (dp); a side it leaves out keeps its padding. */
     @JvmStatic
     fun setSpacing(view: View?, config: SpacingConfigData?) {
-        view ?: return
         config ?: return
-        view.setPaddingRelative(
-            config.startPadding?.let { dpToPx(it) } ?: view.paddingStart,
-            config.topPadding?.let { dpToPx(it) } ?: view.paddingTop,
-            config.endPadding?.let { dpToPx(it) } ?: view.paddingEnd,
-            config.bottomPadding?.let { dpToPx(it) } ?: view.paddingBottom
+        setPaddingValues(
+            view,
+            config.startPadding?.let { dpToPx(it) },
+            config.topPadding?.let { dpToPx(it) },
+            config.endPadding?.let { dpToPx(it) },
+            config.bottomPadding?.let { dpToPx(it) }
         )
     }
 
