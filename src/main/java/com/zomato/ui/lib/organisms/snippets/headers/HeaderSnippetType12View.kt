@@ -2,10 +2,7 @@ package com.zomato.ui.lib.organisms.snippets.headers
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.LinearLayout
-import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.rv.helper.DataConsumer
+import com.zomato.ui.lib.organisms.snippets.helper.TitleSubtitleSnippetView
 
 /**
  * The type 12 header: its title and subtitle.
@@ -14,20 +11,4 @@ class HeaderSnippetType12View @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), DataConsumer<HeaderSnippetDataType12> {
-
-    private val title = ZTextView(context)
-    private val subtitle = ZTextView(context)
-
-    init {
-        orientation = VERTICAL
-        addView(title)
-        addView(subtitle)
-    }
-
-    override fun setData(data: HeaderSnippetDataType12?) {
-        data ?: return
-        ViewUtils2.setTextData(title, data.titleData)
-        ViewUtils2.setTextData(subtitle, data.subtitleData)
-    }
-}
+) : TitleSubtitleSnippetView<HeaderSnippetDataType12>(context, attrs, defStyleAttr, { it.titleData }, { it.subtitleData })

@@ -2,12 +2,10 @@ package com.zomato.ui.lib.organisms.snippets.onboarding
 
 import android.content.Context
 import android.view.ViewGroup
-import android.widget.LinearLayout
-import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.rv.helper.DataConsumer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewHolder
+import com.zomato.ui.lib.organisms.snippets.helper.TitleSubtitleSnippetView
 
 /**
  * Shows an onboarding snippet: its title and subtitle, then the part its type holds (a text info
@@ -27,22 +25,12 @@ class OnboardingVR(
 class OnboardingSnippetType1View(
     context: Context,
     private val interaction: OtpSnippetInteractionListener?
-) : LinearLayout(context), DataConsumer<OnboardingSnippetType1Data> {
-
-    private val title = ZTextView(context)
-    private val subtitle = ZTextView(context)
-
-    init {
-        orientation = VERTICAL
-        addView(title)
-        addView(subtitle)
-    }
+) : TitleSubtitleSnippetView<OnboardingSnippetType1Data>(context, null, 0, { it.title }, { it.subtitle }) {
 
     override fun setData(data: OnboardingSnippetType1Data?) {
         if (childCount > 2) removeViews(2, childCount - 2)
+        super.setData(data)
         data ?: return
-        ViewUtils2.setTextData(title, data.title)
-        ViewUtils2.setTextData(subtitle, data.subtitle)
         ViewUtils2.getColorFromData(context, data.bgColor)?.let { setBackgroundColor(it) }
         when (val config = data.configData) {
             is TextSnippetTypeFieldsData -> addView(TextSnippetTypeFieldsView(context).apply { setData(config) })
