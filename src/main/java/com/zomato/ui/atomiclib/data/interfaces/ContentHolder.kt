@@ -1,16 +1,7 @@
 package com.zomato.ui.atomiclib.data.interfaces
 
-import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.data.text.TextData
-
 /**
- * A snippet with the common content: an image, a title and a subtitle, each optional.
+ * A snippet with the common content: an image, a title and a subtitle, each optional. It is the
+ * content that ContentDataProvider gives, under the name that other snippets use.
  */
-interface ContentHolder {
-    val imageData: ImageData?
-        get() = null
-    val titleData: TextData?
-        get() = null
-    val subtitleData: TextData?
-        get() = null
-}
+interface ContentHolder : ContentDataProvider
