@@ -1,18 +1,14 @@
 package com.zomato.chatsdk.chatuikit.snippets
 
-import android.content.Context
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
-import com.evdara.app.R
-import com.google.gson.Gson
 import com.zomato.chatsdk.chatuikit.IdRes
 import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIcon
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentItem
 import com.zomato.ui.atomiclib.data.IconData
-import com.zomato.ui.atomiclib.init.AtomicLibInit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,9 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -36,13 +30,7 @@ class ChatInputSnippetTest {
 
     @Before
     fun showTheInput() {
-        val application = RuntimeEnvironment.getApplication()
-        // The app's start hands the UI library its context, as ElsaVoApp does.
-        AtomicLibInit.init(object : AtomicLibInit {
-            override val context: Context = application
-            override val gson: Gson = Gson()
-        })
-        host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup()
+        host = openSnippetHost()
         input = ChatInputSnippet(host.get())
         input.setBaseMessageInputInteraction(interaction)
         host.get().setContentView(input)

@@ -1,23 +1,17 @@
 package com.zomato.chatsdk.chatuikit.snippets
 
-import android.content.Context
 import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
-import com.evdara.app.R
-import com.google.gson.Gson
 import com.zomato.chatsdk.chatuikit.IdRes
 import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.chatuikit.molecules.data.PreviewIconAction
-import com.zomato.ui.atomiclib.init.AtomicLibInit
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -33,13 +27,7 @@ class MessageInputSnippetTest {
 
     @Before
     fun showTheInput() {
-        val application = RuntimeEnvironment.getApplication()
-        // The app's start hands the UI library its context, as ElsaVoApp does.
-        AtomicLibInit.init(object : AtomicLibInit {
-            override val context: Context = application
-            override val gson: Gson = Gson()
-        })
-        host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup()
+        host = openSnippetHost()
         input = MessageInputSnippet(host.get())
         input.setMessageInputSnippetInteraction(interaction)
         // Attached, as in the chat screen, so that its delayed typing reset runs.
