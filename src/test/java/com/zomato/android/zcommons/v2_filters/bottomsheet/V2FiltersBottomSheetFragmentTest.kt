@@ -1,28 +1,16 @@
 package com.zomato.android.zcommons.v2_filters.bottomsheet
 
-import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.evdara.app.R as AppR
-import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.zomato.android.zcommons.R
-import com.zomato.android.zcommons.filters.data.SearchData
 import com.zomato.android.zcommons.filters.pills.view.PillView
-import com.zomato.android.zcommons.filters.utils.FilterChangeListener
-import com.zomato.android.zcommons.init.ZCommonsInit
 import com.zomato.android.zcommons.v2_filters.data.V2FiltersBottomSheetInitModel
-import com.zomato.commons.network.AeroBarItem
-import com.zomato.commons.network.NetworkConfigHolder
-import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
-import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.init.AtomicLibInit
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -34,9 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -50,21 +36,9 @@ import org.robolectric.shadows.ShadowToast
 @Config(application = android.app.Application::class)
 class V2FiltersBottomSheetFragmentTest {
 
-    class HostActivity : AppCompatActivity(), FilterChangeListener {
-        val applied = mutableListOf<Pair<Set<String>, Set<String>>>()
-        override fun onFiltersApplied(
-            appliedKeys: Set<String>,
-            removedKeys: Set<String>,
-            modalMap: Map<String, TextData>,
-            modalParams: SearchData.CommonFilterModalParams?,
-        ) {
-            applied.add(appliedKeys to removedKeys)
-        }
-    }
-
     private val server = MockWebServer()
     private var answer = MockResponse().setResponseCode(500)
-    private lateinit var host: HostActivity
+    private lateinit var host: FiltersHostActivity
 
     private val model = """
         {"header":{"title":{"text":"Filters"}},"v2_modal_key":"main","action_button":{"text":"Show results"},
@@ -83,28 +57,7 @@ class V2FiltersBottomSheetFragmentTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = answer
         }
-        server.start()
-        val url = server.url("/").toString()
-        val tag = "v2filters-${System.nanoTime()}"
-        NetworkConfigHolder.registerTag(tag, object : AeroBarItem {
-            override fun baseUrl() = url
-        })
-        RetrofitHelper.initialize(tag)
-        ZCommonsInit.init(object : ZCommonsInit.Communicator {
-            override fun log(message: String) {}
-            override fun getNetworkKey(): String = tag
-            override fun onFilterPillBound() {}
-        }, object : ZCommonsInit.Provider {
-            override val baseUrl: String? = null
-            override val parserConfig: String? = null
-        }, null)
-        AtomicLibInit.init(object : AtomicLibInit {
-            override val context: Context = RuntimeEnvironment.getApplication().apply { setTheme(AppR.style.AppTheme) }
-            override val gson: Gson = Gson()
-        })
-        val controller = Robolectric.buildActivity(HostActivity::class.java)
-        controller.get().setTheme(AppR.style.AppTheme)
-        host = controller.setup().get()
+        host = openFiltersHost(server, "v2filters-${System.nanoTime()}")
     }
 
     @After

@@ -1,35 +1,23 @@
 package com.zomato.android.zcommons.v2_filters.bottomsheet
 
-import android.content.Context
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.evdara.app.R as AppR
-import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.zomato.android.zcommons.R
-import com.zomato.android.zcommons.filters.data.SearchData
 import com.zomato.android.zcommons.filters.pills.view.PillView
-import com.zomato.android.zcommons.filters.utils.FilterChangeListener
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheetData
-import com.zomato.android.zcommons.init.ZCommonsInit
 import com.zomato.android.zcommons.v2_filters.data.V2FiltersBottomSheetInitModel
 import com.zomato.android.zcommons.v2_filters.data.V3FiltersSidePanelData
 import com.zomato.android.zcommons.v2_filters.data.ZFilterContainerWrapperData
 import com.zomato.android.zcommons.v2_filters.view.V3FiltersSidePanelView
-import com.zomato.commons.network.AeroBarItem
-import com.zomato.commons.network.NetworkConfigHolder
-import com.zomato.commons.network.retrofit.RetrofitHelper
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
-import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.rv.adapter.UniversalAdapter
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -39,9 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -56,20 +42,8 @@ import java.time.Duration
 @Config(application = android.app.Application::class, qualifiers = "w400dp-h1200dp")
 class V3FiltersBottomSheetFragmentTest {
 
-    class HostActivity : AppCompatActivity(), FilterChangeListener {
-        val applied = mutableListOf<Pair<Set<String>, Set<String>>>()
-        override fun onFiltersApplied(
-            appliedKeys: Set<String>,
-            removedKeys: Set<String>,
-            modalMap: Map<String, TextData>,
-            modalParams: SearchData.CommonFilterModalParams?,
-        ) {
-            applied.add(appliedKeys to removedKeys)
-        }
-    }
-
     private val server = MockWebServer()
-    private lateinit var host: HostActivity
+    private lateinit var host: FiltersHostActivity
     private val tag = "v3filters-${System.nanoTime()}"
 
     private val ratings = (1..30).joinToString(",") { """{"title":{"text":"Rated $it"},"post_key":"r$it"}""" }
@@ -85,27 +59,7 @@ class V3FiltersBottomSheetFragmentTest {
 
     @Before
     fun setUp() {
-        server.start()
-        val url = server.url("/").toString()
-        NetworkConfigHolder.registerTag(tag, object : AeroBarItem {
-            override fun baseUrl() = url
-        })
-        RetrofitHelper.initialize(tag)
-        ZCommonsInit.init(object : ZCommonsInit.Communicator {
-            override fun log(message: String) {}
-            override fun getNetworkKey(): String = tag
-            override fun onFilterPillBound() {}
-        }, object : ZCommonsInit.Provider {
-            override val baseUrl: String? = null
-            override val parserConfig: String? = null
-        }, null)
-        AtomicLibInit.init(object : AtomicLibInit {
-            override val context: Context = RuntimeEnvironment.getApplication().apply { setTheme(AppR.style.AppTheme) }
-            override val gson: Gson = Gson()
-        })
-        val controller = Robolectric.buildActivity(HostActivity::class.java)
-        controller.get().setTheme(AppR.style.AppTheme)
-        host = controller.setup().get()
+        host = openFiltersHost(server, tag)
     }
 
     @After
