@@ -1,6 +1,5 @@
 package com.elsavo.app.v2.documents
 
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -22,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(AppHostRunner::class)
@@ -93,15 +91,6 @@ class HpPanDetailsActivityTest {
         assertEquals("This PAN does not match the legal entity", error.text.toString())
         assertFalse(submit.isEnabled)
         assertEquals(null, shadowOf(screen).nextStartedActivity)
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(800) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("never came")
     }
 
     private companion object {

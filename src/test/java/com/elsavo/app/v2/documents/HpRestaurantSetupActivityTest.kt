@@ -1,7 +1,6 @@
 package com.elsavo.app.v2.documents
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(AppHostRunner::class)
@@ -70,15 +68,6 @@ class HpRestaurantSetupActivityTest {
         val started = await { shadowOf(screen).nextStartedActivity }
         assertEquals(WebViewActivity::class.java.name, started.component?.className)
         assertEquals("https://example.org/documents", started.getStringExtra("url"))
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(800) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("never came")
     }
 
     private companion object {
