@@ -40,14 +40,10 @@ object ListUtils2 {
     fun isNullOrEmpty(collection: Collection<*>?): Boolean = collection.isNullOrEmpty()
 
     @JvmStatic
-    fun show(view: View?) {
-        view?.visibility = View.VISIBLE
-    }
+    fun show(view: View?) = ViewUtils2.setVisible(view)
 
     @JvmStatic
-    fun hide(view: View?) {
-        view?.visibility = View.GONE
-    }
+    fun hide(view: View?) = ViewUtils2.setGone(view)
 
     /** True when there is no activity, or it is finishing or destroyed. */
     @JvmStatic
