@@ -1,8 +1,5 @@
 package com.zomato.android.zcommons.referralScratchCard.view
 
-import android.app.Activity
-import android.content.Context
-import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,20 +8,12 @@ import com.evdara.app.AppHostRunner
 import com.evdara.app.AppKit
 import com.evdara.app.TestServer
 import com.zomato.android.zcommons.R
-import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
-import com.zomato.android.zcommons.clickAction.ClickFlow
 import com.zomato.android.zcommons.databinding.ActivityDetailedScratchCardBinding
-import com.zomato.android.zcommons.init.CommonsHandlerRegistry
 import com.zomato.android.zcommons.referralScratchCard.data.DetailedScratchCardData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.action.ActionMarker
-import com.zomato.ui.atomiclib.data.action.ActionSourceData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.data.interfaces.SerializableMarker
-import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.lib.atom.ZScratchViewV2
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type40.V2ImageTextSnippetDataType40
 import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchSnippetData
@@ -43,7 +32,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
-import java.io.ByteArrayOutputStream
 
 /**
  * The detailed scratch card page: a card given in its intent or fetched by its id, shown under a
@@ -59,7 +47,7 @@ class DetailedScratchCardActivityTest {
 
     @Before
     fun setUp() {
-        val cover = ByteArrayOutputStream().also { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val cover = coverPng()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when (request.requestUrl?.encodedPath) {
                 "/cover.png" -> MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(cover))
@@ -69,18 +57,7 @@ class DetailedScratchCardActivityTest {
             }
         }
         TestServer.start(server)
-        CommonsHandlerRegistry.register(TAG, CommonsHandlerRegistry.Handlers(clickActionHandler = object : BaseCommonsClickActionHandler() {
-            override val commonsKitTag = TAG
-            override fun handleClickAction(
-                data: ActionItemData, activity: Activity?, sourceData: ActionSourceData?,
-                callback: ((ActionItemData, RecyclerItemData, Any?) -> Unit)?, context: Context?,
-                flowType: ClickFlow, clickHandlerData: SnippetClickHandlerData?, marker: SerializableMarker?,
-                view: View?, actionMarker: ActionMarker?
-            ): Boolean {
-                ranActions += data.actionType
-                return true
-            }
-        }, parserTag = TAG, networkTag = TAG))
+        recordClickActions(TAG, ranActions)
     }
 
     @After

@@ -1,8 +1,5 @@
 package com.zomato.android.zcommons.referralScratchCard.view
 
-import android.app.Activity
-import android.content.Context
-import android.graphics.Bitmap
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -12,20 +9,12 @@ import android.widget.TextView
 import com.evdara.app.AppHostRunner
 import com.evdara.app.AppKit
 import com.evdara.app.TestServer
-import com.zomato.android.zcommons.clickAction.BaseCommonsClickActionHandler
-import com.zomato.android.zcommons.clickAction.ClickFlow
 import com.zomato.android.zcommons.databinding.ActivityScratchCardDetailedV2Binding
-import com.zomato.android.zcommons.init.CommonsHandlerRegistry
 import com.zomato.android.zcommons.referralScratchCard.data.DetailedScratchCardData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.data.action.ActionMarker
-import com.zomato.ui.atomiclib.data.action.ActionSourceData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.image.ImageData
-import com.zomato.ui.atomiclib.data.interfaces.SerializableMarker
-import com.zomato.ui.atomiclib.data.interfaces.SnippetClickHandlerData
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.lib.atom.ZScratchViewV2
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type74.V2ImageTextSnippetDataType74
 import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchSnippetData
@@ -45,7 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
-import java.io.ByteArrayOutputStream
 
 /**
  * The animated scratch card page: a type 74 card under the scratch layer of its cover; revealing
@@ -60,25 +48,14 @@ class DetailedScratchCardActivityV3Test {
 
     @Before
     fun setUp() {
-        val cover = ByteArrayOutputStream().also { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val cover = coverPng()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if (request.requestUrl?.encodedPath == "/cover.png") MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(cover))
                 else MockResponse().setResponseCode(404)
         }
         TestServer.start(server)
-        CommonsHandlerRegistry.register(TAG, CommonsHandlerRegistry.Handlers(clickActionHandler = object : BaseCommonsClickActionHandler() {
-            override val commonsKitTag = TAG
-            override fun handleClickAction(
-                data: ActionItemData, activity: Activity?, sourceData: ActionSourceData?,
-                callback: ((ActionItemData, RecyclerItemData, Any?) -> Unit)?, context: Context?,
-                flowType: ClickFlow, clickHandlerData: SnippetClickHandlerData?, marker: SerializableMarker?,
-                view: View?, actionMarker: ActionMarker?
-            ): Boolean {
-                ranActions += data.actionType
-                return true
-            }
-        }, parserTag = TAG, networkTag = TAG))
+        recordClickActions(TAG, ranActions)
     }
 
     @After
