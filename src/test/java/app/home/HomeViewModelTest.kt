@@ -1,16 +1,10 @@
 package app.home
 
 import android.app.Application
-import android.content.Context
 import android.os.Looper
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.URI
-import app.core.WApplication
-import app.elsavo.utilities.SignedInUserStore
+import com.evdara.app.TestServer
 import app.widget.exigency.ExigencyBannerWidgetConfig
 import app.widgets.BaseConfig
-import com.elsavo.network.NetworkConstants
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -39,23 +33,12 @@ class HomeViewModelTest {
                 if (request.path!!.contains("consumer/home/v2/rails")) MockResponse().setBody(RAILS)
                 else MockResponse().setResponseCode(404).setBody("{}")
         }
-        val application = RuntimeEnvironment.getApplication()
-        val port = ServerSocket(0).use { it.localPort }
-        application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
-            .putString("network_info", "{\"networkURL\":\"http://localhost:$port/\"}")
-            .putString("signedInUserResponse", USER)
-            .commit()
-        WApplication.initialize(application)
-        // The endpoints keep the base URL they first read, which may be another test's: the
-        // server listens wherever they point.
-        val base = URI(NetworkConstants.Endpoints.BASE_URL)
-        server.start(InetAddress.getByName(base.host), base.port)
+        TestServer.start(server, USER)
     }
 
     @After
     fun stop() {
-        SignedInUserStore.clearSignedInUser()
-        server.shutdown()
+        TestServer.stop(server)
     }
 
     @Test

@@ -1,11 +1,8 @@
 package com.elsavo.app.v2.checkout
 
 import android.app.Application
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.URI
+import com.evdara.app.TestServer
 import app.model2.PlaceOrderRequestPOJO
-import app.networking.BaseUrlHolder
 import com.elsavo.network.NetworkConstants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,17 +28,12 @@ class HPCheckoutRepositoryTest {
 
     @Before
     fun pointTheAppAtTheServer() {
-        val port = ServerSocket(0).use { it.localPort }
-        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"http://localhost:$port/\"}")
-        // The endpoints keep the base URL they first read, which may be another test's: the
-        // server listens wherever they point.
-        val base = URI(NetworkConstants.Endpoints.BASE_URL)
-        server.start(InetAddress.getByName(base.host), base.port)
+        TestServer.start(server, user = null)
     }
 
     @After
     fun stop() {
-        server.shutdown()
+        TestServer.stop(server)
     }
 
     @Test

@@ -1,10 +1,9 @@
 package com.elsavo.app.v2.hpplus
 
 import android.os.Looper
-import app.networking.BaseUrlHolder
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hplistingproduct.HPListingProductWidgetConfig
-import com.elsavo.network.NetworkConstants
+import com.evdara.app.TestServer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -19,9 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -36,17 +32,12 @@ class HPPlusLandingVMTest {
                 if (request.path.orEmpty().contains("/consumer/hpPlus/landingPage")) MockResponse().setBody(PAGE)
                 else MockResponse().setResponseCode(404)
         }
-        val port = ServerSocket(0).use { it.localPort }
-        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"http://localhost:$port/\"}")
-        // The endpoints keep the first base URL read in this JVM: the app and the server go there.
-        val base = URI(NetworkConstants.Endpoints.BASE_URL)
-        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"$base\"}")
-        server.start(InetAddress.getByName(base.host), base.port)
+        TestServer.start(server, user = null)
     }
 
     @After
     fun stop() {
-        server.shutdown()
+        TestServer.stop(server)
     }
 
     @Test

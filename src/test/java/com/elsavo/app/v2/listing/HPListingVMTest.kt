@@ -2,11 +2,10 @@ package com.elsavo.app.v2.listing
 
 import android.os.Bundle
 import android.os.Looper
-import app.networking.BaseUrlHolder
-import com.elsavo.network.NetworkConstants
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hplistingproduct.HPListingProductWidgetConfig
 import com.elsavo.app.v2.widgets.hpproductrequest.HPProductRequestWidgetConfig
+import com.evdara.app.TestServer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -22,9 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,18 +45,12 @@ class HPListingVMTest {
                 )
             }
         }
-        val port = ServerSocket(0).use { it.localPort }
-        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"http://localhost:$port/\"}")
-        // The endpoints keep the first base URL read in this JVM, maybe another test's: the app
-        // and the server both go there.
-        val base = URI(NetworkConstants.Endpoints.BASE_URL)
-        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"$base\"}")
-        server.start(InetAddress.getByName(base.host), base.port)
+        TestServer.start(server, user = null)
     }
 
     @After
     fun stop() {
-        server.shutdown()
+        TestServer.stop(server)
     }
 
     @Test
