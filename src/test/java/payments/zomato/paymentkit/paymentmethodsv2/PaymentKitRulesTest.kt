@@ -1,6 +1,5 @@
 package payments.zomato.paymentkit.paymentmethodsv2
 
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.evdara.app.AppHostRunner
 import com.google.gson.Gson
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import payments.tracking.PaymentKitWrapper
 import payments.zomato.paymentkit.cards.ZCard
 import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
@@ -66,15 +64,6 @@ class PaymentKitRulesTest {
             host, "checkout", "1", "token", PaymentKitWrapper("token"), null,
             EnvironmentData(server.url("/").toString(), "Basic dTpw")
         )
-    }
-
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
     }
 
     private fun card(json: String) = Gson().fromJson(json, ZCard::class.java)

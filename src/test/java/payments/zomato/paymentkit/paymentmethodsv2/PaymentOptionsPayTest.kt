@@ -56,6 +56,19 @@ internal fun pointTheKitAt(server: MockWebServer) {
 }
 
 /**
+ * Runs the main looper until [done] holds, for up to 10 s, and then checks it: the wait that this
+ * package's payment tests share, as the kit's answers reach the main thread.
+ */
+internal fun awaitUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < end) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    assertTrue(done())
+}
+
+/**
  * The kit's payment as the app's checkout runs it: the select page lists the methods the payment
  * server gives, a picked saved card comes back as the instrument, and paying with it goes to the
  * payment server, which answers that nothing was paid.
@@ -86,15 +99,6 @@ class PaymentOptionsPayTest {
 
     @After
     fun stop() = server.shutdown()
-
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
-    }
 
     /** Lays the list out on a phone-sized area, so that it binds its rows. */
     private fun layOut(list: RecyclerView) {
