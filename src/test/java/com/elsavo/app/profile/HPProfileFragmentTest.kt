@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import app.elsavo.utilities.AppPreferences
+import com.evdara.app.await
 import com.google.gson.Gson
 import com.elsavo.app.v2.beans.ConfigResponse
 import com.elsavo.app.v2.utilities.GetConfigTask
@@ -25,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(AppHostRunner::class)
@@ -95,15 +95,6 @@ class HPProfileFragmentTest {
     private fun texts(view: View): List<String> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.takeIf { it.visibility == View.VISIBLE }?.text?.toString())
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(800) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("never came")
-    }
 
     private companion object {
         const val SIGNED_IN = "{\"response\":{\"user\":{\"id\":9,\"name\":\"Asha Rao\",\"phoneNumber\":\"9876500000\"," +

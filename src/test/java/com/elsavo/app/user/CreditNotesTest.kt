@@ -1,6 +1,5 @@
 package com.elsavo.app.user
 
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import android.content.Intent
@@ -8,6 +7,7 @@ import app.model2.CreditNote
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.evdara.app.TestServer
+import com.evdara.app.await
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(AppHostRunner::class)
@@ -80,15 +79,6 @@ class CreditNotesTest {
             products.getChildAt(it).findViewById<TextView>(R.id.row_product_name).text.toString()
         })
         assertEquals("Vegetables", groups.getChildAt(1).findViewById<TextView>(R.id.header_category_name).text.toString())
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(800) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("never came")
     }
 
     private companion object {

@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.evdara.app.AppHostRunner
+import com.evdara.app.await
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.evdara.app.R
 import com.evdara.app.TestServer
@@ -23,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(AppHostRunner::class)
@@ -66,15 +66,6 @@ class HPBusinessOnboardingActivityTest {
         val post = await { posted.firstOrNull() }
         assertTrue(post, post.startsWith("POST /v1/account/segment"))
         assertTrue(post, post.contains("\"Step\":\"business\"") && post.contains("\"AccountSegmentId\":\"12\""))
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(800) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("never came")
     }
 
     private companion object {

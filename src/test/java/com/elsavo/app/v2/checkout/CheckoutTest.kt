@@ -2,7 +2,6 @@ package com.elsavo.app.v2.checkout
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,6 +22,7 @@ import com.elsavo.app.v2.popup.GarreLiaProductsPopupActivity
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.evdara.app.TestServer
+import com.evdara.app.await
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -35,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 // Run under the app itself (ElsaVoApp), as the screens' requests and tracking need.
 @RunWith(AppHostRunner::class)
@@ -145,15 +144,6 @@ class CheckoutTest {
         val controller = Robolectric.buildActivity(type, intent)
         controller.get().setTheme(R.style.AppTheme)
         return controller.setup().get()
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(800) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("never came")
     }
 
     private fun <V : View> find(view: View, type: Class<V>): V? = when {

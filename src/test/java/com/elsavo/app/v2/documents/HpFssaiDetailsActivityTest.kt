@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import com.evdara.app.await
 import com.zomato.android.zcommons.webview.ui.WebViewActivity
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.evdara.app.await
 import com.zomato.android.zcommons.webview.ui.WebViewActivity
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R

@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.evdara.app.await
 import com.zomato.android.zcommons.webview.ui.WebViewActivity
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.evdara.app.TestServer
+import com.evdara.app.await
 import com.zomato.android.zcommons.webview.ui.WebViewActivity
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse

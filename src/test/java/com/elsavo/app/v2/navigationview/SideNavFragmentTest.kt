@@ -1,6 +1,5 @@
 package com.elsavo.app.v2.navigationview
 
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppContext
@@ -8,6 +7,7 @@ import app.elsavo.utilities.AppPreferences
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.evdara.app.TestServer
+import com.evdara.app.await
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -18,8 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(AppHostRunner::class)
@@ -56,15 +54,6 @@ class SideNavFragmentTest {
         AppContext.searchCache?.notifyUpdate()
         await { list.adapter!!.itemCount.takeIf { it == 2 } }
         assertEquals(1, asked.count { it.contains("v1/drawer") })
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(800) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("never came")
     }
 
     private companion object {

@@ -1,7 +1,6 @@
 package com.elsavo.app.v2.notification
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +13,7 @@ import com.elsavo.app.v2.switchaccount.HPSwitchAccountActivity
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.evdara.app.TestServer
+import com.evdara.app.await
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -26,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 // Run under the app itself (ElsaVoApp), as the screens' requests need.
@@ -116,15 +115,6 @@ class HPNotificationActivityTest {
         val controller = Robolectric.buildActivity(HPNotificationActivity::class.java, Intent())
         controller.get().setTheme(R.style.AppTheme)
         return controller.setup().get()
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(800) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("never came")
     }
 
     private fun <V : View> findAll(view: View, type: Class<V>): List<V> = when {

@@ -1,4 +1,4 @@
-package com.elsavo.app.v2.documents
+package com.evdara.app
 
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
@@ -6,9 +6,9 @@ import java.time.Duration
 
 /**
  * What [read] gives once the main looper has run far enough (it idles in 10 ms steps, for up to
- * about 16 s), for the documents screens' tests, whose answers come from a mock server.
+ * about 16 s): the wait that the screens' tests share, as their answers come from a mock server.
  */
-internal fun <T> await(read: () -> T?): T {
+fun <T> await(read: () -> T?): T {
     repeat(800) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         read()?.let { return it }
