@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.evdara.app.AppHostRunner
+import com.evdara.app.awaitUntil
 import com.google.gson.Gson
 import com.zomato.commons.network.NetworkResource
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -35,7 +35,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import payments.tracking.PaymentKitWrapper
 import payments.zomato.paymentkit.PaymentSdkCommunicator
 import payments.zomato.paymentkit.cards.ZCard
@@ -142,15 +141,6 @@ class BasePaymentHelperTest {
         scope.cancel()
         PaymentsGlobalStore.paymentSdkCommunicator = null
         server.shutdown()
-    }
-
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
     }
 
     /** A cart of a verified user, started as the business starts it: the default method comes from the payment server. */

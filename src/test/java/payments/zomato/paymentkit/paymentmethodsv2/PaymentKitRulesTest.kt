@@ -2,6 +2,7 @@ package payments.zomato.paymentkit.paymentmethodsv2
 
 import androidx.fragment.app.FragmentActivity
 import com.evdara.app.AppHostRunner
+import com.evdara.app.awaitUntil
 import com.google.gson.Gson
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CopyOnWriteArrayList

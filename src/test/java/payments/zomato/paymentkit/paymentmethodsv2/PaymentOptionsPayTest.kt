@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import api.RequirementsInterceptor
 import api.GsonProvider
+import com.evdara.app.awaitUntil
 import okhttp3.OkHttpClient
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.paymentmethods.repository.PaymentsService
@@ -53,19 +54,6 @@ internal fun pointTheKitAt(server: MockWebServer) {
         .client(OkHttpClient.Builder().addInterceptor(RequirementsInterceptor).build())
         .callbackExecutor { main.post(it) }
         .build().create(PaymentsService::class.java)
-}
-
-/**
- * Runs the main looper until [done] holds, for up to 10 s, and then checks it: the wait that this
- * package's payment tests share, as the kit's answers reach the main thread.
- */
-internal fun awaitUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!done() && System.currentTimeMillis() < end) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-    assertTrue(done())
 }
 
 /**

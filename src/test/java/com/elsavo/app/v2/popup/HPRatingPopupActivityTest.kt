@@ -1,7 +1,6 @@
 package com.elsavo.app.v2.popup
 
 import android.content.Intent
-import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.HeaderBarBinding
 import app.ui.binding.RestaurantInfoBinding
@@ -9,6 +8,7 @@ import com.elsavo.app.v2.rating.HPRatingActivityV2
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.evdara.app.TestServer
+import com.evdara.app.idleUntil
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -53,14 +53,6 @@ class HPRatingPopupActivityTest {
         val controller = Robolectric.buildActivity(HPRatingPopupActivity::class.java, intent)
         controller.get().setTheme(R.style.AppTheme)
         return controller.setup().get()
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        for (i in 0 until 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
     }
 
     @Test

@@ -1,13 +1,13 @@
 package com.elsavo.app.v2.quicklinksdetail
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.v2.widgets.hplistingproduct.HPListingProductWidgetConfig
+import com.evdara.app.idleUntil
 import com.google.android.material.button.MaterialButton
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
@@ -22,7 +22,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 // Run under the app itself (ElsaVoApp), as the screen's requests and tracking need.
 @RunWith(AppHostRunner::class)
@@ -51,14 +50,6 @@ class HPQLDetailFragmentTest {
     @After
     fun stop() {
         TestServer.stop(server)
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        for (i in 0 until 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.elsavo.app.v2.store
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
@@ -9,6 +8,7 @@ import com.elsavo.app.v2.widgets.hplistingproduct.HPListingProductWidgetConfig
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.evdara.app.TestServer
+import com.evdara.app.idleUntil
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 // Run under the app itself (ElsaVoApp), as the screen's requests and tracking need.
 @RunWith(AppHostRunner::class)
@@ -49,14 +48,6 @@ class HPStoreActivityTest {
         val controller = Robolectric.buildActivity(HPStoreActivity::class.java, intent)
         controller.get().setTheme(R.style.AppTheme)
         return controller.setup().get()
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        for (i in 0 until 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
     }
 
     @Test

@@ -1,11 +1,11 @@
 package payments.zomato.paymentkit.paymentspagev5.ui
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.evdara.app.AppHostRunner
+import com.evdara.app.awaitUntil
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import com.zomato.commons.network.NetworkConfigHolder
 import java.net.InetAddress
@@ -88,15 +88,6 @@ class PaymentsOptionsActivityV5Test {
     @After
     fun tearDown() {
         host.destroy()
-    }
-
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
     }
 
     private fun rows(list: RecyclerView): List<View> {

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.evdara.app.AppHostRunner
 import com.evdara.app.TestServer
+import com.evdara.app.awaitUntil
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -85,15 +86,6 @@ class RetryV2BottomSheetFragmentTest {
         sheetHost = Robolectric.buildActivity(TransparentBottomSheetActivity::class.java, intent).setup()
         shadowOf(Looper.getMainLooper()).idle()
         return sheetHost!!.get().supportFragmentManager.findFragmentByTag("RetryV2BottomSheetFragment") as RetryV2BottomSheetFragment
-    }
-
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
     }
 
     @Test

@@ -1,9 +1,9 @@
 package payments.zomato.paymentkit.wallets.viewmodel
 
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.evdara.app.AppHostRunner
 import com.evdara.app.TestServer
+import com.evdara.app.awaitUntil
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.commons.network.BaseGsonParser
 import java.util.concurrent.CopyOnWriteArrayList
@@ -19,7 +19,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import payments.tracking.PaymentKitWrapper
 import payments.zomato.paymentkit.R
@@ -78,15 +77,6 @@ class LinkWalletVMImplTest {
             LinkWalletInitModel(hashMapOf("wallet_type" to "paytm", "source" to "offer_link")),
             getPaymentsSnippetInteractionProvider(host.get()),
         )
-    }
-
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
     }
 
     @Test

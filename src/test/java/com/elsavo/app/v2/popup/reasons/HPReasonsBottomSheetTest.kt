@@ -1,7 +1,6 @@
 package com.elsavo.app.v2.popup.reasons
 
 import android.os.Bundle
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -12,6 +11,7 @@ import com.elsavo.app.v2.widgets.hpreasonwidget.HPReasonWidgetConfig
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.evdara.app.TestServer
+import com.evdara.app.idleUntil
 import com.google.gson.JsonParser
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -23,7 +23,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 // Run under the app itself (ElsaVoApp), as the sheet's requests need.
@@ -54,14 +53,6 @@ class HPReasonsBottomSheetTest {
     @After
     fun stop() {
         TestServer.stop(server)
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        for (i in 0 until 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
     }
 
     @Test
