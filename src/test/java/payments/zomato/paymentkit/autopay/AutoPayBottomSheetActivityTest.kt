@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.evdara.app.awaitUntil
 import com.zomato.android.zcommons.utils.GsonProvider
 import com.zomato.ui.atomiclib.atom.ZTextView
 import java.util.concurrent.TimeUnit
@@ -69,14 +70,6 @@ class AutoPayBottomSheetActivityTest {
         (activity.supportFragmentManager.findFragmentByTag(AutoPayBottomSheetFragment.TAG) as? AutoPayBottomSheetFragment)?.view
 
     /** Runs the main looper until the condition holds, as answers come back on it. */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(condition())
-    }
 
     private fun cardHolder(activity: AutoPayBottomSheetActivity): PaymentOptionViewHolder? {
         val list = sheetView(activity)?.findViewById<RecyclerView>(R.id.recycler_view) ?: return null
@@ -95,11 +88,11 @@ class AutoPayBottomSheetActivityTest {
 
         val request = server.takeRequest(10, TimeUnit.SECONDS)!!
         assertEquals("/v2/sdk/get_autopay_payment_methods", request.path)
-        waitFor { cardHolder(activity) != null }
+        awaitUntil { cardHolder(activity) != null }
         assertEquals("Pay automatically", sheetView(activity)!!.findViewById<ZTextView>(R.id.header_title).text.toString())
 
         cardHolder(activity)!!.itemView.findViewById<View>(R.id.container).performClick()
-        waitFor { activity.isFinishing }
+        awaitUntil { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val result = shadowOf(activity).resultIntent
@@ -119,12 +112,12 @@ class AutoPayBottomSheetActivityTest {
         sheet.findViewById<View>(R.id.submit_button).performClick()
 
         assertEquals("/v2/sdk/cancel_autopay", server.takeRequest(10, TimeUnit.SECONDS)!!.path)
-        waitFor { activity.supportFragmentManager.findFragmentByTag("Alert_box_fragment_type2") != null }
+        awaitUntil { activity.supportFragmentManager.findFragmentByTag("Alert_box_fragment_type2") != null }
         assertNull(activity.supportFragmentManager.findFragmentByTag(AutoPayBottomSheetFragment.TAG))
         assertFalse(activity.isFinishing)
 
         (activity.supportFragmentManager.findFragmentByTag("Alert_box_fragment_type2") as androidx.fragment.app.DialogFragment).dismiss()
-        waitFor { activity.isFinishing }
+        awaitUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
@@ -133,7 +126,7 @@ class AutoPayBottomSheetActivityTest {
         server.enqueue(MockResponse().setBody("""{"response":{"status":"failed","message":"Autopay can't be cancelled now"}}"""))
         val refused = start(AutoPayBottomSheetData("Autopay is on", null, "Cancel autopay"))
         sheetView(refused)!!.findViewById<View>(R.id.submit_button).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == "Autopay can't be cancelled now" }
+        awaitUntil { ShadowToast.getTextOfLatestToast() == "Autopay can't be cancelled now" }
         assertNotNull(sheetView(refused))
         assertFalse(refused.isFinishing)
 
@@ -141,7 +134,7 @@ class AutoPayBottomSheetActivityTest {
         val failed = start(null)
         server.takeRequest(10, TimeUnit.SECONDS)
         // The no-content view turns from its loader to its error and retry.
-        waitFor { sheetView(failed)!!.findViewById<View>(R.id.pageLoader).visibility == View.GONE }
+        awaitUntil { sheetView(failed)!!.findViewById<View>(R.id.pageLoader).visibility == View.GONE }
         assertEquals(View.VISIBLE, sheetView(failed)!!.findViewById<View>(R.id.retryButton).visibility)
         assertFalse(failed.isFinishing)
     }

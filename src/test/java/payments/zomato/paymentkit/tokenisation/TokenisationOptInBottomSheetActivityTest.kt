@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
+import com.evdara.app.awaitUntil
 import com.zomato.android.zcommons.utils.GsonProvider
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
@@ -67,15 +68,6 @@ class TokenisationOptInBottomSheetActivityTest {
     private fun sheet(activity: TokenisationOptInBottomSheetActivity): View? =
         activity.supportFragmentManager.findFragmentByTag(TokenisationOptInBottomSheetFragment.TAG)?.view
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(condition())
-    }
-
     @Test
     fun aSavedCardIsTokenisedFromTheOptInSheet() {
         server.enqueue(MockResponse().setBody(optIn))
@@ -86,7 +78,7 @@ class TokenisationOptInBottomSheetActivityTest {
         val fetch = server.takeRequest(10, TimeUnit.SECONDS)!!
         assertEquals("/v2/sdk/tokenization_bottomsheet_opt_in", fetch.path)
         assertEquals("order_id=order-9", fetch.body.readUtf8())
-        waitFor { sheet(activity)?.findViewById<PaymentsTextView>(R.id.title)?.text?.toString() == "Secure your saved card" }
+        awaitUntil { sheet(activity)?.findViewById<PaymentsTextView>(R.id.title)?.text?.toString() == "Secure your saved card" }
         val view = sheet(activity)!!
         assertEquals(View.GONE, view.findViewById<View>(R.id.payments_ncv).visibility)
         // One row and one separator for the content item.
@@ -97,11 +89,11 @@ class TokenisationOptInBottomSheetActivityTest {
         val consent = server.takeRequest(10, TimeUnit.SECONDS)!!
         assertEquals("/v2/sdk/tokenization_save_consent", consent.path)
         assertEquals("track_id=track-1&card_id=7", consent.body.readUtf8())
-        waitFor { activity.supportFragmentManager.findFragmentByTag("Alert_box_fragment_type2") != null }
+        awaitUntil { activity.supportFragmentManager.findFragmentByTag("Alert_box_fragment_type2") != null }
         assertFalse(activity.isFinishing)
 
         (activity.supportFragmentManager.findFragmentByTag("Alert_box_fragment_type2") as DialogFragment).dismiss()
-        waitFor { activity.isFinishing }
+        awaitUntil { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
@@ -109,7 +101,7 @@ class TokenisationOptInBottomSheetActivityTest {
     fun skippingClosesAndAnUnsuccessfulPageShowsTheErrorState() {
         server.enqueue(MockResponse().setBody(optIn))
         val skipped = start()
-        waitFor { sheet(skipped)?.findViewById<View>(R.id.bottomButton2)?.visibility == View.VISIBLE }
+        awaitUntil { sheet(skipped)?.findViewById<View>(R.id.bottomButton2)?.visibility == View.VISIBLE }
         val skip = sheet(skipped)!!.findViewById<PaymentsTextView>(R.id.bottomButton2)
         // The skip link is a clickable span over the whole title.
         val span = (skip.text as android.text.Spanned).getSpans(0, skip.text.length, android.text.style.ClickableSpan::class.java)
@@ -118,7 +110,7 @@ class TokenisationOptInBottomSheetActivityTest {
 
         server.enqueue(MockResponse().setBody("""{"response":{"status":"failed","message":"No saved cards"}}"""))
         val failed = start()
-        waitFor { sheet(failed)?.findViewById<View>(R.id.retryButton)?.visibility == View.VISIBLE }
+        awaitUntil { sheet(failed)?.findViewById<View>(R.id.retryButton)?.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, sheet(failed)!!.findViewById<View>(R.id.payments_ncv).visibility)
         assertFalse(failed.isFinishing)
     }

@@ -7,6 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
+import com.evdara.app.awaitUntil
 import com.zomato.android.zcommons.utils.GsonProvider
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
@@ -87,15 +88,6 @@ class ExternalWalletRechargeFragmentTest {
         return request.body.readUtf8()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(condition())
-    }
-
     @Test
     fun addingMoneyToALinkedWalletOpensItsPaymentPage() {
         val activity = start()
@@ -106,7 +98,7 @@ class ExternalWalletRechargeFragmentTest {
 
         val sent = answerOf(activity, """{"response":{"status":"pending","checkout_url":"http://localhost/pay","response_url":"http://localhost/done"}}""")
         assertEquals("wallet_id=3&wallet_type=paytm&amount=650.0", sent)
-        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        awaitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(PaymentWebviewActivity::class.java.name, started.intent.component!!.className)
         assertEquals("http://localhost/pay", started.intent.getStringExtra("checkout_url"))
@@ -127,7 +119,7 @@ class ExternalWalletRechargeFragmentTest {
         assertEquals("2000", amount(activity))
 
         answerOf(activity, """{"response":{"status":"failed","message":"Paytm is down"}}""")
-        waitFor { ShadowDialog.getLatestDialog() != null }
+        awaitUntil { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertFalse(activity.isFinishing)

@@ -14,6 +14,7 @@ import com.elsavo.app.v2.widgets.hplistingproduct.HPListingProductWidgetConfig
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.evdara.app.TestServer
+import com.evdara.app.idleUntil
 import com.google.gson.JsonParser
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -77,19 +78,11 @@ class HPListingActivityV2Test {
         controller.get().setTheme(R.style.AppTheme)
         val listing = controller.setup().get()
         val adapter = listing.findViewById<RecyclerView>(R.id.search_res_rv).adapter as HPWidgetAdapter
-        waitFor { adapter.products().isNotEmpty() }
+        idleUntil { adapter.products().isNotEmpty() }
         return listing to adapter
     }
 
     private fun HPWidgetAdapter.products() = currentList.filterIsInstance<HPListingProductWidgetConfig>()
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun theCatalogueActionShowsItsCategorysProductsFromTheServer() {
@@ -110,7 +103,7 @@ class HPListingActivityV2Test {
 
         // What the card's stepper hands the screen's view model.
         ViewModelProvider(listing).get(HPListingVM::class.java).handleWidgetAction("action_filter_add_to_cart_click", card)
-        waitFor { adapter.products().single().product?.availableQty == 40 }
+        idleUntil { adapter.products().single().product?.availableQty == 40 }
 
         val put = generateSequence { server.takeRequest(1, TimeUnit.SECONDS) }.first { it.method == "PUT" }
         val body = JsonParser.parseString(put.body.readUtf8()).asJsonObject

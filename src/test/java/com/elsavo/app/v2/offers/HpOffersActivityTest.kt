@@ -1,7 +1,6 @@
 package com.elsavo.app.v2.offers
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
@@ -11,6 +10,7 @@ import com.elsavo.app.v2.widgets.hpsectionheader.HPSectionHeaderItemWidgetConfig
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.evdara.app.TestServer
+import com.evdara.app.idleUntil
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 // Run under the app itself (ElsaVoApp), as the screen's requests and tracking need.
 @RunWith(AppHostRunner::class)
@@ -50,14 +49,6 @@ class HpOffersActivityTest {
         TestServer.stop(server)
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun theOffersScreenShowsEachSectionsHeadingAndOffersAndATappedOffersDetails() {
         val intent = Intent(RuntimeEnvironment.getApplication(), HpOffersActivity::class.java)
@@ -67,7 +58,7 @@ class HpOffersActivityTest {
         val offers = controller.setup().get()
         val list = offers.findViewById<RecyclerView>(R.id.offersRecyclerView)
         val adapter = list.adapter as HPWidgetAdapter
-        waitFor { adapter.currentList.isNotEmpty() }
+        idleUntil { adapter.currentList.isNotEmpty() }
 
         assertEquals(
             listOf("Bank offers"),
@@ -79,7 +70,7 @@ class HpOffersActivityTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(adapter.currentList.indexOf(offer))!!.itemView.performClick()
-        waitFor { offers.supportFragmentManager.findFragmentByTag(HPSuccessPopup.tag) != null }
+        idleUntil { offers.supportFragmentManager.findFragmentByTag(HPSuccessPopup.tag) != null }
 
         val details = offers.supportFragmentManager.findFragmentByTag(HPSuccessPopup.tag) as HPSuccessPopup
         assertEquals("Pay with a card", details.requireView().findViewById<TextView>(R.id.descriptionTv).text.toString())
