@@ -14,6 +14,7 @@ import com.evdara.app.AppHostRunner
 import com.evdara.app.ElsavoActivity
 import com.evdara.app.R
 import com.evdara.app.TestServer
+import com.evdara.app.texts
 import com.google.gson.JsonParser
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -110,12 +111,6 @@ class OrderListingFragmentTest {
         match(view) -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findView(view.getChildAt(it), match) }
         else -> null
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun <T> await(read: () -> T?): T {

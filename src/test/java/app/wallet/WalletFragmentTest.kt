@@ -3,7 +3,6 @@ package app.wallet
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.R
@@ -11,6 +10,7 @@ import app.navigation.tabs.TabsFragment
 import com.evdara.app.AppHostRunner
 import com.evdara.app.ElsavoActivity
 import com.evdara.app.TestServer
+import com.evdara.app.texts
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -78,12 +78,6 @@ class WalletFragmentTest {
         assertEquals("Daily limit reached", await { text(R.id.tvAddError).takeIf { it.isNotEmpty() } })
         val recharge = requests.single { it.first.contains("accounts/walletrecharge") }
         assertTrue(recharge.second, recharge.second.contains("\"Amount\":500"))
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun <T> await(read: () -> T?): T {

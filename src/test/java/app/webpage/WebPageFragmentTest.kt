@@ -3,7 +3,6 @@ package app.webpage
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import app.navigation.tabs.TabsFragment
@@ -11,6 +10,7 @@ import com.evdara.app.AppHostRunner
 import com.evdara.app.ElsavoActivity
 import com.evdara.app.R
 import com.evdara.app.TestServer
+import com.evdara.app.texts
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -61,12 +61,6 @@ class WebPageFragmentTest {
         assertEquals("Offers this week", root.findViewById<TextView>(R.id.pageAction).text.toString())
         assertEquals(View.VISIBLE, root.findViewById<View>(R.id.pageLayout).visibility)
         assertTrue(texts(root).toString(), "Shop now" in texts(root))
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun <T> await(read: () -> T?): T {

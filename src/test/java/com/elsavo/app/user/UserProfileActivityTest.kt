@@ -10,6 +10,7 @@ import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.evdara.app.TestServer
 import com.evdara.app.await
+import com.evdara.app.texts
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -77,11 +78,6 @@ class UserProfileActivityTest {
     }
 
     /** The texts of a toast's view: the app's toasts show their message in a view of their own. */
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private companion object {
         const val USER = "{\"user\":{\"id\":9,\"name\":\"Asha Rao\",\"email\":\"asha@example.com\"," +

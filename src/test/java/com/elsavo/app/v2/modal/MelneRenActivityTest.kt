@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.evdara.app.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,12 +57,6 @@ class MelneRenActivityTest {
         val empty = Robolectric.buildActivity(MelneRenActivity::class.java).setup().get()
         assertEquals(null, empty.supportFragmentManager.findFragmentByTag("MelneRenPopup"))
         assertFalse(empty.isFinishing)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun viewWithText(view: View, text: String): View = find(view, text) ?: throw AssertionError("no $text")

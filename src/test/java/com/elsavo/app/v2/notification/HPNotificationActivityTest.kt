@@ -3,7 +3,6 @@ package com.elsavo.app.v2.notification
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.databinding.DataBindingUtil
 import app.databinding.PageListBinding
@@ -14,6 +13,7 @@ import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.evdara.app.TestServer
 import com.evdara.app.await
+import com.evdara.app.texts
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -120,12 +120,6 @@ class HPNotificationActivityTest {
     private fun <V : View> findAll(view: View, type: Class<V>): List<V> = when {
         type.isInstance(view) -> listOf(type.cast(view)!!)
         view is ViewGroup -> (0 until view.childCount).flatMap { findAll(view.getChildAt(it), type) }
-        else -> emptyList()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 

@@ -2,9 +2,6 @@ package com.elsavo.app.v2.paymentv2
 
 import android.os.Bundle
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.payments.ZaltaVanController
 import app.popup.ZaltaVanFailedDialog
@@ -15,6 +12,7 @@ import com.elsavo.app.v2.utilities.UserSession
 import com.elsavo.app.v2.utilities.saveUser
 import com.evdara.app.AppHostRunner
 import com.evdara.app.TestServer
+import com.evdara.app.texts
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -112,12 +110,6 @@ class ZaltaVanV2VMTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun <T> await(read: () -> T?): T {
         repeat(200) {

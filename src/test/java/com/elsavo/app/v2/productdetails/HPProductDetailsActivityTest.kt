@@ -2,14 +2,12 @@ package com.elsavo.app.v2.productdetails
 
 import com.evdara.app.TestServer
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
+import com.evdara.app.texts
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -70,12 +68,6 @@ class HPProductDetailsActivityTest {
         }
         assertTrue("$paths", paths.any { it.contains("consumer/productDetail?") && it.contains("productId=7") })
         assertTrue("${texts(root)}", texts(root).contains("Spinach"))
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private companion object {

@@ -2,7 +2,6 @@ package com.elsavo.app.v2.popup.hpplus
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.elsavo.app.hpuikit.models.CTAAction
@@ -12,6 +11,7 @@ import com.elsavo.app.v2.utilities.UserSession
 import com.elsavo.app.v2.utilities.saveUser
 import com.evdara.app.AppHostRunner
 import com.evdara.app.TestServer
+import com.evdara.app.texts
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -138,12 +138,6 @@ class HPPlusBottomSheetTest {
     private fun tokenRequests() = paths.count { it.contains("v1/payment/token") }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun <T> await(read: () -> T?): T {
         repeat(200) {

@@ -3,13 +3,13 @@ package com.elsavo.app.v2.popup.widgetbottomsheet
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.evdara.app.R
 import com.evdara.app.TestServer
+import com.evdara.app.texts
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -106,12 +106,6 @@ class WidgetBottomSheetTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = activity.supportFragmentManager.findFragmentByTag(WidgetBottomSheet.getTag()) as WidgetBottomSheet
         return Triple(activity, sheet, results)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun awaitTrue(check: () -> Boolean) {

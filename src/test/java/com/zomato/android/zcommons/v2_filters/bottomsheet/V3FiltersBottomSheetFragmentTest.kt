@@ -3,10 +3,10 @@ package com.zomato.android.zcommons.v2_filters.bottomsheet
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.evdara.app.texts
 import com.google.gson.GsonBuilder
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.filters.pills.view.PillView
@@ -86,12 +86,6 @@ class V3FiltersBottomSheetFragmentTest {
 
     private fun pills(list: RecyclerView): Map<String, PillView> =
         children(list).filterIsInstance<PillView>().associateBy { it.pillButton.text.toString().removeSuffix("×").trim() }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun sidePanelRow(sheet: V3FiltersBottomSheetFragment, title: String): V3FiltersSidePanelView =
         children(list(sheet, R.id.sidePanelRecyclerView)).filterIsInstance<V3FiltersSidePanelView>().first { title in texts(it) }
