@@ -102,14 +102,6 @@ class HpGstDetailsActivityTest {
         assertFalse(screen.findViewById<Button>(R.id.primaryCtaBtn).isEnabled)
     }
 
-    private fun layOut(list: RecyclerView) {
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-        )
-        list.layout(0, 0, 1080, 1920)
-    }
-
     private companion object {
         const val DETAILS = "{\"response\":{\"Title\":\"Add your GST\",\"Heading\":\"Pick the GST of your outlet\"," +
             "\"PrimaryCTA\":{\"Text\":\"Continue\",\"Action\":{\"ActionType\":\"WEB_VIEW\"," +

@@ -99,14 +99,6 @@ class HpRestPersonalDetailsActivityTest {
         assertFalse(submit.isEnabled)
     }
 
-    private fun layOut(list: RecyclerView) {
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-        )
-        list.layout(0, 0, 1080, 1920)
-    }
-
     private companion object {
         const val OWNERS = "{\"response\":{\"Heading\":\"Tell us about you\",\"ToolBarHeading\":\"Personal details\"," +
             "\"Options\":[{\"Text\":\"I own the outlet\",\"TextId\":\"OWNER\",\"Tag\":{\"Text\":\"Owner\",\"BgColor\":\"#E8F5E9\"}}," +

@@ -98,14 +98,6 @@ class HpUploadDetailsActivityTest {
         assertEquals(WebViewActivity::class.java.name, started.component?.className)
     }
 
-    private fun layOut(list: RecyclerView) {
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-        )
-        list.layout(0, 0, 1080, 1920)
-    }
-
     private companion object {
         const val DETAILS = "{\"response\":{\"Title\":\"Upload your documents\",\"PrimaryCTA\":{\"Text\":\"Submit\"}," +
             "\"IsPrimaryCTAEnabled\":false,\"DocumentDetails\":{\"PollingDuration\":50,\"Data\":{\"DocumentArray\":[" +
