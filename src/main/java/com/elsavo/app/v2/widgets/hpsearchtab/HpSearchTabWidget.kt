@@ -1,16 +1,8 @@
 package com.elsavo.app.v2.widgets.hpsearchtab
 
 import android.content.Context
-import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
-import android.view.LayoutInflater
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.core.view.isVisible
-import com.bumptech.glide.Glide
-import com.elsavo.app.R
-import com.elsavo.app.v2.widgets.BindableWidget
+import com.elsavo.app.v2.widgets.hpsearchsuggestionlistitem.SearchSuggestionWidget
 
 /**
  * View type 56 of HPWidgetAdapter: shows HPSearchTabWidgetConfig's suggestion.primaryCTA.imageText, suggestion.name, suggestion.subtitle, suggestion.primaryCTA.text.
@@ -19,27 +11,4 @@ class HpSearchTabWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPSearchTabWidgetConfig> {
-
-    private val suggestionPrimaryCTAImageText: ImageView
-    private val suggestionName: TextView
-    private val suggestionSubtitle: TextView
-    private val suggestionPrimaryCTAText: TextView
-
-    init {
-        orientation = VERTICAL
-        LayoutInflater.from(context).inflate(R.layout.hp_search_tab_widget, this, true)
-        suggestionPrimaryCTAImageText = findViewById(R.id.suggestionPrimaryCTAImageText)
-        suggestionName = findViewById(R.id.suggestionName)
-        suggestionSubtitle = findViewById(R.id.suggestionSubtitle)
-        suggestionPrimaryCTAText = findViewById(R.id.suggestionPrimaryCTAText)
-    }
-
-    override fun bind(config: HPSearchTabWidgetConfig) {
-        suggestionPrimaryCTAImageText.isVisible = !config.suggestion?.primaryCTA?.imageText.isNullOrBlank()
-        Glide.with(this).load(config.suggestion?.primaryCTA?.imageText).into(suggestionPrimaryCTAImageText)
-        suggestionName.setTextOrGone(config.suggestion?.name)
-        suggestionSubtitle.setTextOrGone(config.suggestion?.subtitle)
-        suggestionPrimaryCTAText.setTextOrGone(config.suggestion?.primaryCTA?.text)
-    }
-}
+) : SearchSuggestionWidget<HPSearchTabWidgetConfig>(context, attrs, defStyleAttr, { it.suggestion })
