@@ -1,16 +1,8 @@
 package com.elsavo.app.v2.widgets.hphorizontalproductseeall
 
 import android.content.Context
-import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
-import android.view.LayoutInflater
-import android.widget.ImageView
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.core.view.isVisible
-import com.bumptech.glide.Glide
-import com.elsavo.app.R
-import com.elsavo.app.v2.widgets.BindableWidget
+import com.elsavo.app.v2.widgets.hpcta.CtaImageTextWidget
 
 /**
  * View type 101 of HPWidgetAdapter: shows HPHorizontalProductDorvoVelConfig's cta.imageText, cta.text, cta.title.
@@ -19,24 +11,4 @@ class HpHorizontalProductDorvoVel @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPHorizontalProductDorvoVelConfig> {
-
-    private val ctaImageText: ImageView
-    private val ctaText: TextView
-    private val ctaTitle: TextView
-
-    init {
-        orientation = VERTICAL
-        LayoutInflater.from(context).inflate(R.layout.hp_horizontal_product_dorvo_vel, this, true)
-        ctaImageText = findViewById(R.id.ctaImageText)
-        ctaText = findViewById(R.id.ctaText)
-        ctaTitle = findViewById(R.id.ctaTitle)
-    }
-
-    override fun bind(config: HPHorizontalProductDorvoVelConfig) {
-        ctaImageText.isVisible = !config.cta?.imageText.isNullOrBlank()
-        Glide.with(this).load(config.cta?.imageText).into(ctaImageText)
-        ctaText.setTextOrGone(config.cta?.text)
-        ctaTitle.setTextOrGone(config.cta?.title)
-    }
-}
+) : CtaImageTextWidget<HPHorizontalProductDorvoVelConfig>(context, attrs, defStyleAttr, { it.cta })
