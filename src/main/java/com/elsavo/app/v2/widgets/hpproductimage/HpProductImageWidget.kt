@@ -2,13 +2,7 @@ package com.elsavo.app.v2.widgets.hpproductimage
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.LayoutInflater
-import android.widget.ImageView
-import android.widget.LinearLayout
-import androidx.core.view.isVisible
-import com.bumptech.glide.Glide
-import com.elsavo.app.R
-import com.elsavo.app.v2.widgets.BindableWidget
+import com.elsavo.app.v2.widgets.hpreportissuesimage.UrlImageWidget
 
 /**
  * View type 104 of HPWidgetAdapter: shows HPProductImageWidgetConfig's url.
@@ -17,18 +11,4 @@ class HpProductImageWidget @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPProductImageWidgetConfig> {
-
-    private val url: ImageView
-
-    init {
-        orientation = VERTICAL
-        LayoutInflater.from(context).inflate(R.layout.hp_product_image_widget, this, true)
-        url = findViewById(R.id.url)
-    }
-
-    override fun bind(config: HPProductImageWidgetConfig) {
-        url.isVisible = !config.url.isNullOrBlank()
-        Glide.with(this).load(config.url).into(url)
-    }
-}
+) : UrlImageWidget<HPProductImageWidgetConfig>(context, attrs, defStyleAttr, { it.url })
