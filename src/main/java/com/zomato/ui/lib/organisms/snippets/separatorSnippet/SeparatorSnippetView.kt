@@ -2,22 +2,11 @@ package com.zomato.ui.lib.organisms.snippets.separatorSnippet
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.View
-import android.view.ViewGroup
-import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.rv.helper.DataConsumer
+import com.zomato.ui.lib.organisms.snippets.helper.ColouredGapView
 
 /** The type 2 separator: a line of the data's height (in dp) in the data's background colour. */
 class SeparatorSnippetView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : View(context, attrs, defStyleAttr), DataConsumer<SeparatorSnippetDataType2> {
-
-    override fun setData(data: SeparatorSnippetDataType2?) {
-        data ?: return
-        val height = ViewUtils2.dpToPx(data.height ?: 0)
-        layoutParams = (layoutParams ?: ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height)).also { it.height = height }
-        setBackgroundColor(ViewUtils2.getColorFromData(context, data.bgColor) ?: 0)
-    }
-}
+) : ColouredGapView<SeparatorSnippetDataType2>(context, attrs, defStyleAttr, { it.height }, { it.bgColor })
