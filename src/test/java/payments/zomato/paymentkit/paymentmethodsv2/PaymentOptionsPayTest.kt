@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import api.RequirementsInterceptor
 import api.GsonProvider
+import com.evdara.app.awaitUntil
 import okhttp3.OkHttpClient
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.paymentmethods.repository.PaymentsService
@@ -86,15 +87,6 @@ class PaymentOptionsPayTest {
 
     @After
     fun stop() = server.shutdown()
-
-    private fun awaitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
-    }
 
     /** Lays the list out on a phone-sized area, so that it binds its rows. */
     private fun layOut(list: RecyclerView) {

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.evdara.app.await
 import com.zomato.android.zcommons.webview.ui.WebViewActivity
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
@@ -24,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(AppHostRunner::class)
@@ -100,23 +100,6 @@ class HpGstDetailsActivityTest {
         assertTrue(verified.single(), verified.single().contains("documentNumber=07ZZZZZ0000Z1Z0"))
         assertEquals("Check the location", list.getChildAt(1).findViewById<TextView>(R.id.errorCtaTv).text.toString())
         assertFalse(screen.findViewById<Button>(R.id.primaryCtaBtn).isEnabled)
-    }
-
-    private fun layOut(list: RecyclerView) {
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-        )
-        list.layout(0, 0, 1080, 1920)
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(800) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("never came")
     }
 
     private companion object {

@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.evdara.app.await
 import com.zomato.android.zcommons.webview.ui.WebViewActivity
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
@@ -23,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(AppHostRunner::class)
@@ -97,23 +97,6 @@ class HpRestPersonalDetailsActivityTest {
         screen.findViewById<EditText>(R.id.userEmailTiet).setText("asha@example.org")
         screen.findViewById<EditText>(R.id.userNameTiet).setText("  ")
         assertFalse(submit.isEnabled)
-    }
-
-    private fun layOut(list: RecyclerView) {
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-        )
-        list.layout(0, 0, 1080, 1920)
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(800) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("never came")
     }
 
     private companion object {

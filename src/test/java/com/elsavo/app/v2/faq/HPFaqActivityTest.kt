@@ -1,15 +1,15 @@
 package com.elsavo.app.v2.faq
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import app.widget.faq.FaqWidgetView
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.evdara.app.TestServer
+import com.evdara.app.await
+import com.evdara.app.texts
 import com.zomato.android.zcommons.webview.ui.WebViewActivity
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -23,7 +23,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 // Run under the app itself (ElsaVoApp), as the screen's request needs.
 @RunWith(AppHostRunner::class)
@@ -81,24 +80,9 @@ class HPFaqActivityTest {
         else -> null
     }
 
-    private fun <T> await(read: () -> T?): T {
-        repeat(800) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("never came")
-    }
-
     private fun <V : View> findAll(view: View, type: Class<V>): List<V> = when {
         type.isInstance(view) -> listOf(type.cast(view)!!)
         view is ViewGroup -> (0 until view.childCount).flatMap { findAll(view.getChildAt(it), type) }
-        else -> emptyList()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 

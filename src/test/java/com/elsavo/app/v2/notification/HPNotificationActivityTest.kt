@@ -1,10 +1,8 @@
 package com.elsavo.app.v2.notification
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.databinding.DataBindingUtil
 import app.databinding.PageListBinding
@@ -14,6 +12,8 @@ import com.elsavo.app.v2.switchaccount.HPSwitchAccountActivity
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.evdara.app.TestServer
+import com.evdara.app.await
+import com.evdara.app.texts
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -26,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 // Run under the app itself (ElsaVoApp), as the screens' requests need.
@@ -118,24 +117,9 @@ class HPNotificationActivityTest {
         return controller.setup().get()
     }
 
-    private fun <T> await(read: () -> T?): T {
-        repeat(800) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("never came")
-    }
-
     private fun <V : View> findAll(view: View, type: Class<V>): List<V> = when {
         type.isInstance(view) -> listOf(type.cast(view)!!)
         view is ViewGroup -> (0 until view.childCount).flatMap { findAll(view.getChildAt(it), type) }
-        else -> emptyList()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
