@@ -10,3 +10,14 @@ fun texts(view: View): List<String> = when (view) {
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** The first view in [view]'s tree that shows [text], if any. */
+fun findWithText(view: View, text: String): View? = when {
+    view is TextView && view.text.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWithText(view.getChildAt(it), text) }
+    else -> null
+}
+
+/** The first view in [view]'s tree that shows [text]; a test fails where none does. */
+fun viewWithText(view: View, text: String): View =
+    findWithText(view, text) ?: throw AssertionError("no view shows $text")

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdara.app.AppHostRunner
 import com.evdara.app.AppKit
 import com.evdara.app.R
+import com.evdara.app.findWithText
+import com.evdara.app.viewWithText
 import com.zomato.commons.network.BaseGsonParser
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import org.junit.Assert.assertEquals
@@ -68,15 +70,6 @@ class UpiGenericBottomSheetRowsTest {
         is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
         is ViewGroup -> if (view.visibility == View.VISIBLE) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
         else -> emptyList()
-    }
-
-    private fun viewWithText(view: View, text: String): View =
-        findWithText(view, text) ?: throw AssertionError("no view shows $text")
-
-    private fun findWithText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWithText(view.getChildAt(it), text) }
-        else -> null
     }
 
     /** The row view (the list's child) that shows the text. */

@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
+import com.evdara.app.texts
+import com.evdara.app.viewWithText
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
@@ -67,12 +69,6 @@ class UpiGenericBottomSheetTest {
         sheet.show(host.supportFragmentManager, "sheet")
         shadowOf(Looper.getMainLooper()).idle()
         return host to sheet
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test
@@ -156,12 +152,4 @@ class UpiGenericBottomSheetTest {
         assertEquals("25/12/2026", filter.getParams()!!["end_date"])
     }
 
-    private fun viewWithText(view: View, text: String): View =
-        findWithText(view, text) ?: throw AssertionError("no view shows $text")
-
-    private fun findWithText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWithText(view.getChildAt(it), text) }
-        else -> null
-    }
 }
