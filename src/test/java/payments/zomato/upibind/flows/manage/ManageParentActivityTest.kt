@@ -3,7 +3,6 @@ package payments.zomato.upibind.flows.manage
 import android.Manifest
 import android.content.Context
 import android.os.Bundle
-import android.os.Looper
 import android.telephony.TelephonyManager
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +11,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evdara.app.AppHostRunner
 import com.evdara.app.TestServer
+import com.evdara.app.findWithText
+import com.evdara.app.idleUntil
+import com.evdara.app.texts
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import okhttp3.mockwebserver.MockResponse
@@ -70,14 +72,6 @@ class ManageParentActivityTest {
         TestServer.stop(server)
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
-
     private fun openManage(): ManageParentFragment {
         val intent = ManageParentActivity.createIntent(
             RuntimeEnvironment.getApplication(),
@@ -92,12 +86,12 @@ class ManageParentActivityTest {
         server.enqueue(MockResponse().setBody(upiPage))
         val fragment = openManage()
 
-        waitFor { server.requestCount >= 1 }
+        idleUntil { server.requestCount >= 1 }
         val pageRequest = server.takeRequest(5, TimeUnit.SECONDS)!!
         assertTrue(pageRequest.path, pageRequest.path!!.startsWith("/gw/upi/v1/manage?"))
         assertEquals("9876543210", pageRequest.requestUrl!!.queryParameter("mobile_number"))
         var page: ManageUpiFragment? = null
-        waitFor {
+        idleUntil {
             page = fragment.childFragmentManager.findFragmentByTag(fragment.manageUpiFragmentTag) as? ManageUpiFragment
             page?.view != null
         }
@@ -111,13 +105,13 @@ class ManageParentActivityTest {
             ActionItemData("remove_bank_account", ApiCallActionData(postBody = """{"account":{"id":"acc-1"}}""")),
             null
         )
-        waitFor { server.requestCount >= 3 }
+        idleUntil { server.requestCount >= 3 }
         val removeRequest = server.takeRequest(5, TimeUnit.SECONDS)!!
         assertEquals("/gw/upi/v1/remove-account", removeRequest.path)
         assertTrue(removeRequest.body.readUtf8().contains("\"account\":{\"id\":\"acc-1\"}"))
         // The page is loaded again after the change, and its message shown.
         assertTrue(server.takeRequest(5, TimeUnit.SECONDS)!!.path!!.startsWith("/gw/upi/v1/manage?"))
-        waitFor { ShadowToast.getTextOfLatestToast() == "Account removed" }
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Account removed" }
         assertEquals("Account removed", ShadowToast.getTextOfLatestToast())
     }
 
@@ -125,31 +119,19 @@ class ManageParentActivityTest {
     fun aRefusedRemovalShowsNoMessageOfSuccessAndLoadsNothingAgain() {
         server.enqueue(MockResponse().setBody(upiPage))
         val fragment = openManage()
-        waitFor { server.requestCount >= 1 }
+        idleUntil { server.requestCount >= 1 }
         server.takeRequest(5, TimeUnit.SECONDS)!!
-        waitFor { fragment.childFragmentManager.findFragmentByTag(fragment.manageUpiFragmentTag) != null }
+        idleUntil { fragment.childFragmentManager.findFragmentByTag(fragment.manageUpiFragmentTag) != null }
 
         server.enqueue(MockResponse().setResponseCode(500))
         fragment.handleAction(
             ActionItemData("remove_bank_account", ApiCallActionData(postBody = """{"account":{"id":"acc-1"}}""")),
             null
         )
-        waitFor { server.requestCount >= 2 }
+        idleUntil { server.requestCount >= 2 }
         assertEquals("/gw/upi/v1/remove-account", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
-        waitFor { false }
+        idleUntil { false }
         assertEquals(2, server.requestCount)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun findWithText(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWithText(view.getChildAt(it), text) }
-        else -> null
     }
 
     @Test
@@ -162,10 +144,10 @@ class ManageParentActivityTest {
             )
         )
         val fragment = openManage()
-        waitFor { server.requestCount >= 1 }
+        idleUntil { server.requestCount >= 1 }
         server.takeRequest(5, TimeUnit.SECONDS)!!
         var page: ManageUpiFragment? = null
-        waitFor {
+        idleUntil {
             page = fragment.childFragmentManager.findFragmentByTag(fragment.manageUpiFragmentTag) as? ManageUpiFragment
             page?.view != null
         }
@@ -177,7 +159,7 @@ class ManageParentActivityTest {
         val row = (0 until rows.childCount).map { rows.getChildAt(it) }.first { findWithText(it, "HDFC 0042") != null }
         row.performClick()
 
-        waitFor { server.requestCount >= 2 }
+        idleUntil { server.requestCount >= 2 }
         assertTrue(server.takeRequest(5, TimeUnit.SECONDS)!!.path!!.startsWith("/gw/upi/v1/account"))
     }
 
@@ -190,10 +172,10 @@ class ManageParentActivityTest {
             )
         )
         val fragment = openManage()
-        waitFor { server.requestCount >= 1 }
+        idleUntil { server.requestCount >= 1 }
         server.takeRequest(5, TimeUnit.SECONDS)!!
         var page: ManageUpiFragment? = null
-        waitFor {
+        idleUntil {
             page = fragment.childFragmentManager.findFragmentByTag(fragment.manageUpiFragmentTag) as? ManageUpiFragment
             page?.view != null
         }
@@ -209,17 +191,17 @@ class ManageParentActivityTest {
     fun aScannedQrOpensTheServersSheetWithItsRows() {
         server.enqueue(MockResponse().setBody(upiPage))
         val fragment = openManage()
-        waitFor { server.requestCount >= 1 }
+        idleUntil { server.requestCount >= 1 }
         server.takeRequest(5, TimeUnit.SECONDS)!!
 
         server.enqueue(
             MockResponse().setBody("""{"items":[{"type":"image_text_snippet_type_32","data":{"title":{"text":"Scan to pay"}}}]}""")
         )
         fragment.onQrDataReceived("50")
-        waitFor { server.requestCount >= 2 }
+        idleUntil { server.requestCount >= 2 }
         assertTrue(server.takeRequest(5, TimeUnit.SECONDS)!!.path!!.startsWith("/gw/upi/v1/share-qr?"))
         var sheet: View? = null
-        waitFor {
+        idleUntil {
             sheet = fragment.childFragmentManager.findFragmentByTag("GenericBottomSheet")?.view
             sheet?.let { texts(it).contains("Scan to pay") } == true
         }

@@ -1,11 +1,9 @@
 package payments.zomato.upibind.flows.manage
 
-import android.content.Context
-import android.os.Bundle
-import android.os.Looper
 import android.widget.TextView
 import com.evdara.app.AppHostRunner
 import com.evdara.app.TestServer
+import com.evdara.app.idleUntil
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.molecules.ZTextInputField
 import okhttp3.mockwebserver.MockResponse
@@ -25,43 +23,23 @@ import payments.zomato.upibind.flows.manage.data.ManageAccountModel
 import payments.zomato.upibind.flows.manage.data.ManageFlowData
 import payments.zomato.upibind.flows.manage.fragments.pay_info_page.PayInfoActivity
 import payments.zomato.upibind.flows.manage.fragments.pay_info_page.views.PayInfoPageFragment
-import payments.zomato.upibind.utils.RootDetector
 import payments.zomato.upibind.utils.RootDetectorHolder
 import java.util.concurrent.TimeUnit
 
 @RunWith(AppHostRunner::class)
 class PayInfoActivityTest {
 
-    object Kit : RootDetector {
-        override suspend fun checkDeviceRooted(context: Context) = false
-        override fun registerUpiScheme() {}
-        override fun deregisterUpiScheme() {}
-        override fun restoreGlobals(savedInstanceState: Bundle?, context: Context) {}
-        override fun saveGlobals(outState: Bundle) {}
-        override fun trackException(exception: Exception, hash: String?) {}
-        override fun track(eventKey: String?, eventName: String?, extras: String?) {}
-        override fun getPaymentSuccessfulAudioSoundResourceID(): Int? = null
-    }
-
     private val server = MockWebServer()
 
     @Before
     fun setUp() {
         TestServer.start(server)
-        RootDetectorHolder.detector = Kit
+        RootDetectorHolder.detector = ManageParentActivityTest.Kit
     }
 
     @After
     fun tearDown() {
         TestServer.stop(server)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
     }
 
     private fun openPage(): PayInfoPageFragment {
@@ -84,14 +62,14 @@ class PayInfoActivityTest {
     @Test
     fun thePageShowsThePayeeAndKeepsTheAmountWithinItsLimit() {
         val fragment = openPage()
-        waitFor { server.requestCount >= 1 }
+        idleUntil { server.requestCount >= 1 }
         val request = server.takeRequest(5, TimeUnit.SECONDS)!!
         assertEquals("/gw/upi/v1/pay-info", request.path)
         val body = request.body.readUtf8()
         assertTrue(body, body.contains("\"vpa\":\"shop@bank\"") && body.contains("\"config_id\":\"qr\""))
 
         val title = fragment.requireView().findViewById<TextView>(R.id.title)
-        waitFor { title.text.toString() == "Pay Corner Shop" }
+        idleUntil { title.text.toString() == "Pay Corner Shop" }
         assertEquals("Pay Corner Shop", title.text.toString())
         assertEquals("Axis Bank ••42", fragment.requireView().findViewById<TextView>(R.id.bank_name).text.toString())
 
@@ -103,17 +81,17 @@ class PayInfoActivityTest {
     @Test
     fun aPaymentThatTheBankRefusesIsShownAndThePageCanBePaidAgain() {
         val fragment = openPage()
-        waitFor { server.requestCount >= 1 }
+        idleUntil { server.requestCount >= 1 }
         server.takeRequest(5, TimeUnit.SECONDS)
-        waitFor { fragment.requireView().findViewById<TextView>(R.id.title).text.isNotEmpty() }
+        idleUntil { fragment.requireView().findViewById<TextView>(R.id.title).text.isNotEmpty() }
         fragment.requireView().findViewById<ZTextInputField>(R.id.update_amount_field).editText.setText("120")
 
         server.enqueue(MockResponse().setBody("""{"status":"success","flow_type":"PAY","credential_data":{"salt":"s"}}"""))
         fragment.onActionItemClicked(ActionItemData("upi_pay", ManageFlowData("gw/upi/v1/make-payment", """{"vpa":"shop@bank"}""")))
-        waitFor { server.requestCount >= 2 }
+        idleUntil { server.requestCount >= 2 }
         val pay = server.takeRequest(5, TimeUnit.SECONDS)!!
         assertEquals("/gw/upi/v1/make-payment", pay.path)
-        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Your bank did not complete the payment", ShadowToast.getTextOfLatestToast())
         // The amount can be changed again, to pay once more.
         assertTrue(fragment.requireView().findViewById<ZTextInputField>(R.id.update_amount_field).isEnabled)

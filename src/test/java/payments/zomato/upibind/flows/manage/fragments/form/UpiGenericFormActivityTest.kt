@@ -1,11 +1,9 @@
 package payments.zomato.upibind.flows.manage.fragments.form
 
-import android.content.Context
-import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import com.evdara.app.AppHostRunner
 import com.evdara.app.TestServer
+import com.evdara.app.idleUntil
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -19,43 +17,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import payments.zomato.upibind.Ids
-import payments.zomato.upibind.utils.RootDetector
+import payments.zomato.upibind.flows.manage.ManageParentActivityTest
 import payments.zomato.upibind.utils.RootDetectorHolder
 import java.util.concurrent.TimeUnit
 
 @RunWith(AppHostRunner::class)
 class UpiGenericFormActivityTest {
 
-    object Kit : RootDetector {
-        override suspend fun checkDeviceRooted(context: Context) = false
-        override fun registerUpiScheme() {}
-        override fun deregisterUpiScheme() {}
-        override fun restoreGlobals(savedInstanceState: Bundle?, context: Context) {}
-        override fun saveGlobals(outState: Bundle) {}
-        override fun trackException(exception: Exception, hash: String?) {}
-        override fun track(eventKey: String?, eventName: String?, extras: String?) {}
-        override fun getPaymentSuccessfulAudioSoundResourceID(): Int? = null
-    }
-
     private val server = MockWebServer()
 
     @Before
     fun setUp() {
         TestServer.start(server)
-        RootDetectorHolder.detector = Kit
+        RootDetectorHolder.detector = ManageParentActivityTest.Kit
     }
 
     @After
     fun tearDown() {
         TestServer.stop(server)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
     }
 
     @Test
@@ -72,15 +51,15 @@ class UpiGenericFormActivityTest {
             ApiCallActionData(url = "gw/upi/v1/complaint-form", postParams = "txn_id=T1")
         )
         val activity = Robolectric.buildActivity(UpiGenericFormActivity::class.java, intent).setup().get()
-        waitFor { server.requestCount >= 1 }
+        idleUntil { server.requestCount >= 1 }
         val page = server.takeRequest(5, TimeUnit.SECONDS)!!
         assertEquals("/gw/upi/v1/complaint-form?txn_id=T1", page.path)
 
         val submit = activity.findViewById<View>(Ids.submit_button)
-        waitFor { submit.isEnabled && submit.hasOnClickListeners() }
+        idleUntil { submit.isEnabled && submit.hasOnClickListeners() }
         server.enqueue(MockResponse().setBody("""{"status":"success"}"""))
         submit.performClick()
-        waitFor { server.requestCount >= 2 }
+        idleUntil { server.requestCount >= 2 }
         val sent = server.takeRequest(5, TimeUnit.SECONDS)!!
         assertEquals("/gw/upi/v1/complaint", sent.path)
         assertTrue(sent.body.readUtf8().contains("\"txn_id\":\"T1\""))
