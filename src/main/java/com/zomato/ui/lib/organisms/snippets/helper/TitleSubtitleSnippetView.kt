@@ -10,8 +10,8 @@ import com.zomato.ui.atomiclib.utils.rv.helper.DataConsumer
 
 /**
  * A snippet's title over its subtitle, the layout that the type 9 and type 11 text snippets, the
- * type 11 and type 12 headers and the onboarding snippet share; each names where its data keeps
- * the two texts.
+ * type 11 and type 12 headers, the type 4 section header and the onboarding snippet share; each
+ * names where its data keeps the two texts.
  */
 abstract class TitleSubtitleSnippetView<T>(
     context: Context,
