@@ -77,7 +77,7 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
      * the other two do nothing.
      */
     private val mediaHelper: MediaCoordinator = MediaCoordinatorImpl(object : MediaCoordinatorImpl.MediaCallbacks {
-        override fun getMediaInput(): MediaInputFieldData? = ticketId?.let { viewModel?.getMediaInput(it) }
+        override fun getMediaInput(): MediaInputFieldData? = ticketId?.let { viewModel?.getMediaInputData(it) }
         override fun setMedia(images: List<String>) { ticketId?.let { viewModel?.setMedia(it, images) } }
         override fun clearMedia() { ticketId?.let { viewModel?.clearInput(it) } }
     })
@@ -235,7 +235,7 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
 
     private fun applyFieldValidation(id: String) {
         // Inputs that are unknown or not visible keep whatever error text they already show.
-        val input = viewModel?.getChatInput(id) ?: return
+        val input = viewModel?.getInputField(id) ?: return
         if (input.isVisible != true) return
 
         val value = input.value as? SelectableInput
@@ -454,7 +454,7 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
                 // dateRange stays null unless the input currently holds a DateRangeInputFieldData.
                 // The same reference is passed to the dialog and later to updateFormInput.
                 var dateRange: DateRangeInputFieldData? = null
-                val input = viewModel?.getChatInput(inputId)
+                val input = viewModel?.getInputField(inputId)
                 if (input?.value is DateRangeInputFieldData) dateRange = input.value as DateRangeInputFieldData
                 ChatHelpers.showInputDialog(supportFragmentManager, input, dateRange) {
                     updateFormInput(inputId, dateRange)
@@ -481,7 +481,7 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
             override fun onRadioSelected(data: RadioButtonSnippet5Data?) {
                 val inputId = data?.getParentFormId() ?: return
                 dynamicFormView?.updateRadioSelection(data, inputId)
-                viewModel?.selectOption(inputId, data.id)
+                viewModel?.selectRadioOption(inputId, data.id)
             }
             override fun onTextChanged(inputId: String, text: String) { viewModel?.updateText(inputId, text) }
         })

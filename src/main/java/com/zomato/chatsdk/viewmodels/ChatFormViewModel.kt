@@ -23,14 +23,13 @@ import kotlinx.coroutines.launch
  * The chat form sheet's state: the form it was opened with, the inputs' values as the user gives
  * them, and the submission of the answers.
  */
-class ChatFormViewModel(private val service: TicketCoreApiService) : BaseChatSDKViewModel() {
+class ChatFormViewModel(private val service: TicketCoreApiService) : FormInputsViewModel() {
 
     private val updatedFieldId = MutableLiveData<String>()
     private val submitState = MutableLiveData<ApiResponse<FormSubmitResponse>>()
     private val actionLiveData = MutableLiveData<ActionItemData?>()
 
     private var formData: ChatAction? = null
-    private var inputs: List<FormFieldData> = emptyList()
 
     fun getUpdatedFieldId(): LiveData<String> = updatedFieldId
     fun getSubmitState(): LiveData<ApiResponse<FormSubmitResponse>> = submitState
@@ -48,47 +47,8 @@ class ChatFormViewModel(private val service: TicketCoreApiService) : BaseChatSDK
         inputs.forEach { if (it.value == null) it.value = initialValue(it) }
     }
 
-    private fun initialValue(input: FormFieldData): Any? = when (input.type) {
-        TYPE_DATE_RANGE -> DateRangeInputFieldData()
-        TYPE_MEDIA -> MediaInputFieldData()
-        else -> null
-    }
-
-    fun getInputField(id: String): FormFieldData? = inputs.firstOrNull { it.id == id }
-
-    fun getMediaInputData(inputId: String): MediaInputFieldData? = getInputField(inputId)?.value as? MediaInputFieldData
-
-    fun updateText(inputId: String, text: String) {
-        getInputField(inputId)?.value = TextInputFieldData(text)
-    }
-
     /** Files beyond the input's limit are left out. */
-    fun addImages(inputId: String, files: List<String>) {
-        val media = getMediaInputData(inputId) ?: return
-        files.forEach { if (media.maxCount < 0 || media.files.size < media.maxCount) media.files.add(it) }
-    }
-
-    fun addMedia(inputId: String, files: List<String>) = addImages(inputId, files)
-
-    /** The files picked replace those the input held. */
-    fun setMedia(inputId: String, files: List<String>) {
-        val media = getMediaInputData(inputId) ?: return
-        media.files.clear()
-        addImages(inputId, files)
-    }
-
-    fun removeFile(inputId: String, fileId: String) {
-        getMediaInputData(inputId)?.files?.remove(fileId)
-    }
-
-    fun removeMedia(inputId: String) {
-        val input = getInputField(inputId) ?: return
-        input.value = initialValue(input)
-    }
-
-    fun selectRadioOption(inputId: String, optionId: String?) {
-        getInputField(inputId)?.value = optionId
-    }
+    fun addImages(inputId: String, files: List<String>) = addMedia(inputId, files)
 
     /**
      * Each visible required input left empty is reported to the form and nothing is sent. A form
@@ -96,7 +56,7 @@ class ChatFormViewModel(private val service: TicketCoreApiService) : BaseChatSDK
      * any other form sends its answers with its postback params.
      */
     fun submitForm(form: ChatAction?, dismissOnButtonClick: Boolean) {
-        val empty = inputs.filter { it.isVisible != false && it.isRequired == true && isEmpty(it.value) }
+        val empty = emptyRequiredInputs()
         if (empty.isNotEmpty()) {
             empty.forEach { input -> input.id?.let { updatedFieldId.value = it } }
             return
@@ -105,8 +65,7 @@ class ChatFormViewModel(private val service: TicketCoreApiService) : BaseChatSDK
             actionLiveData.value = form?.bottomButton?.clickAction
             return
         }
-        val answers = HashMap<String, Any?>()
-        inputs.forEach { input -> input.id?.let { answers[it] = answerOf(input.value) } }
+        val answers = answers()
         submitState.value = ApiResponse.loading()
         viewModelScope.launch {
             submitState.value = ApiResponse.safeCall {
@@ -115,22 +74,8 @@ class ChatFormViewModel(private val service: TicketCoreApiService) : BaseChatSDK
         }
     }
 
-    private fun isEmpty(value: Any?): Boolean = value == null || (value as? SelectableInput)?.isEmpty() == true
-
-    private fun answerOf(value: Any?): Any? = when (value) {
-        is TextInputFieldData -> value.text
-        is DateRangeInputFieldData -> mapOf("start_date" to value.startDate, "end_date" to value.endDate)
-        is MediaInputFieldData -> value.files.toList()
-        else -> value
-    }
-
     class Factory(private val service: TicketCoreApiService) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = ChatFormViewModel(service) as T
-    }
-
-    private companion object {
-        const val TYPE_DATE_RANGE = "date_range"
-        const val TYPE_MEDIA = "media"
     }
 }

@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
  * The new-ticket screen's state: the chat's access token, then the form for the payload the
  * screen was opened with; the inputs' values as the user gives them; and the raised ticket.
  */
-class TicketViewModel(private val repository: TicketRepository) : BaseChatSDKViewModel() {
+class TicketViewModel(private val repository: TicketRepository) : FormInputsViewModel() {
 
     private val errorCode = MutableLiveData<Int>()
     private val loading = MutableLiveData<Boolean>()
@@ -42,7 +42,6 @@ class TicketViewModel(private val repository: TicketRepository) : BaseChatSDKVie
     private val validation = MutableLiveData<String>()
 
     private var payload: HashMap<String, String> = HashMap()
-    private var inputs: List<FormFieldData> = emptyList()
     private var submitting = false
 
     var isHeaderEnabled: Boolean = true
@@ -88,46 +87,6 @@ class TicketViewModel(private val repository: TicketRepository) : BaseChatSDKVie
         }
     }
 
-    private fun initialValue(input: FormFieldData): Any? = when (input.type) {
-        TYPE_DATE_RANGE -> DateRangeInputFieldData()
-        TYPE_MEDIA -> MediaInputFieldData()
-        else -> null
-    }
-
-    fun getChatInput(id: String): FormFieldData? = inputs.firstOrNull { it.id == id }
-
-    fun getMediaInput(id: String): MediaInputFieldData? = getChatInput(id)?.value as? MediaInputFieldData
-
-    fun updateText(inputId: String, text: String) {
-        getChatInput(inputId)?.value = TextInputFieldData(text)
-    }
-
-    fun setMedia(inputId: String, images: List<String>) {
-        val media = getMediaInput(inputId) ?: return
-        media.files.clear()
-        addMedia(inputId, images)
-    }
-
-    /** Files beyond the input's limit are left out. */
-    fun addMedia(inputId: String, files: List<String>) {
-        val media = getMediaInput(inputId) ?: return
-        files.forEach { if (media.maxCount < 0 || media.files.size < media.maxCount) media.files.add(it) }
-    }
-
-    fun removeFile(inputId: String, fileId: String) {
-        val media = getMediaInput(inputId) ?: return
-        media.files.remove(fileId)
-    }
-
-    fun clearInput(inputId: String) {
-        val input = getChatInput(inputId) ?: return
-        input.value = initialValue(input)
-    }
-
-    fun selectOption(inputId: String, optionId: String?) {
-        getChatInput(inputId)?.value = optionId
-    }
-
     fun isSubmitting() = submitting
 
     fun setSubmitting(submitting: Boolean) {
@@ -139,13 +98,12 @@ class TicketViewModel(private val repository: TicketRepository) : BaseChatSDKVie
      * else the answers go to the server with the payload.
      */
     fun submitTicket() {
-        val empty = inputs.filter { it.isVisible != false && it.isRequired == true && isEmpty(it.value) }
+        val empty = emptyRequiredInputs()
         if (empty.isNotEmpty()) {
             empty.forEach { input -> input.id?.let { validation.value = it } }
             return
         }
-        val answers = HashMap<String, Any?>()
-        inputs.forEach { input -> input.id?.let { answers[it] = answerOf(input.value) } }
+        val answers = answers()
         ticketResponse.value = ApiResponse.loading()
         viewModelScope.launch {
             val response = repository.raiseNewTicket(NewTicketRequest(payload, answers))
@@ -159,15 +117,6 @@ class TicketViewModel(private val repository: TicketRepository) : BaseChatSDKVie
         }
     }
 
-    private fun isEmpty(value: Any?): Boolean = value == null || (value as? SelectableInput)?.isEmpty() == true
-
-    private fun answerOf(value: Any?): Any? = when (value) {
-        is TextInputFieldData -> value.text
-        is DateRangeInputFieldData -> mapOf("start_date" to value.startDate, "end_date" to value.endDate)
-        is MediaInputFieldData -> value.files.toList()
-        else -> value
-    }
-
     class Factory(private val repository: TicketRepository) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = TicketViewModel(repository) as T
@@ -175,7 +124,5 @@ class TicketViewModel(private val repository: TicketRepository) : BaseChatSDKVie
 
     private companion object {
         const val HTTP_UNAUTHORIZED = 401
-        const val TYPE_DATE_RANGE = "date_range"
-        const val TYPE_MEDIA = "media"
     }
 }

@@ -118,7 +118,7 @@ class ChatFormFragment :
 
             override fun clearMedia() {
                 currentInputId?.let {
-                    viewModel?.removeMedia(it)
+                    viewModel?.clearInput(it)
                 }
             }
         }
@@ -453,7 +453,7 @@ class ChatFormFragment :
                 }
 
                 override fun onInputCleared(inputId: String) {
-                    viewModel?.removeMedia(inputId)
+                    viewModel?.clearInput(inputId)
                 }
 
                 override fun onTextChanged(inputId: String, text: String) {
