@@ -2,12 +2,9 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.type32
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.ImageView
 import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.atom.ZButton
-import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.rv.helper.DataConsumer
+import com.zomato.ui.lib.organisms.snippets.helper.ImageTitleSubtitleSnippetView
 
 /**
  * The type 32 image-text snippet: its image, title and subtitle, with its bottom button and bottom
@@ -18,20 +15,13 @@ class ImageTextSnippetType32View @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     private val interactionListener: ImageTextSnippetType32Interaction? = null
-) : LinearLayout(context, attrs), DataConsumer<ImageTextSnippetType32Data> {
+) : ImageTitleSubtitleSnippetView<ImageTextSnippetType32Data>(context, attrs, 0, { it.imageData }, { it.titleData }, { it.subtitleData }) {
 
-    private val image = ImageView(context)
-    private val title = ZTextView(context)
-    private val subtitle = ZTextView(context)
     private val bottomButton = ZButton(context)
     private val bottomRightButton = ZButton(context)
     private var currentData: ImageTextSnippetType32Data? = null
 
     init {
-        orientation = VERTICAL
-        addView(image)
-        addView(title)
-        addView(subtitle)
         val buttons = LinearLayout(context).apply {
             orientation = HORIZONTAL
             addView(bottomButton)
@@ -45,11 +35,8 @@ class ImageTextSnippetType32View @JvmOverloads constructor(
 
     override fun setData(data: ImageTextSnippetType32Data?) {
         currentData = data
+        super.setData(data)
         data ?: return
-        image.visibility = if (data.imageData == null) GONE else VISIBLE
-        ViewUtils2.setImageData(image, data.imageData)
-        ViewUtils2.setTextData(title, data.titleData)
-        ViewUtils2.setTextData(subtitle, data.subtitleData)
         bottomButton.setButtonData(data.bottomButton)
         bottomRightButton.setButtonData(data.bottomRightButton)
     }
