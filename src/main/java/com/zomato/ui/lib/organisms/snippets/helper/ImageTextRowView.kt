@@ -24,7 +24,7 @@ abstract class ImageTextRowView<T>(
     imageAtEnd: Boolean = false
 ) : LinearLayout(context, attrs, defStyleAttr), DataConsumer<T> {
 
-    private val image = ImageView(context)
+    protected val image = ImageView(context)
     protected val texts: TitleSubtitleSnippetView<T> = object : TitleSubtitleSnippetView<T>(context, null, 0, titleOf, subtitleOf) {}
 
     init {

@@ -2,13 +2,11 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v3Type27
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.ImageView
-import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.rv.helper.DataConsumer
+import com.zomato.ui.lib.organisms.snippets.helper.ImageTextRowView
 
 /**
  * The v3 type 27 image-text snippet: its image, its title and subtitle, its right title, and its
@@ -19,25 +17,14 @@ class V3ImageTextSnippetType27 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     private val listener: V3ImageTextSnippetType27Listener? = null
-) : LinearLayout(context, attrs), DataConsumer<V3ImageTextSnippetDataType27> {
+) : ImageTextRowView<V3ImageTextSnippetDataType27>(context, attrs, 0, { it.titleData }, { it.subtitleData }, { it.imageData }) {
 
-    private val image = ImageView(context)
-    private val title = ZTextView(context)
-    private val subtitle = ZTextView(context)
     private val rightTitle = ZTextView(context)
     private val rightButton = ZButton(context)
     private val rightIcon = ZIconFontTextView(context)
     private var currentData: V3ImageTextSnippetDataType27? = null
 
     init {
-        orientation = HORIZONTAL
-        val texts = LinearLayout(context).apply {
-            orientation = VERTICAL
-            addView(title)
-            addView(subtitle)
-        }
-        addView(image)
-        addView(texts, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(rightTitle)
         addView(rightButton)
         addView(rightIcon)
@@ -47,11 +34,8 @@ class V3ImageTextSnippetType27 @JvmOverloads constructor(
 
     override fun setData(data: V3ImageTextSnippetDataType27?) {
         currentData = data
+        super.setData(data)
         data ?: return
-        image.visibility = if (data.imageData == null) GONE else VISIBLE
-        ViewUtils2.setImageData(image, data.imageData)
-        ViewUtils2.setTextData(title, data.titleData)
-        ViewUtils2.setTextData(subtitle, data.subtitleData)
         ViewUtils2.setTextData(rightTitle, data.getRightTitle())
         rightButton.setButtonData(data.getRightButton())
         if (data.getShowRightIcon() == true) {

@@ -2,12 +2,10 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v3type1
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.ImageView
-import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.rv.helper.DataConsumer
+import com.zomato.ui.lib.organisms.snippets.helper.ImageTextRowView
 
 /**
  * The v3 type 1 image-text snippet: its left image, its title and subtitle, its right title and
@@ -18,38 +16,24 @@ class V3ImageTextSnippetType1View @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     private val interaction: V3ImageTextSnippetType1Listener? = null
-) : LinearLayout(context, attrs), DataConsumer<V3ImageTextSnippetType1Data> {
+) : ImageTextRowView<V3ImageTextSnippetType1Data>(context, attrs, 0, { it.titleData }, { it.subtitleData }, { it.leftImage }) {
 
-    private val leftImage = ImageView(context)
-    private val title = ZTextView(context)
-    private val subtitle = ZTextView(context)
     private val rightTitle = ZTextView(context)
     private val rightButton = ZButton(context)
     private var currentData: V3ImageTextSnippetType1Data? = null
 
     init {
-        orientation = HORIZONTAL
-        val texts = LinearLayout(context).apply {
-            orientation = VERTICAL
-            addView(title)
-            addView(subtitle)
-        }
-        addView(leftImage)
-        addView(texts, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(rightTitle)
         addView(rightButton)
         setOnClickListener { currentData?.let { interaction?.onV3ImageTextSnippetType1Clicked(it) } }
         rightButton.setOnClickListener { currentData?.let { interaction?.onV3ImageTextSnippetType1ButtonClicked(it) } }
-        leftImage.setOnClickListener { currentData?.let { interaction?.onV3ImageTextSnippetType1IconClicked(it) } }
+        image.setOnClickListener { currentData?.let { interaction?.onV3ImageTextSnippetType1IconClicked(it) } }
     }
 
     override fun setData(data: V3ImageTextSnippetType1Data?) {
         currentData = data
+        super.setData(data)
         data ?: return
-        leftImage.visibility = if (data.leftImage == null) GONE else VISIBLE
-        ViewUtils2.setImageData(leftImage, data.leftImage)
-        ViewUtils2.setTextData(title, data.titleData)
-        ViewUtils2.setTextData(subtitle, data.subtitleData)
         ViewUtils2.setTextData(rightTitle, data.rightTitle)
         rightButton.setButtonData(data.rightButton)
         val bg = ViewUtils2.getColorFromData(context, data.bgColor)

@@ -2,14 +2,13 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v3type3
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.ImageView
 import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZIconFontTextView
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.rv.helper.DataConsumer
+import com.zomato.ui.lib.organisms.snippets.helper.ImageTextRowView
 
 /**
  * The v3 type 3 image-text snippet: its left image, its title and subtitles, its right title and
@@ -19,15 +18,12 @@ class V3ImageTextSnippetType3 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     private val interaction: Interaction? = null
-) : LinearLayout(context, attrs), DataConsumer<V3ImageTextSnippetDataType3> {
+) : ImageTextRowView<V3ImageTextSnippetDataType3>(context, attrs, 0, { it.title }, { it.subtitle }, { it.leftImage }) {
 
     interface Interaction {
         fun onButtonClicked(button: ButtonData?)
     }
 
-    private val leftImage = ImageView(context)
-    private val title = ZTextView(context)
-    private val subtitle = ZTextView(context)
     private val subtitle2 = ZTextView(context)
     private val rightTitle = ZTextView(context)
     private val icon = ZIconFontTextView(context)
@@ -35,13 +31,7 @@ class V3ImageTextSnippetType3 @JvmOverloads constructor(
     private val rightButton2 = ZButton(context)
 
     init {
-        orientation = HORIZONTAL
-        val texts = LinearLayout(context).apply {
-            orientation = VERTICAL
-            addView(title)
-            addView(subtitle)
-            addView(subtitle2)
-        }
+        texts.addView(subtitle2)
         val right = LinearLayout(context).apply {
             orientation = VERTICAL
             addView(rightTitle)
@@ -49,19 +39,14 @@ class V3ImageTextSnippetType3 @JvmOverloads constructor(
             addView(rightButton)
             addView(rightButton2)
         }
-        addView(leftImage)
-        addView(texts, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(right)
         rightButton.setOnClickListener { interaction?.onButtonClicked(rightButton.currentData) }
         rightButton2.setOnClickListener { interaction?.onButtonClicked(rightButton2.currentData) }
     }
 
     override fun setData(data: V3ImageTextSnippetDataType3?) {
+        super.setData(data)
         data ?: return
-        leftImage.visibility = if (data.leftImage == null) GONE else VISIBLE
-        ViewUtils2.setImageData(leftImage, data.leftImage)
-        ViewUtils2.setTextData(title, data.title)
-        ViewUtils2.setTextData(subtitle, data.subtitle)
         ViewUtils2.setTextData(subtitle2, data.subtitle2)
         ViewUtils2.setTextData(rightTitle, data.rightTitle)
         ViewUtils2.setIconData(icon, data.icon)
