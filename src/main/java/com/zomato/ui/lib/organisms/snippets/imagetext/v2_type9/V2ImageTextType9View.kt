@@ -3,12 +3,11 @@ package com.zomato.ui.lib.organisms.snippets.imagetext.v2_type9
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import android.widget.LinearLayout
 import androidx.annotation.AttrRes
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.rv.helper.DataConsumer
+import com.zomato.ui.lib.organisms.snippets.helper.TitleSubtitleSnippetView
 
 /**
  * The v2 image-text type 9 snippet: its title, two subtitles and bottom button on the snippet's
@@ -19,20 +18,15 @@ class V2ImageTextType9View @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     @AttrRes defStyleAttr: Int = 0,
     private val interaction: V2ImageTextType9Interaction? = null
-) : LinearLayout(context, attrs, defStyleAttr), DataConsumer<V2ImageTextSnippetDataType9> {
+) : TitleSubtitleSnippetView<V2ImageTextSnippetDataType9>(context, attrs, defStyleAttr, { it.titleData }, { it.subtitleData }) {
 
     private var data: V2ImageTextSnippetDataType9? = null
-    private val title = ZTextView(context)
-    private val subtitle = ZTextView(context)
     private val subtitle2 = ZTextView(context)
     private val bottomButton = ZButton(context)
 
     init {
-        orientation = VERTICAL
         val padding = (12 * resources.displayMetrics.density).toInt()
         setPadding(padding, padding, padding, padding)
-        addView(title)
-        addView(subtitle)
         addView(subtitle2)
         addView(bottomButton)
         setOnClickListener { interaction?.onImageTextType9V2Click(data) }
@@ -40,9 +34,8 @@ class V2ImageTextType9View @JvmOverloads constructor(
 
     override fun setData(data: V2ImageTextSnippetDataType9?) {
         this.data = data
+        super.setData(data)
         data ?: return
-        ViewUtils2.setTextData(title, data.titleData)
-        ViewUtils2.setTextData(subtitle, data.subtitleData)
         ViewUtils2.setTextData(subtitle2, data.subtitle2Data)
         bottomButton.setButtonData(data.bottomButton)
         bottomButton.visibility = if (data.bottomButton?.text.isNullOrEmpty()) View.GONE else View.VISIBLE

@@ -5,9 +5,8 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.zomato.ui.atomiclib.atom.ZButton
-import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.rv.helper.DataConsumer
+import com.zomato.ui.lib.organisms.snippets.helper.TitleSubtitleSnippetView
 
 /**
  * The v3 type 26 image-text card of a rail: its image with the right image beside it, its title
@@ -20,25 +19,20 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     val viewWidth: Int = 1,
     private val interaction: V3ImageTextInteraction? = null
-) : LinearLayout(context, attrs), DataConsumer<V3ImageTextSnippetDataType26> {
+) : TitleSubtitleSnippetView<V3ImageTextSnippetDataType26>(context, attrs, 0, { it.titleData }, { it.subtitleData }) {
 
     private val image = ImageView(context)
     private val rightImage = ImageView(context)
-    private val title = ZTextView(context)
-    private val subtitle = ZTextView(context)
     private val bottomButton = ZButton(context)
     private var currentData: V3ImageTextSnippetDataType26? = null
 
     init {
-        orientation = VERTICAL
         val images = LinearLayout(context).apply {
             orientation = HORIZONTAL
             addView(image, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
             addView(rightImage)
         }
-        addView(images)
-        addView(title)
-        addView(subtitle)
+        addView(images, 0)
         addView(bottomButton)
         setOnClickListener { currentData?.let { interaction?.onV3ImageTextSnippetType26Clicked(it) } }
         bottomButton.setOnClickListener {
@@ -51,11 +45,10 @@ class V3ImageTextSnippetView @JvmOverloads constructor(
 
     override fun setData(data: V3ImageTextSnippetDataType26?) {
         currentData = data
+        super.setData(data)
         data ?: return
         ViewUtils2.setImageData(image, data.imageData)
         ViewUtils2.setImageData(rightImage, data.rightImageData)
-        ViewUtils2.setTextData(title, data.titleData)
-        ViewUtils2.setTextData(subtitle, data.subtitleData)
         bottomButton.setButtonData(data.bottomButton)
         ViewUtils2.getColorFromData(context, data.bgColor)?.let { color ->
             ViewUtils2.setRoundedBackground(this, color, ViewUtils2.dpToPxFloat(data.cornerRadius ?: 0))
