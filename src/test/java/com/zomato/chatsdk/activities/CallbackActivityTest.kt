@@ -1,21 +1,16 @@
 package com.zomato.chatsdk.activities
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
-import app.core.WApplication
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.R
-import com.evdara.app.chat.ChatSdkHelper
-import com.google.gson.Gson
+import com.evdara.app.TestServer
+import com.evdara.app.awaitUntil
 import com.zomato.chatsdk.ChatSdkIds
+import com.zomato.chatsdk.ChatTestSetup
+import com.zomato.chatsdk.ChatTestSetup.ACCESS_TOKEN
 import com.zomato.chatsdk.activities.CallbackActivity.Companion.createIntent
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.init.AtomicLibInit
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -55,24 +50,12 @@ class CallbackActivityTest {
                 }
             }
         }
-        val application = RuntimeEnvironment.getApplication()
-        val port = ServerSocket(0).use { it.localPort }
-        application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
-            .putString("network_info", "{\"networkURL\":\"http://localhost:$port/\"}")
-            .commit()
-        WApplication.initialize(application)
-        val base = URI(NetworkConstants.Endpoints.BASE_URL)
-        server.start(InetAddress.getByName(base.host), base.port)
-        ChatSdkHelper.initialize()
-        AtomicLibInit.init(object : AtomicLibInit {
-            override val context: Context = application
-            override val gson: Gson = Gson()
-        })
+        ChatTestSetup.start(server)
     }
 
     @After
     fun stop() {
-        server.shutdown()
+        TestServer.stop(server)
     }
 
     private fun open(conversationId: String?): CallbackActivity {
@@ -87,7 +70,7 @@ class CallbackActivityTest {
     fun theServersCallBackIsShownAndItsCancelIsSentAndClosesTheScreen() {
         val screen = open("c1")
         val status = screen.findViewById<ZTextView>(com.zomato.chatsdk.R.id.status_message)
-        awaitTrue { status.visibility == View.VISIBLE }
+        awaitUntil { status.visibility == View.VISIBLE }
         assertEquals("We will call you shortly", status.text.toString())
         val footer = screen.findViewById<ZButton>(com.zomato.chatsdk.R.id.footer_button)
         assertEquals("Cancel call-back", footer.text.toString())
@@ -97,7 +80,7 @@ class CallbackActivityTest {
         val dialog = screen.supportFragmentManager.findFragmentByTag("ChatSDKDialogFragment")!!
         dialog.requireView().findViewById<View>(ChatSdkIds.dialog_primary_button).performClick()
 
-        awaitTrue { screen.isFinishing }
+        awaitUntil { screen.isFinishing }
         assertEquals(listOf("create", "cancel"), requests)
     }
 
@@ -109,17 +92,7 @@ class CallbackActivityTest {
         assertTrue(requests.isEmpty())
     }
 
-    private fun awaitTrue(times: Int = 500, condition: () -> Boolean) {
-        repeat(times) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the call-back screen never showed what the server returned")
-    }
-
     private companion object {
-        const val ACCESS_TOKEN = "{\"accessTokenObj\":{\"token\":\"t1\",\"payload\":{\"clientId\":4,\"uid\":\"u1\"}}}"
         const val SESSION = "{\"conversation_id\":\"c1\",\"session\":{\"status\":\"active\"," +
             "\"status_message\":{\"text\":\"We will call you shortly\"}," +
             "\"footer\":{\"button\":{\"text\":\"Cancel call-back\"},\"click_action\":{\"type\":\"cancel_callback\"}}," +

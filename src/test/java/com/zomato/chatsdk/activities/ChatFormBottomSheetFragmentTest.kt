@@ -1,15 +1,15 @@
 package com.zomato.chatsdk.activities
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.evdara.app.R
 import com.evdara.app.TestServer
-import com.evdara.app.chat.ChatSdkHelper
+import com.evdara.app.awaitUntil
 import com.google.gson.Gson
 import com.zomato.chatsdk.ChatSdkIds
+import com.zomato.chatsdk.ChatTestSetup
 import com.zomato.chatsdk.chatcorekit.network.deserializers.ChatActionJsonDeserializer
 import com.zomato.chatsdk.chatcorekit.network.response.ChatAction
 import com.zomato.chatsdk.chatcorekit.network.response.SessionData
@@ -18,7 +18,6 @@ import com.zomato.chatsdk.chatuikit.atoms.ChatInputTextField
 import com.zomato.ui.atomiclib.atom.ZButtonWithLoader
 import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
-import com.zomato.ui.atomiclib.init.AtomicLibInit
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -33,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -70,12 +68,7 @@ class ChatFormBottomSheetFragmentTest {
                 }
             }
         }
-        TestServer.start(server)
-        ChatSdkHelper.initialize()
-        AtomicLibInit.init(object : AtomicLibInit {
-            override val context: Context = RuntimeEnvironment.getApplication()
-            override val gson: Gson = Gson()
-        })
+        ChatTestSetup.start(server, TestServer.USER)
     }
 
     @After
@@ -90,19 +83,19 @@ class ChatFormBottomSheetFragmentTest {
         val view = sheet.requireView()
         assertEquals("Tell us more", view.findViewById<ZTextView>(ChatSdkIds.formTitle).text.toString())
         val form = view.findViewById<RecyclerView>(IdRes.recycler_view)
-        awaitTrue { form.childCount == 1 }
+        awaitUntil { form.childCount == 1 }
         assertEquals("What went wrong?", form.getChildAt(0).findViewById<ZTextView>(IdRes.form_title).text.toString())
         form.getChildAt(0).findViewById<ChatInputTextField>(IdRes.form_input).setText("Two items missing")
 
         view.findViewById<ZButtonWithLoader>(ChatSdkIds.submitButton).getButton()!!.performClick()
 
-        awaitTrue { host.results.isNotEmpty() }
+        awaitUntil { host.results.isNotEmpty() }
         assertEquals(1, submitted.size)
         assertTrue(submitted[0], submitted[0].contains("\"postback_params\":\"p1\"") && submitted[0].contains("\"issue\":\"Two items missing\""))
         val (session, actions) = host.results.single()
         assertEquals("deeplink", session!!.nextAction!!.actionType)
         assertEquals(listOf("toast"), actions!!.map { it?.actionType })
-        awaitTrue { !sheet.isAdded }
+        awaitUntil { !sheet.isAdded }
     }
 
     @Test
@@ -111,18 +104,18 @@ class ChatFormBottomSheetFragmentTest {
         val (host, sheet) = show()
         val view = sheet.requireView()
         val form = view.findViewById<RecyclerView>(IdRes.recycler_view)
-        awaitTrue { form.childCount == 1 }
+        awaitUntil { form.childCount == 1 }
         val submit = view.findViewById<ZButtonWithLoader>(ChatSdkIds.submitButton).getButton()!!
 
         submit.performClick()
         val error = form.getChildAt(0).findViewById<ZTextView>(IdRes.form_error)
-        awaitTrue { error.visibility == View.VISIBLE }
+        awaitUntil { error.visibility == View.VISIBLE }
         assertEquals("Say what went wrong", error.text.toString())
         assertTrue(submitted.isEmpty())
 
         form.getChildAt(0).findViewById<ChatInputTextField>(IdRes.form_input).setText("Late")
         submit.performClick()
-        awaitTrue { ShadowToast.getTextOfLatestToast() == host.getString(R.string.chat_sdk_generic_error) }
+        awaitUntil { ShadowToast.getTextOfLatestToast() == host.getString(R.string.chat_sdk_generic_error) }
         assertEquals(1, submitted.size)
         assertTrue(sheet.isAdded)
         assertTrue(host.results.isEmpty())
@@ -143,15 +136,6 @@ class ChatFormBottomSheetFragmentTest {
         sheet.show(host.supportFragmentManager, "form")
         shadowOf(Looper.getMainLooper()).idle()
         return host to sheet
-    }
-
-    private fun awaitTrue(times: Int = 500, condition: () -> Boolean) {
-        repeat(times) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the form sheet never showed what was expected")
     }
 
     private companion object {

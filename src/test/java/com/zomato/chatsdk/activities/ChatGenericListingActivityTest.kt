@@ -1,15 +1,15 @@
 package com.zomato.chatsdk.activities
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.core.WApplication
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.R
-import com.evdara.app.chat.ChatSdkHelper
-import com.google.gson.Gson
+import com.evdara.app.TestServer
+import com.evdara.app.awaitUntil
+import com.evdara.app.texts
+import com.zomato.chatsdk.ChatTestSetup
+import com.zomato.chatsdk.ChatTestSetup.ACCESS_TOKEN
 import com.zomato.chatsdk.chatcorekit.network.response.ActionData
 import com.zomato.chatsdk.chatcorekit.network.response.ChatSnippetResponseData
 import com.zomato.chatsdk.chatcorekit.network.response.GoToActionData
@@ -19,11 +19,7 @@ import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentView
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.lib.organisms.separator.textseparator.ZSeparatorWithText
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -64,32 +60,19 @@ class ChatGenericListingActivityTest {
                 }
             }
         }
-        val application = RuntimeEnvironment.getApplication()
-        val port = ServerSocket(0).use { it.localPort }
-        application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
-            .putString("network_info", "{\"networkURL\":\"http://localhost:$port/\"}")
-            .commit()
-        WApplication.initialize(application)
-        val base = URI(NetworkConstants.Endpoints.BASE_URL)
-        server.start(InetAddress.getByName(base.host), base.port)
-        ChatSdkHelper.initialize()
-        // The app's start hands the UI library its context, as ElsaVoApp does.
-        AtomicLibInit.init(object : AtomicLibInit {
-            override val context: Context = application
-            override val gson: Gson = Gson()
-        })
+        ChatTestSetup.start(server)
     }
 
     @After
     fun stop() {
-        server.shutdown()
+        TestServer.stop(server)
     }
 
     @Test
     fun theSupportHubsPageIsShownWithItsHeaderAndCards() {
         val listing = openListing()
 
-        awaitTrue { "Where is my order?" in texts(listing.window.decorView) }
+        awaitUntil { "Where is my order?" in texts(listing.window.decorView) }
         val shown = texts(listing.window.decorView)
         assertTrue(shown.toString(), "Help centre" in shown && "Payments" in shown)
         assertEquals(1, asked.size)
@@ -100,7 +83,7 @@ class ChatGenericListingActivityTest {
     fun aSeparatorSnippetShowsItsTitleBetweenItsLines() {
         val listing = openListing()
 
-        awaitTrue { "More help" in texts(listing.window.decorView) }
+        awaitUntil { "More help" in texts(listing.window.decorView) }
         val separator = findText(listing.window.decorView, "More help")!!.parent as ZSeparatorWithText
         assertEquals(3, separator.childCount)
     }
@@ -110,13 +93,13 @@ class ChatGenericListingActivityTest {
         pageCode = 500
         val listing = openListing()
         val noContent = listing.findViewById<ChatSDKNoContentView>(com.zomato.chatsdk.R.id.no_content_view)
-        awaitTrue { noContent.getRetryScreenVisibility() }
+        awaitUntil { noContent.getRetryScreenVisibility() }
         assertTrue("Where is my order?" !in texts(listing.window.decorView))
 
         pageCode = 200
         noContent.findViewById<View>(IdRes.centerButton).performClick()
 
-        awaitTrue { "Where is my order?" in texts(listing.window.decorView) }
+        awaitUntil { "Where is my order?" in texts(listing.window.decorView) }
         assertEquals(View.GONE, noContent.visibility)
         assertEquals(2, asked.size)
     }
@@ -124,7 +107,7 @@ class ChatGenericListingActivityTest {
     @Test
     fun aTappedCardWithAnApiCallOpensTheNextPageWithThePagesJourneyAndPageIds() {
         val listing = openListing()
-        awaitTrue { "Where is my order?" in texts(listing.window.decorView) }
+        awaitUntil { "Where is my order?" in texts(listing.window.decorView) }
 
         (findText(listing.window.decorView, "Where is my order?")!!.parent as View).performClick()
 
@@ -138,7 +121,7 @@ class ChatGenericListingActivityTest {
     @Test
     fun aPageShownAgainKeepsOneHeaderWithTheNewTitle() {
         val listing = openListing()
-        awaitTrue { "Help centre" in texts(listing.window.decorView) }
+        awaitUntil { "Help centre" in texts(listing.window.decorView) }
 
         val header = ChatSnippetResponseData().apply { snippetData = BannerData2(title = TextData("Orders")) }
         listing.refreshListingItem(ActionData("go_to", GoToActionData(headerData = header)))
@@ -163,23 +146,7 @@ class ChatGenericListingActivityTest {
         return controller.setup().get()
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun awaitTrue(times: Int = 500, condition: () -> Boolean) {
-        repeat(times) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the listing never showed what the server returned")
-    }
-
     private companion object {
-        const val ACCESS_TOKEN = "{\"accessTokenObj\":{\"token\":\"t1\",\"payload\":{\"clientId\":4,\"uid\":\"u1\"}}}"
         const val PAGE = "{\"actions\":[{\"type\":\"go_to\",\"content\":{\"journey_id\":\"j1\",\"page_id\":\"p1\"," +
             "\"header\":{\"type\":\"chat_header_type_1\",\"data\":{\"title\":{\"text\":\"Help centre\"}}}," +
             "\"items\":[{\"type\":\"chat_generic_listing_snippet\",\"id\":\"B\",\"data\":{\"id\":\"B\",\"items\":[" +

@@ -1,7 +1,6 @@
 package com.zomato.chatsdk.activities
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -9,13 +8,14 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.core.WApplication
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.R
-import com.evdara.app.chat.ChatSdkHelper
-import com.google.gson.Gson
+import com.evdara.app.TestServer
+import com.evdara.app.await
+import com.evdara.app.awaitUntil
 import com.zomato.chatsdk.ChatSdkIds
+import com.zomato.chatsdk.ChatTestSetup
+import com.zomato.chatsdk.ChatTestSetup.ACCESS_TOKEN
 import com.zomato.chatsdk.activities.fragments.AddAttachmentFragment
 import com.zomato.chatsdk.activities.fragments.ImagePreviewFragment
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIcon
@@ -26,11 +26,7 @@ import com.zomato.chatsdk.chatuikit.chatwindow.ChatWindow
 import com.zomato.chatsdk.chatuikit.snippets.ChatItemSnippet
 import com.zomato.chatsdk.repositories.data.PersistedMessage
 import com.zomato.chatsdk.repositories.db.MessagesDB
-import com.zomato.ui.atomiclib.init.AtomicLibInit
 import java.io.File
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -93,26 +89,14 @@ class ChatSDKMainActivityTest {
                 }
             }
         }
+        ChatTestSetup.start(server)
         val application = RuntimeEnvironment.getApplication()
-        val port = ServerSocket(0).use { it.localPort }
-        application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
-            .putString("network_info", "{\"networkURL\":\"http://localhost:$port/\"}")
-            .commit()
-        WApplication.initialize(application)
-        val base = URI(NetworkConstants.Endpoints.BASE_URL)
-        server.start(InetAddress.getByName(base.host), base.port)
-        ChatSdkHelper.initialize()
-        // The app's start hands the UI library its context, as ElsaVoApp does.
-        AtomicLibInit.init(object : AtomicLibInit {
-            override val context: Context = application
-            override val gson: Gson = Gson()
-        })
         MessagesDB.getDatabase(application)!!.openHelper.writableDatabase.execSQL("DELETE FROM failed_message_entity")
     }
 
     @After
     fun stop() {
-        server.shutdown()
+        TestServer.stop(server)
         ChatConfig.appSettings = null
     }
 
@@ -120,7 +104,7 @@ class ChatSDKMainActivityTest {
     fun theChatbotActionOpensTheChatWithTheConversationTheServerReturns() {
         val chat = openChat()
 
-        awaitTrue { bubbles(chat).size == 2 }
+        awaitUntil { bubbles(chat).size == 2 }
         // The image message has no bubble; the texts keep the server's order.
         assertEquals(listOf("Hello, how can we help?", "My order is late"), bubbles(chat))
         assertTrue(inputField(chat).isEnabled)
@@ -131,18 +115,18 @@ class ChatSDKMainActivityTest {
         answersLater = true
         val chat = openChat()
 
-        awaitTrue(1500) { bubbles(chat).size == 3 }
+        await { bubbles(chat).takeIf { it.size == 3 } }
         assertEquals("It is on its way", bubbles(chat).last())
     }
 
     @Test
     fun aSentTextShowsAndReachesTheServerUnderTheConversation() {
         val chat = openChat()
-        awaitTrue { inputField(chat).isEnabled }
+        awaitUntil { inputField(chat).isEnabled }
 
         send(chat, "Where is my order?")
 
-        awaitTrue { bubbles(chat).lastOrNull() == "Where is my order?" }
+        awaitUntil { bubbles(chat).lastOrNull() == "Where is my order?" }
         assertEquals(1, sentBodies.size)
         assertTrue(sentBodies[0].contains("\"conversationId\":\"c1\"") && sentBodies[0].contains("\"message\":\"Where is my order?\""))
         assertEquals(0, storedMessages().size)
@@ -152,18 +136,18 @@ class ChatSDKMainActivityTest {
     fun aFailedTextIsKeptAndSentAgainOnATap() {
         sendCode = 500
         val chat = openChat()
-        awaitTrue { inputField(chat).isEnabled }
+        awaitUntil { inputField(chat).isEnabled }
 
         send(chat, "Where is my order?")
         val failed = "Where is my order?\n" + chat.getString(com.zomato.chatsdk.R.string.chat_sdk_failed_tap_to_retry)
-        awaitTrue { bubbles(chat).lastOrNull() == failed }
-        awaitTrue { storedMessages().size == 1 }
+        awaitUntil { bubbles(chat).lastOrNull() == failed }
+        awaitUntil { storedMessages().size == 1 }
 
         sendCode = 200
         val window = chat.findViewById<ChatWindow>(ChatSdkIds.chatWindow)
         window.getChildAt(window.childCount - 1).performClick()
 
-        awaitTrue { bubbles(chat).lastOrNull() == "Where is my order?" && storedMessages().isEmpty() }
+        awaitUntil { bubbles(chat).lastOrNull() == "Where is my order?" && storedMessages().isEmpty() }
         assertEquals(2, sentBodies.size)
         assertEquals(sentBodies[0], sentBodies[1])
     }
@@ -172,13 +156,13 @@ class ChatSDKMainActivityTest {
     fun aMessageThatFailedBeforeShowsAgainWhenTheChatOpens() {
         sendCode = 500
         val first = openChat()
-        awaitTrue { inputField(first).isEnabled }
+        awaitUntil { inputField(first).isEnabled }
         send(first, "Still waiting")
-        awaitTrue { storedMessages().size == 1 }
+        awaitUntil { storedMessages().size == 1 }
 
         val second = openChat()
         val failed = "Still waiting\n" + second.getString(com.zomato.chatsdk.R.string.chat_sdk_failed_tap_to_retry)
-        awaitTrue { bubbles(second) == listOf("Hello, how can we help?", "My order is late", failed) }
+        awaitUntil { bubbles(second) == listOf("Hello, how can we help?", "My order is late", failed) }
     }
 
     @Test
@@ -187,7 +171,7 @@ class ChatSDKMainActivityTest {
         val chat = openChat()
         val error = chat.findViewById<TextView>(ChatSdkIds.chatErrorText)
 
-        awaitTrue { error.visibility == View.VISIBLE }
+        awaitUntil { error.visibility == View.VISIBLE }
         assertEquals(chat.getString(R.string.chat_sdk_retry_text), error.text.toString())
         assertEquals(0, bubbles(chat).size)
         assertTrue(!inputField(chat).isEnabled)
@@ -197,7 +181,7 @@ class ChatSDKMainActivityTest {
     fun aPhotoPickedFromTheAttachmentsIsPreviewedAndSentWithItsCaption() {
         val picked = File(RuntimeEnvironment.getApplication().cacheDir, "picked.jpg").apply { writeText("jpeg bytes") }
         val chat = openChat()
-        awaitTrue { inputField(chat).isEnabled }
+        awaitUntil { inputField(chat).isEnabled }
 
         chat.findViewById<View>(ChatSdkIds.chatMessageInput).findViewById<View>(IdRes.left_icon).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -214,7 +198,7 @@ class ChatSDKMainActivityTest {
         preview.requireView().findViewById<EditText>(IdRes.input_field).setText("This came broken")
         preview.requireView().findViewById<View>(IdRes.rightIcon).performClick()
 
-        awaitTrue { sentBodies.size == 2 }
+        awaitUntil { sentBodies.size == 2 }
         assertTrue(sentBodies.any { it.contains("https://files.test/f1") && it.contains("\"conversationId\":\"c1\"") })
         assertTrue(sentBodies.any { it.contains("\"message\":\"This came broken\"") })
         picked.delete()
@@ -250,19 +234,9 @@ class ChatSDKMainActivityTest {
         return messages
     }
 
-    private fun awaitTrue(times: Int = 500, condition: () -> Boolean) {
-        repeat(times) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the chat never showed what the server returned")
-    }
-
     private companion object {
         // The chat takes photos from the library only.
         const val APP_CONFIG = "{\"attachmentConfig\":{\"library\":{\"mimeTypes\":[\"image/*\"]}}}"
-        const val ACCESS_TOKEN = "{\"accessTokenObj\":{\"token\":\"t1\",\"payload\":{\"clientId\":4,\"uid\":\"u1\"}}}"
         const val MESSAGES = "{\"messages\":[" +
             "{\"messageId\":\"m1\",\"timestamp\":1700000000000,\"contentType\":\"text_message\",\"content\":{\"version\":1,\"data\":{\"text\":\"Hello, how can we help?\"}}}," +
             "{\"messageId\":\"m2\",\"contentType\":\"image_message\",\"content\":{\"version\":1,\"data\":{}}}," +

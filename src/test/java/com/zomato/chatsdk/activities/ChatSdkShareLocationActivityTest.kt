@@ -7,20 +7,15 @@ import android.location.LocationManager
 import android.os.Looper
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
-import app.core.WApplication
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.R
-import com.evdara.app.chat.ChatSdkHelper
-import com.google.gson.Gson
+import com.evdara.app.TestServer
+import com.evdara.app.awaitUntil
 import com.zomato.chatsdk.ChatSdkIds
+import com.zomato.chatsdk.ChatTestSetup
 import com.zomato.chatsdk.activities.ChatSdkShareLocationActivity.Companion.createIntent
 import com.zomato.chatsdk.chatcorekit.network.response.LocationImageResponse
 import com.zomato.chatsdk.repositories.data.ChatUser
 import com.zomato.chatsdk.viewmodels.LocationViewModel
-import com.zomato.ui.atomiclib.init.AtomicLibInit
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.URI
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -48,28 +43,17 @@ class ChatSdkShareLocationActivityTest {
 
     @Before
     fun pointTheChatAtTheServer() {
-        val application = RuntimeEnvironment.getApplication()
-        val port = ServerSocket(0).use { it.localPort }
-        application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
-            .putString("network_info", "{\"networkURL\":\"http://localhost:$port/\"}").commit()
-        WApplication.initialize(application)
-        val base = URI(NetworkConstants.Endpoints.BASE_URL)
         // Requests other than the location's (a poller left by another test) get a 404.
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if (request.path!!.contains("user/location/image")) MockResponse().setResponseCode(imageCode).setBody("{}")
                 else MockResponse().setResponseCode(404)
         }
-        server.start(InetAddress.getByName(base.host), base.port)
-        ChatSdkHelper.initialize()
-        AtomicLibInit.init(object : AtomicLibInit {
-            override val context: Context = application
-            override val gson: Gson = Gson()
-        })
+        ChatTestSetup.start(server)
     }
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() = TestServer.stop(server)
 
     @Test
     fun thePickedPointGoesToTheServerAndItsAnswerReturnsToTheChatWithTheTypedText() {
@@ -78,7 +62,7 @@ class ChatSdkShareLocationActivityTest {
 
         // No map is drawn without Play services; the send button hands the map's centre to the view model.
         ViewModelProvider(screen).get(LocationViewModel::class.java).setLocation(12.97, 77.59)
-        awaitTrue { screen.isFinishing }
+        awaitUntil { screen.isFinishing }
 
         val path = generateSequence { server.takeRequest(0, java.util.concurrent.TimeUnit.SECONDS) }
             .map { it.path!! }.first { it.contains("user/location/image") }
@@ -96,7 +80,7 @@ class ChatSdkShareLocationActivityTest {
         imageCode = 401
         val screen = open()
         ViewModelProvider(screen).get(LocationViewModel::class.java).setLocation(12.97, 77.59)
-        awaitTrue { screen.isFinishing }
+        awaitUntil { screen.isFinishing }
         assertEquals(1, shadowOf(screen).resultCode)
     }
 
@@ -123,12 +107,4 @@ class ChatSdkShareLocationActivityTest {
         return controller.setup().get()
     }
 
-    private fun awaitTrue(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the screen never answered")
-    }
 }

@@ -1,27 +1,22 @@
 package com.zomato.chatsdk.activities
 
 import android.app.Activity
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
-import app.core.WApplication
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.R
-import com.evdara.app.chat.ChatSdkHelper
-import com.google.gson.Gson
+import com.evdara.app.TestServer
+import com.evdara.app.awaitUntil
 import com.zomato.chatsdk.ChatSdkIds
+import com.zomato.chatsdk.ChatTestSetup
+import com.zomato.chatsdk.ChatTestSetup.ACCESS_TOKEN
 import com.zomato.chatsdk.activities.FeedbackActivity.Companion.newIntent
 import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentView
 import com.zomato.chatsdk.views.FeedbackOptionView
 import com.zomato.chatsdk.views.FeedbackRateView
 import com.zomato.ui.atomiclib.atom.ZButton
-import com.zomato.ui.atomiclib.init.AtomicLibInit
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -70,25 +65,12 @@ class FeedbackActivityTest {
                 }
             }
         }
-        val application = RuntimeEnvironment.getApplication()
-        val port = ServerSocket(0).use { it.localPort }
-        application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
-            .putString("network_info", "{\"networkURL\":\"http://localhost:$port/\"}")
-            .commit()
-        WApplication.initialize(application)
-        val base = URI(NetworkConstants.Endpoints.BASE_URL)
-        server.start(InetAddress.getByName(base.host), base.port)
-        ChatSdkHelper.initialize()
-        // The app's start hands the UI library its context, as ElsaVoApp does.
-        AtomicLibInit.init(object : AtomicLibInit {
-            override val context: Context = application
-            override val gson: Gson = Gson()
-        })
+        ChatTestSetup.start(server)
     }
 
     @After
     fun stop() {
-        server.shutdown()
+        TestServer.stop(server)
     }
 
     @Test
@@ -96,7 +78,7 @@ class FeedbackActivityTest {
         val controller = openFeedback()
         val feedback = controller.get()
         val submit = feedback.findViewById<ZButton>(ChatSdkIds.submitButton)
-        awaitTrue { feedback.findViewById<FeedbackRateView>(ChatSdkIds.ratingView).childCount == 3 }
+        awaitUntil { feedback.findViewById<FeedbackRateView>(ChatSdkIds.ratingView).childCount == 3 }
         assertFalse(submit.isEnabled)
 
         feedback.findViewById<FeedbackRateView>(ChatSdkIds.ratingView).getChildAt(0).performClick()
@@ -105,7 +87,7 @@ class FeedbackActivityTest {
         assertTrue(submit.isEnabled)
         submit.performClick()
 
-        awaitTrue { ShadowDialog.getLatestDialog() is AlertDialog }
+        awaitUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         assertEquals(1, submitted.size)
         val body = submitted[0]
         assertTrue(body, body.contains("\"conversation_id\":\"c1\"") && body.contains("\"feedback_id\":\"f1\"") &&
@@ -121,12 +103,12 @@ class FeedbackActivityTest {
         formCode = 500
         val feedback = openFeedback().get()
         val noContent = feedback.findViewById<ChatSDKNoContentView>(ChatSdkIds.noContentView)
-        awaitTrue { noContent.getRetryScreenVisibility() && noContent.visibility == View.VISIBLE }
+        awaitUntil { noContent.getRetryScreenVisibility() && noContent.visibility == View.VISIBLE }
         assertEquals(View.GONE, feedback.findViewById<View>(ChatSdkIds.scrollView).visibility)
 
         formCode = 200
         noContent.findViewById<View>(com.zomato.chatsdk.chatuikit.IdRes.centerButton).performClick()
-        awaitTrue { feedback.findViewById<FeedbackRateView>(ChatSdkIds.ratingView).childCount == 3 }
+        awaitUntil { feedback.findViewById<FeedbackRateView>(ChatSdkIds.ratingView).childCount == 3 }
         assertEquals(View.GONE, noContent.visibility)
     }
 
@@ -135,12 +117,12 @@ class FeedbackActivityTest {
         submitCode = 409
         submitBody = "{\"error\":{\"message\":\"You have already rated this chat\"}}"
         val feedback = openFeedback().get()
-        awaitTrue { feedback.findViewById<FeedbackRateView>(ChatSdkIds.ratingView).childCount == 3 }
+        awaitUntil { feedback.findViewById<FeedbackRateView>(ChatSdkIds.ratingView).childCount == 3 }
         feedback.findViewById<FeedbackRateView>(ChatSdkIds.ratingView).getChildAt(2).performClick()
         val submit = feedback.findViewById<ZButton>(ChatSdkIds.submitButton)
         submit.performClick()
 
-        awaitTrue { ShadowToast.getTextOfLatestToast() == "You have already rated this chat" }
+        awaitUntil { ShadowToast.getTextOfLatestToast() == "You have already rated this chat" }
         assertFalse(feedback.isFinishing)
         assertTrue(submit.isClickable)
         assertEquals(feedback.getString(R.string.chat_sdk_submit), submit.text.toString())
@@ -151,7 +133,7 @@ class FeedbackActivityTest {
         formCode = 401
         val feedback = openFeedback().get()
 
-        awaitTrue { feedback.isFinishing }
+        awaitUntil { feedback.isFinishing }
         assertEquals(1, shadowOf(feedback).resultCode)
     }
 
@@ -163,17 +145,7 @@ class FeedbackActivityTest {
         return controller.setup()
     }
 
-    private fun awaitTrue(times: Int = 500, condition: () -> Boolean) {
-        repeat(times) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the feedback screen never showed what the server returned")
-    }
-
     private companion object {
-        const val ACCESS_TOKEN = "{\"accessTokenObj\":{\"token\":\"t1\",\"payload\":{\"clientId\":4,\"uid\":\"u1\"}}}"
         const val FORM = "{\"show_rating\":true,\"feedback\":{\"header_title\":\"Chat feedback\",\"rating_title\":\"How was your chat?\"," +
             "\"question\":{\"title\":\"Pick a rating\",\"tag\":\"csat\",\"ratings\":[" +
             "{\"id\":1,\"value\":\"1\",\"title\":\"Poor\",\"questions\":[{\"id\":11,\"title\":\"What went wrong?\",\"multi_select\":true," +

@@ -1,22 +1,15 @@
 package com.zomato.chatsdk.activities
 
-import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import app.core.WApplication
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.R
-import com.evdara.app.chat.ChatSdkHelper
-import com.google.gson.Gson
+import com.evdara.app.TestServer
+import com.evdara.app.awaitUntil
 import com.zomato.chatsdk.ChatSdkIds
+import com.zomato.chatsdk.ChatTestSetup
 import com.zomato.chatsdk.chatuikit.helpers.ChatFileType
 import com.zomato.chatsdk.chatuikit.molecules.data.ChatDocumentItem
 import com.zomato.chatsdk.utils.ChatFileResolver
-import com.zomato.ui.atomiclib.init.AtomicLibInit
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.URI
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -46,28 +39,17 @@ class MediaShowcaseActivityTest {
 
     @Before
     fun pointTheChatAtTheServer() {
-        val application = RuntimeEnvironment.getApplication()
-        val port = ServerSocket(0).use { it.localPort }
-        application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
-            .putString("network_info", "{\"networkURL\":\"http://localhost:$port/\"}").commit()
-        WApplication.initialize(application)
-        val base = URI(NetworkConstants.Endpoints.BASE_URL)
         // Requests other than the file's (a poller left by another test) get a 404.
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
                 if (request.path!!.endsWith("/files/d1.pdf")) MockResponse().setResponseCode(fileCode).setBody("%PDF-1.4 invoice")
                 else MockResponse().setResponseCode(404)
         }
-        server.start(InetAddress.getByName(base.host), base.port)
-        ChatSdkHelper.initialize()
-        AtomicLibInit.init(object : AtomicLibInit {
-            override val context: Context = application
-            override val gson: Gson = Gson()
-        })
+        ChatTestSetup.start(server)
     }
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() = TestServer.stop(server)
 
     @Test
     fun theAttachmentsAreListedAnImageOpensFullScreenAndADocumentDownloadsThenOpens() {
@@ -81,7 +63,7 @@ class MediaShowcaseActivityTest {
         assertEquals("file:///nowhere/photo.jpg", image.getStringExtra("image_path"))
 
         list.getChildAt(1).performClick()
-        awaitTrue { ChatFileResolver.getFile("d1.pdf").length() > 0 }
+        awaitUntil { ChatFileResolver.getFile("d1.pdf").length() > 0 }
         assertEquals("%PDF-1.4 invoice", ChatFileResolver.getFile("d1.pdf").readText())
 
         list.getChildAt(1).performClick()
@@ -96,7 +78,7 @@ class MediaShowcaseActivityTest {
         val screen = open()
         screen.findViewById<RecyclerView>(ChatSdkIds.mediaRecyclerView).getChildAt(1).performClick()
 
-        awaitTrue { ShadowToast.getTextOfLatestToast() != null }
+        awaitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(screen.getString(R.string.chat_sdk_media_load_error), ShadowToast.getTextOfLatestToast())
         assertFalse(ChatFileResolver.getFile("d1.pdf").exists())
         assertNull(shadowOf(screen).nextStartedActivity)
@@ -114,12 +96,4 @@ class MediaShowcaseActivityTest {
         return controller.setup().get()
     }
 
-    private fun awaitTrue(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the download never ended")
-    }
 }

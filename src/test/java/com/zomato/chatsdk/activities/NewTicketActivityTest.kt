@@ -1,25 +1,20 @@
 package com.zomato.chatsdk.activities
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.core.WApplication
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.R
-import com.evdara.app.chat.ChatSdkHelper
-import com.google.gson.Gson
+import com.evdara.app.TestServer
+import com.evdara.app.awaitUntil
 import com.zomato.chatsdk.ChatSdkIds
+import com.zomato.chatsdk.ChatTestSetup
+import com.zomato.chatsdk.ChatTestSetup.ACCESS_TOKEN
 import com.zomato.chatsdk.activities.NewTicketActivity.Companion.createIntent
 import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment
 import com.zomato.chatsdk.chatuikit.IdRes
 import com.zomato.chatsdk.chatuikit.atoms.ChatInputTextField
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.init.AtomicLibInit
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -62,38 +57,25 @@ class NewTicketActivityTest {
                 }
             }
         }
-        val application = RuntimeEnvironment.getApplication()
-        val port = ServerSocket(0).use { it.localPort }
-        application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
-            .putString("network_info", "{\"networkURL\":\"http://localhost:$port/\"}")
-            .commit()
-        WApplication.initialize(application)
-        val base = URI(NetworkConstants.Endpoints.BASE_URL)
-        server.start(InetAddress.getByName(base.host), base.port)
-        ChatSdkHelper.initialize()
-        // The app's start hands the UI library its context, as ElsaVoApp does.
-        AtomicLibInit.init(object : AtomicLibInit {
-            override val context: Context = application
-            override val gson: Gson = Gson()
-        })
+        ChatTestSetup.start(server)
     }
 
     @After
     fun stop() {
-        server.shutdown()
+        TestServer.stop(server)
     }
 
     @Test
     fun theServersFormIsShownAndTheTicketRaisedOpensItsChat() {
         val ticket = openNewTicket()
         val form = ticket.findViewById<RecyclerView>(IdRes.recycler_view)
-        awaitTrue { form.childCount == 1 }
+        awaitUntil { form.childCount == 1 }
         assertEquals("What went wrong?", form.getChildAt(0).findViewById<ZTextView>(IdRes.form_title).text.toString())
         form.getChildAt(0).findViewById<ChatInputTextField>(IdRes.form_input).setText("The parcel came damaged")
 
         ticket.findViewById<ZButton>(ChatSdkIds.footer_right_button).performClick()
 
-        awaitTrue { ticket.isFinishing }
+        awaitUntil { ticket.isFinishing }
         assertEquals(1, raised.size)
         assertTrue(raised[0], raised[0].contains("\"order_id\":\"o1\"") && raised[0].contains("\"issue\":\"The parcel came damaged\""))
         val chat = shadowOf(ticket).nextStartedActivity
@@ -106,7 +88,7 @@ class NewTicketActivityTest {
         raiseCode = 500
         val ticket = openNewTicket()
         val form = ticket.findViewById<RecyclerView>(IdRes.recycler_view)
-        awaitTrue { form.childCount == 1 }
+        awaitUntil { form.childCount == 1 }
         val submit = ticket.findViewById<ZButton>(ChatSdkIds.footer_right_button)
         submit.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -114,12 +96,12 @@ class NewTicketActivityTest {
 
         form.getChildAt(0).findViewById<ChatInputTextField>(IdRes.form_input).setText("Late delivery")
         submit.performClick()
-        awaitTrue { dialogTitle(ticket) == ticket.getString(R.string.chat_sdk_new_ticket_error) }
+        awaitUntil { dialogTitle(ticket) == ticket.getString(R.string.chat_sdk_new_ticket_error) }
         assertFalse(ticket.isFinishing)
 
         raiseCode = 200
         dialog(ticket)!!.requireView().findViewById<View>(ChatSdkIds.dialog_primary_button).performClick()
-        awaitTrue { ticket.isFinishing }
+        awaitUntil { ticket.isFinishing }
         assertEquals(2, raised.size)
     }
 
@@ -137,17 +119,7 @@ class NewTicketActivityTest {
         return controller.setup().get()
     }
 
-    private fun awaitTrue(times: Int = 500, condition: () -> Boolean) {
-        repeat(times) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the new-ticket screen never showed what the server returned")
-    }
-
     private companion object {
-        const val ACCESS_TOKEN = "{\"accessTokenObj\":{\"token\":\"t1\",\"payload\":{\"clientId\":4,\"uid\":\"u1\"}}}"
         const val FORM = "{\"screen\":{\"header\":{\"title\":{\"text\":\"Raise a ticket\"}}," +
             "\"form_fields\":[{\"id\":\"issue\",\"type\":\"text\",\"title\":{\"text\":\"What went wrong?\"},\"is_required\":true}]," +
             "\"footer\":{\"left_button\":{\"text\":\"Cancel\"},\"right_button\":{\"text\":\"Submit\"}}}}"

@@ -1,17 +1,13 @@
 package com.zomato.chatsdk.viewmodels
 
-import android.content.Context
-import android.os.Looper
-import app.core.WApplication
-import com.elsavo.network.NetworkConstants
-import com.evdara.app.chat.ChatSdkHelper
+import com.evdara.app.TestServer
+import com.evdara.app.awaitUntil
+import com.zomato.chatsdk.ChatTestSetup
+import com.zomato.chatsdk.ChatTestSetup.ACCESS_TOKEN
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.network.service.ChatCoreCallbackApiService
 import com.zomato.chatsdk.repositories.CallbackRepository
 import com.zomato.commons.network.retrofit.RetrofitHelper
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -24,8 +20,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The call-back screen's view model (its screen waits) against the chat's services on a MockWebServer. */
@@ -59,20 +53,12 @@ class CallbackViewModelTest {
                 }
             }
         }
-        val application = RuntimeEnvironment.getApplication()
-        val port = ServerSocket(0).use { it.localPort }
-        application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
-            .putString("network_info", "{\"networkURL\":\"http://localhost:$port/\"}")
-            .commit()
-        WApplication.initialize(application)
-        val base = URI(NetworkConstants.Endpoints.BASE_URL)
-        server.start(InetAddress.getByName(base.host), base.port)
-        ChatSdkHelper.initialize()
+        ChatTestSetup.start(server)
     }
 
     @After
     fun stop() {
-        server.shutdown()
+        TestServer.stop(server)
     }
 
     private fun viewModel() =
@@ -82,13 +68,13 @@ class CallbackViewModelTest {
     fun theServersSessionIsShownAndCancelSendsTheCancel() {
         val viewModel = viewModel()
         viewModel.startCallback(hashMapOf("order_id" to "7"), "c1")
-        awaitTrue { viewModel.pageLoadedLiveData.value == true }
+        awaitUntil { viewModel.pageLoadedLiveData.value == true }
         assertEquals("We will call you shortly", viewModel.sessionLiveData.value?.statusMessage?.text)
         assertTrue(viewModel.isCallActive())
         assertTrue(requests[0], requests[0].contains("\"conversation_id\":\"c1\"") && requests[0].contains("\"order_id\":\"7\""))
 
         viewModel.cancelCallback()
-        awaitTrue { viewModel.cancelCallbackLiveData.value?.status == ResponseStatus.SUCCESS }
+        awaitUntil { viewModel.cancelCallbackLiveData.value?.status == ResponseStatus.SUCCESS }
         assertEquals("cancel", requests[1])
         assertEquals("cancelled", viewModel.sessionLiveData.value?.status)
     }
@@ -98,26 +84,16 @@ class CallbackViewModelTest {
         retryCode = 503
         val viewModel = viewModel()
         viewModel.startCallback(null, "c1")
-        awaitTrue { viewModel.pageLoadedLiveData.value == true }
+        awaitUntil { viewModel.pageLoadedLiveData.value == true }
         viewModel.retryCallback(CallbackViewModel.CallbackAction.RETRY)
-        awaitTrue { viewModel.callbackActionLiveData.value?.first?.status == ResponseStatus.ERROR }
+        awaitUntil { viewModel.callbackActionLiveData.value?.first?.status == ResponseStatus.ERROR }
         val result = viewModel.callbackActionLiveData.value!!
         assertEquals(CallbackViewModel.CallbackAction.RETRY, result.second)
         assertEquals("No agent is free", result.first?.error?.errorInfo?.errorMessage?.message)
         assertTrue(viewModel.isCallActive())
     }
 
-    private fun awaitTrue(times: Int = 500, condition: () -> Boolean) {
-        repeat(times) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the view model never showed what the server returned")
-    }
-
     private companion object {
-        const val ACCESS_TOKEN = "{\"accessTokenObj\":{\"token\":\"t1\",\"payload\":{\"clientId\":4,\"uid\":\"u1\"}}}"
         const val SESSION = "{\"conversation_id\":\"c1\",\"session\":{\"status\":\"active\"," +
             "\"status_message\":{\"text\":\"We will call you shortly\"}}}"
     }

@@ -1,18 +1,16 @@
 package com.zomato.chatsdk.viewmodels
 
-import android.content.Context
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import app.core.WApplication
 import com.elsavo.app.v2.notification.utilities.RedirectionController
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.R
-import com.evdara.app.chat.ChatSdkHelper
-import com.google.gson.Gson
+import com.evdara.app.TestServer
+import com.evdara.app.awaitUntil
 import com.zomato.chatsdk.ChatSdkIds
+import com.zomato.chatsdk.ChatTestSetup
+import com.zomato.chatsdk.ChatTestSetup.ACCESS_TOKEN
 import com.zomato.chatsdk.activities.ChatSDKMainActivity
 import com.zomato.chatsdk.chatuikit.IdRes
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
@@ -20,11 +18,7 @@ import com.zomato.chatsdk.chatuikit.data.AttachmentType
 import com.zomato.chatsdk.chatuikit.data.MediaMetaData
 import com.zomato.chatsdk.repositories.data.ConversationResponseData
 import com.zomato.chatsdk.repositories.db.MessagesDB
-import com.zomato.ui.atomiclib.init.AtomicLibInit
 import java.io.File
-import java.net.InetAddress
-import java.net.ServerSocket
-import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -85,27 +79,15 @@ class ChatSDKMainActivityVMTest {
                 }
             }
         }
+        ChatTestSetup.start(server)
         val application = RuntimeEnvironment.getApplication()
-        val port = ServerSocket(0).use { it.localPort }
-        application.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit()
-            .putString("network_info", "{\"networkURL\":\"http://localhost:$port/\"}")
-            .commit()
-        WApplication.initialize(application)
-        val base = URI(NetworkConstants.Endpoints.BASE_URL)
-        server.start(InetAddress.getByName(base.host), base.port)
-        ChatSdkHelper.initialize()
-        // The app's start hands the UI library its context, as ElsaVoApp does.
-        AtomicLibInit.init(object : AtomicLibInit {
-            override val context: Context = application
-            override val gson: Gson = Gson()
-        })
         MessagesDB.getDatabase(application)!!.openHelper.writableDatabase.execSQL("DELETE FROM failed_message_entity")
         picked = File(application.cacheDir, "picked.jpg").apply { writeText("jpeg bytes") }
     }
 
     @After
     fun stop() {
-        server.shutdown()
+        TestServer.stop(server)
         picked.delete()
     }
 
@@ -157,26 +139,14 @@ class ChatSDKMainActivityVMTest {
         val chat = Robolectric.buildActivity(ChatSDKMainActivity::class.java, shadowOf(host).nextStartedActivity)
             .also { it.get().setTheme(R.style.AppTheme) }.setup()
         try {
-            awaitTrue { chat.get().findViewById<View>(ChatSdkIds.chatMessageInput).findViewById<View>(IdRes.input_field).isEnabled }
+            awaitUntil { chat.get().findViewById<View>(ChatSdkIds.chatMessageInput).findViewById<View>(IdRes.input_field).isEnabled }
             val viewModel = ViewModelProvider(chat.get()).get(ChatSDKMainActivityVM::class.java)
             viewModel.sendMediaMessage(MediaMetaData(uri, AttachmentType.IMAGE, 4, 3), "i1", 0L, null, "gallery", null, null, false)
-            awaitTrue { viewModel.getConversationLiveData().value?.response?.status.let { it != null && it != ResponseStatus.LOADING } }
+            awaitUntil { viewModel.getConversationLiveData().value?.response?.status.let { it != null && it != ResponseStatus.LOADING } }
             return viewModel.getConversationLiveData().value!!
         } finally {
             chat.pause().stop().destroy()
         }
     }
 
-    private fun awaitTrue(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the chat never showed what the server returned")
-    }
-
-    private companion object {
-        const val ACCESS_TOKEN = "{\"accessTokenObj\":{\"token\":\"t1\",\"payload\":{\"clientId\":4,\"uid\":\"u1\"}}}"
-    }
 }

@@ -1,6 +1,5 @@
 package com.zomato.chatsdk.activities.fragments
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,9 +8,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.evdara.app.R
 import com.evdara.app.TestServer
-import com.evdara.app.chat.ChatSdkHelper
-import com.google.gson.Gson
+import com.evdara.app.awaitUntil
+import com.evdara.app.texts
 import com.zomato.chatsdk.ChatSdkIds
+import com.zomato.chatsdk.ChatTestSetup
+import com.zomato.chatsdk.ChatTestSetup.ACCESS_TOKEN
 import com.zomato.chatsdk.chatcorekit.network.response.ChatFormData
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreKitConfig
 import com.zomato.chatsdk.chatuikit.IdRes
@@ -19,7 +20,6 @@ import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentView
 import com.zomato.chatsdk.repositories.ChatDataHolder
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.data.text.TextData
-import com.zomato.ui.atomiclib.init.AtomicLibInit
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -34,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -84,12 +83,7 @@ class ItemSelectionV2FragmentTest {
                 }
             }
         }
-        TestServer.start(server)
-        ChatSdkHelper.initialize()
-        AtomicLibInit.init(object : AtomicLibInit {
-            override val context: Context = RuntimeEnvironment.getApplication()
-            override val gson: Gson = Gson()
-        })
+        ChatTestSetup.start(server, TestServer.USER)
         // The page's token fetch keeps the user's token and id for the chat's requests.
         accessToken = ChatCoreKitConfig.accessToken
         userId = ChatCoreKitConfig.userId
@@ -108,7 +102,7 @@ class ItemSelectionV2FragmentTest {
         val (host, fragment) = show()
         val view = fragment.requireView()
         val list = view.findViewById<RecyclerView>(ChatSdkIds.recycler_view)
-        awaitTrue { list.childCount == 2 }
+        awaitUntil { list.childCount == 2 }
 
         assertTrue(pages.single(), pages.single().contains("questionId=q1") && pages.single().contains("conversationId=c1") && pages.single().contains("order_id=o1"))
         val shown = texts(view)
@@ -121,7 +115,7 @@ class ItemSelectionV2FragmentTest {
         view.findViewById<ZButton>(ChatSdkIds.submit_button).performClick()
 
         assertEquals(mapOf("f1" to 1, "c1" to 2), host.submitted.single().items)
-        awaitTrue { submits.size == 1 }
+        awaitUntil { submits.size == 1 }
         assertTrue(submits[0], submits[0].contains("\"question_id\":\"q1\"") && submits[0].contains("\"conversation_id\":\"c1\""))
         assertTrue(submits[0], submits[0].contains("\"f1\":1") && submits[0].contains("\"c1\":2"))
         assertFalse(fragment.isAdded)
@@ -133,7 +127,7 @@ class ItemSelectionV2FragmentTest {
         val view = fragment.requireView()
         val list = view.findViewById<RecyclerView>(ChatSdkIds.recycler_view)
         val submit = view.findViewById<ZButton>(ChatSdkIds.submit_button)
-        awaitTrue { list.childCount == 2 }
+        awaitUntil { list.childCount == 2 }
         assertFalse(submit.isEnabled)
 
         tap(list.getChildAt(0), "-")
@@ -155,12 +149,12 @@ class ItemSelectionV2FragmentTest {
         val view = fragment.requireView()
         val noContent = view.findViewById<ChatSDKNoContentView>(ChatSdkIds.no_content_view)
         val list = view.findViewById<RecyclerView>(ChatSdkIds.recycler_view)
-        awaitTrue { pages.size == 1 && noContent.getRetryScreenVisibility() }
+        awaitUntil { pages.size == 1 && noContent.getRetryScreenVisibility() }
         assertEquals(View.GONE, list.visibility)
 
         pageCode = 401
         noContent.findViewById<View>(IdRes.centerButton).performClick()
-        awaitTrue { host.logouts == 1 }
+        awaitUntil { host.logouts == 1 }
         assertEquals(2, pages.size)
     }
 
@@ -189,23 +183,7 @@ class ItemSelectionV2FragmentTest {
         else -> null
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun awaitTrue(times: Int = 500, condition: () -> Boolean) {
-        repeat(times) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the item selection never showed what was expected")
-    }
-
     private companion object {
-        const val ACCESS_TOKEN = "{\"accessTokenObj\":{\"token\":\"t1\",\"payload\":{\"clientId\":4,\"uid\":\"u1\"}}}"
         const val PAGE = "{\"title\":{\"text\":\"What was missing?\"},\"bottom_button\":{\"button_data\":{\"text\":\"Submit\"}},\"items\":[" +
             "{\"id\":\"f1\",\"title\":{\"text\":\"Fries\"},\"subtitle\":{\"text\":\"Large\"},\"bottom_separator\":{\"type\":\"line\"}," +
             "\"stepper\":{\"count\":0,\"max_value\":1,\"max_quantity_breach_string\":\"Only one portion of fries\"}}," +

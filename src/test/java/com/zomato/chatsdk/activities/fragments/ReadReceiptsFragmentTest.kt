@@ -1,6 +1,5 @@
 package com.zomato.chatsdk.activities.fragments
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
@@ -9,15 +8,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.evdara.app.R
 import com.evdara.app.TestServer
-import com.evdara.app.chat.ChatSdkHelper
-import com.google.gson.Gson
+import com.evdara.app.awaitUntil
+import com.zomato.chatsdk.ChatTestSetup
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreKitConfig
 import com.zomato.chatsdk.chatuikit.IdRes
 import com.zomato.chatsdk.chatuikit.data.ChatItemData
 import com.zomato.chatsdk.chatuikit.data.SenderType
 import com.zomato.chatsdk.chatuikit.snippets.ChatItemSnippet
 import com.zomato.ui.atomiclib.atom.ZTextView
-import com.zomato.ui.atomiclib.init.AtomicLibInit
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -31,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
@@ -68,12 +65,7 @@ class ReadReceiptsFragmentTest {
                 }
             }
         }
-        TestServer.start(server)
-        ChatSdkHelper.initialize()
-        AtomicLibInit.init(object : AtomicLibInit {
-            override val context: Context = RuntimeEnvironment.getApplication()
-            override val gson: Gson = Gson()
-        })
+        ChatTestSetup.start(server, TestServer.USER)
         userId = ChatCoreKitConfig.userId
         ChatCoreKitConfig.userId = "u1"
     }
@@ -90,7 +82,7 @@ class ReadReceiptsFragmentTest {
         val (_, fragment) = show()
         val view = fragment.requireView()
         val list = view.findViewById<RecyclerView>(com.zomato.chatsdk.R.id.recycler_view)
-        awaitTrue { list.childCount == 2 }
+        awaitUntil { list.childCount == 2 }
 
         assertTrue(asked.single(), asked.single().contains("internalMessageId=m1") && asked.single().contains("conversationId=c1"))
         val bubble = view.findViewById<LinearLayout>(com.zomato.chatsdk.R.id.bubble_container)
@@ -107,17 +99,17 @@ class ReadReceiptsFragmentTest {
         val (host, refused) = show()
         val list = refused.requireView().findViewById<RecyclerView>(com.zomato.chatsdk.R.id.recycler_view)
         val spinner = refused.requireView().findViewById<ProgressBar>(com.zomato.chatsdk.R.id.progress_bar)
-        awaitTrue { asked.size == 1 && spinner.visibility == View.GONE }
+        awaitUntil { asked.size == 1 && spinner.visibility == View.GONE }
         assertEquals(0, list.adapter!!.itemCount)
 
         code = 500
         refused.showAgain()
-        awaitTrue { asked.size == 2 && spinner.visibility == View.GONE }
+        awaitUntil { asked.size == 2 && spinner.visibility == View.GONE }
         assertEquals(0, list.adapter!!.itemCount)
 
         code = 401
         refused.showAgain()
-        awaitTrue { host.logouts == 1 }
+        awaitUntil { host.logouts == 1 }
         assertEquals(0, list.adapter!!.itemCount)
     }
 
@@ -136,15 +128,6 @@ class ReadReceiptsFragmentTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
         return host to fragment
-    }
-
-    private fun awaitTrue(times: Int = 500, condition: () -> Boolean) {
-        repeat(times) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the read receipts never showed what was expected")
     }
 
     private companion object {
