@@ -7,16 +7,13 @@ import com.zomato.chatsdk.chatcorekit.network.response.ItemSelectionPageResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.network.service.ItemSelectionV2ApiService
 import com.zomato.chatsdk.utils.helpers.ChatHelpers
-import com.zomato.chatsdk.utils.helpers.ErrorLogger
 import java.io.Serializable
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The item selection's calls: its page, and the picks sent back. Each goes after the chat's
- * access token: an ended session (401) is a logout, another refusal an error. The picks are sent
- * in the repository's own scope, so the send outlives the screen, which closes on submit.
+ * The item selection's page call, made after the chat's access token: an ended session (401) is a
+ * logout, another refusal an error.
  */
 class ChatDataHolder(private val service: ItemSelectionV2ApiService) : ChatSDKBaseRepo() {
 
@@ -35,16 +32,6 @@ class ChatDataHolder(private val service: ItemSelectionV2ApiService) : ChatSDKBa
         tokenRefusal<ItemSelectionPageResponse>()?.let { return it }
         return safeApiCall {
             service.fetchPage(questionId = questionId, conversationId = conversationId, queryMap = HashMap(params.orEmpty()))
-        }
-    }
-
-    /** A refused send is logged; the screen that made the picks is gone by then. */
-    fun submit(data: ChatUpdateData) {
-        scope.launch {
-            val refused = tokenRefusal<Any>() ?: safeApiCall { service.submitSelection(request = data) }
-            if (refused.status != ResponseStatus.SUCCESS) {
-                ErrorLogger.logError(Exception(refused.error?.message), flow = "item_selection_submit")
-            }
         }
     }
 

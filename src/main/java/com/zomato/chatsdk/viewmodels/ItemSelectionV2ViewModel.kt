@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 /**
  * An item selection page's state: the page the server sends for a question, each item's count as
  * the user steps it within the item's bounds, whether anything is picked (the submit button's
- * state), and the picks sent back on submit.
+ * state), and the picks handed back on submit.
  */
 class ItemSelectionV2ViewModel(private val dataHolder: ChatDataHolder) : BaseChatSDKViewModel() {
 
@@ -92,15 +92,15 @@ class ItemSelectionV2ViewModel(private val dataHolder: ChatDataHolder) : BaseCha
     private fun isSubmitEnabled(): Boolean = counts.values.any { it > 0 }
 
     /**
-     * The picked items (count above 0) with their counts, sent to the server; null, and nothing
-     * sent, when nothing is picked or no page was asked for.
+     * The picked items (count above 0) with their counts, for the host; null when nothing is
+     * picked or no page was asked for.
      */
     fun getSubmitData(): ChatDataHolder.ChatUpdateData? {
         val question = questionId ?: return null
         val conversation = conversationId ?: return null
         val picked = counts.filterValues { it > 0 }
         if (picked.isEmpty()) return null
-        return ChatDataHolder.ChatUpdateData(question, conversation, picked).also { dataHolder.submit(it) }
+        return ChatDataHolder.ChatUpdateData(question, conversation, picked)
     }
 
     class Factory(private val dataHolder: ChatDataHolder) : ViewModelProvider.Factory {

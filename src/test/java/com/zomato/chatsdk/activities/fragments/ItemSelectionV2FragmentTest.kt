@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** An item selection page: the server's items, stepped within their bounds, and the picks sent back. */
+/** An item selection page: the server's items, stepped within their bounds, and the picks handed to the host. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ItemSelectionV2FragmentTest {
@@ -60,7 +60,6 @@ class ItemSelectionV2FragmentTest {
     private val server = MockWebServer()
     private var pageCode = 200
     private val pages = CopyOnWriteArrayList<String>()
-    private val submits = CopyOnWriteArrayList<String>()
     private var controller: ActivityController<Host>? = null
     private var accessToken: String? = null
     private var userId = ""
@@ -75,10 +74,6 @@ class ItemSelectionV2FragmentTest {
                     path.contains("user/item-selection/page") -> {
                         pages.add(path)
                         MockResponse().setResponseCode(pageCode).setBody(if (pageCode == 200) PAGE else "{}")
-                    }
-                    path.contains("user/item-selection/submit") -> {
-                        submits.add(request.body.readUtf8())
-                        MockResponse().setBody("{}")
                     }
                     else -> MockResponse().setResponseCode(404).setBody("{}")
                 }
@@ -104,7 +99,7 @@ class ItemSelectionV2FragmentTest {
     }
 
     @Test
-    fun theServersItemsAreShownAndThePicksAreSentOnSubmit() {
+    fun theServersItemsAreShownAndThePicksGoToTheHostOnSubmit() {
         val (host, fragment) = show()
         val view = fragment.requireView()
         val list = view.findViewById<RecyclerView>(ChatSdkIds.recycler_view)
@@ -120,10 +115,9 @@ class ItemSelectionV2FragmentTest {
         assertEquals(listOf("1", "2"), (0..1).map { count(list.getChildAt(it)) })
         view.findViewById<ZButton>(ChatSdkIds.submit_button).performClick()
 
-        assertEquals(mapOf("f1" to 1, "c1" to 2), host.submitted.single().items)
-        awaitTrue { submits.size == 1 }
-        assertTrue(submits[0], submits[0].contains("\"question_id\":\"q1\"") && submits[0].contains("\"conversation_id\":\"c1\""))
-        assertTrue(submits[0], submits[0].contains("\"f1\":1") && submits[0].contains("\"c1\":2"))
+        val picks = host.submitted.single()
+        assertEquals(listOf("q1", "c1"), listOf(picks.questionId, picks.conversationId))
+        assertEquals(mapOf("f1" to 1, "c1" to 2), picks.items)
         assertFalse(fragment.isAdded)
     }
 

@@ -7,8 +7,6 @@ package com.zomato.chatsdk.chatcorekit.network.service
 object ChatErrorCodes {
     fun getItemSelectionPageUrl(): String = "user/item-selection/page"
 
-    fun getItemSelectionSubmitUrl(): String = "user/item-selection/submit"
-
     fun getNewTicketFormUrl(): String = "ticketing/user/new-ticket/form"
 
     fun getRaiseTicketUrl(): String = "ticketing/user/new-ticket/raise"
