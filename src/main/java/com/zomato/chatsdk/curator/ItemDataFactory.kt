@@ -8,20 +8,15 @@ import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 object ItemDataFactory {
 
     /**
-     * One row for each item the server sent, in its order: the item with its stepper's count as
-     * the selected count, its maximum and step, and the message its maximum's breach shows.
+     * One row for each item the server sent, in its order: the item, with its stepper's count as
+     * the selected count (its bounds stay in the item's stepper, where the page's view model reads
+     * them).
      */
     fun curateItems(items: List<ItemSelectionV2SnippetData>?): List<RecyclerItemData> =
         items.orEmpty().map { item ->
-            val stepper = item.itemSelectionStepperData
             ActionData(
                 id = item.id,
-                itemId = item.id,
-                message = stepper?.maxQuantityBreachString,
-                quantity = stepper?.count ?: 0,
-                quantityStep = stepper?.interval,
-                maxQuantity = stepper?.maxValue,
-                selectionCount = stepper?.count ?: 0,
+                selectionCount = item.itemSelectionStepperData?.count ?: 0,
                 snippetData = item
             )
         }
