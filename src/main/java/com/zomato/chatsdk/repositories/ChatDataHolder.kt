@@ -1,7 +1,5 @@
 package com.zomato.chatsdk.repositories
 
-import com.google.gson.annotations.Expose
-import com.google.gson.annotations.SerializedName
 import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ItemSelectionPageResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
@@ -19,9 +17,9 @@ class ChatDataHolder(private val service: ItemSelectionV2ApiService) : ChatSDKBa
 
     /** What an item selection hands back to the chat: the question, its conversation and each picked item's count. */
     data class ChatUpdateData(
-        @Expose @SerializedName("question_id") val questionId: String,
-        @Expose @SerializedName("conversation_id") val conversationId: String,
-        @Expose @SerializedName("items") val items: Map<String, Int>
+        val questionId: String,
+        val conversationId: String,
+        val items: Map<String, Int>
     ) : Serializable
 
     suspend fun fetchItems(
