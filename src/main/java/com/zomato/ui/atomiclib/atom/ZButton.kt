@@ -78,11 +78,8 @@ open class ZButton @JvmOverloads constructor(
     fun setSuffixIconCode(button: ZButton, code: String?) = updateSuffixIcon(button, iconDrawable(button, code))
 
     /** The icon-font glyph of the code after the text, at the size (pixels) and in the colour given. */
-    fun setSuffixIconText(button: ZButton, code: String?, textSize: Int, color: Int) {
-        val glyph = ViewUtils2.formatIconCode(code)
-        val font = ResourcesCompat.getFont(button.context, AtomicLibResources.iconFontAttr)
-        updateSuffixIcon(button, if (glyph.isNullOrEmpty()) null else StaticIconUtils.TextDrawable(glyph, color, textSize.toFloat(), font))
-    }
+    fun setSuffixIconText(button: ZButton, code: String?, textSize: Int, color: Int) =
+        updateSuffixIcon(button, iconDrawable(button, code, color, textSize.toFloat()))
 
     fun updatePrefixIcon(button: ZButton, icon: Drawable?) {
         val drawables = button.compoundDrawablesRelative
@@ -94,11 +91,17 @@ open class ZButton @JvmOverloads constructor(
         button.setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1], icon, drawables[3])
     }
 
-    private fun iconDrawable(button: ZButton, code: String?): Drawable? {
+    /** The glyph in the button's text colour and size, or in those given. */
+    private fun iconDrawable(
+        button: ZButton,
+        code: String?,
+        color: Int = button.currentTextColor,
+        textSize: Float = button.textSize
+    ): Drawable? {
         val glyph = ViewUtils2.formatIconCode(code)
         if (glyph.isNullOrEmpty()) return null
         val font = ResourcesCompat.getFont(button.context, AtomicLibResources.iconFontAttr)
-        return StaticIconUtils.TextDrawable(glyph, button.currentTextColor, button.textSize, font)
+        return StaticIconUtils.TextDrawable(glyph, color, textSize, font)
     }
 
     /** Fills the button with the colour. */
