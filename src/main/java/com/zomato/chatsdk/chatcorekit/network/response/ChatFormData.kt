@@ -6,8 +6,8 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
 
 /**
- * Content of a chat action of type submit, read by ChatActionJsonDeserializer: the title shown
- * over the item selection it opens, and the params its page is asked for with.
+ * Content of a chat action of type item_selection_v2, read by ChatActionJsonDeserializer: the
+ * title shown over the item selection it opens, and the params its page is asked for with.
  */
 class ChatFormData(
     @Expose @SerializedName("title") val title: TextData? = null,
