@@ -4,7 +4,7 @@ import android.net.Uri
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import java.io.Serializable
 
-/** A picked file on the device, to be sent: its kind, where it is, and a video's length. */
+/** A picked file on the device, to be sent: its kind, where it is, and a video's or audio's length. */
 open class BaseLocalMediaData(
     val attachmentType: AttachmentType,
     val uri: Uri,
