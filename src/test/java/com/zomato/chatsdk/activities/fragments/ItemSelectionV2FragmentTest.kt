@@ -114,6 +114,7 @@ class ItemSelectionV2FragmentTest {
         tap(list.getChildAt(1), "+")
         assertEquals(listOf("1", "2"), (0..1).map { count(list.getChildAt(it)) })
         view.findViewById<ZButton>(ChatSdkIds.submit_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
 
         val picks = host.submitted.single()
         assertEquals(listOf("q1", "c1"), listOf(picks.questionId, picks.conversationId))
