@@ -6,8 +6,6 @@ import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.network.service.ItemSelectionV2ApiService
 import com.zomato.chatsdk.utils.helpers.ChatHelpers
 import java.io.Serializable
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * The item selection's page call, made after the chat's access token: an ended session (401) is a
@@ -34,7 +32,7 @@ class ChatDataHolder(private val service: ItemSelectionV2ApiService) : ChatSDKBa
     }
 
     private suspend fun <T> tokenRefusal(): ApiResponse<T>? {
-        val token = withContext(Dispatchers.IO) { runCatching { ChatHelpers.checkAccessToken() }.getOrDefault(Pair(false, 0)) }
+        val token = ChatHelpers.checkAccessTokenOnIo()
         if (token.first) return null
         val status = if (token.second == HTTP_UNAUTHORIZED) ResponseStatus.LOGOUT_USER_ERROR else ResponseStatus.ERROR
         return ApiResponse(status, null, null, null)

@@ -25,9 +25,7 @@ import com.zomato.chatsdk.chatcorekit.utils.JsonUtils
 import com.zomato.chatsdk.repositories.CallbackRepository
 import com.zomato.chatsdk.utils.helpers.ChatHelpers
 import java.io.Serializable
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * The call-back screen's state: the chat's access token, then the user's call-back request for the
@@ -77,7 +75,7 @@ class CallbackViewModel(
     /** An ended session closes the screen with code 1; any other failure shows the retry view. */
     private fun load() {
         viewModelScope.launch {
-            val token = withContext(Dispatchers.IO) { runCatching { ChatHelpers.checkAccessToken() }.getOrDefault(Pair(false, 0)) }
+            val token = ChatHelpers.checkAccessTokenOnIo()
             if (!token.first) {
                 if (token.second == HTTP_UNAUTHORIZED) post(finishActivityLiveData, 1) else post(pageStateLiveData, token.second)
                 return@launch

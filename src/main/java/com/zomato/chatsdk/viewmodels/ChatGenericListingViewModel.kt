@@ -104,7 +104,7 @@ class ChatGenericListingViewModel(private val repository: ChatGenericListingRepo
         initialData.value = ApiResponse.loading()
         listing.value = ApiResponse.loading()
         viewModelScope.launch {
-            val token = withContext(Dispatchers.IO) { runCatching { ChatHelpers.checkAccessToken() }.getOrDefault(Pair(false, 0)) }
+            val token = ChatHelpers.checkAccessTokenOnIo()
             if (!token.first) {
                 if (token.second == HTTP_UNAUTHORIZED) {
                     initialData.postValue(ApiResponse(ResponseStatus.LOGOUT_USER_ERROR, null, null, null))

@@ -18,9 +18,7 @@ import com.zomato.chatsdk.chatcorekit.network.response.FeedbackRating
 import com.zomato.chatsdk.chatcorekit.network.response.FeedbackUpdate
 import com.zomato.chatsdk.repositories.ChatRepository
 import com.zomato.chatsdk.utils.helpers.ChatHelpers
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * The feedback screen's state: the chat's access token first (loadingState), then the form, the
@@ -39,7 +37,7 @@ class FeedbackViewModel(private val repository: ChatRepository) : BaseChatSDKVie
     /** Asks the host for the chat's access token: true lets the form load, false shows the retry screen. */
     fun loadFeedbackScreen() {
         viewModelScope.launch {
-            val ready = withContext(Dispatchers.IO) { runCatching { ChatHelpers.checkAccessToken().first }.getOrDefault(false) }
+            val ready = ChatHelpers.checkAccessTokenOnIo().first
             (loadingState as MutableLiveData).value = ready
         }
     }

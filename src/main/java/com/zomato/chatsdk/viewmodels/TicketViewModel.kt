@@ -23,9 +23,7 @@ import com.zomato.chatsdk.repositories.TicketRepository
 import com.zomato.chatsdk.utils.helpers.ChatHelpers
 import com.zomato.ui.atomiclib.data.text.TextData
 import java.io.Serializable
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
  * The new-ticket screen's state: the chat's access token, then the form for the payload the
@@ -66,7 +64,7 @@ class TicketViewModel(private val repository: TicketRepository) : FormInputsView
     /** An ended session closes the screen with code 1; any other failure shows the retry screen. */
     private fun load() {
         viewModelScope.launch {
-            val token = withContext(Dispatchers.IO) { runCatching { ChatHelpers.checkAccessToken() }.getOrDefault(Pair(false, 0)) }
+            val token = ChatHelpers.checkAccessTokenOnIo()
             if (!token.first) {
                 if (token.second == HTTP_UNAUTHORIZED) resultCode.value = 1 else errorCode.value = token.second
                 return@launch

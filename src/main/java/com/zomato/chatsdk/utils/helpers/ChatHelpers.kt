@@ -30,6 +30,8 @@ import com.zomato.chatsdk.chatcorekit.network.response.ApiResponse
 import com.zomato.chatsdk.chatcorekit.network.response.ResponseStatus
 import com.zomato.chatsdk.chatcorekit.utils.ChatCoreKitConfig
 import com.zomato.chatsdk.init.ChatSdkInitializer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.IMqttToken
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient
@@ -52,6 +54,13 @@ object ChatHelpers {
         setUserAuthData(data)
         return Pair(true, result.status)
     }
+
+    /**
+     * [checkAccessToken] off the main thread, as the chat's screens ask it before their requests;
+     * a failure to ask gives (false, 0).
+     */
+    suspend fun checkAccessTokenOnIo(): Pair<Boolean, Int> =
+        withContext(Dispatchers.IO) { runCatching { checkAccessToken() }.getOrDefault(Pair(false, 0)) }
 
     fun setUserAuthData(data: ChatSdkUserAuthData) {
         ChatCoreKitConfig.accessToken = data.accessToken
