@@ -29,6 +29,7 @@ class Outlet(
     var address: String,
     val cityId: Int,
     val cityName: String,
+    val stateName: String,
     var zipcode: String,
     var phone: String,
     var email: String,
@@ -91,9 +92,9 @@ class DataSet(
 
     companion object {
         fun create(): DataSet {
-            val koregaon = Outlet(201, "Rao Kitchen, Koregaon Park", "Lane 5, Koregaon Park", 4, "Pune", "411001",
+            val koregaon = Outlet(201, "Rao Kitchen, Koregaon Park", "Lane 5, Koregaon Park", 4, "Pune", "Maharashtra", "411001",
                 "9876543210", "kp@raokitchen.example", 1, "27AAACR1234K1Z5")
-            val baner = Outlet(202, "Rao Kitchen, Baner", "Baner Road, near the bus depot", 4, "Pune", "411045",
+            val baner = Outlet(202, "Rao Kitchen, Baner", "Baner Road, near the bus depot", 4, "Pune", "Maharashtra", "411045",
                 "9876501234", "baner@raokitchen.example", 2, "27AAACR1234K2Z4")
             val user = User(
                 id = 101, name = "Asha Rao", phone = "9876543210", email = "asha@raokitchen.example",
