@@ -1,7 +1,7 @@
 package app.navigation.tabs
 
 import android.os.Bundle
-import app.account.AccountFragment
+import com.elsavo.app.v2.navigationview.HPAccountFragment
 import app.action.ActionNavigator
 import app.base.BaseHPFragment
 import app.base.ItemListBuilder
@@ -69,7 +69,7 @@ class TabManager : ItemListBuilder() {
                     putBoolean("SHOW_BACK_BUTTON", false)
                 })
             }
-            is Tab.AccountTab -> AccountFragment.newInstance()
+            is Tab.AccountTab -> HPAccountFragment.newInstance()
             is Tab.CreditIntroTab -> CreditOnboardFragment.create()
             is Tab.MyListTab -> {
                 // The list's endpoint comes from the tab's own action data; params are not passed.

@@ -21,3 +21,10 @@ fun findWithText(view: View, text: String): View? = when {
 /** The first view in [view]'s tree that shows [text]; a test fails where none does. */
 fun viewWithText(view: View, text: String): View =
     findWithText(view, text) ?: throw AssertionError("no view shows $text")
+
+/** Taps [view] as a finger would: the tap goes to the nearest view, itself or around it, that takes taps. */
+fun tap(view: View) {
+    var at: View? = view
+    while (at != null && !at.hasOnClickListeners()) at = at.parent as? View
+    (at ?: throw AssertionError("nothing at $view takes a tap")).performClick()
+}
