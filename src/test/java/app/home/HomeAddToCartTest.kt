@@ -1,9 +1,17 @@
 package app.home
 
+import android.os.Bundle
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import app.home2.HomeFragment
 import app.telvidor.TelviDorConfig
 import app.horizontalproduct.HorizontalProductWidgetConfig
 import com.evdara.app.AppHostRunner
+import com.evdara.app.R
+import com.evdara.app.assertReadable
+import com.evdara.app.findWithText
+import com.evdara.app.tap
+import com.evdara.app.viewWithText
 import com.evdara.app.TestServer
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -15,14 +23,24 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
 // Add-to-cart from a home product rail, as the rail's counter hands it to HomeViewModel.
 @RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeAddToCartTest {
+
+    class HostActivity : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+        }
+    }
 
     private val server = MockWebServer()
     private val sent = CopyOnWriteArrayList<String>()
@@ -74,6 +92,18 @@ class HomeAddToCartTest {
         assertEquals("Only 1 left", await { home.getSnackbarMessage().value })
         assertEquals(0, card.product?.quantity?.cartQuantity)
         assertEquals(null, home.getCount().value)
+    }
+
+    @Test
+    fun homesProductCardCanBeReadAndItsAddTapped() {
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment.newInstance(null)).commitNow()
+        val screen = host.window.decorView
+        await { findWithText(screen, "Rice") }
+
+        assertReadable(screen)
+        tap(viewWithText(screen, "ADD"))
+        assertTrue(await { sent.firstOrNull() }.contains("\"ProductId\":11"))
     }
 
     private fun homeWithItsRail(): Pair<HomeViewModel, HorizontalProductWidgetConfig> {

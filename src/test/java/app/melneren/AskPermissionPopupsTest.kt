@@ -12,6 +12,9 @@ import app.ui.binding.DialogHpAskPermissionBinding
 import app.ui.binding.ViewHpAskPermissionBinding
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
+import com.evdara.app.assertReadable
+import com.evdara.app.tap
+import com.evdara.app.viewWithText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -20,9 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The two ask-permission pop-ups, shown through DialogHelper as home and the cart call it. */
 @RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AskPermissionPopupsTest {
 
     class HostActivity : AppCompatActivity() {
@@ -82,5 +87,20 @@ class AskPermissionPopupsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, cleared)
         assertNull(host.supportFragmentManager.findFragmentByTag("HPAskPermissionDialog"))
+    }
+
+    @Test
+    fun theLogOutDialogShowsItsQuestionAndTwoChoicesAPersonCanTap() {
+        var loggedOut = 0
+        // As the account's Log out asks it: the log-out runs on the first choice.
+        DialogHelper.showLogoutDialog(host, View.OnClickListener { loggedOut++ }, null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val shown = host.supportFragmentManager.findFragmentByTag("HPAskPermissionDialog") as AskPermissionDialog
+        val root = shown.requireView().rootView
+        assertReadable(root)
+        tap(viewWithText(root, "Log out"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, loggedOut)
     }
 }

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.networking.BaseUrlHolder
+import app.ui.indicator.TourOverlay
 import com.elsavo.app.login.LoginActivity
 import com.evdara.stubserver.StubServer
 import java.io.File
@@ -71,6 +72,7 @@ class StartRun {
             }
         }
         shadowOf(Looper.getMainLooper()).idle()
+        if (System.getProperty("start.signIn").toBoolean()) passTheTour(activity)
         write(activity)
         server.stop()
     }
@@ -83,6 +85,16 @@ class StartRun {
         return Robolectric.buildActivity(type, intent.setComponent(component)).setup().get()
     }
 
+    /** The first-run tour covers home; a person taps through it, one mark after another. */
+    private fun passTheTour(activity: Activity) {
+        val root = activity.window.decorView as ViewGroup
+        repeat(20) {
+            val mark = (0 until root.childCount).map { root.getChildAt(it) }.lastOrNull { it is TourOverlay } ?: return
+            mark.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
     private fun write(activity: Activity) {
         val root = activity.window.decorView
         val out = File("target").apply { mkdirs() }
@@ -92,6 +104,9 @@ class StartRun {
         val width = root.width.takeIf { it > 0 } ?: 1080
         val height = root.height.takeIf { it > 0 } ?: 1920
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        // Views that add their parts while drawing (the tour's marks) lay them out for a second frame.
+        root.draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)))
+        shadowOf(Looper.getMainLooper()).idle()
         root.draw(Canvas(bitmap))
         File(out, "start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("start: ${activity.javaClass.name}; target/start-screen.txt and target/start-screen.png")

@@ -1,5 +1,6 @@
 package com.evdara.app
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,4 +28,23 @@ fun tap(view: View) {
     var at: View? = view
     while (at != null && !at.hasOnClickListeners()) at = at.parent as? View
     (at ?: throw AssertionError("nothing at $view takes a tap")).performClick()
+}
+
+/**
+ * Fails where a person could not use what [root] shows: two shown texts that cover one another, or
+ * a shown view that takes taps and has no size to be tapped. Needs real text sizes (native graphics).
+ */
+fun assertReadable(root: View) {
+    val shown = ArrayList<Pair<TextView, Rect>>()
+    fun walk(view: View) {
+        if (!view.isShown) return
+        if (view.hasOnClickListeners() && (view.width == 0 || view.height == 0)) throw AssertionError("$view takes taps and has no size")
+        val box = Rect()
+        if (view is TextView && view.text.isNotBlank() && view.getGlobalVisibleRect(box)) shown += view to box
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+    }
+    walk(root)
+    for ((i, a) in shown.withIndex()) for (b in shown.drop(i + 1)) {
+        if (Rect.intersects(a.second, b.second)) throw AssertionError("\"${a.first.text}\" and \"${b.first.text}\" cover one another")
+    }
 }

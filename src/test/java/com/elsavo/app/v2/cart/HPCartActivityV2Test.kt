@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.action.ActionNavigator
 import com.evdara.app.AppHostRunner
+import com.evdara.app.assertReadable
 import app.widgets.ConfigAdapter
 import cart.widget.CartItemWidgetConfig
 import com.evdara.app.R
@@ -21,10 +22,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 // Run under the app itself (ElsaVoApp), which starts what a request's failure log and the
 // screen's tracking go through.
 @RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HPCartActivityV2Test {
 
     class HostActivity : AppCompatActivity() {
@@ -69,6 +72,7 @@ class HPCartActivityV2Test {
         }
 
         assertEquals(listOf("Spinach"), shownProducts().map { it.cartProduct?.name })
+        assertReadable(cart.window.decorView)
     }
 
     private companion object {

@@ -21,6 +21,7 @@ import com.elsavo.app.v2.popup.GarreLiaProductsPopupActivity
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.evdara.app.TestServer
+import com.evdara.app.assertReadable
 import com.evdara.app.await
 import com.evdara.app.texts
 import okhttp3.mockwebserver.Dispatcher
@@ -35,9 +36,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 // Run under the app itself (ElsaVoApp), as the screens' requests and tracking need.
 @RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CheckoutTest {
 
     private val server = MockWebServer()
@@ -83,6 +86,7 @@ class CheckoutTest {
         val payment = openPayment()
         // The signed-in user's WhatsApp notification status rides along in the action data.
         assertEquals(true, ViewModelProvider(payment).get(HPCheckoutVM::class.java).interactor.paymentEnabled)
+        assertReadable(payment.window.decorView)
     }
 
     @Test
