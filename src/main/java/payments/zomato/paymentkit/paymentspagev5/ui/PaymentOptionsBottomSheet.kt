@@ -373,7 +373,7 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
         bottomButton = view.findViewById(R.id.bottom_button)
         bottomViewContainer = view.findViewById(R.id.bottom_view_container)
         dataContainer = view.findViewById(R.id.data_container)
-        crossButton = view.findViewById(R.id.cross_button)
+        crossButton = view.findViewById(R.id.crossButton)
         refreshProgressContainer = view.findViewById(R.id.refresh_progress_container)
         refreshProgressBar = view.findViewById(R.id.refresh_progress_bar)
 
