@@ -11,8 +11,8 @@ public class ToolbarIconBindingImpl extends ToolbarIconBinding {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.evdara.app.R.id.rootLayout, 1);
-        sViewsWithIds.put(com.evdara.app.R.id.viewOne, 2);
-        sViewsWithIds.put(com.evdara.app.R.id.viewTwo, 3);
+        sViewsWithIds.put(com.evdara.app.R.id.ruleDaysHitv, 2);
+        sViewsWithIds.put(com.evdara.app.R.id.ruleTitleHitv, 3);
     }
 
     private long mDirtyFlags = -1;

@@ -23,10 +23,10 @@ fun findWithText(view: View, text: String): View? = when {
 fun viewWithText(view: View, text: String): View =
     findWithText(view, text) ?: throw AssertionError("no view shows $text")
 
-/** Taps [view] as a finger would: the tap goes to the nearest view, itself or around it, that takes taps. */
+/** Taps [view] as a finger would: the tap goes to the nearest clickable view, itself or around it. */
 fun tap(view: View) {
     var at: View? = view
-    while (at != null && !at.hasOnClickListeners()) at = at.parent as? View
+    while (at != null && !at.isClickable) at = at.parent as? View
     (at ?: throw AssertionError("nothing at $view takes a tap")).performClick()
 }
 
