@@ -43,7 +43,7 @@ fun Routes.accountRoutes(store: Store) {
             "Outlets" to user.outlets.filter { keyword.isBlank() || it.name.lowercase().contains(keyword) }.map { outlet ->
                 obj("Id" to outlet.id.toLong(), "OutletName" to outlet.name, "Address" to "${outlet.address}, ${outlet.cityName}",
                     "FormattedOutletAddress" to "${outlet.address}, ${outlet.cityName}", "Status" to "ACTIVE",
-                    "DeliveryTimeSlot" to data.deliverySlots.firstOrNull { it.id == outlet.deliverySlotId }?.text)
+                    "DeliveryTimeSlot" to data.slotOf(outlet)?.text)
             },
         ))))
     }
@@ -53,7 +53,7 @@ fun Routes.accountRoutes(store: Store) {
         val session = call.user()
         val id = call.int("outletId")
         session.outlet = session.user.outlets.firstOrNull { it.id == id } ?: throw Refused(404, "No such outlet")
-        Reply.ok(obj("message" to "Switched to ${session.outlet.name}", "outlet" to outletJson(session.outlet, data.deliverySlots)))
+        Reply.ok(obj("message" to "Switched to ${session.outlet.name}", "outlet" to outletJson(session.outlet, data)))
     }
 
     // The wallet's entries, newest first, after the data set's opening balance.
@@ -96,7 +96,7 @@ fun Routes.accountRoutes(store: Store) {
     // The profile screen: the signed-in user's outlets.
     on("v1/user/outlets", "consumer/outlets") { call ->
         val user = call.user().user
-        Reply.ok(obj("outlets" to user.outlets.map { outletJson(it, data.deliverySlots) }))
+        Reply.ok(obj("outlets" to user.outlets.map { outletJson(it, data) }))
     }
 
     // Name, phone (confirmed by the OTP sent to the new number) and email.
@@ -145,7 +145,7 @@ fun Routes.accountRoutes(store: Store) {
             ?.mapNotNull { c -> c.get("phoneNumber").textOrNull()?.takeIf { it.isNotBlank() }?.let { (c.get("contactPerson").textOrNull() ?: "") to it } }
             ?.takeIf { it.isNotEmpty() }
             ?.let { outlet.contacts = it; outlet.phone = it.first().second }
-        Reply.ok(obj("message" to "Outlet saved", "outlet" to outletJson(outlet, data.deliverySlots)))
+        Reply.ok(obj("message" to "Outlet saved", "outlet" to outletJson(outlet, data)))
     }
 
     on("v1/outlet/delivery_time") { call ->

@@ -48,7 +48,7 @@ fun Routes.cartRoutes(store: Store) {
         val cart = store.cart(session.user, session.outlet)
         if (cart.isEmpty()) throw Refused(400, "Your cart is empty")
         val short = cart.filter { it.quantity > it.product.stock }
-        val slot = data.deliverySlots.firstOrNull { it.id == session.outlet.deliverySlotId } ?: data.deliverySlots.first()
+        val slot = data.slotOf(session.outlet) ?: data.deliverySlots.first()
         val date = java.time.LocalDate.now().plusDays(1).format(Store.date)
         val bill = Bill(cart, data)
         Reply.ok(obj(

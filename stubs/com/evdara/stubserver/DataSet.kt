@@ -83,6 +83,7 @@ class DataSet(
     fun topCategories() = categories.filter { it.parentId == null }
     fun children(id: Int) = categories.filter { it.parentId == id }
     fun product(id: Int) = products.firstOrNull { it.id == id }
+    fun slotOf(outlet: Outlet) = deliverySlots.firstOrNull { it.id == outlet.deliverySlotId }
 
     /** The products of a category and of its sub-categories. */
     fun productsIn(categoryId: Int): List<Product> {

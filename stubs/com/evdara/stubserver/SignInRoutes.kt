@@ -94,7 +94,7 @@ fun signedInUser(store: Store, session: Session): Map<String, Any?> {
             "id" to user.accountId, "organizationName" to user.organizationName, "role" to 1,
             "tcSignedDated" to user.tcSignedDate, "creditPeriod" to user.creditPeriodDays,
         ),
-        "outlet" to outletJson(outlet, store.dataSet.deliverySlots),
+        "outlet" to outletJson(outlet, store.dataSet),
         "totalOutlets" to user.outlets.size,
         "cartProductsCount" to store.cart(user, outlet).size,
         "CombinedCartCount" to store.cart(user, outlet).size,
@@ -106,10 +106,10 @@ fun signedInUser(store: Store, session: Session): Map<String, Any?> {
     )
 }
 
-fun outletJson(outlet: Outlet, slots: List<DeliverySlot>) = obj(
+fun outletJson(outlet: Outlet, data: DataSet) = obj(
     "id" to outlet.id, "outletName" to outlet.name, "phoneNumber" to outlet.phone, "email" to outlet.email,
     "gstin" to outlet.gstin, "serviceabilityStatus" to "SERVICEABLE", "deliverySlotId" to outlet.deliverySlotId,
-    "deliveryTime" to slots.firstOrNull { it.id == outlet.deliverySlotId }?.text,
+    "deliveryTime" to data.slotOf(outlet)?.text,
     "isDeliverySlotEditable" to true, "formattedOutletAddress" to "${outlet.address}, ${outlet.cityName} ${outlet.zipcode}",
     "outletAddress" to obj(
         "id" to outlet.id, "addressLine" to outlet.address, "cityId" to outlet.cityId, "cityName" to outlet.cityName,

@@ -196,7 +196,7 @@ class Store(val dataSet: DataSet) {
         val payment = Payment(nextPaymentId++, wallet, cod, credit, left)
         val id = 7001 + orders.size
         val order = Order(id, "ORD$id", user, outlet, lines, bill, payment, LocalDateTime.now(),
-            dataSet.deliverySlots.firstOrNull { it.id == outlet.deliverySlotId } ?: dataSet.deliverySlots.first())
+            dataSet.slotOf(outlet) ?: dataSet.deliverySlots.first())
         lines.forEach { it.product.stock -= it.quantity }
         if (wallet > 0) walletEntries.getOrPut(user.id) { ArrayList() }.add(Entry(-wallet, "Paid for order ${order.number}", order.placedAt, order.number))
         orders.add(order)
