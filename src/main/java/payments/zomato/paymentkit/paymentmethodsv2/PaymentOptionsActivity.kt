@@ -70,6 +70,10 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
     private lateinit var page: PaymentOptionsPageType
     private lateinit var viewModel: PaymentOptionsViewModel
 
+    internal fun getViewModel() = viewModel
+
+    internal fun getPage() = page
+
     private var toolbar: Toolbar? = null
 
     private var pageTitle: PaymentsTextView? = null
@@ -78,7 +82,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
     private var vscCardId: Int? = null
 
     private var tokenisationPopup: TokenisationPopupWrapper? = null
-    private var currentlySelectedCard: ZCard? = null
+    internal var currentlySelectedCard: ZCard? = null
 
     private lateinit var binding: PaymentsActivityPaymentOptionsBinding
 
@@ -143,42 +147,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
         // Needed so that LiveData bound in the layout updates the views.
         binding.lifecycleOwner = this
 
-        val adapter = PaymentOptionsAdapter(object : PaymentOptionsAdapter.PaymentOptionsAdapterListener {
-            override fun onRemoveBank(card: PaymentOption, anchor: View) {
-                openBanksMenu(anchor, card)
-            }
-
-            override fun onRemoveCard(card: PaymentOption, anchor: View) {
-                openCardsMenu(anchor, card)
-            }
-
-            override fun onRemoveWallet(card: PaymentOption, anchor: View) {
-                handleWalletRightIconClick(card, anchor)
-            }
-
-            override fun onRemoveVPA(card: PaymentOption, anchor: View) {
-                openVPAsMenu(anchor, card)
-            }
-
-            override fun onSelectedPaymentOption(card: PaymentOption) {
-                viewModel.handlePaymentOptionClick(card)
-            }
-
-            override fun onExpandSection(sectionNumber: Long) = viewModel.expandSection(sectionNumber)
-
-            override fun onShrinkSection(sectionNumber: Long) = viewModel.shrinkSection(sectionNumber)
-
-            // Inline forms other than wallet linking and adding a UPI ID are ignored.
-            override fun onSubmitExpandableOption(option: ExpandablePaymentOption) {
-                when (option.action) {
-                    "link_wallet" -> viewModel.handleWalletLink(option)
-                    "add_vpa" -> {
-                        track("SDKPaymentOptionsOpenVPAAddition")
-                        viewModel.addVpa(option.inputText)
-                    }
-                }
-            }
-        })
+        val adapter = PaymentOptionsAdapter(PaymentOptionsClickHandler(this))
 
         binding.paymentOptionsList.adapter = adapter
         viewModel.curatedListLD.observe(this, Observer { list ->

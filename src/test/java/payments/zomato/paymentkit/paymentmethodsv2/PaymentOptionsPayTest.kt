@@ -40,6 +40,11 @@ import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
 import payments.zomato.paymentkit.paymentszomato.model.PreOrderPaymentRequest
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentsFunctions
+import payments.zomato.paymentkit.tokenisation.CardTokenisationBottomSheetActivity
+import payments.zomato.paymentkit.tokenisation.CardTokenisationBottomSheetFragment
+import com.evdara.app.findWithText
+import com.evdara.app.tap
+import com.evdara.app.viewWithText
 
 /**
  * Points the kit's payment service at [server], through the kit's own interceptor. On a device
@@ -167,11 +172,30 @@ class PaymentOptionsPayTest {
         assertEquals("wallet", picked.type)
     }
 
+    @Test
+    fun theBannerAmongTheListedMethodsOpensItsCardTokenisationSheet() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val kit = PaymentsFunctions(host, "checkout", "1", "token", PaymentKitWrapper("token"), null,
+            EnvironmentData(server.url("/").toString(), "Basic dTpw"))
+        val page = Robolectric.buildActivity(PaymentOptionsActivity::class.java,
+            kit.selectPaymentMethod(host, PaymentMethodRequest(amount = "120", serviceType = "checkout"))).setup().get()
+        val list = page.findViewById<RecyclerView>(R.id.payment_options_list)
+        awaitUntil { layOut(list); findWithText(list, "Secure your saved cards") != null }
+
+        tap(viewWithText(list, "Secure your saved cards"))
+        val opened = shadowOf(page).nextStartedActivity
+        val sheetHost = Robolectric.buildActivity(CardTokenisationBottomSheetActivity::class.java, opened).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = sheetHost.supportFragmentManager.findFragmentByTag(CardTokenisationBottomSheetFragment.TAG)!!.requireView()
+        assertEquals("Cards are kept as tokens", sheet.findViewById<TextView>(R.id.title).text.toString())
+    }
+
     companion object {
         const val RETRY_METHODS = """{"response":{"page_title":"Pay another way","retry_payment_methods":[
             {"action":"select","wallet":{"wallet_id":9,"wallet_type":"wallet","display_text_with_balance":"Wallet (50)","status":1}}]}}"""
         const val METHODS = """{"response":{"sections":[
-            {"section_title":"Saved cards","data":[{"action":"select","card":{"card_id":7,"card_token":"tok-7","card_name":"HDFC Visa 1111","status":1}}]},
+            {"section_title":"Saved cards","banner":{"title":"Secure your saved cards","bottom_sheet_data":{"response":
+                {"banner_data":{"title":"Cards are kept as tokens","subtitle":"Your card number is not stored"}}}},"data":[{"action":"select","card":{"card_id":7,"card_token":"tok-7","card_name":"HDFC Visa 1111","status":1}}]},
             {"section_title":"UPI","data":[{"action":"select","upi_option":{"display_name":"UPI apps","status":1}}]}]}}"""
         const val UNPAID = """{"response":{"status":"failed","message":"Payment not completed"}}"""
     }

@@ -1,19 +1,11 @@
 package payments.zomato.paymentkit.paymentmethodsv2.recyclerview
 
-import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import payments.zomato.paymentkit.paymentmethodsv2.ClickEventHandler
-import payments.zomato.paymentkit.paymentmethodsv2.response.BannerData
-import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOption
-import payments.zomato.paymentkit.recyclerviewcomponents.imageheader.ImageHeader
-import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOption
-import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOptionType
-import payments.zomato.paymentkit.recyclerviewcomponents.sectionfooter.SectionFooter
-import payments.zomato.paymentkit.recyclerviewcomponents.textheader.TextHeader
 import payments.zomato.paymentkit.recyclerviewcomponents.banner.BannerViewHolder
 import payments.zomato.paymentkit.recyclerviewcomponents.expandablepayments.ExpandablePaymentOptionViewHolder
 import payments.zomato.paymentkit.recyclerviewcomponents.imageheader.ImageHeaderViewHolder
@@ -40,68 +32,6 @@ private const val ITEM_VIEW_TYPE_BANNER = 7
  */
 class PaymentOptionsAdapter(private val clickEvent: ClickEventHandler) :
     ListAdapter<PaymentMethodViewItem, RecyclerView.ViewHolder>(PaymentOptionsDiffCallback()) {
-
-    /**
-     * The saved-options screen's callbacks: a tap on an option selects it, and a tap on its right
-     * icon or text opens the menu for its kind (bank, card, wallet or UPI ID).
-     */
-    interface PaymentOptionsAdapterListener {
-        fun onRemoveBank(card: PaymentOption, anchor: View)
-        fun onRemoveCard(card: PaymentOption, anchor: View)
-        fun onRemoveWallet(card: PaymentOption, anchor: View)
-        fun onRemoveVPA(card: PaymentOption, anchor: View)
-        fun onSelectedPaymentOption(card: PaymentOption)
-        fun onExpandSection(sectionNumber: Long)
-        fun onShrinkSection(sectionNumber: Long)
-        fun onSubmitExpandableOption(option: ExpandablePaymentOption)
-    }
-
-    /**
-     * A section's footer expands it and the right icon of an expanded section's header shrinks it
-     * again; an inline form's button submits it. Banners have no action on this screen.
-     */
-    constructor(listener: PaymentOptionsAdapterListener) : this(object : ClickEventHandler {
-        private val optionClick = object : PaymentOptionViewHolder.ClickListener {
-            override fun containerClicked(option: PaymentOption) = listener.onSelectedPaymentOption(option)
-
-            override fun rightTextViewClicked(view: View, option: PaymentOption) = rightIconClicked(view, option)
-
-            override fun rightIconClicked(view: View, option: PaymentOption) {
-                when (option.optionType) {
-                    PaymentOptionType.BANK, PaymentOptionType.BANK_TRANSFER -> listener.onRemoveBank(option, view)
-                    PaymentOptionType.CARD -> listener.onRemoveCard(option, view)
-                    PaymentOptionType.WALLET -> listener.onRemoveWallet(option, view)
-                    PaymentOptionType.UPI_COLLECT -> listener.onRemoveVPA(option, view)
-                    else -> listener.onSelectedPaymentOption(option)
-                }
-            }
-        }
-
-        override fun getTextHeaderClick() = object : TextHeaderViewHolder.ClickListener {
-            override fun rightIconClicked(header: TextHeader) = listener.onShrinkSection(header.id)
-        }
-
-        override fun getImageHeaderClick() = object : ImageHeaderViewHolder.ClickListener {
-            override fun rightIconClicked(item: ImageHeader?) {
-                item?.let { listener.onShrinkSection(it.id) }
-            }
-        }
-
-        override fun getPaymentOptionClick() = optionClick
-
-        override fun getSectionFooterClick() = object : SectionFooterViewHolder.ClickListener {
-            override fun footerClicked(footer: SectionFooter) = listener.onExpandSection(footer.id)
-        }
-
-        override fun getExpandablePaymentOptionClick() = object : ExpandablePaymentOptionViewHolder.ClickListener {
-            override fun submitButtonClicked(expandablePaymentOption: ExpandablePaymentOption) =
-                listener.onSubmitExpandableOption(expandablePaymentOption)
-        }
-
-        override fun getBannerClick() = object : BannerViewHolder.ClickListener {
-            override fun onBannerClicked(item: BannerData) {}
-        }
-    })
 
     /**
      * This when is exhaustive over the sealed class, so a new row kind will not compile until it

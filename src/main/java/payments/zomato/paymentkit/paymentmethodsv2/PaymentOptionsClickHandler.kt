@@ -34,7 +34,8 @@ class PaymentOptionsClickHandler(private val activity: PaymentOptionsActivity): 
     }
 
     private val imageHeaderClick = object : ImageHeaderViewHolder.ClickListener{
-        override fun rightIconClicked(item: ImageHeader) {
+        override fun rightIconClicked(item: ImageHeader?) {
+            item ?: return
             activity.getViewModel().shrinkSection(item.id)
             track("SDKPaymentOptionsShrinkSection", item.id.toString())
         }
