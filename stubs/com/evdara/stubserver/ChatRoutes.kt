@@ -3,7 +3,7 @@
  * config (no broker, so the chat polls), the user's issue (found, or opened when asked), and the
  * messages of its conversation: those sent to it are kept and read back in order, a poll getting
  * those after the last one it has. No agent is behind it: the only message not the user's is the greeting that
- * opens an issue. A conversation's feedback form asks for a rating, and a low one for what went
+ * opens an issue. A location shared from the map is kept as its address and coordinates. A conversation's feedback form asks for a rating, and a low one for what went
  * wrong; a rating given is kept on the issue, and the form then shows it instead.
  */
 package com.evdara.stubserver
@@ -42,10 +42,19 @@ fun Routes.chatRoutes(store: Store) {
         Reply.raw(if (issue == null) obj() else obj("issue" to obj("conversationId" to issue.id, "shouldShowBlockerPopup" to false), "session" to obj()))
     }
 
-    // The chat's settings: none of its own, so the app keeps its defaults.
+    // The chat's settings: the app keeps its defaults, save that a user may share a location (an
+    // outlet's entrance, say) from the map.
     on("user/app/config") { call ->
         call.user()
-        Reply.raw(obj())
+        Reply.raw(obj("attachmentConfig" to obj("location" to obj("enabled" to true, "page" to obj(
+            "title" to obj("text" to "Share a location"), "button" to obj("text" to "Send this location"))))))
+    }
+
+    // The map image of a point shared in a conversation: the point it shows.
+    on("user/location/image") { call ->
+        issueOf(store, call, call.param("conversationId"))
+        val point = listOf("latitude", "longitude").map { call.param(it)?.toDoubleOrNull() ?: throw Refused(400, "No $it") }
+        Reply.raw(obj("latitude" to point[0], "longitude" to point[1]))
     }
 
     // No broker is named, so the chat polls user/messages instead of subscribing.
@@ -76,7 +85,9 @@ fun Routes.chatRoutes(store: Store) {
     // the app's own id beside it.
     on("user/message") { call ->
         val issue = issueOf(store, call, call.param("conversationId") ?: call.param("conversationID"))
-        val text = textIn(call.body) ?: throw Refused(400, "The message has no text")
+        // A location reads as its address (the words sent with it), then its coordinates.
+        val point = if (call.param("type") == "location") "${call.param("latitude")}, ${call.param("longitude")}" else null
+        val text = listOfNotNull(textIn(call.body), point).joinToString("\n").ifEmpty { throw Refused(400, "The message has no text") }
         val message = ChatMessage(UUID.randomUUID().toString(), issue.id, "user", text, LocalDateTime.now(), call.param("internalMessageId"))
         synchronized(store) { issue.messages.add(message) }
         Reply.raw(obj("message" to messageJson(message, issue)))

@@ -15,12 +15,15 @@ import com.zomato.chatsdk.activities.fragments.AddAttachmentFragment
 import com.zomato.chatsdk.activities.fragments.ChatMainWindowFragment
 import com.zomato.chatsdk.activities.fragments.ImagePreviewFragment
 import com.zomato.chatsdk.activities.fragments.base.ImagePreviewParams
+import com.zomato.chatsdk.chatcorekit.network.response.LocationImageResponse
 import com.zomato.chatsdk.chatuikit.data.AttachmentType
 import com.zomato.chatsdk.chatuikit.data.BaseLocalMediaData
 import com.zomato.chatsdk.chatuikit.data.ReplyData
 import com.zomato.chatsdk.chatuikit.molecules.data.AttachmentIcon
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.repositories.ChatSDKMainActivityRepo
+import com.zomato.chatsdk.repositories.data.ChatUser
+import com.zomato.chatsdk.repositories.data.LocationMessageData
 import com.zomato.chatsdk.repositories.db.MessagesDB
 import com.zomato.chatsdk.repositories.shared.MessageStoreImpl
 import com.zomato.chatsdk.utils.ChatConfig
@@ -41,6 +44,7 @@ class ChatSDKMainActivity : AppCompatActivity(), AddAttachmentFragment.Attachmen
     companion object {
         private const val PAYLOAD_ARGS = "payload_args"
         private const val MEDIA_SOURCE = "image_preview"
+        private const val SHARE_LOCATION = 3
 
         fun createIntent(context: Context, payloadArgs: HashMap<String, String>?): Intent =
             Intent(context, ChatSDKMainActivity::class.java).putExtra(PAYLOAD_ARGS, payloadArgs)
@@ -69,8 +73,26 @@ class ChatSDKMainActivity : AppCompatActivity(), AddAttachmentFragment.Attachmen
         }
     }
 
-    /** The attachment sheet picks its photos itself; the other kinds start nothing here yet. */
-    override fun onAttachmentSelected(iconType: AttachmentIcon, initialInputText: String, initialReplyData: ReplyData?) = Unit
+    /** The attachment sheet picks its photos itself; its location opens the map, with the text typed so far. */
+    override fun onAttachmentSelected(iconType: AttachmentIcon, initialInputText: String, initialReplyData: ReplyData?) {
+        if (iconType != AttachmentIcon.LOCATION) return
+        val intent = with(ChatSdkShareLocationActivity) {
+            this@ChatSDKMainActivity.createIntent(ChatConfig.locationOptions.page ?: ChatUser(), initialInputText, initialReplyData,
+                viewModel.getInitData().conversationId, viewModel.getInitData().sessionId, null)
+        }
+        startActivityForResult(intent, SHARE_LOCATION)
+    }
+
+    /** The point picked on the map is sent as a location, with the text typed on the map as its address. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val point = data?.getSerializableExtra("DATA") as? LocationImageResponse
+        if (requestCode != SHARE_LOCATION || resultCode != 11 || point == null) return
+        viewModel.sendLocationMessage(
+            LocationMessageData(data.getStringExtra("INITIAL_INPUT_TEXT"), point.latitude, point.longitude),
+            data.getSerializableExtra("REPLY_DATA") as? ReplyData
+        )
+    }
 
     /** A document picked in the attachment sheet is sent as a media message. */
     override fun onActivityResultReceived(activity: Activity, result: ActivityResult) {

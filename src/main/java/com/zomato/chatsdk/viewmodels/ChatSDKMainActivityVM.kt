@@ -25,6 +25,7 @@ import com.zomato.chatsdk.chatuikit.helpers.DeliveryStatus2
 import com.zomato.chatsdk.init.ChatSdkInitializer
 import com.zomato.chatsdk.repositories.ChatSDKMainActivityRepo
 import com.zomato.chatsdk.repositories.data.ChatSDKMainActivityInitData
+import com.zomato.chatsdk.repositories.data.LocationMessageData
 import com.zomato.chatsdk.repositories.data.PendingMessage
 import com.zomato.chatsdk.repositories.data.MediaQueueItem
 import com.zomato.chatsdk.utils.ChatConfig
@@ -239,13 +240,19 @@ class ChatSDKMainActivityVM(
     }
 
     /** Sends a text: shown at once, kept on the device until the server has it. */
-    fun sendTextMessage(text: String, replyData: ReplyData? = null) {
+    fun sendTextMessage(text: String, replyData: ReplyData? = null) = sendMessage(text, text, replyData)
+
+    /** Sends a location, shown as its address (the words typed with it) over its coordinates. */
+    fun sendLocationMessage(location: LocationMessageData, replyData: ReplyData?) = sendMessage(location,
+        listOfNotNull(location.address?.takeIf { it.isNotBlank() }, "${location.latitude}, ${location.longitude}").joinToString("\n"), replyData)
+
+    private fun sendMessage(data: Any, shown: String, replyData: ReplyData?) {
         val conversationId = initData.conversationId ?: return
         val internalMessageId = UUID.randomUUID().toString()
-        val pending = PendingMessage(internalMessageId, text, replyData)
+        val pending = PendingMessage(internalMessageId, data, replyData)
         synchronized(repo) {
             pendingMessages[internalMessageId] = pending
-            repo.addMessage(ChatSectionItem(ChatItemData(internalMessageId, internalMessageId, pending.timestamp, SenderType.SENDER, text, DeliveryStatus2.SENDING)))
+            repo.addMessage(ChatSectionItem(ChatItemData(internalMessageId, internalMessageId, pending.timestamp, SenderType.SENDER, shown, DeliveryStatus2.SENDING)))
         }
         postMessages()
         repo.sendUserMessageRequest(null, conversationId, pending)

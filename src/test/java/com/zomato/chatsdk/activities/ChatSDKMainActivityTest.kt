@@ -13,6 +13,9 @@ import com.evdara.app.R
 import com.evdara.app.TestServer
 import com.evdara.app.await
 import com.evdara.app.awaitUntil
+import com.evdara.app.tap
+import com.evdara.app.viewWithText
+import com.zomato.chatsdk.chatcorekit.network.response.LocationImageResponse
 import com.zomato.chatsdk.ChatSdkIds
 import com.zomato.chatsdk.ChatTestSetup
 import com.zomato.chatsdk.ChatTestSetup.ACCESS_TOKEN
@@ -204,6 +207,24 @@ class ChatSDKMainActivityTest {
         picked.delete()
     }
 
+    @Test
+    fun theLocationAttachmentOpensTheMapAndThePointPickedThereIsSentWithItsText() {
+        val chat = openChat()
+        awaitUntil { inputField(chat).isEnabled }
+        chat.findViewById<View>(ChatSdkIds.chatMessageInput).findViewById<View>(IdRes.left_icon).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = chat.supportFragmentManager.fragments.filterIsInstance<AddAttachmentFragment>().single()
+        tap(viewWithText(sheet.requireView(), "\u25C9"))
+
+        val map = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(ChatSdkShareLocationActivity::class.java.name, map.intent.component!!.className)
+        shadowOf(chat).receiveResult(map.intent, 11,
+            Intent().putExtra("DATA", LocationImageResponse(12.97, 77.59)).putExtra("INITIAL_INPUT_TEXT", "Gate 2"))
+        awaitUntil { sentBodies.isNotEmpty() }
+        val sent = sentBodies.single()
+        assertTrue(sent, sent.contains("\"type\":\"location\"") && sent.contains("\"latitude\":12.97") && sent.contains("\"message\":\"Gate 2\""))
+    }
+
     private fun openChat(): ChatSDKMainActivity {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         RedirectionController.redirect(host, RedirectionController.RedirectionAction2("CHATBOT", "{\"orderId\":\"9\"}"))
@@ -235,8 +256,8 @@ class ChatSDKMainActivityTest {
     }
 
     private companion object {
-        // The chat takes photos from the library only.
-        const val APP_CONFIG = "{\"attachmentConfig\":{\"library\":{\"mimeTypes\":[\"image/*\"]}}}"
+        // The chat takes photos from the library, and locations.
+        const val APP_CONFIG = "{\"attachmentConfig\":{\"library\":{\"mimeTypes\":[\"image/*\"]},\"location\":{\"enabled\":true}}}"
         const val MESSAGES = "{\"messages\":[" +
             "{\"messageId\":\"m1\",\"timestamp\":1700000000000,\"contentType\":\"text_message\",\"content\":{\"version\":1,\"data\":{\"text\":\"Hello, how can we help?\"}}}," +
             "{\"messageId\":\"m2\",\"contentType\":\"image_message\",\"content\":{\"version\":1,\"data\":{}}}," +
