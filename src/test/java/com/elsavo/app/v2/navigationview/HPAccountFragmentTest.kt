@@ -7,6 +7,7 @@ import app.navigation.tabs.TabManager
 import com.elsavo.app.v2.switchaccount.HPSwitchAccountActivity
 import com.evdara.app.AppHostRunner
 import com.evdara.app.TestServer
+import com.evdara.app.assertReadable
 import com.evdara.app.await
 import com.evdara.app.findWithText
 import com.evdara.app.tap
@@ -22,9 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 // The Account tab as the tabs screen creates it: its menu rows open what their actions name.
 @RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HPAccountFragmentTest {
 
     private val server = MockWebServer()
@@ -52,7 +55,9 @@ class HPAccountFragmentTest {
         val tab = TabManager().createFragmentForTab(TabManager.Tab.AccountTab(null), null)
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
 
-        tap(await { findWithText(tab.requireView(), "Help and support") })
+        val help = await { findWithText(tab.requireView(), "Help and support") }
+        assertReadable(tab.requireView())
+        tap(help)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ChatSDKMainActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
 
