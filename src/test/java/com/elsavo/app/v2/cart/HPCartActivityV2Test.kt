@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.cart
 
 import com.evdara.app.TestServer
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
@@ -8,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.action.ActionNavigator
 import com.evdara.app.AppHostRunner
 import com.evdara.app.assertReadable
+import com.evdara.app.viewWithText
 import app.widgets.ConfigAdapter
 import cart.widget.CartItemWidgetConfig
 import com.evdara.app.R
@@ -17,6 +19,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +76,10 @@ class HPCartActivityV2Test {
 
         assertEquals(listOf("Spinach"), shownProducts().map { it.cartProduct?.name })
         assertReadable(cart.window.decorView)
+        // The items start on the first screen: views that nothing fills take no room above them.
+        val spinach = viewWithText(cart.window.decorView, "Spinach")
+        val box = Rect()
+        assertTrue(spinach.getGlobalVisibleRect(box) && box.height() == spinach.height)
     }
 
     private companion object {
