@@ -17,13 +17,12 @@ public class IconRowBinding2Impl extends IconRowBinding2 {
         sViewsWithIds.put(com.evdara.app.R.id.rightIcon, 5);
         sViewsWithIds.put(com.evdara.app.R.id.rowLayout, 6);
         sViewsWithIds.put(com.evdara.app.R.id.trailingIcon, 7);
-        sViewsWithIds.put(com.evdara.app.R.id.container, 8);
     }
 
     private long mDirtyFlags = -1;
 
     public IconRowBinding2Impl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     private IconRowBinding2Impl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
@@ -35,7 +34,7 @@ public class IconRowBinding2Impl extends IconRowBinding2 {
             , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[7]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         );
         ((android.view.View) bindings[0]).setTag(null);
         setRootTag(root);

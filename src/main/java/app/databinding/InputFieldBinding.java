@@ -12,7 +12,6 @@ public class InputFieldBinding extends LoginFormBinding {
         viewIds.put(app.R.id.editLabel, 1);
         viewIds.put(app.R.id.myEditText, 2);
         viewIds.put(app.R.id.editInput, 3);
-        viewIds.put(app.R.id.commentContainer, 4);
         viewIds.put(app.R.id.commentEt, 5);
         viewIds.put(app.R.id.commentHeaderTv, 6);
         viewIds.put(app.R.id.commentInputLayout, 7);
@@ -34,7 +33,7 @@ public class InputFieldBinding extends LoginFormBinding {
                 , (com.google.android.material.textfield.TextInputEditText) bindings[3]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (com.google.android.material.textfield.TextInputLayout) bindings[2]
-                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (com.elsavo.app.hpuikit.atom.HPEditText) bindings[5]
                 , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[6]
                 , (com.elsavo.app.hpuikit.atom.HPTextInputLayout) bindings[7]
