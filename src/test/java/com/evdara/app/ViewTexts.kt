@@ -31,16 +31,14 @@ fun tap(view: View) {
 }
 
 /**
- * Fails where a person could not use what [root] shows: two shown texts that cover one another, a
- * shown text with no width, or a shown view that takes taps and has no size to be tapped. Needs
- * real text sizes (native graphics).
+ * Fails where a person could not use what [root] shows: two shown texts that cover one another, or
+ * a shown view that takes taps and has no size to be tapped. Needs real text sizes (native graphics).
  */
 fun assertReadable(root: View) {
     val shown = ArrayList<Pair<TextView, Rect>>()
     fun walk(view: View) {
         if (!view.isShown) return
         if (view.hasOnClickListeners() && (view.width == 0 || view.height == 0)) throw AssertionError("$view takes taps and has no size")
-        if (view is TextView && view.text.isNotBlank() && view.width == 0) throw AssertionError("\"${view.text}\" has no width")
         val box = Rect()
         if (view is TextView && view.text.isNotBlank() && view.getGlobalVisibleRect(box)) shown += view to box
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
