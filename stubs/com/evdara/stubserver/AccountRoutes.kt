@@ -2,7 +2,8 @@
  * The server stand-in's account (StubServer): the account tab's menu, the user's outlets and
  * switching between them, the wallet (its balance and entries follow from the data set and the
  * orders; a top-up waits for an online payment that stays unpaid), the profile, outlet, password
- * and notification settings (each edit kept), and the home's notification bell.
+ * and notification settings (each edit kept), the home's notification bell and the notifications
+ * (each order's notice, read once tapped).
  */
 package com.evdara.stubserver
 
@@ -200,6 +201,28 @@ fun Routes.accountRoutes(store: Store) {
     on("v1/user/notification/status") { call ->
         val user = call.user().user
         Reply.ok(obj("UnseenCount" to synchronized(store) { store.notices[user.id].orEmpty().count { !it.seen } }))
+    }
+
+    // The notifications, newest first: each notice in the form of a push, whose tap opens its order.
+    on("notifications") { call ->
+        val user = call.user().user
+        val notices = synchronized(store) { store.notices[user.id].orEmpty().toList() }
+        Reply.ok(obj("TotalCount" to notices.size, "UserNotifications" to notices.drop(((call.int("pageNumber") ?: 1) - 1) * 20).take(20).mapIndexed { i, notice ->
+            val payload = obj(
+                "notification" to obj("title" to (notice.orderNumber?.let { "Order $it" } ?: "Evdara"), "body" to notice.text),
+                "data" to obj("notificationId" to notice.id, "actionType" to notice.orderNumber?.let { "ORDER" },
+                    "actionData" to notice.orderNumber?.let { Reply.gson.toJson(obj("OrderNumber" to it)) }),
+            )
+            obj("Id" to i + 1, "NotificationId" to notice.id, "IsRead" to notice.read, "UserId" to user.id,
+                "CreatedAt" to notice.at.format(Store.iso), "Payload" to Reply.gson.toJson(payload), "OutletData" to obj())
+        }))
+    }
+
+    on("notifications/markRead") { call ->
+        val user = call.user().user
+        val ids = call.body.getAsJsonArray("NotificationIds")?.map { it.asString }.orEmpty()
+        synchronized(store) { store.notices[user.id].orEmpty().filter { it.id in ids }.forEach { it.read = true } }
+        Reply.ok(obj("message" to "Marked read"))
     }
 
     on("v1/user/notification/reset") { call ->

@@ -63,8 +63,11 @@ class Order(
 /** A wallet or credit entry: positive adds, negative takes away. */
 class Entry(val amount: Double, val title: String, val at: LocalDateTime, val orderNumber: String? = null)
 
-/** A notice to the user (an order placed, a payment due), unseen until the bell is opened. */
-class Notice(val text: String, val at: LocalDateTime, var seen: Boolean = false)
+/** A notice to the user (an order placed, a payment due), unseen until the bell is opened, unread until it is tapped. */
+class Notice(val text: String, val at: LocalDateTime, var seen: Boolean = false, val orderNumber: String? = null) {
+    val id: String = UUID.randomUUID().toString()
+    var read = false
+}
 
 /** A wallet top-up waiting for its online payment. */
 class TopUp(val paymentId: Int, val user: User, val amount: Double) {
@@ -201,7 +204,7 @@ class Store(val dataSet: DataSet) {
         if (wallet > 0) walletEntries.getOrPut(user.id) { ArrayList() }.add(Entry(-wallet, "Paid for order ${order.number}", order.placedAt, order.number))
         orders.add(order)
         cart.clear()
-        notify(user, if (left > 0) "Order ${order.number} waits for ${rupees(left)} online" else "Order ${order.number} placed: ${rupees(bill.total)}")
+        notify(user, if (left > 0) "Order ${order.number} waits for ${rupees(left)} online" else "Order ${order.number} placed: ${rupees(bill.total)}", order.number)
         return order
     }
 
@@ -235,8 +238,8 @@ class Store(val dataSet: DataSet) {
     }
 
     @Synchronized
-    fun notify(user: User, text: String) {
-        notices.getOrPut(user.id) { ArrayList() }.add(0, Notice(text, LocalDateTime.now()))
+    fun notify(user: User, text: String, orderNumber: String? = null) {
+        notices.getOrPut(user.id) { ArrayList() }.add(0, Notice(text, LocalDateTime.now(), orderNumber = orderNumber))
     }
 
     @Synchronized

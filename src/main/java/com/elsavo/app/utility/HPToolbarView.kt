@@ -1,6 +1,7 @@
 package com.elsavo.app.utility
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.PorterDuff
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -17,6 +18,7 @@ import resources.Styleable
 import app.elsavo.utilities.DampedCosineInterpolator
 import com.elsavo.app.v2.utilities.UserSession
 import app.utilities.ViewUtils
+import com.elsavo.app.v2.notification.HPNotificationActivity
 
 /**
  * Toolbar with back, logo, title, search, notification, cart and drawer items,
@@ -64,7 +66,8 @@ class HPToolbarView @JvmOverloads constructor(
     var logoClickListener: (() -> Unit)? = null
     var titleClickListener: (() -> Unit)? = null
     var searchClickListener: (() -> Unit)? = null
-    var notificationClickListener: (() -> Unit)? = null
+    /** The bell opens the notifications, on whichever screen the toolbar stands. */
+    var notificationClickListener: (() -> Unit)? = { context.startActivity(Intent(context, HPNotificationActivity::class.java)) }
     var cartClickListener: (() -> Unit)? = null
     var drawerClickListener: (() -> Unit)? = null
 

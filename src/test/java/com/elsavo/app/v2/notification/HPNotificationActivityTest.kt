@@ -1,6 +1,5 @@
 package com.elsavo.app.v2.notification
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SwitchCompat
@@ -111,8 +110,11 @@ class HPNotificationActivityTest {
         assertTrue(read, read.contains("\"NotificationIds\":[\"n9\"]") && read.contains("\"inApp\":false"))
     }
 
+    // Opened as a person opens it: the bell of a screen's toolbar.
     private fun open(): HPNotificationActivity {
-        val controller = Robolectric.buildActivity(HPNotificationActivity::class.java, Intent())
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        com.elsavo.app.utility.HPToolbarView(host).getNotificationContainer().performClick()
+        val controller = Robolectric.buildActivity(HPNotificationActivity::class.java, shadowOf(host).nextStartedActivity!!)
         controller.get().setTheme(R.style.AppTheme)
         return controller.setup().get()
     }
