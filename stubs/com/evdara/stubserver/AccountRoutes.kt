@@ -2,8 +2,8 @@
  * The server stand-in's account (StubServer): the account tab's menu, the user's outlets and
  * switching between them, the wallet (its balance and entries follow from the data set and the
  * orders; a top-up waits for an online payment that stays unpaid), the profile, outlet, password
- * and notification settings (each edit kept), the home's notification bell and the notifications
- * (each order's notice, read once tapped).
+ * and notification settings (each edit kept), the home's notification bell, the notifications
+ * (each order's notice, read once tapped) and the credit line (its limit and the orders on credit).
  */
 package com.evdara.stubserver
 
@@ -223,6 +223,26 @@ fun Routes.accountRoutes(store: Store) {
         val ids = call.body.getAsJsonArray("NotificationIds")?.map { it.asString }.orEmpty()
         synchronized(store) { store.notices[user.id].orEmpty().filter { it.id in ids }.forEach { it.read = true } }
         Reply.ok(obj("message" to "Marked read"))
+    }
+
+    // The credit line: its limit, what the orders on credit use of it and what is left; those
+    // orders are the period's transactions (one period, all of them).
+    on("account/creditTransactions") { call ->
+        val user = call.user().user
+        val orders = if ((call.int("PageNo") ?: 1) > 1) emptyList() else store.ordersOf(user).filter { !it.cancelled && it.payment.credit > 0 }
+        Reply.ok(obj(
+            "CreditInfo" to obj(
+                "TotalCreditLimit" to Store.rupees(user.creditLimit), "TotalCreditLimitSubHeading" to "Credit limit",
+                "CreditLeft" to Store.rupees(store.creditLeft(user)), "CreditLeftSubHeading" to "Credit left",
+                "UsedCreditLimit" to Store.rupees(store.creditUsed(user)), "UsedCreditLimitSubHeading" to "Used",
+            ),
+            "CreditTransactions" to obj("Text" to "Orders on credit, to be paid in ${user.creditPeriodDays} days", "Transactions" to orders.map {
+                obj("Heading" to "Order ${it.number}", "SubHeading" to it.placedAt.format(Store.dateTime),
+                    "Value" to "- " + Store.rupees(it.payment.credit), "TransactionId" to it.id)
+            }),
+            "EmptyCycleInfo" to if (orders.isEmpty()) obj("Text" to "No orders on credit yet") else null,
+            "HasNextPage" to false,
+        ))
     }
 
     on("v1/user/notification/reset") { call ->

@@ -53,12 +53,13 @@ fun Routes.signInRoutes(store: Store) {
 
     on("v1/config") { Reply.ok(obj("SearchPlaceHolder" to "Search among ${data.products.size} products")) }
 
-    // The tabs: home first, then orders, wallet and account.
+    // The tabs: home first, then orders, wallet, credit (for a user with a credit line) and account.
     on("v1/home/tabs") { call ->
-        call.user()
+        val user = call.user().user
         Reply.ok(obj(
             "IndicatorColor" to "#E23744", "TitleColor" to "#696969", "SelectedTitleColor" to "#E23744",
-            "Tabs" to listOf("Home" to "HOME", "Orders" to "ORDER_HISTORY", "Wallet" to "ELSAVO_CREDITS", "Account" to "ACCOUNT")
+            "Tabs" to listOfNotNull("Home" to "HOME", "Orders" to "ORDER_HISTORY", "Wallet" to "ELSAVO_CREDITS",
+                ("Credit" to "CREDIT_LIMIT").takeIf { user.creditLimit > 0 }, "Account" to "ACCOUNT")
                 .map { (title, type) -> obj("Title" to title, "Action" to obj("ActionType" to type)) },
         ))
     }

@@ -14,6 +14,8 @@ import com.elsavo.app.v2.widgets.hpcreditperiod.HPCreditPeriodWidgetConfig
 import com.elsavo.app.v2.widgets.hpcredittransaction.HPCreditTransactionWidgetConfig
 import com.evdara.app.AppHostRunner
 import com.evdara.app.TestServer
+import com.evdara.app.texts
+import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.google.gson.JsonParser
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -90,6 +92,15 @@ class HPCreditActivityTest {
     }
 
     @Test
+    fun theCreditLimitActionOpensTheScreenWithTheLimitAndTheUsedAmount() {
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        RedirectionController.redirectActionFromActivity(host, RedirectionController.RedirectionAction2("CREDIT_LIMIT", "refresh_home_page"))
+        val activity = Robolectric.buildActivity(HPCreditActivity::class.java, shadowOf(host).nextStartedActivity!!).setup().get()
+        val shown = await { texts(activity.window.decorView).takeIf { "Used: ₹1,200" in it } }
+        assertTrue(shown.toString(), shown.containsAll(listOf("Credit limit: ₹50,000", "Credit left: ₹48,800", "Order ORD-1")))
+    }
+
+    @Test
     fun aPeriodFiltersTheStatementAndAnEmptyPeriodShowsTheEmptyCycle() {
         val activity = Robolectric.buildActivity(HPCreditActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(com.evdara.app.R.id.recyclerView)
@@ -134,7 +145,8 @@ class HPCreditActivityTest {
     }
 
     private companion object {
-        const val STATEMENT = "{\"response\":{\"CreditInfo\":{},\"CreditTransactions\":{\"Text\":\"1 Dec - 31 Dec\"," +
+        const val STATEMENT = "{\"response\":{\"CreditInfo\":{\"TotalCreditLimit\":\"₹50,000\",\"TotalCreditLimitSubHeading\":\"Credit limit\",\"CreditLeft\":\"₹48,800\"," +
+            "\"CreditLeftSubHeading\":\"Credit left\",\"UsedCreditLimit\":\"₹1,200\",\"UsedCreditLimitSubHeading\":\"Used\"},\"CreditTransactions\":{\"Text\":\"1 Dec - 31 Dec\"," +
             "\"StartDate\":\"2026-12-01\",\"EndDate\":\"2026-12-31\",\"Transactions\":[" +
             "{\"Heading\":\"Order ORD-1\",\"Value\":\"-1,200\",\"TransactionId\":11}," +
             "{\"Heading\":\"Repayment\",\"Value\":\"+500\",\"TransactionId\":12}]},\"HasNextPage\":false}}"

@@ -32,6 +32,7 @@ import com.elsavo.app.v2.checkout.HPCheckoutActivityV2
 import com.elsavo.app.v2.checkout.HPCheckoutDeliveryDetailsActivity
 import com.elsavo.app.v2.creditonboarding.HPCreditOnboardScreensContainerActivity
 import com.elsavo.app.v2.creditpayment.HPCreditPaymentActivity
+import com.elsavo.app.v2.credit.HPCreditActivity
 import com.elsavo.app.v2.beans.CreditPaymentDetailsResponse
 import com.elsavo.app.v2.popup.HPDueAmountPopup
 import com.elsavo.app.v2.popup.credittransactiondetails.HPCreditTransactionDetailsBottomSheet
@@ -107,7 +108,8 @@ import kotlinx.coroutines.launch
  * "DELIVERY_PRODUCTS_POPUP": the products of the delivery package that actionData holds;
  * "PROFILE": the profile; "LOGOUT": the log out, asked first unless actionData says not;
  * "CREDIT_PLANS": credit onboarding's plans; "UPDATE_PAYMENT_STATUS": a payment's status;
- * "CREDIT_PAY": the credit bill payment; "DOWNLOAD": a file saved; "DISPLAY_MESSAGE_POPUP": the
+ * "CREDIT_PAY": the credit bill payment; "CREDIT_LIMIT": the credit screen; "DOWNLOAD": a file
+ * saved; "DISPLAY_MESSAGE_POPUP": the
  * due amount message; "CATALOGUE" and "CATEGORY": the listing at actionData's category;
  * "UNIVERSAL_POPUP", "UNIVERSAL_BOTTOM_SHEET", "GST_CONSENT_POPUP", "INFORMATION_POPUP" and
  * "TOAST": their pop-up or toast for actionData). An action type it does not know is ignored.
@@ -256,6 +258,11 @@ object RedirectionController {
             "CREDIT_PLANS" -> handleCreditPlansRedirection(activity, action)
             "UPDATE_PAYMENT_STATUS" -> handleUpdatePaymentStatusRedirection(activity, action)
             "CREDIT_PAY" -> handleCreditPayRedirection(activity, action)
+            // Credit activated for a user without an outlet: the credit screen, going home on back.
+            "CREDIT_LIMIT" -> start(
+                activity,
+                Intent(activity, HPCreditActivity::class.java).putExtra("refresh_home_page", action.actionData == "refresh_home_page")
+            )
             "DOWNLOAD" -> handleDownloadActionRedirection(activity, action)
             "DISPLAY_MESSAGE_POPUP" -> handleDisplayMessagePopupRedirection(activity, action)
             "PRODUCT_DETAILS" -> start(

@@ -4,16 +4,14 @@ import android.content.Context
 import com.zomato.ui.atomiclib.utils.setTextOrGone
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.core.view.isVisible
-import com.bumptech.glide.Glide
 import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 124 of HPWidgetAdapter: shows HPCreditHeaderWidgetConfig's creditResponse.emptyCycleInfo.icon, creditResponse.emptyCycleInfo.text, creditResponse.creditInfo.totalCreditLimitSubHeading.
+ * View type 124 of HPWidgetAdapter: shows HPCreditHeaderWidgetConfig's creditResponse.creditInfo: the limit, the
+ * credit left and the credit used, each after its sub-heading (the empty cycle's info is the no-transactions widget's).
  */
 class HpCreditHeaderWidget @JvmOverloads constructor(
     context: Context,
@@ -21,22 +19,29 @@ class HpCreditHeaderWidget @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPCreditHeaderWidgetConfig> {
 
-    private val creditResponseEmptyCycleInfoIcon: ImageView
-    private val creditResponseEmptyCycleInfoText: TextView
-    private val creditResponseCreditInfoTotalCreditLimitSubHeading: TextView
+    private val creditLimitText: TextView
+    private val creditLeftText: TextView
+    private val usedCreditLimitText: TextView
 
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.hp_credit_header_widget, this, true)
-        creditResponseEmptyCycleInfoIcon = findViewById(R.id.creditResponseEmptyCycleInfoIcon)
-        creditResponseEmptyCycleInfoText = findViewById(R.id.creditResponseEmptyCycleInfoText)
-        creditResponseCreditInfoTotalCreditLimitSubHeading = findViewById(R.id.creditResponseCreditInfoTotalCreditLimitSubHeading)
+        creditLimitText = findViewById(R.id.creditLimitText)
+        creditLeftText = findViewById(R.id.creditLeftText)
+        usedCreditLimitText = findViewById(R.id.usedCreditLimitText)
     }
 
     override fun bind(config: HPCreditHeaderWidgetConfig) {
-        creditResponseEmptyCycleInfoIcon.isVisible = !config.creditResponse?.emptyCycleInfo?.icon.isNullOrBlank()
-        Glide.with(this).load(config.creditResponse?.emptyCycleInfo?.icon).into(creditResponseEmptyCycleInfoIcon)
-        creditResponseEmptyCycleInfoText.setTextOrGone(config.creditResponse?.emptyCycleInfo?.text)
-        creditResponseCreditInfoTotalCreditLimitSubHeading.setTextOrGone(config.creditResponse?.creditInfo?.totalCreditLimitSubHeading)
+        val info = config.creditResponse?.creditInfo
+        creditLimitText.setTextOrGone(line(info?.totalCreditLimitSubHeading, info?.totalCreditLimit))
+        creditLeftText.setTextOrGone(line(info?.creditLeftSubHeading, info?.creditLeft))
+        usedCreditLimitText.setTextOrGone(line(info?.usedCreditLimitSubHeading, info?.usedCreditLimit))
+    }
+
+    /** "Credit limit: ₹50,000"; a value without its sub-heading stands alone, and no value shows nothing. */
+    private fun line(heading: String?, value: String?): String? = when {
+        value.isNullOrBlank() -> heading
+        heading.isNullOrBlank() -> value
+        else -> "$heading: $value"
     }
 }
