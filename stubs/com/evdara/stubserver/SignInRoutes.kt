@@ -44,6 +44,13 @@ fun Routes.signInRoutes(store: Store) {
         Reply.ok(obj("message" to "Password changed"))
     }
 
+    // The v2 sign-in's phone check: an account's phone goes on to its password.
+    on("api/verifyUser") { call ->
+        val phone = call.param("phoneNumber")
+        store.user(phone) ?: throw Refused(400, "No account has this phone number", "INVALID_PHONE_NUMBER_ERROR")
+        Reply.ok(obj("ActionData" to obj("ActionType" to "SIGN_IN_PASSWORD_FLOW", "ActionData" to obj("PhoneNumber" to phone))))
+    }
+
     on("consumer/signInUser/v2") { call -> Reply.ok(signedInUser(store, call.user())) }
 
     on("v1/auth/logout", "consumer/signout") { call ->

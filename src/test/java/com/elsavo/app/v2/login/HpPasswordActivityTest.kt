@@ -1,6 +1,5 @@
 package com.elsavo.app.v2.login
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -8,6 +7,7 @@ import com.elsavo.app.databinding.FragmentHpPasswordBinding
 import com.elsavo.app.databinding.FragmentResetPasswordBinding
 import com.elsavo.app.v2.utilities.isLoggedIn
 import com.elsavo.app.v2.utilities.setLoggedIn
+import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.evdara.app.TestServer
@@ -107,10 +107,12 @@ class HpPasswordActivityTest {
         await { isLoggedIn().takeIf { it } }
     }
 
+    // Opened as the v2 sign-in's phone check opens it: its answer's SIGN_IN_PASSWORD_FLOW.
     private fun open(): HpPasswordActivity {
-        val intent = Intent().putExtra("login_activity_login_flow", "SIGN_IN_PASSWORD_FLOW")
-            .putExtra("password_activity_data", "{\"PhoneNumber\":\"9876500000\"}")
-        val controller = Robolectric.buildActivity(HpPasswordActivity::class.java, intent)
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        RedirectionController.redirectActionFromActivity(host, RedirectionController.RedirectionAction2(
+            "SIGN_IN_PASSWORD_FLOW", "{\"PhoneNumber\":\"9876500000\"}", arrayOf(null, android.os.Bundle())))
+        val controller = Robolectric.buildActivity(HpPasswordActivity::class.java, shadowOf(host).nextStartedActivity!!)
         controller.get().setTheme(R.style.AppTheme)
         val activity = controller.setup().get()
         idle()

@@ -33,6 +33,7 @@ import com.elsavo.app.v2.checkout.HPCheckoutDeliveryDetailsActivity
 import com.elsavo.app.v2.creditonboarding.HPCreditOnboardScreensContainerActivity
 import com.elsavo.app.v2.creditpayment.HPCreditPaymentActivity
 import com.elsavo.app.v2.credit.HPCreditActivity
+import com.elsavo.app.v2.login.HpPasswordActivity
 import com.elsavo.app.v2.beans.CreditPaymentDetailsResponse
 import com.elsavo.app.v2.popup.HPDueAmountPopup
 import com.elsavo.app.v2.popup.credittransactiondetails.HPCreditTransactionDetailsBottomSheet
@@ -108,7 +109,8 @@ import kotlinx.coroutines.launch
  * "DELIVERY_PRODUCTS_POPUP": the products of the delivery package that actionData holds;
  * "PROFILE": the profile; "LOGOUT": the log out, asked first unless actionData says not;
  * "CREDIT_PLANS": credit onboarding's plans; "UPDATE_PAYMENT_STATUS": a payment's status;
- * "CREDIT_PAY": the credit bill payment; "CREDIT_LIMIT": the credit screen; "DOWNLOAD": a file
+ * "CREDIT_PAY": the credit bill payment; "CREDIT_LIMIT": the credit screen; "SIGN_IN_PASSWORD_FLOW",
+ * "SIGN_IN_OTP_FLOW" and "SIGN_UP_OTP_FLOW": the v2 password and OTP screens; "DOWNLOAD": a file
  * saved; "DISPLAY_MESSAGE_POPUP": the
  * due amount message; "CATALOGUE" and "CATEGORY": the listing at actionData's category;
  * "UNIVERSAL_POPUP", "UNIVERSAL_BOTTOM_SHEET", "GST_CONSENT_POPUP", "INFORMATION_POPUP" and
@@ -262,6 +264,14 @@ object RedirectionController {
             "CREDIT_LIMIT" -> start(
                 activity,
                 Intent(activity, HPCreditActivity::class.java).putExtra("refresh_home_page", action.actionData == "refresh_home_page")
+            )
+            // The v2 sign-in's phone check: the screen that its flow names, with the phone in actionData.
+            "SIGN_IN_PASSWORD_FLOW", "SIGN_IN_OTP_FLOW", "SIGN_UP_OTP_FLOW" -> start(
+                activity,
+                Intent(activity, HpPasswordActivity::class.java)
+                    .apply { action.dataPassing.forEach { (it as? Bundle)?.let(::putExtras) } }
+                    .putExtra("login_activity_login_flow", action.action)
+                    .putExtra("password_activity_data", action.actionData)
             )
             "DOWNLOAD" -> handleDownloadActionRedirection(activity, action)
             "DISPLAY_MESSAGE_POPUP" -> handleDisplayMessagePopupRedirection(activity, action)
