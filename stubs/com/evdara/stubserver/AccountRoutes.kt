@@ -3,7 +3,8 @@
  * switching between them, the wallet (its balance and entries follow from the data set and the
  * orders; a top-up waits for an online payment that stays unpaid), the profile, outlet, password
  * and notification settings (each edit kept), the home's notification bell, the notifications
- * (each order's notice, read once tapped) and the credit line (its limit and the orders on credit).
+ * (each order's notice, read once tapped), the credit line (its limit and the orders on credit)
+ * and the outlet's setup (its documents' numbers, each kept once entered).
  */
 package com.evdara.stubserver
 
@@ -21,6 +22,8 @@ fun Routes.accountRoutes(store: Store) {
         if (session.user.outlets.size > 1) sections.add(obj("Name" to "Switch outlet", "Action" to obj("ActionType" to "SWITCH_OUTLET")))
         sections.add(obj("Name" to "Wallet", "AmountStr" to Store.rupees(store.walletBalance(session.user)), "ShowAmount" to true,
             "Action" to obj("ActionType" to "ELSAVO_CREDITS")))
+        sections.add(obj("Name" to "Business documents", "Action" to obj("ActionType" to "COMPLETE_ONBOARDING_SETUP",
+            "ActionData" to obj("source" to "account"))))
         sections.add(obj("Name" to "Help and support", "Action" to obj("ActionType" to "CHATBOT")))
         sections.add(obj("Name" to "Log out", "Action" to obj("ActionType" to "LOGOUT")))
         Reply.ok(obj(
@@ -245,9 +248,41 @@ fun Routes.accountRoutes(store: Store) {
         ))
     }
 
+    // The outlet's setup: a step a document, done once its number is kept; a step's CTA asks for
+    // the number in the input sheet, which posts it to consumer/outlet/document.
+    on("consumer/onboardingSteps") { call ->
+        val outlet = call.user().outlet
+        val kept = synchronized(store) { store.documents.getOrPut(outlet.id) { mutableMapOf("GST" to outlet.gstin) }.toMap() }
+        Reply.ok(obj(
+            "Header" to obj("Heading" to "Set up ${outlet.name}", "SubHeading" to "${kept.size} of ${documentNames.size} documents added"),
+            "Steps" to documentNames.map { (type, name) ->
+                val number = kept[type]
+                val sheet = obj("Heading" to name, "WidgetList" to listOf(obj("SectionType" to "HP_WIDGET_INPUT_TYPE_2", "SectionData" to obj(
+                    "WidgetId" to "Number", "IsMandatory" to true, "HintText" to obj("text" to "$name number"), "ValueText" to obj("text" to number)))),
+                    "PrimaryCTA" to obj("Text" to "Save", "Action" to obj("ActionType" to "ENDPOINT", "ActionData" to obj("Endpoint" to "consumer/outlet/document",
+                        "Method" to "POST", "Body" to obj("DocumentType" to type), "Source" to "OUTLET_DOCUMENT"))))
+                obj("Heading" to if (number == null) name else "$name: $number",
+                    "CTA" to obj("Text" to if (number == null) "Add" else "Edit", "Action" to obj("ActionType" to "UNIVERSAL_INPUT_WIDGET_LIST", "ActionData" to sheet)))
+            },
+        ))
+    }
+
+    on("consumer/outlet/document") { call ->
+        val outlet = call.user().outlet
+        val type = call.param("DocumentType")?.takeIf { it in documentNames }
+            ?: throw Refused(400, "Unknown document", "INVALID_DOCUMENT")
+        val number = call.param("Number")?.trim().orEmpty()
+        if (number.length < 5) throw Refused(400, "Enter the ${documentNames[type]} number", "INVALID_DOCUMENT")
+        synchronized(store) { store.documents.getOrPut(outlet.id) { mutableMapOf("GST" to outlet.gstin) }[type] = number }
+        Reply.ok(obj("Action" to obj("ActionType" to "TOAST", "ActionData" to obj("Text" to "${documentNames[type]} saved"))))
+    }
+
     on("v1/user/notification/reset") { call ->
         val user = call.user().user
         val notices = synchronized(store) { store.notices[user.id].orEmpty().onEach { it.seen = true }.toList() }
         Reply.ok(obj("Notifications" to notices.map { obj("Title" to it.text, "CreatedAt" to it.at.format(Store.dateTime)) }))
     }
 }
+
+/** The documents of an outlet's setup, by type. */
+private val documentNames = linkedMapOf("GST" to "GST number", "PAN" to "PAN", "FSSAI" to "FSSAI licence")

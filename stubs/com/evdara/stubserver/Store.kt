@@ -96,6 +96,8 @@ class Store(val dataSet: DataSet) {
     val topUps = ArrayList<TopUp>()
     /** Each user's notification groups that are switched off. */
     val mutedGroups = HashMap<Int, MutableSet<Int>>()
+    /** Each outlet's document numbers by type (GST, PAN, FSSAI), the GST number its own to begin with. */
+    val documents = HashMap<Int, MutableMap<String, String>>()
     /** The user's search history, newest first. */
     val searches = HashMap<Int, MutableList<String>>()
 

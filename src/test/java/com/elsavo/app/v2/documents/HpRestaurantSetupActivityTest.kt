@@ -1,9 +1,9 @@
 package com.elsavo.app.v2.documents
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.evdara.app.TestServer
@@ -46,9 +46,11 @@ class HpRestaurantSetupActivityTest {
 
     @Test
     fun theServersStepsAreListedAndAStepsCtaOpensItsAction() {
-        val screen = Robolectric.buildActivity(
-            HpRestaurantSetupActivity::class.java, Intent().putExtra("source", "signup")
-        ).setup().get()
+        // Opened as the account's row opens it: COMPLETE_ONBOARDING_SETUP.
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        RedirectionController.redirectActionFromActivity(host, RedirectionController.RedirectionAction2(
+            "COMPLETE_ONBOARDING_SETUP", "{\"source\":\"signup\"}"))
+        val screen = Robolectric.buildActivity(HpRestaurantSetupActivity::class.java, shadowOf(host).nextStartedActivity!!).setup().get()
         // The steps, the spacer and the note.
         val list = await { screen.findViewById<RecyclerView>(R.id.widgetsRv).takeIf { it.adapter?.itemCount == 4 } }
         assertTrue(asked.first(), asked.first().contains("sourcePage=signup"))

@@ -34,6 +34,7 @@ import com.elsavo.app.v2.creditonboarding.HPCreditOnboardScreensContainerActivit
 import com.elsavo.app.v2.creditpayment.HPCreditPaymentActivity
 import com.elsavo.app.v2.credit.HPCreditActivity
 import com.elsavo.app.v2.login.HpPasswordActivity
+import com.elsavo.app.v2.documents.HpRestaurantSetupActivity
 import com.elsavo.app.v2.beans.CreditPaymentDetailsResponse
 import com.elsavo.app.v2.popup.HPDueAmountPopup
 import com.elsavo.app.v2.popup.credittransactiondetails.HPCreditTransactionDetailsBottomSheet
@@ -110,7 +111,8 @@ import kotlinx.coroutines.launch
  * "PROFILE": the profile; "LOGOUT": the log out, asked first unless actionData says not;
  * "CREDIT_PLANS": credit onboarding's plans; "UPDATE_PAYMENT_STATUS": a payment's status;
  * "CREDIT_PAY": the credit bill payment; "CREDIT_LIMIT": the credit screen; "SIGN_IN_PASSWORD_FLOW",
- * "SIGN_IN_OTP_FLOW" and "SIGN_UP_OTP_FLOW": the v2 password and OTP screens; "DOWNLOAD": a file
+ * "SIGN_IN_OTP_FLOW" and "SIGN_UP_OTP_FLOW": the v2 password and OTP screens;
+ * "COMPLETE_ONBOARDING_SETUP": the outlet's setup steps; "DOWNLOAD": a file
  * saved; "DISPLAY_MESSAGE_POPUP": the
  * due amount message; "CATALOGUE" and "CATEGORY": the listing at actionData's category;
  * "UNIVERSAL_POPUP", "UNIVERSAL_BOTTOM_SHEET", "GST_CONSENT_POPUP", "INFORMATION_POPUP" and
@@ -273,6 +275,7 @@ object RedirectionController {
                     .putExtra("login_activity_login_flow", action.action)
                     .putExtra("password_activity_data", action.actionData)
             )
+            "COMPLETE_ONBOARDING_SETUP" -> handleOnboardingRedirection(activity, action)
             "DOWNLOAD" -> handleDownloadActionRedirection(activity, action)
             "DISPLAY_MESSAGE_POPUP" -> handleDisplayMessagePopupRedirection(activity, action)
             "PRODUCT_DETAILS" -> start(
@@ -402,6 +405,26 @@ object RedirectionController {
         }
         field("SourcePage")?.let {
             intent.putExtra("SourcePage", gson.fromJson<String>(it, RedirectionControllerHandleVerifyLocationRedirectionGetValue9.type))
+        }
+        return start(activity, intent)
+    }
+
+    /**
+     * Opens the outlet's setup steps with actionData's "on_back_close_app" (back closes the app)
+     * and "source" (the page asking, sent on as the steps' sourcePage) as its extras of those names.
+     */
+    private fun handleOnboardingRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val data = try {
+            gson.fromJson<JsonObject>(action.actionData, RedirectionControllerHandleOnboardingRedirectionToObject1.type)
+        } catch (e: Exception) {
+            null
+        }
+        val intent = Intent(activity, HpRestaurantSetupActivity::class.java)
+        data?.get("on_back_close_app")?.takeIf { !it.isJsonNull }?.let {
+            intent.putExtra("on_back_close_app", gson.fromJson<Boolean>(it, RedirectionControllerHandleOnboardingRedirectionGetValue1.type))
+        }
+        data?.get("source")?.takeIf { !it.isJsonNull }?.let {
+            intent.putExtra("source", gson.fromJson<String>(it, RedirectionControllerHandleOnboardingRedirectionGetValue2.type))
         }
         return start(activity, intent)
     }
