@@ -2,7 +2,9 @@
  * The server stand-in's account (StubServer): the account tab's menu, the user's outlets and
  * switching between them, the wallet (its balance and entries follow from the data set and the
  * orders; a top-up waits for an online payment that stays unpaid), the profile, outlet, password
- * and notification settings (each edit kept), and the home's notification bell.
+ * and notification settings (each edit kept), the home's notification bell, the notifications
+ * (each order's notice, read once tapped), the credit line (its limit and the orders on credit)
+ * and the outlet's setup (its documents' numbers, each kept once entered).
  */
 package com.evdara.stubserver
 
@@ -20,6 +22,8 @@ fun Routes.accountRoutes(store: Store) {
         if (session.user.outlets.size > 1) sections.add(obj("Name" to "Switch outlet", "Action" to obj("ActionType" to "SWITCH_OUTLET")))
         sections.add(obj("Name" to "Wallet", "AmountStr" to Store.rupees(store.walletBalance(session.user)), "ShowAmount" to true,
             "Action" to obj("ActionType" to "ELSAVO_CREDITS")))
+        sections.add(obj("Name" to "Business documents", "Action" to obj("ActionType" to "COMPLETE_ONBOARDING_SETUP",
+            "ActionData" to obj("source" to "account"))))
         sections.add(obj("Name" to "Help and support", "Action" to obj("ActionType" to "CHATBOT")))
         sections.add(obj("Name" to "Log out", "Action" to obj("ActionType" to "LOGOUT")))
         Reply.ok(obj(
@@ -202,9 +206,83 @@ fun Routes.accountRoutes(store: Store) {
         Reply.ok(obj("UnseenCount" to synchronized(store) { store.notices[user.id].orEmpty().count { !it.seen } }))
     }
 
+    // The notifications, newest first: each notice in the form of a push, whose tap opens its order.
+    on("notifications") { call ->
+        val user = call.user().user
+        val notices = synchronized(store) { store.notices[user.id].orEmpty().toList() }
+        Reply.ok(obj("TotalCount" to notices.size, "UserNotifications" to notices.drop(((call.int("pageNumber") ?: 1) - 1) * 20).take(20).mapIndexed { i, notice ->
+            val payload = obj(
+                "notification" to obj("title" to (notice.orderNumber?.let { "Order $it" } ?: "Evdara"), "body" to notice.text),
+                "data" to obj("notificationId" to notice.id, "actionType" to notice.orderNumber?.let { "ORDER" },
+                    "actionData" to notice.orderNumber?.let { Reply.gson.toJson(obj("OrderNumber" to it)) }),
+            )
+            obj("Id" to i + 1, "NotificationId" to notice.id, "IsRead" to notice.read, "UserId" to user.id,
+                "CreatedAt" to notice.at.format(Store.iso), "Payload" to Reply.gson.toJson(payload), "OutletData" to obj())
+        }))
+    }
+
+    on("notifications/markRead") { call ->
+        val user = call.user().user
+        val ids = call.body.getAsJsonArray("NotificationIds")?.map { it.asString }.orEmpty()
+        synchronized(store) { store.notices[user.id].orEmpty().filter { it.id in ids }.forEach { it.read = true } }
+        Reply.ok(obj("message" to "Marked read"))
+    }
+
+    // The credit line: its limit, what the orders on credit use of it and what is left; those
+    // orders are the period's transactions (one period, all of them).
+    on("account/creditTransactions") { call ->
+        val user = call.user().user
+        val orders = if ((call.int("PageNo") ?: 1) > 1) emptyList() else store.ordersOf(user).filter { !it.cancelled && it.payment.credit > 0 }
+        Reply.ok(obj(
+            "CreditInfo" to obj(
+                "TotalCreditLimit" to Store.rupees(user.creditLimit), "TotalCreditLimitSubHeading" to "Credit limit",
+                "CreditLeft" to Store.rupees(store.creditLeft(user)), "CreditLeftSubHeading" to "Credit left",
+                "UsedCreditLimit" to Store.rupees(store.creditUsed(user)), "UsedCreditLimitSubHeading" to "Used",
+            ),
+            "CreditTransactions" to obj("Text" to "Orders on credit, to be paid in ${user.creditPeriodDays} days", "Transactions" to orders.map {
+                obj("Heading" to "Order ${it.number}", "SubHeading" to it.placedAt.format(Store.dateTime),
+                    "Value" to "- " + Store.rupees(it.payment.credit), "TransactionId" to it.id)
+            }),
+            "EmptyCycleInfo" to if (orders.isEmpty()) obj("Text" to "No orders on credit yet") else null,
+            "HasNextPage" to false,
+        ))
+    }
+
+    // The outlet's setup: a step a document, done once its number is kept; a step's CTA asks for
+    // the number in the input sheet, which posts it to consumer/outlet/document.
+    on("consumer/onboardingSteps") { call ->
+        val outlet = call.user().outlet
+        val kept = synchronized(store) { store.documents.getOrPut(outlet.id) { mutableMapOf("GST" to outlet.gstin) }.toMap() }
+        Reply.ok(obj(
+            "Header" to obj("Heading" to "Set up ${outlet.name}", "SubHeading" to "${kept.size} of ${documentNames.size} documents added"),
+            "Steps" to documentNames.map { (type, name) ->
+                val number = kept[type]
+                val sheet = obj("Heading" to name, "WidgetList" to listOf(obj("SectionType" to "HP_WIDGET_INPUT_TYPE_2", "SectionData" to obj(
+                    "WidgetId" to "Number", "IsMandatory" to true, "HintText" to obj("text" to "$name number"), "ValueText" to obj("text" to number)))),
+                    "PrimaryCTA" to obj("Text" to "Save", "Action" to obj("ActionType" to "ENDPOINT", "ActionData" to obj("Endpoint" to "consumer/outlet/document",
+                        "Method" to "POST", "Body" to obj("DocumentType" to type), "Source" to "OUTLET_DOCUMENT"))))
+                obj("Heading" to if (number == null) name else "$name: $number",
+                    "CTA" to obj("Text" to if (number == null) "Add" else "Edit", "Action" to obj("ActionType" to "UNIVERSAL_INPUT_WIDGET_LIST", "ActionData" to sheet)))
+            },
+        ))
+    }
+
+    on("consumer/outlet/document") { call ->
+        val outlet = call.user().outlet
+        val type = call.param("DocumentType")?.takeIf { it in documentNames }
+            ?: throw Refused(400, "Unknown document", "INVALID_DOCUMENT")
+        val number = call.param("Number")?.trim().orEmpty()
+        if (number.length < 5) throw Refused(400, "Enter the ${documentNames[type]} number", "INVALID_DOCUMENT")
+        synchronized(store) { store.documents.getOrPut(outlet.id) { mutableMapOf("GST" to outlet.gstin) }[type] = number }
+        Reply.ok(obj("Action" to obj("ActionType" to "TOAST", "ActionData" to obj("Text" to "${documentNames[type]} saved"))))
+    }
+
     on("v1/user/notification/reset") { call ->
         val user = call.user().user
         val notices = synchronized(store) { store.notices[user.id].orEmpty().onEach { it.seen = true }.toList() }
         Reply.ok(obj("Notifications" to notices.map { obj("Title" to it.text, "CreatedAt" to it.at.format(Store.dateTime)) }))
     }
 }
+
+/** The documents of an outlet's setup, by type. */
+private val documentNames = linkedMapOf("GST" to "GST number", "PAN" to "PAN", "FSSAI" to "FSSAI licence")

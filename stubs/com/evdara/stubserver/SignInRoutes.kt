@@ -44,6 +44,13 @@ fun Routes.signInRoutes(store: Store) {
         Reply.ok(obj("message" to "Password changed"))
     }
 
+    // The v2 sign-in's phone check: an account's phone goes on to its password.
+    on("api/verifyUser") { call ->
+        val phone = call.param("phoneNumber")
+        store.user(phone) ?: throw Refused(400, "No account has this phone number", "INVALID_PHONE_NUMBER_ERROR")
+        Reply.ok(obj("ActionData" to obj("ActionType" to "SIGN_IN_PASSWORD_FLOW", "ActionData" to obj("PhoneNumber" to phone))))
+    }
+
     on("consumer/signInUser/v2") { call -> Reply.ok(signedInUser(store, call.user())) }
 
     on("v1/auth/logout", "consumer/signout") { call ->
@@ -53,12 +60,13 @@ fun Routes.signInRoutes(store: Store) {
 
     on("v1/config") { Reply.ok(obj("SearchPlaceHolder" to "Search among ${data.products.size} products")) }
 
-    // The tabs: home first, then orders, wallet and account.
+    // The tabs: home first, then orders, wallet, credit (for a user with a credit line) and account.
     on("v1/home/tabs") { call ->
-        call.user()
+        val user = call.user().user
         Reply.ok(obj(
             "IndicatorColor" to "#E23744", "TitleColor" to "#696969", "SelectedTitleColor" to "#E23744",
-            "Tabs" to listOf("Home" to "HOME", "Orders" to "ORDER_HISTORY", "Wallet" to "ELSAVO_CREDITS", "Account" to "ACCOUNT")
+            "Tabs" to listOfNotNull("Home" to "HOME", "Orders" to "ORDER_HISTORY", "Wallet" to "ELSAVO_CREDITS",
+                ("Credit" to "CREDIT_LIMIT").takeIf { user.creditLimit > 0 }, "Account" to "ACCOUNT")
                 .map { (title, type) -> obj("Title" to title, "Action" to obj("ActionType" to type)) },
         ))
     }

@@ -32,6 +32,9 @@ import com.elsavo.app.v2.checkout.HPCheckoutActivityV2
 import com.elsavo.app.v2.checkout.HPCheckoutDeliveryDetailsActivity
 import com.elsavo.app.v2.creditonboarding.HPCreditOnboardScreensContainerActivity
 import com.elsavo.app.v2.creditpayment.HPCreditPaymentActivity
+import com.elsavo.app.v2.credit.HPCreditActivity
+import com.elsavo.app.v2.login.HpPasswordActivity
+import com.elsavo.app.v2.documents.HpRestaurantSetupActivity
 import com.elsavo.app.v2.beans.CreditPaymentDetailsResponse
 import com.elsavo.app.v2.popup.HPDueAmountPopup
 import com.elsavo.app.v2.popup.credittransactiondetails.HPCreditTransactionDetailsBottomSheet
@@ -107,7 +110,10 @@ import kotlinx.coroutines.launch
  * "DELIVERY_PRODUCTS_POPUP": the products of the delivery package that actionData holds;
  * "PROFILE": the profile; "LOGOUT": the log out, asked first unless actionData says not;
  * "CREDIT_PLANS": credit onboarding's plans; "UPDATE_PAYMENT_STATUS": a payment's status;
- * "CREDIT_PAY": the credit bill payment; "DOWNLOAD": a file saved; "DISPLAY_MESSAGE_POPUP": the
+ * "CREDIT_PAY": the credit bill payment; "CREDIT_LIMIT": the credit screen; "SIGN_IN_PASSWORD_FLOW",
+ * "SIGN_IN_OTP_FLOW" and "SIGN_UP_OTP_FLOW": the v2 password and OTP screens;
+ * "COMPLETE_ONBOARDING_SETUP": the outlet's setup steps; "DOWNLOAD": a file
+ * saved; "DISPLAY_MESSAGE_POPUP": the
  * due amount message; "CATALOGUE" and "CATEGORY": the listing at actionData's category;
  * "UNIVERSAL_POPUP", "UNIVERSAL_BOTTOM_SHEET", "GST_CONSENT_POPUP", "INFORMATION_POPUP" and
  * "TOAST": their pop-up or toast for actionData). An action type it does not know is ignored.
@@ -256,6 +262,20 @@ object RedirectionController {
             "CREDIT_PLANS" -> handleCreditPlansRedirection(activity, action)
             "UPDATE_PAYMENT_STATUS" -> handleUpdatePaymentStatusRedirection(activity, action)
             "CREDIT_PAY" -> handleCreditPayRedirection(activity, action)
+            // Credit activated for a user without an outlet: the credit screen, going home on back.
+            "CREDIT_LIMIT" -> start(
+                activity,
+                Intent(activity, HPCreditActivity::class.java).putExtra("refresh_home_page", action.actionData == "refresh_home_page")
+            )
+            // The v2 sign-in's phone check: the screen that its flow names, with the phone in actionData.
+            "SIGN_IN_PASSWORD_FLOW", "SIGN_IN_OTP_FLOW", "SIGN_UP_OTP_FLOW" -> start(
+                activity,
+                Intent(activity, HpPasswordActivity::class.java)
+                    .apply { action.dataPassing.forEach { (it as? Bundle)?.let(::putExtras) } }
+                    .putExtra("login_activity_login_flow", action.action)
+                    .putExtra("password_activity_data", action.actionData)
+            )
+            "COMPLETE_ONBOARDING_SETUP" -> handleOnboardingRedirection(activity, action)
             "DOWNLOAD" -> handleDownloadActionRedirection(activity, action)
             "DISPLAY_MESSAGE_POPUP" -> handleDisplayMessagePopupRedirection(activity, action)
             "PRODUCT_DETAILS" -> start(
@@ -385,6 +405,26 @@ object RedirectionController {
         }
         field("SourcePage")?.let {
             intent.putExtra("SourcePage", gson.fromJson<String>(it, RedirectionControllerHandleVerifyLocationRedirectionGetValue9.type))
+        }
+        return start(activity, intent)
+    }
+
+    /**
+     * Opens the outlet's setup steps with actionData's "on_back_close_app" (back closes the app)
+     * and "source" (the page asking, sent on as the steps' sourcePage) as its extras of those names.
+     */
+    private fun handleOnboardingRedirection(activity: Activity, action: RedirectionAction2): Boolean {
+        val data = try {
+            gson.fromJson<JsonObject>(action.actionData, RedirectionControllerHandleOnboardingRedirectionToObject1.type)
+        } catch (e: Exception) {
+            null
+        }
+        val intent = Intent(activity, HpRestaurantSetupActivity::class.java)
+        data?.get("on_back_close_app")?.takeIf { !it.isJsonNull }?.let {
+            intent.putExtra("on_back_close_app", gson.fromJson<Boolean>(it, RedirectionControllerHandleOnboardingRedirectionGetValue1.type))
+        }
+        data?.get("source")?.takeIf { !it.isJsonNull }?.let {
+            intent.putExtra("source", gson.fromJson<String>(it, RedirectionControllerHandleOnboardingRedirectionGetValue2.type))
         }
         return start(activity, intent)
     }
