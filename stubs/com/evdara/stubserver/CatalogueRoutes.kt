@@ -43,7 +43,7 @@ fun Routes.catalogueRoutes(store: Store) {
         val shown = found.drop((page - 1) * PAGE).take(PAGE)
         Reply.ok(obj(
             "Products" to shown.map { productJson(store, session, it) },
-            "Sections" to shown.map { productCardJson(store, session, it) },
+            "Sections" to shown.map { obj("SectionType" to "HP_WIDGET_PRODUCT_CARD_4", "SectionId" to it.id, "SectionData" to productJson(store, session, it)) },
             "HasNextPage" to (found.size > page * PAGE),
             "TotalCartCount" to store.cart(session.user, session.outlet).size,
         ))
@@ -128,22 +128,6 @@ fun listingAction(category: Category) = obj(
     "ActionType" to "SEARCH_QUERY",
     "ActionData" to obj("Title" to category.name, "SearchQuery" to "categoryIds=${category.id}"),
 )
-
-/** A product as a listing's widget section of type HP_WIDGET_PRODUCT_CARD_1 (the v2 listing's card). */
-fun productCardJson(store: Store, session: Session, product: Product): Map<String, Any?> {
-    val inCart = store.cartQuantity(session.user, session.outlet, product.id)
-    return obj(
-        "SectionType" to "HP_WIDGET_PRODUCT_CARD_1", "SectionId" to product.id,
-        "SectionData" to obj(
-            "ProductId" to product.id,
-            "Heading" to obj("text" to product.name),
-            "SubHeading" to obj("text" to "${product.packSize} ${product.unit}".replace(".0 ", " ")),
-            "SubHeading2" to obj("text" to Store.rupees(product.price)),
-            "SubHeading3" to obj("text" to if (product.stock > 0) "${product.stock} in stock" else "Out of stock"),
-            "Quantity" to inCart, "MinQuantity" to 1, "MaxQuantity" to product.stock, "IsStepperDisabled" to (product.stock == 0),
-        ),
-    )
-}
 
 /** A product as the app's ProductV2 reads it: its pack, prices, stock and packs in the cart. */
 fun productJson(store: Store, session: Session, product: Product): Map<String, Any?> {

@@ -1,16 +1,16 @@
 package com.elsavo.app.v2.orderscheduling
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavo.app.v2.orderscheduling.settings.HPOrderSchedulingSettingsActivity
-import com.elsavo.app.v2.orderscheduling.settings.HPOrderSchedulingSettingsVM
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.v2.widgets.hpproductcard1.HpProductCard1WidgetConfig
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.evdara.app.TestServer
+import com.evdara.app.texts
 import com.google.gson.JsonParser
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -18,6 +18,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The scheduling settings: the settings page and its scheduled products from the server, and a
- * product's quantity changed, sent once its taps settle and shown on its card.
+ * product's quantity changed on its card's stepper, sent once its taps settle and shown on its card.
  */
 @RunWith(AppHostRunner::class)
 class HPOrderSchedulingSettingsActivityTest {
@@ -60,22 +61,21 @@ class HPOrderSchedulingSettingsActivityTest {
     fun theScheduledProductsAreShownAndAQuantityChangeIsSent() {
         val screen = Robolectric.buildActivity(HPOrderSchedulingSettingsActivity::class.java).setup().get()
         assertEquals("Scheduled orders", await { screen.findViewById<TextView>(R.id.title).text.toString().takeIf { it.isNotEmpty() } })
-        val list = screen.findViewById<RecyclerView>(R.id.recyclerView).adapter as HPWidgetAdapter
-        val card = list.currentList.filterIsInstance<HpProductCard1WidgetConfig>().single()
-        assertEquals(7, card.productData!!.productId)
+        val recycler = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        val list = recycler.adapter as HPWidgetAdapter
+        fun card() = list.currentList.filterIsInstance<HpProductCard1WidgetConfig>().single()
+        assertEquals(7, card().productData!!.productId)
+        val cardView = recycler.getChildAt(0)
+        assertTrue(texts(cardView).toString(), "Every Monday" in texts(cardView))
 
-        // Two quick taps: only the last quantity is sent.
-        val settings = ViewModelProvider(screen)[HPOrderSchedulingSettingsVM::class.java]
-        card.productData!!.updatedQty = 3
-        settings.handleWidgetAction("ACTION_ADD_TO_CART", card)
-        card.productData!!.updatedQty = 4
-        settings.handleWidgetAction("ACTION_ADD_TO_CART", card)
+        // Two quick taps on the card's plus: only the last quantity is sent.
+        repeat(2) { cardView.findViewById<View>(R.id.plusFl).performClick() }
         val update = await { requests.firstOrNull { it.second.contains("order_scheduling/update") } }
         assertEquals("PUT", update.first)
         val body = JsonParser.parseString(update.third).asJsonObject
         assertEquals(7, body["ProductId"].asInt)
         assertEquals(4, body["Quantity"].asInt)
-        assertEquals(4, await { card.productData!!.quantity.takeIf { it == 4 } })
+        assertEquals(4, await { card().productData!!.quantity.takeIf { it == 4 } })
         assertEquals(1, requests.count { it.second.contains("order_scheduling/update") })
     }
 
@@ -91,7 +91,7 @@ class HPOrderSchedulingSettingsActivityTest {
     private companion object {
         const val SETTINGS = "{\"Toolbar\":{\"Title\":{\"text\":\"Scheduled orders\"}},\"Sections\":[]}"
         const val PRODUCTS = "{\"Sections\":[{\"SectionType\":\"HP_WIDGET_PRODUCT_CARD_1\",\"SectionData\":{\"ProductId\":7," +
-            "\"Heading\":{\"text\":\"Rice 5 kg\"},\"Quantity\":2,\"ATCAction\":{\"ActionType\":\"ENDPOINT\"," +
+            "\"Heading\":{\"text\":\"Rice 5 kg\"},\"SubHeading2\":{\"text\":\"Every Monday\"},\"Quantity\":2,\"ATCAction\":{\"ActionType\":\"ENDPOINT\"," +
             "\"ActionData\":{\"Endpoint\":\"consumer/order_scheduling/update\",\"Method\":\"PUT\",\"Body\":{\"ProductId\":7}}}}}]}"
     }
 }

@@ -12,11 +12,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.elsavo.app.R
+import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV3
+import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.elsavo.app.v2.widgets.BindableWidget
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 
 /**
- * View type 176 of HPWidgetAdapter: shows HpProductCard1WidgetConfig's productData.image.url, productData.header.text, productData.heading.text, productData.subHeading.text, list.
+ * View type 176 of HPWidgetAdapter: shows HpProductCard1WidgetConfig's productData.image.url, productData.header.text, productData.heading.text, productData.subHeading.text to subHeading4.text, list,
+ * and its add-to-cart: the binary add button where the product has a stepperCTAConfig, else the
+ * stepper. A stepper change goes to the view model as ACTION_ADD_TO_CART with a copy of the config
+ * holding the new quantity (updatedQty) and status, a tap on the add button as ACTION_BINARY_ADD_TO_CART,
+ * a tap on productData.rightCTA's text as ACTION_RIGHT_CTA_CLICK.
  */
 class HpProductCard1Widget @JvmOverloads constructor(
     context: Context,
@@ -28,6 +34,12 @@ class HpProductCard1Widget @JvmOverloads constructor(
     private val productDataHeaderText: TextView
     private val productDataHeadingText: TextView
     private val productDataSubHeadingText: TextView
+    private val productDataSubHeading2Text: TextView
+    private val productDataSubHeading3Text: TextView
+    private val productDataSubHeading4Text: TextView
+    private val stepper: HPStepperView
+    private val addToCart: HPAddToCartViewV3
+    private val rightCta: TextView
     private val list: RecyclerView
     private val listAdapter = HPWidgetAdapter()
 
@@ -38,6 +50,12 @@ class HpProductCard1Widget @JvmOverloads constructor(
         productDataHeaderText = findViewById(R.id.productDataHeaderText)
         productDataHeadingText = findViewById(R.id.productDataHeadingText)
         productDataSubHeadingText = findViewById(R.id.productDataSubHeadingText)
+        productDataSubHeading2Text = findViewById(R.id.productDataSubHeading2Text)
+        productDataSubHeading3Text = findViewById(R.id.productDataSubHeading3Text)
+        productDataSubHeading4Text = findViewById(R.id.productDataSubHeading4Text)
+        stepper = findViewById(R.id.stepper)
+        addToCart = findViewById(R.id.addToCart)
+        rightCta = findViewById(R.id.rightCta)
         list = findViewById(R.id.list)
         list.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         list.adapter = listAdapter
@@ -49,6 +67,28 @@ class HpProductCard1Widget @JvmOverloads constructor(
         productDataHeaderText.setTextOrGone(config.productData?.header?.text)
         productDataHeadingText.setTextOrGone(config.productData?.heading?.text)
         productDataSubHeadingText.setTextOrGone(config.productData?.subHeading?.text)
+        productDataSubHeading2Text.setTextOrGone(config.productData?.subHeading2?.text)
+        productDataSubHeading3Text.setTextOrGone(config.productData?.subHeading3?.text)
+        productDataSubHeading4Text.setTextOrGone(config.productData?.subHeading4?.text)
         listAdapter.submitList(config.list)
+        val product = config.productData
+        val binary = product?.stepperCTAConfig != null
+        stepper.setStatus(config.addingToCartStatus)
+        stepper.setMinOrderQuantity(product?.minQuantity ?: 1)
+        if (binary || product?.hideStepper == true) stepper.visibility = GONE
+        stepper.setCounterUpdate { change ->
+            // A count still being typed is sent once it is submitted.
+            if (change is HPStepperView.CounterChange.TextChanged) return@setCounterUpdate
+            val changed = (config.asWidget() as HpProductCard1WidgetConfig).apply {
+                productData?.updatedQty = change.quantity
+                addingToCartStatus = HPStepperView.AddingToCartStatus.Stepper(change.quantity, productData?.maxQuantity ?: 999)
+            }
+            config.vm?.handleWidgetAction("ACTION_ADD_TO_CART", changed)
+        }
+        addToCart.isVisible = binary && product?.hideStepper != true
+        config.binaryAddToCartStatus?.let { addToCart.setState(it) }
+        addToCart.counterUpdate = { config.vm?.handleWidgetAction("ACTION_BINARY_ADD_TO_CART", config) }
+        rightCta.setTextOrGone(product?.rightCTA?.text)
+        rightCta.setOnClickListener { config.vm?.handleWidgetAction("ACTION_RIGHT_CTA_CLICK", config) }
     }
 }
