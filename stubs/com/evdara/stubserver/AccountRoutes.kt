@@ -56,29 +56,10 @@ fun Routes.accountRoutes(store: Store) {
         Reply.ok(obj("message" to "Switched to ${session.outlet.name}", "outlet" to outletJson(session.outlet, data)))
     }
 
-    // The wallet's entries, newest first, after the data set's opening balance.
+    // The wallet's entries, newest first, a page of 20 at a time, all or only those added or used.
     on("account/wallet/transactions") { call ->
         val user = call.user().user
-        val opening = Entry(user.walletBalance, "Opening balance", LocalDateTime.of(2024, 1, 15, 10, 0))
-        var balance = 0.0
-        val entries = (listOf(opening) + synchronized(store) { store.walletEntries[user.id].orEmpty().toList() })
-            .map { entry -> balance += entry.amount; entry to balance }
-            .filter { (entry, _) -> when (call.param("filter")) { "CREDIT" -> entry.amount > 0; "DEBIT" -> entry.amount < 0; else -> true } }
-            .reversed()
-        val page = call.int("page") ?: 1
-        Reply.ok(obj(
-            "EntriesHeading" to "Wallet entries",
-            "WalletEntries" to entries.drop((page - 1) * 20).take(20).mapIndexed { i, (entry, closing) ->
-                obj(
-                    "Id" to i + 1, "WalletHeading" to entry.title, "OrderNumber" to entry.orderNumber,
-                    "CreatedAtString" to entry.at.format(Store.dateTime), "AddedOn" to entry.at.format(Store.date),
-                    "AmountString" to (if (entry.amount >= 0) "+ " else "- ") + Store.rupees(kotlin.math.abs(entry.amount)),
-                    "AmountTextColor" to if (entry.amount >= 0) "#1BA672" else "#E23744",
-                    "ClosingBalanceString" to "Balance ${Store.rupees(closing)}",
-                    "WalletStatus" to if (entry.amount >= 0) "Added" else "Used",
-                )
-            },
-        ))
+        Reply.ok(obj("EntriesHeading" to "Wallet entries", "WalletEntries" to walletEntries(store, user, call.param("filter"), call.int("page") ?: 1)))
     }
 
     on("accounts/walletrecharge") { call ->
@@ -208,3 +189,36 @@ fun Routes.accountRoutes(store: Store) {
         Reply.ok(obj("Notifications" to notices.map { obj("Title" to it.text, "CreatedAt" to it.at.format(Store.dateTime)) }))
     }
 }
+
+/** The filters of the wallet's entries, each the transactions route's filter. */
+private val walletFilters = listOf("ALL" to "All", "CREDIT" to "Added", "DEBIT" to "Used")
+
+/** A page of the wallet's entries, newest first, after the data set's opening balance, each with the balance it left. */
+fun walletEntries(store: Store, user: User, filter: String?, page: Int): List<Map<String, Any?>> {
+    val opening = Entry(user.walletBalance, "Opening balance", LocalDateTime.of(2024, 1, 15, 10, 0))
+    var balance = 0.0
+    return (listOf(opening) + synchronized(store) { store.walletEntries[user.id].orEmpty().toList() })
+        .map { entry -> balance += entry.amount; entry to balance }
+        .filter { (entry, _) -> when (filter) { "CREDIT" -> entry.amount > 0; "DEBIT" -> entry.amount < 0; else -> true } }
+        .reversed().drop((page - 1) * 20).take(20).mapIndexed { i, (entry, closing) ->
+            obj(
+                "Id" to i + 1, "WalletHeading" to entry.title, "OrderNumber" to entry.orderNumber,
+                "CreatedAtString" to entry.at.format(Store.dateTime), "AddedOn" to entry.at.format(Store.date),
+                "AmountString" to (if (entry.amount >= 0) "+ " else "- ") + Store.rupees(kotlin.math.abs(entry.amount)),
+                "AmountTextColor" to if (entry.amount >= 0) "#1BA672" else "#E23744",
+                "ClosingBalanceString" to "Balance ${Store.rupees(closing)}",
+                "WalletStatus" to if (entry.amount >= 0) "Added" else "Used",
+                "StatusTextColor" to if (entry.amount >= 0) "#1BA672" else "#E23744", "StatusBgColor" to "#F4F4F4",
+            )
+        }
+}
+
+/** The wallet as the payment options carry it: its balance, first page of entries, filters and top-up. */
+fun walletJson(store: Store, user: User): Map<String, Any?> = obj(
+    "TotalAmount" to store.walletBalance(user),
+    "WalletEntries" to walletEntries(store, user, null, 1),
+    "WalletFilters" to walletFilters.map { (key, value) -> obj("Key" to key, "Value" to value) },
+    "IsWalletTopupActive" to true, "WalletTopupHeading" to "Add money to your wallet",
+    "MinTopupLimit" to store.dataSet.topUpLimits.start, "MaxTopupLimit" to store.dataSet.topUpLimits.endInclusive,
+    "WalletTopUpRail" to store.dataSet.topUpAmounts.map { obj("Amount" to it, "DisplayText" to "+ ${Store.rupees(it)}") },
+)

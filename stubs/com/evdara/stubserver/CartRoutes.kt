@@ -163,10 +163,9 @@ fun cartJson(store: Store, session: Session): Map<String, Any?> {
 }
 
 fun paymentOptionsJson(store: Store, user: User): Map<String, Any?> {
-    val wallet = store.walletBalance(user)
     val creditLeft = store.creditLeft(user)
     return obj(
-        "Wallet" to obj("TotalAmount" to wallet, "IsWalletTopupActive" to false),
+        "Wallet" to walletJson(store, user),
         "COD" to obj("IsEligible" to true, "MaxCodLimit" to store.dataSet.codLimit, "Heading" to "Pay on delivery",
             "SubHeading" to "Up to ${Store.rupees(store.dataSet.codLimit)} an order"),
         "Credit" to obj(

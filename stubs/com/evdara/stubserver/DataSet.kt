@@ -79,6 +79,9 @@ class DataSet(
     val deliveryFee: Double,
     /** The most that one order may leave to be paid on delivery. */
     val codLimit: Double,
+    /** What one wallet top-up may add, and the amounts offered for it. */
+    val topUpLimits: ClosedFloatingPointRange<Double> = 100.0..50000.0,
+    val topUpAmounts: List<Double> = listOf(500.0, 1000.0, 2000.0),
 ) {
     fun topCategories() = categories.filter { it.parentId == null }
     fun children(id: Int) = categories.filter { it.parentId == id }

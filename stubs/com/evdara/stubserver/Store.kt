@@ -230,7 +230,7 @@ class Store(val dataSet: DataSet) {
     /** A top-up waits for its online payment; the wallet grows only once a test marks it paid. */
     @Synchronized
     fun topUp(user: User, amount: Double): TopUp {
-        if (amount <= 0) throw Refused(400, "Give an amount to add")
+        if (amount !in dataSet.topUpLimits) throw Refused(400, "Add between ${rupees(dataSet.topUpLimits.start)} and ${rupees(dataSet.topUpLimits.endInclusive)}")
         return TopUp(nextPaymentId++, user, amount).also { topUps.add(it) }
     }
 

@@ -70,7 +70,13 @@ class WalletFragmentTest {
         assertEquals("Top up your credits", text(R.id.tvLabelCreditHistory))
         val shown = texts(root)
         assertTrue(shown.toString(), "Refunds go to credits" in shown)
-        assertTrue(shown.toString(), shown.any { it.contains("250") })
+        // The balance shows once, under its label, and the wallet's entries replace the empty note.
+        val balances = ArrayList<View>().also { root.findViewsWithText(it, "₹250", View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(shown.toString(), 1, balances.count { it.isShown })
+        assertTrue(shown.toString(), "Credits" in shown)
+        // The filters and the top-up amounts stand in their rails.
+        assertTrue(shown.toString(), "All" in shown && "+ ₹500" in shown)
+        assertEquals(View.GONE, root.findViewById<View>(R.id.tvNoTransactions).visibility)
 
         root.findViewById<EditText>(R.id.amountEditText).setText("500")
         root.findViewById<View>(R.id.bAdd).performClick()
@@ -93,7 +99,8 @@ class WalletFragmentTest {
         const val TABS = "{\"response\":{\"Tabs\":[{\"Action\":{\"ActionType\":\"ELSAVO_CREDITS\"}}]}}"
         const val WALLET = "{\"response\":{\"Refund\":{\"RefundHead\":\"Refunds go to credits\",\"RefundToWallet\":true}," +
             "\"Wallet\":{\"TotalAmount\":250,\"WalletTopupHeading\":\"Top up your credits\",\"MinTopupLimit\":100," +
-            "\"MaxTopupLimit\":10000,\"IsWalletTopupActive\":true}}}"
+            "\"MaxTopupLimit\":10000,\"IsWalletTopupActive\":true,\"WalletEntries\":[{\"WalletHeading\":\"Paid for order 7\"}]," +
+            "\"WalletFilters\":[{\"Key\":\"ALL\",\"Value\":\"All\"}],\"WalletTopUpRail\":[{\"Amount\":500,\"DisplayText\":\"+ ₹500\"}]}}}"
         const val RECHARGE = "{\"response\":{\"ErrorMessage\":\"Daily limit reached\"}}"
     }
 }
