@@ -74,8 +74,8 @@ class WalletFragmentTest {
         val balances = ArrayList<View>().also { root.findViewsWithText(it, "₹250", View.FIND_VIEWS_WITH_TEXT) }
         assertEquals(shown.toString(), 1, balances.count { it.isShown })
         assertTrue(shown.toString(), "Credits" in shown)
-        // The filters and the top-up amounts stand in their rails.
-        assertTrue(shown.toString(), "All" in shown && "+ ₹500" in shown)
+        // The filters and the top-up amounts stand in their rails, the entries below them.
+        assertTrue(shown.toString(), "All" in shown && "+ ₹500" in shown && "Paid for order 7" in shown)
         assertEquals(View.GONE, root.findViewById<View>(R.id.tvNoTransactions).visibility)
 
         root.findViewById<EditText>(R.id.amountEditText).setText("500")
