@@ -49,7 +49,8 @@ class User(
     var designation: String,
     val accountId: Int,
     val organizationName: String,
-    val tcSignedDate: String,
+    /** When the outlet's terms were accepted; blank until then. */
+    var tcSignedDate: String,
     val outlets: List<Outlet>,
     /** Money in the wallet, usable at checkout. */
     var walletBalance: Double,

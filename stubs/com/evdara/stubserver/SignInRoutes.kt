@@ -1,10 +1,12 @@
 /*
  * The server stand-in's sign-in and start (StubServer): the walkthrough, password and OTP sign-in
  * (a plain stand-in: it sends no SMS and logs the OTP it accepts), the signed-in user, the app's
- * config and bottom tabs, cities and delivery times, sign-out, and the tokens and events the app
- * posts.
+ * config and bottom tabs, cities and delivery times, sign-out, the tokens and events the app
+ * posts, and sign-up (its outlet, business details, documents, user and terms, kept in the Store).
  */
 package com.evdara.stubserver
+
+import java.time.LocalDate
 
 fun Routes.signInRoutes(store: Store) {
     val data = store.dataSet
@@ -70,6 +72,58 @@ fun Routes.signInRoutes(store: Store) {
 
     on("v1/delivery/times") {
         Reply.ok(obj("deliveryTimeSlots" to data.deliverySlots.map { obj("id" to it.id, "timeSlot" to it.text) }))
+    }
+
+    // Sign-up (StepOneActivityV2 to StepFourActivityV2). A pincode is served where an outlet of the
+    // same city shares its first three digits.
+    on("v1/outlet/check_pincode") { call ->
+        val zip = call.param("zipCode").orEmpty()
+        val served = data.users.flatMap { it.outlets }.any { it.cityId == call.int("cityId") && it.zipcode.take(3) == zip.take(3) }
+        Reply.ok(if (served) obj("IsServiceable" to "SERVICEABLE") else obj("IsServiceable" to "NOT_SERVICEABLE", "Message" to "We don't deliver to $zip yet"))
+    }
+
+    // The data set gives no referral codes.
+    on("v1/auth/referral/validate") { throw Refused(404, "This referral code is not valid") }
+
+    // Step one's outlet starts a sales lead; step two adds its business details.
+    on("v1/outlet/info") { call -> Reply.ok(obj("salesLeadId" to store.addSalesLead(call.body))) }
+
+    on("v1/outlet/business") { call ->
+        val lead = store.salesLead(call.param("salesLeadId"))
+        listOf("pan", "gstin", "fssai").forEach { lead.addProperty(it, call.param(it)) }
+        Reply.ok(obj("salesLeadId" to call.param("salesLeadId")))
+    }
+
+    // A document's photo: its address names its type and file.
+    on("v1/outlet/documents") { call ->
+        val file = call.param("file").orEmpty()
+        Reply.ok(obj("image" to listOf(obj("Name" to file, "Extension" to file.substringAfterLast('.', ""),
+            "Url" to "http://${call.headers["host"]}/v1/outlet/documents/${call.param("type")}/$file"))))
+    }
+
+    on("v1/auth/check_phone") { call ->
+        if (store.user(call.param("value")) != null) throw Refused(409, "This phone number already has an account")
+        Reply.ok(obj("available" to true))
+    }
+
+    // Step three's user, confirmed by the OTP sent to the phone, makes the account with its outlet
+    // and is signed in.
+    on("v1/outlet/details") { call ->
+        val person = call.body.objectAt("outletUser") ?: throw Refused(400, "Give the outlet's user")
+        val phone = person.get("phoneNumber").textOrNull()
+        if (!store.checkOtp(phone, person.get("otpNumber").textOrNull())) throw Refused(400, "The OTP is wrong")
+        if (store.user(phone) != null) throw Refused(409, "This phone number already has an account")
+        val session = store.signIn(store.signUp(store.salesLead(call.param("salesLeadId")), call.param("organizationName"), person))
+        Reply.ok(obj("outletId" to session.outlet.id), mapOf("authorization" to session.token))
+    }
+
+    // The terms, accepted for the user's outlet; StepFourActivityV2 goes on to its success screen
+    // when isSuccess is false.
+    on("v1/outlet/tnc") { call ->
+        val user = call.user().user
+        if (user.outlets.none { it.id == call.int("id") }) throw Refused(404, "No such outlet")
+        user.tcSignedDate = LocalDate.now().toString()
+        Reply.ok(obj("data" to obj("isSuccess" to false)))
     }
 
     // What the app posts about itself (messaging token, analytics events): taken and logged.

@@ -5,6 +5,7 @@
  */
 package com.evdara.stubserver
 
+import com.google.gson.JsonObject
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.UUID
@@ -98,9 +99,12 @@ class Store(val dataSet: DataSet) {
 
     /** Users whose accounts were deleted: their phones sign in no more. */
     private val deleted = HashSet<Int>()
+    /** Users who signed up, and the sign-up's sales leads (step one's outlet and step two's business, as sent) by id. */
+    private val signedUp = ArrayList<User>()
+    private val salesLeads = LinkedHashMap<String, JsonObject>()
 
     @Synchronized
-    fun user(phone: String?): User? = dataSet.users.firstOrNull { it.phone == phone?.removePrefix("+91") && it.id !in deleted }
+    fun user(phone: String?): User? = (dataSet.users + signedUp).firstOrNull { it.phone == phone?.removePrefix("+91") && it.id !in deleted }
 
     /** Deletes the account: its sessions end and it signs in no more. */
     @Synchronized
@@ -108,6 +112,27 @@ class Store(val dataSet: DataSet) {
         deleted.add(user.id)
         sessions.values.removeAll { it.user == user }
         if (lastSession?.user == user) lastSession = null
+    }
+
+    @Synchronized
+    fun addSalesLead(outlet: JsonObject): String = "SL${1001 + salesLeads.size}".also { salesLeads[it] = outlet }
+
+    @Synchronized
+    fun salesLead(id: String?): JsonObject = salesLeads[id] ?: throw Refused(404, "No sign-up has this sales lead")
+
+    /** A new account: the sales lead's outlet, in a city of the data set, and its user. */
+    @Synchronized
+    fun signUp(lead: JsonObject, organization: String?, person: JsonObject): User {
+        fun JsonObject?.text(name: String) = this?.get(name).textOrNull().orEmpty()
+        val address = lead.objectAt("address")
+        val cityId = address.text("cityId").toDoubleOrNull()?.toInt() ?: 0
+        val n = signedUp.size
+        val outlet = Outlet(203 + n, lead.text("outletName"), address.text("addressLine"), cityId,
+            dataSet.users.flatMap { it.outlets }.firstOrNull { it.cityId == cityId }?.cityName.orEmpty(),
+            address?.objectAt("state").text("name"), address.text("zipCode"), lead.text("phoneNumber"), lead.text("email"),
+            lead.text("deliveryTime").toDoubleOrNull()?.toInt() ?: 0, lead.text("gstin"))
+        return User(102 + n, person.text("name"), person.text("phoneNumber"), person.text("email"), person.text("password"),
+            person.text("designation"), 502 + n, organization.orEmpty(), "", listOf(outlet), 0.0, 0.0, 0).also { signedUp.add(it) }
     }
 
     /** Starts a session for the user and hands back its token, the app's Authorization header. */

@@ -192,6 +192,11 @@ class Call(
                         addProperty(decode(it.substringBefore('=')), decode(it.substringAfter('=', "")))
                     }
                 }
+                // A multipart form: each part's value, a file's name for a file.
+                request.headers["content-type"].orEmpty().contains("multipart/") -> JsonObject().apply {
+                    Regex("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?\r\n(?:[^\r\n]+\r\n)*\r\n([^\r]*)").findAll(text)
+                        .forEach { addProperty(it.groupValues[1], it.groupValues[2].ifEmpty { it.groupValues[3] }) }
+                }
                 else -> runCatching { JsonParser.parseString(text) }.getOrNull()
                     ?.let { if (it.isJsonObject) it.asJsonObject else JsonObject().apply { add("items", it) } }
                     ?: JsonObject()

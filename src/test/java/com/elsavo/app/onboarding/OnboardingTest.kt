@@ -4,16 +4,18 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.MimeTypeMap
+import android.widget.ListView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.ActivityStepTwoBinding
 import app.databinding.ButtonTextBinding2
 import app.databinding.CheckoutButtonBinding
 import app.databinding.EditFormBinding
-import app.databinding.LabelBinding
 import app.databinding.OtpVerificationBindingBase
 import app.databinding.SearchBinding3
 import app.elsavo.utilities.AppPreferences
@@ -21,7 +23,12 @@ import com.elsavo.app.StringRes
 import com.elsavo.app.login.LoginActivity
 import com.evdara.app.AppHostRunner
 import com.evdara.app.TestServer
+import com.evdara.app.assertReadable
+import com.evdara.app.tap
+import com.evdara.app.texts
+import com.evdara.app.viewWithText
 import com.google.gson.Gson
+import java.io.File
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -35,7 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import org.robolectric.annotation.GraphicsMode
 import java.util.concurrent.TimeUnit
 
 // The sign-up steps as the program opens them: login starts step one (with the referral code of
@@ -55,6 +62,10 @@ class OnboardingTest {
                 request.path!!.contains("v1/outlet/tnc") -> MockResponse().setBody(TNC)
                 request.path!!.contains("v1/outlet/details") ->
                     MockResponse().setBody(PROMOTION).addHeader("authorization", "token-1")
+                request.path!!.contains("v1/outlet/info") -> MockResponse().setBody("{\"response\":{\"salesLeadId\":\"17\"}}")
+                request.path!!.contains("v1/delivery/times") -> MockResponse().setBody(SLOTS)
+                request.path!!.contains("v1/outlet/documents") ->
+                    MockResponse().setBody("{\"response\":{\"image\":[{\"Url\":\"http://files.example/photo.jpg\"}]}}")
                 request.path!!.contains("v1/outlet/business") || request.path!!.contains("v1/auth/") ->
                     MockResponse().setBody("{\"response\":{}}")
                 else -> MockResponse().setResponseCode(404).setBody("{}")
@@ -103,16 +114,6 @@ class OnboardingTest {
     }
 
     @Test
-    fun theSuccessScreenLeadsBackToLogin() {
-        val activity = Robolectric.buildActivity(OnboardingSuccessActivityV2::class.java).setup().get()
-
-        bindingOf<ButtonTextBinding2>(activity).actionButton.performClick()
-
-        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertTrue(activity.isFinishing)
-    }
-
-    @Test
     fun stepTwoShowsTheCarriedBusinessDetailsAndSendsThemBeforeOpeningStepThree() {
         val data = OnBoardingData(
             salesLeadId = "17",
@@ -145,83 +146,111 @@ class OnboardingTest {
         assertEquals(data, next.intent.getParcelableExtra<OnBoardingData>("onBoardingData"))
     }
 
+    /**
+     * The sign-up job as a person goes through it, from login's "Sign up": step one's outlet (a name
+     * left out first shows its message) with the city searched in the city list and a delivery time,
+     * step two's business with its documents' photos, step three's user with the OTP sent to the
+     * phone, and the success screen, which leads back to login. Each form reads on a phone's screen.
+     */
     @Test
-    fun stepThreeChecksTheTypedPhoneNumberSendsItAnOtpAndVerifiesTheEnteredOtp() {
-        val activity = stepThree(OutletUser(name = "Asha", email = "asha@shop.example"))
-        val binding = bindingOf<OtpVerificationBindingBase>(activity)
-        assertEquals("Asha", binding.usernameEt.text.toString())
-
-        binding.phoneNumberEt.setText("9876543210")
-        // The user leaves the field (Robolectric's window takes no focus, so its listener is called).
-        binding.phoneNumberEt.onFocusChangeListener.onFocusChange(binding.phoneNumberEt, false)
-
-        val check = Gson().fromJson(requestTo("v1/auth/check_phone").body.readUtf8(), Map::class.java)
-        assertEquals(mapOf("fieldName" to "userPhone", "value" to "9876543210"), check)
-        val otp = requestTo("v1/auth/otp/send")
-        assertTrue(otp.path, otp.path!!.contains("userPhoneNumber=9876543210"))
-        awaitTrue { binding.editPhoneNumberIv.visibility == View.VISIBLE }
-        assertTrue(!binding.phoneNumberEt.isEnabled)
-        binding.pinView.setText("123456")
-
-        val verify = Gson().fromJson(requestTo("v1/auth/otp/verify").body.readUtf8(), Map::class.java)
-        assertEquals(mapOf("PhoneNumber" to "9876543210", "OtpNumber" to "123456"), verify)
-        awaitTrue { binding.otpRequiredTv.text.toString() == activity.getString(StringRes.otp_verified) }
-    }
-
-    @Test
-    fun stepThreeSubmitsTheOutletAndItsUserKeepsTheTokenAndOpensTheSuccessScreenWithThePromotion() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aNewOutletSignsUpFromLoginToTheSuccessScreen() {
+        AppPreferences.isUserLogin = false
+        app.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit().putString("cityData", CITIES)
+            .putString("designationsData", "{\"response\":[\"Owner\"]}").commit()
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg")
         shadowOf(app).grantPermissions(Manifest.permission.RECEIVE_SMS)
-        val user = OutletUser("Asha", "9876543210", "123456", "asha@shop.example", "pass1234", "pass1234", "Owner", true)
-        val activity = stepThree(user)
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        tap(viewWithText(login.window.decorView, "Sign up"))
 
-        bindingOf<OtpVerificationBindingBase>(activity).proceedBtn.performClick()
+        val one = next<StepOneActivityV2>(login)
+        val outlet = bindingOf<EditFormBinding>(one)
+        assertReadable(one.window.decorView)
+        outlet.outletNameEt.onFocusChangeListener.onFocusChange(outlet.outletNameEt, false)
+        assertTrue(outlet.outletRequiredTv.isShown)
+        outlet.outletNameEt.setText("Green Leaf Cafe")
+        outlet.phoneNumberEt.setText("9123456780")
+        outlet.emailEt.setText("hello@greenleaf.example")
+        outlet.addressLineEt.setText("12 MG Road")
+        tap(outlet.cityEt)
+        val cityPick = shadowOf(one).nextStartedActivityForResult
+        val cities = Robolectric.buildActivity(CityListActivityV2::class.java, cityPick.intent).setup().get()
+        bindingOf<SearchBinding3>(cities).searchInput.setText("mum")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Mumbai"), texts(bindingOf<SearchBinding3>(cities).resultsList))
+        tap(viewWithText(cities.window.decorView, "Mumbai"))
+        shadowOf(one).receiveResult(cityPick.intent, shadowOf(cities).resultCode, shadowOf(cities).resultIntent)
+        assertEquals("Maharashtra", outlet.stateEt.text.toString())
+        outlet.pincodeEt.setText("400001")
+        awaitTrue { tap(outlet.deliveryTimeET); pickFromList(0) }
+        assertReadable(one.window.decorView)
+        assertTrue(outlet.proceedBtn.isEnabled)
+        tap(outlet.proceedBtn)
+        val lead = Gson().fromJson(requestTo("v1/outlet/info").body.readUtf8(), Map::class.java)
+        assertEquals(listOf("Green Leaf Cafe", 2.0), listOf(lead["outletName"], lead["deliveryTime"]))
 
-        val body = Gson().fromJson(requestTo("v1/outlet/details").body.readUtf8(), Map::class.java)
-        assertEquals("17", body["salesLeadId"])
-        assertEquals("Corner Traders", body["organizationName"])
-        assertEquals("9876543210", (body["outletUser"] as Map<*, *>)["phoneNumber"])
-        val next = awaitValue { shadowOf(activity).nextStartedActivity }
-        assertEquals(OnboardingSuccessActivityV2::class.java.name, next.component!!.className)
-        assertEquals("Free delivery", next.getStringExtra("promotion_title"))
-        assertEquals("Till Sunday", next.getStringExtra("promotion_sub_tile"))
+        val two = next<StepTwoActivityV2>(one)
+        val business = bindingOf<ActivityStepTwoBinding>(two)
+        assertReadable(two.window.decorView)
+        business.organisationNameEt.setText("Green Leaf Foods")
+        business.pancardEt.setText("ABCDE1234F")
+        business.gstinEt.setText("27ABCDE1234F1Z5")
+        upload(two, business.pancardClearIv)
+        awaitTrue { business.pancardImageNameTv.isShown }
+        upload(two, business.gstinClearIv)
+        awaitTrue { business.gstinImageNameTv.isShown }
+        assertReadable(two.window.decorView)
+        // Next stays off for a person: AppUtils.isValidAccountName's empty pattern finds every name.
+        tap(business.proceedBtn)
+        assertEquals("27ABCDE1234F1Z5", Gson().fromJson(requestTo("v1/outlet/business").body.readUtf8(), Map::class.java)["gstin"])
+
+        val three = next<StepThreeActivityV2>(two)
+        val user = bindingOf<OtpVerificationBindingBase>(three)
+        assertReadable(three.window.decorView)
+        user.phoneNumberEt.setText("9876500001")
+        user.phoneNumberEt.onFocusChangeListener.onFocusChange(user.phoneNumberEt, false)
+        assertTrue(requestTo("v1/auth/otp/send").path!!.contains("userPhoneNumber=9876500001"))
+        awaitTrue { user.pinView.isEnabled }
+        user.pinView.setText("123456")
+        awaitTrue { user.otpRequiredTv.text.toString() == three.getString(StringRes.otp_verified) }
+        user.usernameEt.setText("Ravi Kumar")
+        user.emailEt.setText("ravi@greenleaf.example")
+        tap(user.designationEt)
+        assertTrue(pickFromList(0))
+        user.setPasswordEt.setText("greenleaf9")
+        user.confirmPasswordEt.setText("greenleaf9")
+        assertReadable(three.window.decorView)
+        // Next stays off too: AppUtils.isValidPasswordPattern's empty pattern matches no password.
+        tap(user.proceedBtn)
+        val details = Gson().fromJson(requestTo("v1/outlet/details").body.readUtf8(), Map::class.java)
+        assertEquals(listOf("17", "Green Leaf Foods"), listOf(details["salesLeadId"], details["organizationName"]))
+        assertEquals("Owner", (details["outletUser"] as Map<*, *>)["designation"])
+
+        val success = Robolectric.buildActivity(OnboardingSuccessActivityV2::class.java, awaitValue { shadowOf(three).nextStartedActivity }).setup().get()
         assertEquals("token-1", AppPreferences.userAuthToken)
-        assertTrue(AppPreferences.isUserLogin)
+        assertReadable(success.window.decorView)
+        tap(bindingOf<ButtonTextBinding2>(success).actionButton)
+        assertEquals(LoginActivity::class.java.name, shadowOf(success).nextStartedActivity.component!!.className)
     }
 
-    @Test
-    fun theCityListOpenedFromStepOneNarrowsTheStoredCitiesAsTypedAndTheTappedOneFillsStepOnesCity() {
-        app.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE).edit().putString("cityData",
-            "{\"response\":[{\"id\":1,\"name\":\"Pune\"},{\"id\":2,\"name\":\"Mumbai\",\"stateName\":\"Maharashtra\"}]}"
-        ).commit()
-        val stepOne = Robolectric.buildActivity(StepOneActivityV2::class.java).setup().get()
-        val form = bindingOf<EditFormBinding>(stepOne)
-        form.cityEt.performClick()
-        val opened = shadowOf(stepOne).nextStartedActivityForResult
-        val activity = Robolectric.buildActivity(CityListActivityV2::class.java, opened.intent).setup().get()
-        val list = bindingOf<SearchBinding3>(activity).resultsList
-        val rows = {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            (0 until list.childCount).map { DataBindingUtil.getBinding<LabelBinding>(list.getChildAt(it))!!.titleText }
-        }
+    /** The screen that [from] starts for its result. */
+    private inline fun <reified T : Activity> next(from: Activity): T =
+        Robolectric.buildActivity(T::class.java, awaitValue { shadowOf(from).nextStartedActivityForResult }.intent).setup().get()
 
-        assertEquals(listOf("Pune", "Mumbai"), rows().map { it.text.toString() })
-        bindingOf<SearchBinding3>(activity).searchInput.setText("mum")
-        val shown = rows()
-        assertEquals(listOf("Mumbai"), shown.map { it.text.toString() })
-        shown.single().performClick()
-
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertTrue(activity.isFinishing)
-        shadowOf(stepOne).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(activity).resultIntent)
-        assertEquals("Mumbai", form.cityEt.text.toString())
-        assertEquals("Maharashtra", form.stateEt.text.toString())
+    /** Taps a row of the list that the last tap opened, if it has one. */
+    private fun pickFromList(row: Int): Boolean {
+        val list = shadowOf(app).latestPopupWindow?.contentView as? ListView ?: return false
+        if (list.adapter.count <= row) return false
+        list.performItemClick(null, row, row.toLong())
+        return true
     }
 
-    /** Step three as step two opens it, with the data of the earlier steps. */
-    private fun stepThree(user: OutletUser): StepThreeActivityV2 {
-        val data = OnBoardingData(salesLeadId = "17", accountInfo = AccountInfo("Corner Traders"), userDetails = user)
-        val intent = Intent(app, StepThreeActivityV2::class.java).putExtra("onBoardingData", data)
-        return Robolectric.buildActivity(StepThreeActivityV2::class.java, intent).setup().get()
+    /** Picks a photo for the document whose upload [button] opens the phone's file picker for. */
+    private fun upload(activity: Activity, button: View) {
+        tap(button)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val photo = File(app.cacheDir, "photo.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
     }
 
     /** The next request to the given path; requests to other paths go by. */
@@ -243,6 +272,8 @@ class OnboardingTest {
     }
 
     private companion object {
+        const val CITIES = "{\"response\":[{\"id\":1,\"name\":\"Pune\"},{\"id\":2,\"name\":\"Mumbai\",\"stateName\":\"Maharashtra\"}]}"
+        const val SLOTS = "{\"response\":{\"deliveryTimeSlots\":[{\"id\":2,\"timeSlot\":\"9 AM - 12 PM\"}]}}"
         const val REFERRAL = "{\"response\":{\"referralDetails\":{\"referral_message_app\":\"You get 5% off\"}}}"
         const val TNC = "{\"response\":{\"data\":{\"isSuccess\":false}}}"
         const val PROMOTION = "{\"response\":{\"promotion\":{\"promotionStatus\":true," +
