@@ -148,7 +148,7 @@ class OrderDetailsFragment2 : BaseHPFragment() {
 
     private fun bindHeader(orderDetailsHeader: OrderDetailsHeader) {
         headerTextHptv.text = orderDetailsHeader.title
-        subHeaderTextHptv.text = orderDetailsHeader.dateTimeString
+        subHeaderTextHptv.text = orderDetailsHeader.orderedOnText
         separatorTabVP.visibility = View.VISIBLE
         paymentStatusTagView.applyStyle(
             text = orderDetailsHeader.paymentStatusTag?.text,

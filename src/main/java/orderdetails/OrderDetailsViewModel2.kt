@@ -180,6 +180,7 @@ class OrderDetailsViewModel2(val app: Application) :
         val tab = interactor.getDeliveryTabData(response.buildOrderDetailsTabs())
         deliveryPage.value = OrderDetailDeliveryInfo(
             summaryOrderStatusInfo = interactor.createSummaryOrderStatusInfo(response),
+            orderStatusList = interactor.createDeliveryStatusWidgetConfigs(tab?.deliveryStatusHistory, true, null),
             helpText = tab?.chatDetails?.heading,
             helpPhoneNo = tab?.chatDetails?.cta?.text,
             chatDetailsInfo = tab?.chatDetails
@@ -189,6 +190,7 @@ class OrderDetailsViewModel2(val app: Application) :
     fun onItemsPageLoaded() {
         val response = interactor.getOrderedItemDetailsResponse() ?: return
         itemsPage.value = OrderDetailItemsInfo(interactor.createSummaryOrderStatusInfo(response))
+        itemWidgets.value = interactor.createItemsWidgetConfigs(interactor.getItemsTabData(response.buildOrderDetailsTabs()), null)
     }
 
     fun onIssuesPageLoaded() {
@@ -198,6 +200,7 @@ class OrderDetailsViewModel2(val app: Application) :
             summaryOrderStatusInfo = interactor.createSummaryOrderStatusInfo(response),
             helpText = tab?.chatDetails?.heading,
             helpPhoneNo = tab?.chatDetails?.cta?.text,
+            ticketConfigList = interactor.createTicketWidgetConfigs(tab, null),
             showEmptyState = tab?.issueHistory?.issueDetailList.isNullOrEmpty(),
             chatDetailsInfo = tab?.chatDetails
         )

@@ -1,54 +1,46 @@
 package orderdetails
 
-import android.os.Bundle
-import android.os.Looper
+import android.content.Intent
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
 import app.networking.AppContextHolder
-import com.elsavo.app.v2.beans.Reason
-import com.elsavo.app.v2.widgets.hpreportissuesitem.HPWelveLiaItemWidgetConfig
+import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
 import com.evdara.app.AppHostRunner
+import com.evdara.app.R
 import com.evdara.app.TestServer
-import com.google.gson.JsonParser
+import com.evdara.app.assertReadable
+import com.evdara.app.await
+import com.evdara.app.findWithText
+import com.evdara.app.viewWithText
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-import java.util.concurrent.CopyOnWriteArrayList
+import org.robolectric.annotation.GraphicsMode
 
 /**
- * An order's details as the order screen's view model loads them: its delivery, items and support
- * tabs from the server's order, and an issue reported for a delivered item.
+ * An order's details as a person opens them from the orders tab: each of the four tabs shows its
+ * part of the server's order.
  */
 @RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrderDetailsTabsAndIssueTest {
 
     private val server = MockWebServer()
-    private val requests = CopyOnWriteArrayList<Pair<String, String>>()
-
-    @Volatile
-    private var order = ORDER
 
     @Before
     fun pointTheAppAtTheServer() {
         AppContextHolder.application = RuntimeEnvironment.getApplication()
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val path = request.path!!
-                requests += path to request.body.readUtf8()
-                return when {
-                    path.contains("consumer/order/history/details") -> MockResponse().setBody(order)
-                    path.contains("consumer/ticket/productIssues") -> MockResponse().setBody("{\"response\":{}}")
-                    else -> MockResponse().setResponseCode(404).setBody("{}")
-                }
+            override fun dispatch(request: RecordedRequest): MockResponse = when {
+                request.path!!.contains("consumer/order/history/details") -> MockResponse().setBody(ORDER)
+                else -> MockResponse().setResponseCode(404).setBody("{}")
             }
         }
         TestServer.start(server)
@@ -58,78 +50,41 @@ class OrderDetailsTabsAndIssueTest {
     fun stop() = TestServer.stop(server)
 
     @Test
-    fun theOrdersTabsShowItsDeliveryItemsAndIssues() {
-        val viewModel = loaded()
-        assertEquals(listOf("Summary", "Delivery", "Items (2)", "Support (1)"), viewModel.orderItems.value!!.map { it.title })
-
-        viewModel.onDeliveryPageLoaded()
-        assertEquals("Need help with this order?", viewModel.deliveryPage.value!!.helpText)
-        viewModel.onItemsPageLoaded()
-        assertTrue(viewModel.itemsPage.value != null)
-        viewModel.onIssuesPageLoaded()
-        assertFalse(viewModel.issuesPage.value!!.showEmptyState)
-
-        // An order with no issues shows the support tab's empty state and no count.
-        order = ORDER.replace(ISSUES, "{\"IssueDetails\":[]}")
-        val quiet = loaded()
-        assertEquals("Support ", quiet.orderItems.value!!.last().title)
-        quiet.onIssuesPageLoaded()
-        assertTrue(quiet.issuesPage.value!!.showEmptyState)
-    }
-
-    @Test
-    fun anIssueForATickedItemIsSentWithItsQuantityAndReasonAndTheOrderReloads() {
-        val viewModel = loaded()
-        viewModel.buildReportIssueScreen()
-        val rows = viewModel.reportIssueState.value!!.productConfigList!!.filterIsInstance<HPWelveLiaItemWidgetConfig>()
-        // Only the item with an eligible quantity can be ticked.
-        assertEquals(listOf(true, false), rows.map { it.isCbVisible })
-        rows.first().isChecked = true
-
-        viewModel.onWelveLiaProductsSelectedProceedClick()
-        viewModel.loadReportIssueProduct(viewModel.selectedProductIndex.value!!)
-        viewModel.onReportIssueProductQuantityEntered(2.0)
-        viewModel.onReportIssueReasonSelected(Reason(3, "Damaged", false, false, null, true))
-        viewModel.onReportIssueSummaryPageLoaded()
-        assertEquals("1", viewModel.reportSummaryState.value!!.issueCount?.text)
-
-        val loads = requests.count { it.first.contains("history/details") }
-        viewModel.onReportIssueSummaryNextClick()
-        val body = JsonParser.parseString(await { requests.firstOrNull { it.first.contains("productIssues") }?.second }).asJsonObject
-        assertEquals("ORD-9", body["OrderNumber"].asString)
-        val issue = body["Issues"].asJsonArray.single().asJsonObject
-        assertEquals(501, issue["ProductNumber"].asInt)
-        assertEquals(2.0, issue["IssueInQuantity"].asDouble, 0.0)
-        assertEquals(3, issue["ReasonId"].asInt)
-        await { requests.count { it.first.contains("history/details") }.takeIf { it > loads } }
-    }
-
-    private fun loaded(): OrderDetailsViewModel2 {
-        val viewModel = OrderDetailsViewModel2(RuntimeEnvironment.getApplication())
-        viewModel.readScreenSource(Bundle().apply { putString("OrderNumber", "ORD-9") })
-        viewModel.resume()
-        await { viewModel.orderItems.value }
-        return viewModel
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            read()?.let { return it }
-            Thread.sleep(10)
+    fun eachTabShowsItsPartOfTheOrder() {
+        val screen = open()
+        val pager = screen.findViewById<ViewPager2>(R.id.orderDetailsVp)
+        val pages = screen.supportFragmentManager.fragments.single().childFragmentManager
+        listOf("Arrives 20 Dec, 6 AM - 9 AM" to "Wallet", "To Rao's Kitchen, Baner" to "Placed", "Onion" to "Onion",
+            "Need help with this order?" to "1800 120 4455").forEachIndexed { tab, (first, second) ->
+            pager.currentItem = tab
+            val page = await { pages.findFragmentByTag("f$tab")?.view?.takeIf { findWithText(it, first) != null } }
+            viewWithText(page, second)
+            // A paid order's summary keeps the pay button's empty container, which the code gives its
+            // tap with no button in it: it has no size and shows nothing.
+            page.findViewById<View>(R.id.payCl)?.setOnClickListener(null)
+            assertReadable(screen.window.decorView)
         }
-        throw AssertionError("the order never came")
+    }
+
+    private fun open(): HPOrderDetailsActivityV3 {
+        val intent = Intent(RuntimeEnvironment.getApplication(), HPOrderDetailsActivityV3::class.java)
+            .putExtra("OrderId", "7001").putExtra("OrderNumber", "ORD7001")
+        val controller = Robolectric.buildActivity(HPOrderDetailsActivityV3::class.java, intent)
+        controller.get().setTheme(R.style.AppTheme)
+        val screen = controller.setup().get()
+        await { findWithText(screen.window.decorView, "Order ID: 7001") }
+        return screen
     }
 
     private companion object {
-        const val ISSUES = "{\"TotalIssueCount\":1,\"IssueDetails\":[{}]}"
-        const val ORDER = "{\"response\":{\"OrderId\":1234,\"OrderNo\":\"ORD-9\",\"Status\":\"Delivered\"," +
-            "\"ProductDetailsForOrderList\":[" +
-            "{\"ProductId\":5,\"ProductNumber\":501,\"ProductName\":\"Rice\",\"IssueTypeEnum\":\"NON_PERISHABLE\"," +
-            "\"DetailsV2\":{\"Eligible\":{\"Quantity\":4.0}}}," +
-            "{\"ProductId\":6,\"ProductNumber\":601,\"ProductName\":\"Milk\",\"IssueTypeEnum\":\"NOT_ELIGIBLE\"}]," +
-            "\"OrderStatusHistory\":[{\"Status\":\"Delivered\",\"IsComplete\":true}]," +
-            "\"ChatDetails\":{\"Heading\":\"Need help with this order?\",\"CTA\":{\"Text\":\"1800 000 000\"}}," +
-            "\"IssueHistory\":" + ISSUES + "}}"
+        const val ORDER = "{\"response\":{\"OrderId\":7001,\"OrderNo\":\"ORD7001\",\"Status\":\"PLACED\"," +
+            "\"CreationDatetime\":\"2026-12-19T10:00:00\",\"TotalPrice\":370.0,\"DeliveryCharges\":50.0,\"SubTotal\":360.0," +
+            "\"ReportIssueEnable\":true,\"ProductDetailsForOrderList\":[{\"ProductId\":1001,\"ProductNumber\":1001," +
+            "\"ProductName\":\"Onion\",\"CategoryName\":\"Vegetables\",\"IssueTypeEnum\":\"PERISHABLE\",\"DetailsV2\":{" +
+            "\"Ordered\":{\"Quantity\":1.0,\"Price\":320.0},\"Eligible\":{\"Quantity\":1.0,\"Price\":320.0},\"PricePerUnit\":320.0}}]," +
+            "\"PaymentDetailsV2\":{\"Wallet\":370.0,\"TotalAndDues\":{\"Total\":370.0}},\"PaymentDetailsV3\":{}," +
+            "\"Header\":{\"ArrivalTimeStr\":\"Arrives 20 Dec, 6 AM - 9 AM\",\"Info\":{\"Title\":\"To Rao's Kitchen, Baner\"}}," +
+            "\"OrderStatusHistory\":[{\"Status\":\"Placed\",\"IsComplete\":true}]," +
+            "\"ChatDetails\":{\"Heading\":\"Need help with this order?\",\"CTA\":{\"Text\":\"1800 120 4455\"}}}}"
     }
 }

@@ -25,23 +25,49 @@ fun Routes.orderRoutes(store: Store) {
     on("consumer/order/history/details") { call ->
         val user = call.user().user
         val order = store.order(user, call.param("orderNumber") ?: call.param("orderId")) ?: throw Refused(404, "No such order")
+        val outlet = order.outlet
+        val paid = order.payment
         Reply.ok(orderJson(order) + obj(
-            "AddressName" to order.outlet.name, "AddressLine1" to order.outlet.address, "City" to order.outlet.cityName,
-            "ZipCode" to order.outlet.zipcode,
-            "SubTotal" to order.bill.itemTotal, "TotalTax" to order.bill.tax, "Discount" to order.bill.savings,
+            "AddressName" to outlet.name, "AddressLine1" to outlet.address, "City" to outlet.cityName,
+            "ZipCode" to outlet.zipcode,
+            // The items at MRP, less the supplier's discount, make the items' total; tax is included.
+            "SubTotal" to order.bill.itemTotal + order.bill.savings, "TotalTax" to order.bill.tax, "Discount" to order.bill.savings,
             "ProductDetailsForOrderList" to order.lines.map { line ->
+                val category = data.categories.firstOrNull { it.id == line.product.categoryId }
                 obj(
-                    "ProductId" to line.product.id, "ProductName" to line.product.name,
-                    "CategoryName" to data.categories.firstOrNull { it.id == line.product.categoryId }?.name,
+                    "ProductId" to line.product.id, "ProductNumber" to line.product.id, "ProductName" to line.product.name,
+                    "CategoryName" to category?.name,
                     "DetailsV2" to obj(
-                        "Ordered" to obj("Quantity" to line.quantity.toDouble(), "Price" to line.amount),
-                        "Unit" to "${line.product.packSize} ${line.product.unit}", "PricePerUnit" to line.product.price,
+                        "Ordered" to obj("Quantity" to line.quantity.toDouble(), "Price" to line.amount, "PriceCTA" to obj("Text" to Store.rupees(line.amount))),
+                        "Unit" to "pack of ${"%.0f".format(line.product.packSize)} ${line.product.unit}", "PricePerUnit" to line.product.price,
                     ),
                 )
             },
-            "PaymentDetails" to obj("WalletAmount" to order.payment.wallet, "OnlineAmount" to order.payment.online,
-                "OfflineAmount" to order.payment.cod + order.payment.credit),
-            "Header" to obj("ArrivalTimeStr" to "Arrives ${order.deliveryDate.format(Store.date)}, ${order.deliverySlot.text}"),
+            "PaymentDetails" to obj("WalletAmount" to paid.wallet, "OnlineAmount" to paid.online,
+                "OfflineAmount" to paid.cod + paid.credit),
+            "PaymentDetailsV2" to obj("Wallet" to paid.wallet, "Online" to paid.online, "PayOnDelivery" to paid.cod, "Credit" to paid.credit,
+                "TotalAndDues" to obj("Total" to order.bill.total, "ToPay" to if (paid.status == "pending") paid.online else 0.0)),
+            "PaymentDetailsV3" to obj("Modes" to listOf("Wallet" to paid.wallet, "Online" to paid.online, "Pay on delivery" to paid.cod, "Credit" to paid.credit)
+                .filter { it.second > 0 }.map { (mode, amount) -> obj("Text" to mode, "Value" to Store.rupees(amount)) }),
+            "Header" to obj("ArrivalTimeStr" to "Arrives ${order.deliveryDate.format(Store.date)}, ${order.deliverySlot.text}",
+                "Info" to obj("Title" to "To ${outlet.name}, ${outlet.address}, ${outlet.cityName} ${outlet.zipcode}")),
+            "OrderStatusHistory" to listOf(
+                obj("Status" to "Placed", "IsComplete" to true, "Timestamp" to order.placedAt.format(Store.dateTime)),
+                obj("Status" to "Out for delivery", "IsComplete" to false),
+                obj("Status" to "Delivered", "IsComplete" to false, "Timestamp" to "${order.deliveryDate.format(Store.date)}, ${order.deliverySlot.text}"),
+            ),
+            "ChatDetails" to obj("Heading" to "Need help with this order?", "CTA" to obj("Text" to SUPPORT_PHONE)),
+            "IssueHistory" to obj("TotalIssueCount" to order.issues.size, "IssueDetails" to order.issues.map { issue ->
+                obj(
+                    "TicketId" to issue.ticket, "TicketNumber" to "Ticket ${issue.ticket}",
+                    "CardTitle" to obj("TitleTag" to obj("Text" to "Under review"), "Date" to obj("Text" to "Raised on ${issue.at.format(Store.dateTime)}")),
+                    "ItemCount" to "${issue.lines.size} item${if (issue.lines.size > 1) "s" else ""}",
+                    "RefundNote" to issue.lines.joinToString(postfix = ". We will call you within a day.") {
+                        "${"%.0f".format(it.quantity)} pack of ${it.product.name}: ${it.reason}"
+                    },
+                    "TotalCardPrice" to obj("Text" to "Reported", "Value" to Store.rupees(issue.lines.sumOf { it.quantity * it.product.price })),
+                )
+            }),
         ))
     }
 
@@ -102,6 +128,9 @@ fun Routes.orderRoutes(store: Store) {
             "Orders" to due.map { placedOrderJson(it) }))
     }
 }
+
+/** The supplier's helpline, which an order's support offers. */
+const val SUPPORT_PHONE = "1800 120 4455"
 
 /** An order as the order list's OrderedItem reads it. */
 fun orderJson(order: Order) = obj(

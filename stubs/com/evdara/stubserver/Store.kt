@@ -56,9 +56,15 @@ class Order(
         payment.status == "pending" -> "PAYMENT_PENDING"
         else -> "PLACED"
     }
+    /** The issues reported with its items. */
+    val issues = ArrayList<OrderIssue>()
     val deliveryDate get() = placedAt.toLocalDate().plusDays(1)
     val deliveryTime get() = deliveryDate.atTime(deliverySlot.startHour, 0)
 }
+
+/** An issue reported with an order's items: its ticket and, per item, the packs, reason and comment. */
+class OrderIssue(val ticket: String, val lines: List<ReportedLine>, val at: LocalDateTime)
+class ReportedLine(val product: Product, val quantity: Double, val reason: String, val comment: String?)
 
 /** A wallet or credit entry: positive adds, negative takes away. */
 class Entry(val amount: Double, val title: String, val at: LocalDateTime, val orderNumber: String? = null)

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.beans
 
+import app.elsavo.utilities.DialogHelper
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.molecule.HPOrderStatusView
 
@@ -17,4 +18,8 @@ data class OrderDetailsHeader(
 ) {
     /** The order's status from its delivery status text ("Cancelled", "Delivered", ...). */
     fun getOrderStatus(): HPOrderStatusView.OrderStatus = HPOrderStatusView.fromText(deliveryStatusText)
+
+    /** When the order was placed, as the header shows it: "Ordered on 19 Dec 26, 11:58 PM". */
+    val orderedOnText: String
+        get() = "Ordered on ${DialogHelper.formatDate(dateTimeString, "yyyy-MM-dd'T'HH:mm:ss", "dd MMM yy, hh:mm aa")}"
 }

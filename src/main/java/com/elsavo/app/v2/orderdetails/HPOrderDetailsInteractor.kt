@@ -510,14 +510,14 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         // they read are null, and then carry a null title.
         val showRefundLayout = returnStatus != null
         val refundTitleCTA = returnStatus?.title
-        val refundSubtitleCTA = CTA(title = returnStatus?.subTitle)
+        val refundSubtitleCTA = CTA(text = returnStatus?.subTitle)
 
         val deliveryStatusHeader = orderedItemDetailsResponse.header
-        val headerCTA = CTA(title = deliveryStatusHeader?.arrivalTimeStr, image = deliveryStatusHeader?.arrivalTimeIcon)
+        val headerCTA = CTA(text = deliveryStatusHeader?.arrivalTimeStr, imageUrl = deliveryStatusHeader?.arrivalTimeIcon)
         val headerTagCTA = deliveryStatusHeader?.tag
-        val otpCTA = CTA(title = deliveryStatusHeader?.otpStr)
+        val otpCTA = CTA(text = deliveryStatusHeader?.otpStr)
         val infoCTA = deliveryStatusHeader?.info
-        val arrivalDescCTA = CTA(title = infoCTA?.title, color = infoCTA?.color)
+        val arrivalDescCTA = CTA(text = infoCTA?.title, textColor = infoCTA?.color)
         val callCTA = orderedItemDetailsResponse.orderStatusCard?.deliveryData?.cta
 
         return OrderDetailsSummaryOrderStatusInfo(
@@ -561,10 +561,9 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
 
         if (paymentStatus is ZaltaVanStatusView.PaymentStatus.PaymentProcessingStatus) {
             payCTA = CTA(
-                title = paymentCtaText,
-                color = "#FFFFFF",
-                backgroundStartColor = "#D6D6D6",
-                backgroundEndColor = "#D6D6D6",
+                text = paymentCtaText,
+                textColor = "#FFFFFF",
+                bgColor = "#D6D6D6",
             )
             return OrderDetailsSummaryPaymentCTAInfo(payCTA)
         }
@@ -572,11 +571,10 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         if (amountDue > 0) {
             val backgroundColor = if (isPaymentEnabled) "#E03546" else "#D6D6D6"
             payCTA = CTA(
-                title = paymentCtaText,
-                color = "#FFFFFF",
-                backgroundStartColor = backgroundColor,
-                backgroundEndColor = backgroundColor,
-                rightIcon = DrawableIds.payNowIcon,
+                text = paymentCtaText,
+                textColor = "#FFFFFF",
+                bgColor = backgroundColor,
+                imageIcon = DrawableIds.payNowIcon,
             )
             return OrderDetailsSummaryPaymentCTAInfo(payCTA)
         }
@@ -612,24 +610,42 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         // Without paymentDetailsV3 there is no payment section at all.
         val paymentDetailsV3 = orderedItemDetailsResponse?.paymentDetailsV3 ?: return null
 
-        val headerCTA = CTA(title = "Payment details")
+        val headerCTA = CTA(text = "Payment details")
         val orderDetailsHeader = orderedItemDetailsResponse.buildOrderDetailsHeader()
         // The invoice download is offered only when the order is delivered and an invoice number
         // exists.
         val downloadInvoiceCTA =
             if (orderDetailsHeader.getOrderStatus() is HPOrderStatusView.OrderStatus.DELIVERED && orderedItemDetailsResponse.invoiceNumber != null)
                 CTA(
-                    title = "Download Invoice",
-                    rightIcon = DrawableIds.downloadIcon,
+                    text = "Download Invoice",
+                    imageIcon = DrawableIds.downloadIcon,
                 )
             else null
+
+        // The rows of the amounts paid each way (PaymentDetailsV2); a row shows only above zero.
+        val amounts = orderedItemDetailsResponse.paymentDetailsV2
+        val dues = amounts?.totalAndDues
+        val currencySymbol = WApplication.getAppContext().getString(StringRes.currencySymbol)
+        fun label(text: String, value: Double?) = value?.takeIf { it > 0 }?.let { CTA(text = text) }
+        fun amount(value: Double?) = value?.takeIf { it > 0 }?.let { CTA(text = currencySymbol + it.formatPrice()) }
 
         return OrderDetailsSummaryPaymentDetailsInfo(
             headerCTA = headerCTA,
             downloadInvoiceCTA = downloadInvoiceCTA,
             downloadInvoicePath = paymentDetailsV3.downloadPath,
             modes = paymentDetailsV3.modes,
-            footer = paymentDetailsV3.footer
+            footer = paymentDetailsV3.footer,
+            toPayLabelCTA = label("To pay", dues?.toPayAmount), toPayValueCTA = amount(dues?.toPayAmount),
+            cashLabelCTA = label("Cash", amounts?.cashAmount), cashValueCTA = amount(amounts?.cashAmount),
+            creditLabelCTA = label("Credit", amounts?.creditAmount), creditValueCTA = amount(amounts?.creditAmount),
+            offlineLabelCTA = label("Offline", amounts?.offlineAmount), offlineValueCTA = amount(amounts?.offlineAmount),
+            onlineLabelCTA = label("Online", amounts?.onlineAmount), onlineValueCTA = amount(amounts?.onlineAmount),
+            podLabelCTA = label("Pay on delivery", amounts?.podAmount), podValueCTA = amount(amounts?.podAmount),
+            creditToClearLabelCTA = label("Credit to clear", dues?.creditToClearAmount),
+            creditToClearValueCTA = amount(dues?.creditToClearAmount),
+            otherLabelCTA = label("Wallet", amounts?.walletAmount), walletValueCTA = amount(amounts?.walletAmount),
+            zplLabelCTA = label("ZPL", amounts?.zplAmount), zplValueCTA = amount(amounts?.zplAmount),
+            totalLabelCTA = label("Total", dues?.totalAmount), totalValueCTA = amount(dues?.totalAmount)
         )
     }
 
@@ -640,23 +656,37 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
     fun createPriceDetailsInfo(
         orderedItemDetailsResponse: OrderedItemDetailsResponse?
     ): OrderDetailsSummaryPriceDetailsInfo {
-        val headerCTA = CTA(title = "Price details")
+        val headerCTA = CTA(text = "Price details")
 
         val currencySymbol = WApplication.getAppContext().getString(StringRes.currencySymbol)
         val totalPrice: Double? = orderedItemDetailsResponse?.totalPrice
 
         val totalLabelCTA = totalPrice?.let { price ->
-            CTA(title = "Total")
+            CTA(text = "Total")
         }
 
         val totalValueCTA = totalPrice?.let { price ->
-            CTA(title = currencySymbol + price.formatPrice())
+            CTA(text = currencySymbol + price.formatPrice())
         }
 
         val pricingDetails = orderedItemDetailsResponse?.pricingDetails
         val plusHeader = orderedItemDetailsResponse?.plusHeader
 
-        return OrderDetailsSummaryPriceDetailsInfo(headerCTA, totalLabelCTA, totalValueCTA, pricingDetails, plusHeader)
+        // The bill's rows (the items at MRP, the discount off them, the tax they include, delivery
+        // and TCS); a row shows only above zero.
+        fun row(label: String, value: Double?, sign: String = "") =
+            value?.takeIf { it > 0 }?.let { CTA(text = label) to CTA(text = sign + currencySymbol + it.formatPrice()) }
+        val subtotal = row("Items total", orderedItemDetailsResponse?.subTotal)
+        val discount = row("Discount", orderedItemDetailsResponse?.discount, "-")
+        val tax = row("Tax (included)", orderedItemDetailsResponse?.totalTax)
+        val delivery = row("Delivery charge", orderedItemDetailsResponse?.deliveryCharge)
+        val tcs = row("TCS", orderedItemDetailsResponse?.tcsAmount)
+
+        return OrderDetailsSummaryPriceDetailsInfo(
+            headerCTA, totalLabelCTA, totalValueCTA, pricingDetails, plusHeader, subtotal?.first, subtotal?.second,
+            discount?.first, discount?.second, tax?.first, tax?.second, delivery?.first, delivery?.second,
+            tcs?.first, tcs?.second, orderedItemDetailsResponse?.tcsDescription
+        )
     }
 
     fun createRefundInfo(
@@ -669,17 +699,17 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         val summary = refundDetails.refundSummary ?: return null
 
         val message = CTA(
-            title = summary.title
+            text = summary.title
         )
 
         val submessage = CTA(
-            title = summary.subTitle
+            text = summary.subTitle
         )
 
         // When there are no details, the see-details CTA is still created, but with a null title.
         val details = if (refundDetails.refundDetails != null) "See details" else null
 
-        val seeDetails = CTA(title = details)
+        val seeDetails = CTA(text = details)
 
         return OrderDetailsSummaryRefundInfo(
             headerCTA = message,
@@ -716,18 +746,18 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
 
         val orderRating = orderRatingMeta?.id
 
-        val headerCTA = CTA(title = orderedItemDetailsResponse.creationDatetime, rightIcon = DrawableIds.orderDateIcon)
+        val headerCTA = CTA(text = orderedItemDetailsResponse.creationDatetime, imageIcon = DrawableIds.orderDateIcon)
 
         // Reformats deliveredAt from the ISO-style pattern to a day, short month, two-digit year
         // and 12-hour time with an AM/PM marker.
         val dateCTA = CTA(
-            title = DialogHelper.formatDate(
+            text = DialogHelper.formatDate(
                 orderedItemDetailsResponse.deliveredAt,
                 "yyyy-MM-dd'T'HH:mm:ss",
                 "dd MMM yy, hh:mm aa"
             ).toString()
         )
-        val ratingTitleCTA = CTA(title = "Please rate your ordering experience")
+        val ratingTitleCTA = CTA(text = "Please rate your ordering experience")
 
         return if (orderRatingEnabled == true) {
             OrderDetailsSummaryRatingInfo(
@@ -761,12 +791,12 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
 
         val refundDetailsV2 = orderedItemDetailsResponse.refundDetailsV2 ?: return null
 
-        val headerCTA = CTA(title = "Refunds")
+        val headerCTA = CTA(text = "Refunds")
 
         // The V2 refund section never has a subheader.
         val subHeaderCTA = null
 
-        val creditCTA = CTA(title = "Download credit note")
+        val creditCTA = CTA(text = "Download credit note")
 
         return OrderDetailsSummaryRefundV2Info(
             headerCTA = headerCTA,
@@ -928,9 +958,9 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         val amountHeader = itemsTabData?.totalPrice?.formatPrice()
         hpWidgetConfigList.add(
             HPOrderedItemHeaderWidgetConfig(
-                titleCTA = CTA(title = tabTitle),
-                subTitleCTA = CTA(title = itemsHeader),
-                rightCTA = CTA(title = "$currencySymbol $amountHeader")
+                titleCTA = CTA(text = tabTitle),
+                subTitleCTA = CTA(text = itemsHeader),
+                rightCTA = CTA(text = "$currencySymbol $amountHeader")
             )
         )
 
@@ -1093,18 +1123,18 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
             val isBackEnabled = index != 0
 
             // Example: the second of three checked products gets the title "Item 2 of 3".
-            val toolbarTitle = CTA(title = "Item ${index + 1} of $productCount")
+            val toolbarTitle = CTA(text = "Item ${index + 1} of $productCount")
             val toolbarSubtitle =
-                CTA(title = orderedItemDetailsResponse?.buildOrderDetailsHeader()?.dateTimeString)
+                CTA(text = orderedItemDetailsResponse?.buildOrderDetailsHeader()?.dateTimeString)
             val reportIssueMeta = GetConfigTask.getConfigResponse()?.reportIssueMeta
             // Every step reads the same reason list from the cached config. That list is null when
             // the config is not loaded.
             val reasons = reportIssueMeta?.reasonList
 
-            val dismissCTA = CTA(title = "Dismiss", color = "#E03546", backgroundStartColor = "#FFFFFF", backgroundEndColor = "#E03546")
+            val dismissCTA = CTA(text = "Dismiss", textColor = "#E03546", bgColor = "#FFFFFF", borderColor = "#E03546")
             // Next starts out in the grey style. The step info keeps nextCTA as a var so it can be
             // replaced later.
-            val nextCTA = CTA(title = "Next", color = "#FFFFFF", backgroundStartColor = "#D6D6D6", backgroundEndColor = "#D6D6D6")
+            val nextCTA = CTA(text = "Next", textColor = "#FFFFFF", bgColor = "#D6D6D6", borderColor = "#D6D6D6")
             reportIssueItemInfos.add(
                 ReportIssueItemInfo(
                     isBackEnabled = isBackEnabled,
@@ -1208,8 +1238,8 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         // never builds a see-details CTA.
         val totalRefundSummary = issueDetail?.refundSummary ?: return null
         return OrderDetailsSummaryRefundInfo(
-            headerCTA = CTA(title = totalRefundSummary.title),
-            subHeaderCTA = CTA(title = totalRefundSummary.subTitle),
+            headerCTA = CTA(text = totalRefundSummary.title),
+            subHeaderCTA = CTA(text = totalRefundSummary.subTitle),
             totalRefundPrice = totalRefundSummary.totalRefundPrice,
             paymentMethods = totalRefundSummary.paymentMethods
         )

@@ -13,7 +13,9 @@ import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 17 of HPWidgetAdapter: shows HPOrderedItemWidgetConfig's cartProduct.imagePath, cartProduct.categoryName, cartProduct.productName, cartProduct.issueNudgeMessage, productInfo.productMsgCTA.text.
+ * View type 17 of HPWidgetAdapter: shows HPOrderedItemWidgetConfig's cartProduct.imagePath, cartProduct.productName, cartProduct.issueNudgeMessage,
+ * productInfo's ordered quantity and price (each label with its value) and productMsgCTA.text; the
+ * list names the category above its items.
  */
 class HpOrderedItemWidget @JvmOverloads constructor(
     context: Context,
@@ -22,7 +24,8 @@ class HpOrderedItemWidget @JvmOverloads constructor(
 ) : LinearLayout(context, attrs, defStyleAttr), BindableWidget<HPOrderedItemWidgetConfig> {
 
     private val cartProductImagePath: ImageView
-    private val cartProductCategoryName: TextView
+    private val productInfoQty: TextView
+    private val productInfoPrice: TextView
     private val cartProductProductName: TextView
     private val cartProductIssueNudgeMessage: TextView
     private val productInfoProductMsg: TextView
@@ -31,7 +34,8 @@ class HpOrderedItemWidget @JvmOverloads constructor(
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.hp_ordered_item_widget, this, true)
         cartProductImagePath = findViewById(R.id.cartProductImagePath)
-        cartProductCategoryName = findViewById(R.id.cartProductCategoryName)
+        productInfoQty = findViewById(R.id.productInfoQty)
+        productInfoPrice = findViewById(R.id.productInfoPrice)
         cartProductProductName = findViewById(R.id.cartProductProductName)
         cartProductIssueNudgeMessage = findViewById(R.id.cartProductIssueNudgeMessage)
         productInfoProductMsg = findViewById(R.id.productInfoProductMsg)
@@ -40,9 +44,12 @@ class HpOrderedItemWidget @JvmOverloads constructor(
     override fun bind(config: HPOrderedItemWidgetConfig) {
         cartProductImagePath.isVisible = !config.cartProduct?.imagePath.isNullOrBlank()
         Glide.with(this).load(config.cartProduct?.imagePath).into(cartProductImagePath)
-        cartProductCategoryName.setTextOrGone(config.cartProduct?.categoryName)
         cartProductProductName.setTextOrGone(config.cartProduct?.productName)
+        val info = config.productInfo
+        // What was ordered: productInfo puts it in the ordered CTAs beside a short delivery, else in the delivered ones.
+        productInfoQty.setTextOrGone((info.qtyOrderedCTA ?: info.qtyDeliveredCTA)?.text?.let { "${info.qtyLabelCTA?.text} $it" })
+        productInfoPrice.setTextOrGone((info.priceOrderedCTA ?: info.priceDeliveredCTA)?.text?.let { "${info.priceLabelCTA?.text} $it" })
         cartProductIssueNudgeMessage.setTextOrGone(config.cartProduct?.issueNudgeMessage)
-        productInfoProductMsg.setTextOrGone(config.productInfo.productMsgCTA?.text)
+        productInfoProductMsg.setTextOrGone(info.productMsgCTA?.text)
     }
 }
