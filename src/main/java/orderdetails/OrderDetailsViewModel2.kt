@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import app.action.ActionNavigator
 import app.base.BaseViewModel
 import app.elsavo.utilities.DialogHelper
+import app.elsavo.utilities.formatPrice
 import app.elsavo.utilities.SingleLiveEvent
 import app.model2.CTA
 import app.model2.DownloadFileNotificationModel
@@ -359,12 +360,15 @@ class OrderDetailsViewModel2(val app: Application) :
 
     private fun currentProduct() = reportIssueItemInfo.value?.product
 
+    /** A typed quantity or comment is checked again by the step's screen. */
     fun onReportIssueProductQuantityEntered(quantity: Double?) {
         currentProduct()?.issueInQuantity = quantity
+        reportIssueItemInfo.value = reportIssueItemInfo.value
     }
 
     fun onReportIssueProductCommentEntered(comment: String) {
         currentProduct()?.comment = comment
+        reportIssueItemInfo.value = reportIssueItemInfo.value
     }
 
     fun onReasonClicked() {
@@ -403,9 +407,11 @@ class OrderDetailsViewModel2(val app: Application) :
         val items = interactor.getReportIssueItems()
         reportSummaryState.value = ReportIssueSummaryInfo(
             toolbarTitle = CTA(text = "Summary"),
-            issueCount = CTA(text = "${items?.size ?: 0}"),
-            nextCTA = CTA(text = "Submit"),
-            totalPrice = CTA(text = interactor.calculateRefundTotal(items)?.toString())
+            summaryProductConfigList = interactor.createSummaryProductWidgetConfigs(items, null),
+            issueCount = CTA(text = "${items?.size ?: 0} item${if ((items?.size ?: 0) > 1) "s" else ""} to report"),
+            dismissCTA = items?.firstOrNull()?.dismissCTA,
+            nextCTA = CTA(text = "Submit", textColor = "#FFFFFF", bgColor = "#E03546"),
+            totalPrice = CTA(text = interactor.calculateRefundTotal(items)?.let { "Total: " + app.getString(com.elsavo.app.StringRes.currencySymbol) + it.formatPrice() })
         )
     }
 

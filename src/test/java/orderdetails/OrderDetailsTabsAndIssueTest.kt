@@ -2,37 +2,52 @@ package orderdetails
 
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ListView
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.networking.AppContextHolder
+import com.elsavo.app.v2.beans.ConfigResponse
 import com.elsavo.app.v2.orderdetails.HPOrderDetailsActivityV3
+import com.elsavo.app.v2.utilities.GetConfigTask
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.evdara.app.TestServer
 import com.evdara.app.assertReadable
 import com.evdara.app.await
 import com.evdara.app.findWithText
+import com.evdara.app.tap
+import com.evdara.app.texts
 import com.evdara.app.viewWithText
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 
 /**
  * An order's details as a person opens them from the orders tab: each of the four tabs shows its
- * part of the server's order.
+ * part of the server's order, and an issue reported with an item goes to the server.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OrderDetailsTabsAndIssueTest {
 
     private val server = MockWebServer()
+    private val issues = LinkedBlockingQueue<String>()
 
     @Before
     fun pointTheAppAtTheServer() {
@@ -40,10 +55,14 @@ class OrderDetailsTabsAndIssueTest {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when {
                 request.path!!.contains("consumer/order/history/details") -> MockResponse().setBody(ORDER)
+                request.path!!.contains("consumer/ticket/productIssues") ->
+                    MockResponse().setBody("{\"response\":{}}").also { issues.add(request.body.readUtf8()) }
                 else -> MockResponse().setResponseCode(404).setBody("{}")
             }
         }
         TestServer.start(server)
+        // The reasons come with the config that the tabs fetch at the start.
+        GetConfigTask.setConfigResponse(Gson().fromJson(CONFIG, ConfigResponse::class.java))
     }
 
     @After
@@ -66,6 +85,29 @@ class OrderDetailsTabsAndIssueTest {
         }
     }
 
+    @Test
+    fun anIssueWithAnItemGoesToTheServer() {
+        val screen = open()
+        val root = screen.window.decorView
+        tap(viewWithText(root, "Report an issue"))
+        await { all(root).filterIsInstance<CheckBox>().firstOrNull { it.isShown } }.performClick()
+        tap(viewWithText(root, "Proceed"))
+        val quantity = await { screen.findViewById<EditText>(R.id.issueQtyEt) }
+        quantity.setText("2")
+        viewWithText(root, screen.getString(R.string.issue_qty_exceeded_error))
+        quantity.setText("1")
+        screen.findViewById<View>(R.id.iss_select_reason_et).performClick()
+        val reasons = all(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).filterIsInstance<ListView>().single()
+        reasons.performItemClick(reasons.getChildAt(0), 0, 0)
+        tap(screen.findViewById(R.id.nextCl))
+        tap(await { findWithText(root, "Submit") })
+
+        val issue = JsonParser.parseString(issues.poll(10, TimeUnit.SECONDS)).asJsonObject
+        assertEquals("ORD7001", issue["OrderNumber"].asString)
+        val item = issue["Issues"].asJsonArray.single().asJsonObject
+        assertEquals(listOf(1001, 1, 1), listOf(item["ProductNumber"].asInt, item["IssueInQuantity"].asInt, item["ReasonId"].asInt))
+    }
+
     private fun open(): HPOrderDetailsActivityV3 {
         val intent = Intent(RuntimeEnvironment.getApplication(), HPOrderDetailsActivityV3::class.java)
             .putExtra("OrderId", "7001").putExtra("OrderNumber", "ORD7001")
@@ -76,7 +118,11 @@ class OrderDetailsTabsAndIssueTest {
         return screen
     }
 
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
     private companion object {
+        const val CONFIG = "{\"ReportIssueMeta\":{\"Reasons\":[{\"Id\":1,\"Text\":\"Damaged\"}]}}"
         const val ORDER = "{\"response\":{\"OrderId\":7001,\"OrderNo\":\"ORD7001\",\"Status\":\"PLACED\"," +
             "\"CreationDatetime\":\"2026-12-19T10:00:00\",\"TotalPrice\":370.0,\"DeliveryCharges\":50.0,\"SubTotal\":360.0," +
             "\"ReportIssueEnable\":true,\"ProductDetailsForOrderList\":[{\"ProductId\":1001,\"ProductNumber\":1001," +

@@ -1,9 +1,11 @@
 /*
  * The server stand-in's orders (StubServer): the order list and an order's details, read from the
- * orders placed on it; the home's bar of orders on their way; ordering again (the order's products
- * back in the cart); and paying an order's due amount, which stays unpaid (the billing stand-in).
+ * orders placed on it; the issues reported with an order's items; the home's bar of orders on their
+ * way; ordering again (the order's products back in the cart); and paying an order's due amount, which stays unpaid (the billing stand-in).
  */
 package com.evdara.stubserver
+
+import java.time.LocalDateTime
 
 fun Routes.orderRoutes(store: Store) {
     val data = store.dataSet
@@ -32,13 +34,17 @@ fun Routes.orderRoutes(store: Store) {
             "ZipCode" to outlet.zipcode,
             // The items at MRP, less the supplier's discount, make the items' total; tax is included.
             "SubTotal" to order.bill.itemTotal + order.bill.savings, "TotalTax" to order.bill.tax, "Discount" to order.bill.savings,
+            "ReportIssueEnable" to !order.cancelled,
             "ProductDetailsForOrderList" to order.lines.map { line ->
                 val category = data.categories.firstOrNull { it.id == line.product.categoryId }
                 obj(
                     "ProductId" to line.product.id, "ProductNumber" to line.product.id, "ProductName" to line.product.name,
                     "CategoryName" to category?.name,
+                    // Fruits, vegetables and dairy spoil; what the order holds may be reported.
+                    "IssueTypeEnum" to if (category?.parentId in setOf(1, 2)) "PERISHABLE" else "NON_PERISHABLE",
                     "DetailsV2" to obj(
                         "Ordered" to obj("Quantity" to line.quantity.toDouble(), "Price" to line.amount, "PriceCTA" to obj("Text" to Store.rupees(line.amount))),
+                        "Eligible" to obj("Quantity" to (line.quantity - order.reported(line.product)), "Price" to line.amount),
                         "Unit" to "pack of ${"%.0f".format(line.product.packSize)} ${line.product.unit}", "PricePerUnit" to line.product.price,
                     ),
                 )
@@ -69,6 +75,27 @@ fun Routes.orderRoutes(store: Store) {
                 )
             }),
         ))
+    }
+
+    // An issue with an order's items: each item's quantity (no more than it holds), reason and
+    // comment; the order keeps it, and its details show it as a ticket.
+    on("consumer/ticket/productIssues") { call ->
+        val user = call.user().user
+        val order = store.order(user, call.param("OrderNumber")) ?: throw Refused(404, "No such order")
+        val lines = call.body.getAsJsonArray("Issues")?.map { it.asJsonObject }.orEmpty().map { issue ->
+            val product = order.lines.firstOrNull { it.product.id == issue.get("ProductNumber")?.asInt }?.product
+                ?: throw Refused(400, "The order holds no such item")
+            val reason = ISSUE_REASONS.firstOrNull { it.first == issue.get("ReasonId")?.asInt } ?: throw Refused(400, "Choose a reason")
+            val quantity = issue.get("IssueInQuantity")?.asDouble ?: 0.0
+            val left = order.lines.first { it.product == product }.quantity - order.reported(product)
+            if (quantity <= 0 || quantity > left) throw Refused(400, "Report up to $left of ${product.name}")
+            ReportedLine(product, quantity, reason.second, issue.get("Comment").textOrNull())
+        }
+        if (lines.isEmpty()) throw Refused(400, "Choose an item")
+        val ticket = "TKT${5001 + store.orders.sumOf { it.issues.size }}"
+        synchronized(store) { order.issues.add(OrderIssue(ticket, lines, LocalDateTime.now())) }
+        StubServer.log("issue $ticket on ${order.number}: ${lines.joinToString { "${it.quantity} ${it.product.name}, ${it.reason}" }}")
+        Reply.ok(obj("TicketNumber" to ticket, "Message" to "Issue $ticket raised"))
     }
 
     // The home's bar: the outlet's orders on their way.
@@ -131,6 +158,17 @@ fun Routes.orderRoutes(store: Store) {
 
 /** The supplier's helpline, which an order's support offers. */
 const val SUPPORT_PHONE = "1800 120 4455"
+
+/** The reasons an item may be reported for (Id, Text, CommentRequired): the config's ReportIssueMeta. */
+val ISSUE_REASONS = listOf(Triple(1, "Damaged", false), Triple(2, "Quality not as expected", false),
+    Triple(3, "Less quantity received", false), Triple(4, "Something else", true))
+
+fun reportIssueMeta() = obj("MaxMediaCount" to 3, "Reasons" to ISSUE_REASONS.map { (id, text, comment) ->
+    obj("Id" to id, "Text" to text, "CommentRequired" to comment, "MediaRequired" to false)
+})
+
+/** The packs of a product that the order's issues have reported. */
+fun Order.reported(product: Product) = issues.sumOf { issue -> issue.lines.filter { it.product == product }.sumOf { it.quantity } }
 
 /** An order as the order list's OrderedItem reads it. */
 fun orderJson(order: Order) = obj(

@@ -51,7 +51,7 @@ fun Routes.signInRoutes(store: Store) {
         Reply.ok(obj("message" to "Signed out"))
     }
 
-    on("v1/config") { Reply.ok(obj("SearchPlaceHolder" to "Search among ${data.products.size} products")) }
+    on("v1/config") { Reply.ok(obj("SearchPlaceHolder" to "Search among ${data.products.size} products", "ReportIssueMeta" to reportIssueMeta())) }
 
     // The tabs: home first, then orders, wallet and account.
     on("v1/home/tabs") { call ->

@@ -2,7 +2,8 @@ package app.databinding;
 
 /**
  * Binds grid_item to GridItemBinding: each view by its id, in the order of the base constructor, with no
- * variables.
+ * variables. The ids are the ticket card's, which WelveLiaTicketItemWidget looks up, paired with the
+ * base's views by type and order.
  */
 public class GridItemBindingImpl extends GridItemBinding {
 
@@ -10,19 +11,19 @@ public class GridItemBindingImpl extends GridItemBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.evdara.app.R.id.headerLayout, 1);
-        sViewsWithIds.put(com.evdara.app.R.id.bodyLayout, 2);
-        sViewsWithIds.put(com.evdara.app.R.id.imageItems, 3);
-        sViewsWithIds.put(com.evdara.app.R.id.titleText, 4);
+        sViewsWithIds.put(com.evdara.app.R.id.tagContainer, 1);
+        sViewsWithIds.put(com.evdara.app.R.id.seeDetailsContainer, 2);
+        sViewsWithIds.put(com.evdara.app.R.id.productImagesView, 3);
+        sViewsWithIds.put(com.evdara.app.R.id.tagText, 4);
         sViewsWithIds.put(com.evdara.app.R.id.topDivider, 5);
         sViewsWithIds.put(com.evdara.app.R.id.bottomDivider, 6);
-        sViewsWithIds.put(com.evdara.app.R.id.action1, 7);
-        sViewsWithIds.put(com.evdara.app.R.id.action2, 8);
-        sViewsWithIds.put(com.evdara.app.R.id.action3, 9);
-        sViewsWithIds.put(com.evdara.app.R.id.action4, 10);
-        sViewsWithIds.put(com.evdara.app.R.id.action5, 11);
-        sViewsWithIds.put(com.evdara.app.R.id.action6, 12);
-        sViewsWithIds.put(com.evdara.app.R.id.action7, 13);
+        sViewsWithIds.put(com.evdara.app.R.id.ticketNumberText, 7);
+        sViewsWithIds.put(com.evdara.app.R.id.dateText, 8);
+        sViewsWithIds.put(com.evdara.app.R.id.itemCountText, 9);
+        sViewsWithIds.put(com.evdara.app.R.id.refundNoteText, 10);
+        sViewsWithIds.put(com.evdara.app.R.id.seeDetailsText, 11);
+        sViewsWithIds.put(com.evdara.app.R.id.totalPriceText, 12);
+        sViewsWithIds.put(com.evdara.app.R.id.totalPriceValue, 13);
     }
 
     private long mDirtyFlags = -1;

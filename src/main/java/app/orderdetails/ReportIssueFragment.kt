@@ -217,7 +217,7 @@ class ReportIssueFragment : BaseHPFragment() {
     iss_wt_diff.applyStyle(text = bottomPrice)
 
     //regarding item quant
-    val qtyInput = product.issueInQuantity?.toString()?.parseQuantityText()?.toDouble()?.formatPrice()
+    val qtyInput = product.issueInQuantity?.formatPrice()
     val qtyBoxValue = issueQtyEt.text?.parseQuantityText()?.toString()?.toDouble()?.formatPrice()
     val isContentChaged = qtyInput != qtyBoxValue
 
