@@ -1125,7 +1125,7 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
             // Example: the second of three checked products gets the title "Item 2 of 3".
             val toolbarTitle = CTA(text = "Item ${index + 1} of $productCount")
             val toolbarSubtitle =
-                CTA(text = orderedItemDetailsResponse?.buildOrderDetailsHeader()?.dateTimeString)
+                CTA(text = orderedItemDetailsResponse?.buildOrderDetailsHeader()?.orderedOnText)
             val reportIssueMeta = GetConfigTask.getConfigResponse()?.reportIssueMeta
             // Every step reads the same reason list from the cached config. That list is null when
             // the config is not loaded.
