@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 import app.action.ActionNavigator
 import app.base.BaseViewModel
 import app.elsavo.utilities.DialogHelper
+import app.elsavo.utilities.formatPrice
 import app.elsavo.utilities.SingleLiveEvent
 import app.model2.CTA
 import app.model2.DownloadFileNotificationModel
@@ -180,6 +181,7 @@ class OrderDetailsViewModel2(val app: Application) :
         val tab = interactor.getDeliveryTabData(response.buildOrderDetailsTabs())
         deliveryPage.value = OrderDetailDeliveryInfo(
             summaryOrderStatusInfo = interactor.createSummaryOrderStatusInfo(response),
+            orderStatusList = interactor.createDeliveryStatusWidgetConfigs(tab?.deliveryStatusHistory, true, null),
             helpText = tab?.chatDetails?.heading,
             helpPhoneNo = tab?.chatDetails?.cta?.text,
             chatDetailsInfo = tab?.chatDetails
@@ -189,6 +191,7 @@ class OrderDetailsViewModel2(val app: Application) :
     fun onItemsPageLoaded() {
         val response = interactor.getOrderedItemDetailsResponse() ?: return
         itemsPage.value = OrderDetailItemsInfo(interactor.createSummaryOrderStatusInfo(response))
+        itemWidgets.value = interactor.createItemsWidgetConfigs(interactor.getItemsTabData(response.buildOrderDetailsTabs()), null)
     }
 
     fun onIssuesPageLoaded() {
@@ -198,6 +201,7 @@ class OrderDetailsViewModel2(val app: Application) :
             summaryOrderStatusInfo = interactor.createSummaryOrderStatusInfo(response),
             helpText = tab?.chatDetails?.heading,
             helpPhoneNo = tab?.chatDetails?.cta?.text,
+            ticketConfigList = interactor.createTicketWidgetConfigs(tab, null),
             showEmptyState = tab?.issueHistory?.issueDetailList.isNullOrEmpty(),
             chatDetailsInfo = tab?.chatDetails
         )
@@ -356,12 +360,15 @@ class OrderDetailsViewModel2(val app: Application) :
 
     private fun currentProduct() = reportIssueItemInfo.value?.product
 
+    /** A typed quantity or comment is checked again by the step's screen. */
     fun onReportIssueProductQuantityEntered(quantity: Double?) {
         currentProduct()?.issueInQuantity = quantity
+        reportIssueItemInfo.value = reportIssueItemInfo.value
     }
 
     fun onReportIssueProductCommentEntered(comment: String) {
         currentProduct()?.comment = comment
+        reportIssueItemInfo.value = reportIssueItemInfo.value
     }
 
     fun onReasonClicked() {
@@ -400,9 +407,11 @@ class OrderDetailsViewModel2(val app: Application) :
         val items = interactor.getReportIssueItems()
         reportSummaryState.value = ReportIssueSummaryInfo(
             toolbarTitle = CTA(text = "Summary"),
-            issueCount = CTA(text = "${items?.size ?: 0}"),
-            nextCTA = CTA(text = "Submit"),
-            totalPrice = CTA(text = interactor.calculateRefundTotal(items)?.toString())
+            summaryProductConfigList = interactor.createSummaryProductWidgetConfigs(items, null),
+            issueCount = CTA(text = "${items?.size ?: 0} item${if ((items?.size ?: 0) > 1) "s" else ""} to report"),
+            dismissCTA = items?.firstOrNull()?.dismissCTA,
+            nextCTA = CTA(text = "Submit", textColor = "#FFFFFF", bgColor = "#E03546"),
+            totalPrice = CTA(text = interactor.calculateRefundTotal(items)?.let { "Total: " + app.getString(com.elsavo.app.StringRes.currencySymbol) + it.formatPrice() })
         )
     }
 

@@ -1,9 +1,11 @@
 /*
  * The server stand-in's orders (StubServer): the order list and an order's details, read from the
- * orders placed on it; the home's bar of orders on their way; ordering again (the order's products
- * back in the cart); and paying an order's due amount, which stays unpaid (the billing stand-in).
+ * orders placed on it; the issues reported with an order's items; the home's bar of orders on their
+ * way; ordering again (the order's products back in the cart); and paying an order's due amount, which stays unpaid (the billing stand-in).
  */
 package com.evdara.stubserver
+
+import java.time.LocalDateTime
 
 fun Routes.orderRoutes(store: Store) {
     val data = store.dataSet
@@ -25,24 +27,75 @@ fun Routes.orderRoutes(store: Store) {
     on("consumer/order/history/details") { call ->
         val user = call.user().user
         val order = store.order(user, call.param("orderNumber") ?: call.param("orderId")) ?: throw Refused(404, "No such order")
+        val outlet = order.outlet
+        val paid = order.payment
         Reply.ok(orderJson(order) + obj(
-            "AddressName" to order.outlet.name, "AddressLine1" to order.outlet.address, "City" to order.outlet.cityName,
-            "ZipCode" to order.outlet.zipcode,
-            "SubTotal" to order.bill.itemTotal, "TotalTax" to order.bill.tax, "Discount" to order.bill.savings,
+            "AddressName" to outlet.name, "AddressLine1" to outlet.address, "City" to outlet.cityName,
+            "ZipCode" to outlet.zipcode,
+            // The items at MRP, less the supplier's discount, make the items' total; tax is included.
+            "SubTotal" to order.bill.itemTotal + order.bill.savings, "TotalTax" to order.bill.tax, "Discount" to order.bill.savings,
+            "ReportIssueEnable" to !order.cancelled,
             "ProductDetailsForOrderList" to order.lines.map { line ->
+                val category = data.categories.firstOrNull { it.id == line.product.categoryId }
                 obj(
-                    "ProductId" to line.product.id, "ProductName" to line.product.name,
-                    "CategoryName" to data.categories.firstOrNull { it.id == line.product.categoryId }?.name,
+                    "ProductId" to line.product.id, "ProductNumber" to line.product.id, "ProductName" to line.product.name,
+                    "CategoryName" to category?.name,
+                    // Fruits, vegetables and dairy spoil; what the order holds may be reported.
+                    "IssueTypeEnum" to if (category?.parentId in setOf(1, 2)) "PERISHABLE" else "NON_PERISHABLE",
                     "DetailsV2" to obj(
-                        "Ordered" to obj("Quantity" to line.quantity.toDouble(), "Price" to line.amount),
-                        "Unit" to "${line.product.packSize} ${line.product.unit}", "PricePerUnit" to line.product.price,
+                        "Ordered" to obj("Quantity" to line.quantity.toDouble(), "Price" to line.amount, "PriceCTA" to obj("Text" to Store.rupees(line.amount))),
+                        "Eligible" to obj("Quantity" to (line.quantity - order.reported(line.product)), "Price" to line.amount),
+                        "Unit" to "pack of ${"%.0f".format(line.product.packSize)} ${line.product.unit}", "PricePerUnit" to line.product.price,
                     ),
                 )
             },
-            "PaymentDetails" to obj("WalletAmount" to order.payment.wallet, "OnlineAmount" to order.payment.online,
-                "OfflineAmount" to order.payment.cod + order.payment.credit),
-            "Header" to obj("ArrivalTimeStr" to "Arrives ${order.deliveryDate.format(Store.date)}, ${order.deliverySlot.text}"),
+            "PaymentDetails" to obj("WalletAmount" to paid.wallet, "OnlineAmount" to paid.online,
+                "OfflineAmount" to paid.cod + paid.credit),
+            "PaymentDetailsV2" to obj("Wallet" to paid.wallet, "Online" to paid.online, "PayOnDelivery" to paid.cod, "Credit" to paid.credit,
+                "TotalAndDues" to obj("Total" to order.bill.total, "ToPay" to if (paid.status == "pending") paid.online else 0.0)),
+            "PaymentDetailsV3" to obj("Modes" to listOf("Wallet" to paid.wallet, "Online" to paid.online, "Pay on delivery" to paid.cod, "Credit" to paid.credit)
+                .filter { it.second > 0 }.map { (mode, amount) -> obj("Text" to mode, "Value" to Store.rupees(amount)) }),
+            "Header" to obj("ArrivalTimeStr" to "Arrives ${order.deliveryDate.format(Store.date)}, ${order.deliverySlot.text}",
+                "Info" to obj("Title" to "To ${outlet.name}, ${outlet.address}, ${outlet.cityName} ${outlet.zipcode}")),
+            "OrderStatusHistory" to listOf(
+                obj("Status" to "Placed", "IsComplete" to true, "Timestamp" to order.placedAt.format(Store.dateTime)),
+                obj("Status" to "Out for delivery", "IsComplete" to false),
+                obj("Status" to "Delivered", "IsComplete" to false, "Timestamp" to "${order.deliveryDate.format(Store.date)}, ${order.deliverySlot.text}"),
+            ),
+            "ChatDetails" to obj("Heading" to "Need help with this order?", "CTA" to obj("Text" to SUPPORT_PHONE)),
+            "IssueHistory" to obj("TotalIssueCount" to order.issues.size, "IssueDetails" to order.issues.map { issue ->
+                obj(
+                    "TicketId" to issue.ticket, "TicketNumber" to "Ticket ${issue.ticket}",
+                    "CardTitle" to obj("TitleTag" to obj("Text" to "Under review"), "Date" to obj("Text" to "Raised on ${issue.at.format(Store.dateTime)}")),
+                    "ItemCount" to "${issue.lines.size} item${if (issue.lines.size > 1) "s" else ""}",
+                    "RefundNote" to issue.lines.joinToString(postfix = ". We will call you within a day.") {
+                        "${"%.0f".format(it.quantity)} pack of ${it.product.name}: ${it.reason}"
+                    },
+                    "TotalCardPrice" to obj("Text" to "Reported", "Value" to Store.rupees(issue.lines.sumOf { it.quantity * it.product.price })),
+                )
+            }),
         ))
+    }
+
+    // An issue with an order's items: each item's quantity (no more than it holds), reason and
+    // comment; the order keeps it, and its details show it as a ticket.
+    on("consumer/ticket/productIssues") { call ->
+        val user = call.user().user
+        val order = store.order(user, call.param("OrderNumber")) ?: throw Refused(404, "No such order")
+        val lines = call.body.getAsJsonArray("Issues")?.map { it.asJsonObject }.orEmpty().map { issue ->
+            val product = order.lines.firstOrNull { it.product.id == issue.get("ProductNumber")?.asInt }?.product
+                ?: throw Refused(400, "The order holds no such item")
+            val reason = ISSUE_REASONS.firstOrNull { it.first == issue.get("ReasonId")?.asInt } ?: throw Refused(400, "Choose a reason")
+            val quantity = issue.get("IssueInQuantity")?.asDouble ?: 0.0
+            val left = order.lines.first { it.product == product }.quantity - order.reported(product)
+            if (quantity <= 0 || quantity > left) throw Refused(400, "Report up to $left of ${product.name}")
+            ReportedLine(product, quantity, reason.second, issue.get("Comment").textOrNull())
+        }
+        if (lines.isEmpty()) throw Refused(400, "Choose an item")
+        val ticket = "TKT${5001 + store.orders.sumOf { it.issues.size }}"
+        synchronized(store) { order.issues.add(OrderIssue(ticket, lines, LocalDateTime.now())) }
+        StubServer.log("issue $ticket on ${order.number}: ${lines.joinToString { "${it.quantity} ${it.product.name}, ${it.reason}" }}")
+        Reply.ok(obj("TicketNumber" to ticket, "Message" to "Issue $ticket raised"))
     }
 
     // The home's bar: the outlet's orders on their way.
@@ -102,6 +155,20 @@ fun Routes.orderRoutes(store: Store) {
             "Orders" to due.map { placedOrderJson(it) }))
     }
 }
+
+/** The supplier's helpline, which an order's support offers. */
+const val SUPPORT_PHONE = "1800 120 4455"
+
+/** The reasons an item may be reported for (Id, Text, CommentRequired): the config's ReportIssueMeta. */
+val ISSUE_REASONS = listOf(Triple(1, "Damaged", false), Triple(2, "Quality not as expected", false),
+    Triple(3, "Less quantity received", false), Triple(4, "Something else", true))
+
+fun reportIssueMeta() = obj("MaxMediaCount" to 3, "Reasons" to ISSUE_REASONS.map { (id, text, comment) ->
+    obj("Id" to id, "Text" to text, "CommentRequired" to comment, "MediaRequired" to false)
+})
+
+/** The packs of a product that the order's issues have reported. */
+fun Order.reported(product: Product) = issues.sumOf { issue -> issue.lines.filter { it.product == product }.sumOf { it.quantity } }
 
 /** An order as the order list's OrderedItem reads it. */
 fun orderJson(order: Order) = obj(
