@@ -233,7 +233,7 @@ fun Routes.accountRoutes(store: Store) {
     // the number in the input sheet, which posts it to consumer/outlet/document.
     on("consumer/onboardingSteps") { call ->
         val outlet = call.user().outlet
-        val kept = synchronized(store) { store.documents.getOrPut(outlet.id) { mutableMapOf("GST" to outlet.gstin) }.toMap() }
+        val kept = synchronized(store) { store.documentsOf(outlet).toMap() }
         Reply.ok(obj(
             "Header" to obj("Heading" to "Set up ${outlet.name}", "SubHeading" to "${kept.size} of ${documentNames.size} documents added"),
             "Steps" to documentNames.map { (type, name) ->
@@ -254,7 +254,7 @@ fun Routes.accountRoutes(store: Store) {
             ?: throw Refused(400, "Unknown document", "INVALID_DOCUMENT")
         val number = call.param("Number")?.trim().orEmpty()
         if (number.length < 5) throw Refused(400, "Enter the ${documentNames[type]} number", "INVALID_DOCUMENT")
-        synchronized(store) { store.documents.getOrPut(outlet.id) { mutableMapOf("GST" to outlet.gstin) }[type] = number }
+        synchronized(store) { store.documentsOf(outlet)[type] = number }
         Reply.ok(obj("Action" to obj("ActionType" to "TOAST", "ActionData" to obj("Text" to "${documentNames[type]} saved"))))
     }
 

@@ -83,11 +83,12 @@ fun Routes.orderRoutes(store: Store) {
         val user = call.user().user
         val order = store.order(user, call.param("OrderNumber")) ?: throw Refused(404, "No such order")
         val lines = call.body.getAsJsonArray("Issues")?.map { it.asJsonObject }.orEmpty().map { issue ->
-            val product = order.lines.firstOrNull { it.product.id == issue.get("ProductNumber")?.asInt }?.product
+            val line = order.lines.firstOrNull { it.product.id == issue.get("ProductNumber")?.asInt }
                 ?: throw Refused(400, "The order holds no such item")
+            val product = line.product
             val reason = ISSUE_REASONS.firstOrNull { it.first == issue.get("ReasonId")?.asInt } ?: throw Refused(400, "Choose a reason")
             val quantity = issue.get("IssueInQuantity")?.asDouble ?: 0.0
-            val left = order.lines.first { it.product == product }.quantity - order.reported(product)
+            val left = line.quantity - order.reported(product)
             if (quantity <= 0 || quantity > left) throw Refused(400, "Report up to $left of ${product.name}")
             ReportedLine(product, quantity, reason.second, issue.get("Comment").textOrNull())
         }

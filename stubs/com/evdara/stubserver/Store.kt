@@ -103,8 +103,8 @@ class Store(val dataSet: DataSet) {
     val topUps = ArrayList<TopUp>()
     /** Each user's notification groups that are switched off. */
     val mutedGroups = HashMap<Int, MutableSet<Int>>()
-    /** Each outlet's document numbers by type (GST, PAN, FSSAI), the GST number its own to begin with. */
-    val documents = HashMap<Int, MutableMap<String, String>>()
+    /** Each outlet's document numbers by type (GST, PAN, FSSAI). */
+    private val documents = HashMap<Int, MutableMap<String, String>>()
     /** The user's search history, newest first. */
     val searches = HashMap<Int, MutableList<String>>()
 
@@ -124,6 +124,10 @@ class Store(val dataSet: DataSet) {
         sessions.values.removeAll { it.user == user }
         if (lastSession?.user == user) lastSession = null
     }
+
+    /** The outlet's document numbers by type, its own GST number to begin with. */
+    @Synchronized
+    fun documentsOf(outlet: Outlet): MutableMap<String, String> = documents.getOrPut(outlet.id) { mutableMapOf("GST" to outlet.gstin) }
 
     @Synchronized
     fun addSalesLead(outlet: JsonObject): String = "SL${1001 + salesLeads.size}".also { salesLeads[it] = outlet }
