@@ -239,7 +239,7 @@ fun Routes.accountRoutes(store: Store) {
             "Steps" to documentNames.map { (type, name) ->
                 val number = kept[type]
                 val sheet = obj("Heading" to name, "WidgetList" to listOf(obj("SectionType" to "HP_WIDGET_INPUT_TYPE_2", "SectionData" to obj(
-                    "WidgetId" to "Number", "IsMandatory" to true, "HintText" to obj("text" to "$name number"), "ValueText" to obj("text" to number)))),
+                    "WidgetId" to "Number", "IsMandatory" to true, "HintText" to obj("text" to name), "ValueText" to obj("text" to number)))),
                     "PrimaryCTA" to obj("Text" to "Save", "Action" to obj("ActionType" to "ENDPOINT", "ActionData" to obj("Endpoint" to "consumer/outlet/document",
                         "Method" to "POST", "Body" to obj("DocumentType" to type), "Source" to "OUTLET_DOCUMENT"))))
                 obj("Heading" to if (number == null) name else "$name: $number",
@@ -253,9 +253,10 @@ fun Routes.accountRoutes(store: Store) {
         val type = call.param("DocumentType")?.takeIf { it in documentNames }
             ?: throw Refused(400, "Unknown document", "INVALID_DOCUMENT")
         val number = call.param("Number")?.trim().orEmpty()
-        if (number.length < 5) throw Refused(400, "Enter the ${documentNames[type]} number", "INVALID_DOCUMENT")
+        if (number.length < 5) throw Refused(400, "Enter the ${documentNames[type]}", "INVALID_DOCUMENT")
         synchronized(store) { store.documentsOf(outlet)[type] = number }
-        Reply.ok(obj("Action" to obj("ActionType" to "TOAST", "ActionData" to obj("Text" to "${documentNames[type]} saved"))))
+        // The setup's steps again, now with the number (the input sheet leaves the screen under it as it was).
+        Reply.ok(obj("Action" to obj("ActionType" to "COMPLETE_ONBOARDING_SETUP", "ActionData" to obj("source" to "account"))))
     }
 
     on("v1/user/notification/reset") { call ->

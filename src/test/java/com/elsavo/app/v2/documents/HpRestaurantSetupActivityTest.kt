@@ -1,6 +1,7 @@
 package com.elsavo.app.v2.documents
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavo.app.v2.notification.utilities.RedirectionController
@@ -8,7 +9,8 @@ import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.evdara.app.TestServer
 import com.evdara.app.await
-import com.zomato.android.zcommons.webview.ui.WebViewActivity
+import com.elsavo.app.v2.popup.inputbottomsheet.HPGenericInputBottomSheet
+import com.google.gson.JsonParser
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -28,13 +30,16 @@ class HpRestaurantSetupActivityTest {
 
     private val server = MockWebServer()
     private val asked = CopyOnWriteArrayList<String>()
+    @Volatile private var saved: String? = null
 
     @Before
     fun pointTheAppAtTheServer() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 asked += request.path.orEmpty()
+                if (request.path.orEmpty().startsWith("/consumer/outlet/document")) saved = request.body.readUtf8()
                 return if (request.path.orEmpty().startsWith("/consumer/onboardingSteps")) MockResponse().setBody(STEPS)
+                else if (request.path.orEmpty().startsWith("/consumer/outlet/document")) MockResponse().setBody(SAVED)
                 else MockResponse().setResponseCode(404)
             }
         }
@@ -45,7 +50,7 @@ class HpRestaurantSetupActivityTest {
     fun stop() = TestServer.stop(server)
 
     @Test
-    fun theServersStepsAreListedAndAStepsCtaOpensItsAction() {
+    fun theServersStepsAreListedAndAStepsCtaTakesTheTypedNumberToTheServer() {
         // Opened as the account's row opens it: COMPLETE_ONBOARDING_SETUP.
         val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
         RedirectionController.redirectActionFromActivity(host, RedirectionController.RedirectionAction2(
@@ -67,15 +72,32 @@ class HpRestaurantSetupActivityTest {
         assertEquals(View.INVISIBLE, first.findViewById<View>(R.id.topLineView).visibility)
         assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById<View>(R.id.bottomLineView).visibility)
 
+        // The step's CTA asks for the number in the input sheet; what a person types there is saved.
         first.findViewById<View>(R.id.stepCtaTv).performClick()
+        val sheet = await { screen.supportFragmentManager.findFragmentByTag(HPGenericInputBottomSheet.tag)?.view }
+        val sheetList = sheet.findViewById<RecyclerView>(R.id.widgetsRv)
+        val field = await {
+            sheetList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            sheetList.layout(0, 0, 1080, sheetList.measuredHeight)
+            sheet.findViewById<EditText>(R.id.inputWidgetDataValueTextText)
+        }
+        assertEquals("GST number", field.hint.toString())
+        field.setText("29ABCDE1234F1Z5")
+        sheet.findViewById<View>(R.id.primaryCtaBtn).performClick()
         val started = await { shadowOf(screen).nextStartedActivity }
-        assertEquals(WebViewActivity::class.java.name, started.component?.className)
-        assertEquals("https://example.org/documents", started.getStringExtra("url"))
+        val body = JsonParser.parseString(saved).asJsonObject
+        assertEquals("GST", body["DocumentType"].asString)
+        assertEquals("29ABCDE1234F1Z5", body["Number"].asString)
+        assertEquals(HpRestaurantSetupActivity::class.java.name, started.component?.className)
     }
 
     private companion object {
         const val STEPS = "{\"response\":{\"Header\":{\"Heading\":\"Set up your restaurant\",\"TopTags\":[{\"Text\":\"New\"}]}," +
-            "\"Steps\":[{\"Heading\":\"Business documents\",\"CTA\":{\"Text\":\"Add\",\"Action\":{\"ActionType\":\"WEB_VIEW\"," +
-            "\"ActionData\":{\"WebViewURL\":\"https://example.org/documents\"}}}},{\"Heading\":\"Bank details\"}]}}"
+            "\"Steps\":[{\"Heading\":\"Business documents\",\"CTA\":{\"Text\":\"Add\",\"Action\":{\"ActionType\":\"UNIVERSAL_INPUT_WIDGET_LIST\"," +
+            "\"ActionData\":{\"Heading\":\"GST number\",\"WidgetList\":[{\"SectionType\":\"HP_WIDGET_INPUT_TYPE_2\",\"SectionData\":" +
+            "{\"WidgetId\":\"Number\",\"IsMandatory\":true,\"HintText\":{\"text\":\"GST number\"}}}],\"PrimaryCTA\":{\"Text\":\"Save\"," +
+            "\"Action\":{\"ActionType\":\"ENDPOINT\",\"ActionData\":{\"Endpoint\":\"consumer/outlet/document\",\"Method\":\"POST\"," +
+            "\"Body\":{\"DocumentType\":\"GST\"},\"Source\":\"OUTLET_DOCUMENT\"}}}}}}},{\"Heading\":\"Bank details\"}]}}"
+        const val SAVED = "{\"response\":{\"Action\":{\"ActionType\":\"COMPLETE_ONBOARDING_SETUP\",\"ActionData\":{\"source\":\"account\"}}}}"
     }
 }
