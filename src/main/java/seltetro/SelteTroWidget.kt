@@ -39,6 +39,8 @@ class SelteTroWidget constructor(
   init {
     layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
     addView(binding.root)
+    // The row's layout also holds a notification group's title, subtitle and switch (NotificationSettingItemWidget).
+    listOf(binding.titleHtv, binding.subtitleHtv, binding.notificationSc).forEach { it.visibility = GONE }
   }
 
   override fun bindConfig(config: SelteTroConfig) {

@@ -24,6 +24,8 @@ class NotificationSettingItemWidget constructor(
     init {
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         addView(binding.root)
+        // The row's layout also holds the print-invoice row's label, switch and nudge (SelteTroWidget).
+        listOf(binding.rowIcon, binding.printHardInvoiceSwitch, binding.toggleNudgeHpiv).forEach { it.visibility = GONE }
     }
 
     override fun bindConfig(config: NotificationSettingItemWidgetConfig) {

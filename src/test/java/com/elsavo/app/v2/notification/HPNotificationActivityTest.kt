@@ -6,6 +6,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.databinding.DataBindingUtil
 import app.databinding.PageListBinding
 import app.notification.widget.HpNotificationItemWidget
+import app.notificationsetting.NotificationSettingItemWidget
 import com.elsavo.app.v2.notificationsetting.HPNotificationSettingActivity
 import com.elsavo.app.v2.switchaccount.HPSwitchAccountActivity
 import com.evdara.app.AppHostRunner
@@ -95,6 +96,8 @@ class HPNotificationActivityTest {
             findAll(settings.window.decorView, SwitchCompat::class.java)
                 .firstOrNull { it.isChecked && texts(it.parent as View).contains("Order updates") }
         }
+        // One switch a group: the print-invoice row's switches in the same layout stay out of sight.
+        assertEquals(2, findAll(settings.window.decorView, NotificationSettingItemWidget::class.java).flatMap { findAll(it, SwitchCompat::class.java) }.count { it.isShown })
         toggle.performClick()
         val update = await { sent.firstOrNull { it.contains("notifications/config") } }
         assertTrue(update, update.contains("{\"NotificationGroupId\":4,\"Status\":0}"))
