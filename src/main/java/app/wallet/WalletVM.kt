@@ -68,7 +68,6 @@ class WalletVM(app: Application) : BaseViewModel<WalletRepository, WalletFilterM
             val wallet = response.wallet ?: Wallet()
             this@WalletVM.wallet = wallet
             walletDetails.value = wallet
-            walletSubtitle.value = wallet.walletTopupHeading
             transactionItemsData.value = interactor.createItemConfigs(wallet.walletTopUpRail ?: emptyList(), this@WalletVM)
             filterConfigs = interactor.createSubCategoryConfigs(wallet.walletFilters ?: emptyList(), this@WalletVM)
             // The first filter starts selected, as its chip shows.
@@ -91,6 +90,8 @@ class WalletVM(app: Application) : BaseViewModel<WalletRepository, WalletFilterM
                 return@launch
             }
             if (page <= 1) transactions.clear()
+            // The entries' heading (tvLabelCreditHistory) comes with them; the top-up heading has its own view.
+            walletSubtitle.value = response.entriesHeading
             transactions += interactor.createCategoryConfigs(response.walletEntries ?: emptyList(), this@WalletVM)
             publishTransactions()
         }

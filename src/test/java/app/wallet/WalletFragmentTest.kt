@@ -10,7 +10,9 @@ import app.navigation.tabs.TabsFragment
 import com.evdara.app.AppHostRunner
 import com.evdara.app.ElsavoActivity
 import com.evdara.app.TestServer
+import com.evdara.app.tap
 import com.evdara.app.texts
+import com.evdara.app.viewWithText
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -45,6 +47,7 @@ class WalletFragmentTest {
                     path.contains("home/tabs") -> MockResponse().setBody(TABS)
                     path.contains("account/paymentoptions") -> MockResponse().setBody(WALLET)
                     path.contains("accounts/walletrecharge") -> MockResponse().setBody(RECHARGE)
+                    path.contains("wallet/transactions") -> MockResponse().setBody("{\"response\":{\"EntriesHeading\":\"Your entries\",\"WalletEntries\":[]}}")
                     else -> MockResponse().setResponseCode(404).setBody("{}")
                 }
             }
@@ -62,21 +65,27 @@ class WalletFragmentTest {
             .setup().get().supportFragmentManager.fragments.single() as TabsFragment
         val wallet = await {
             tabs.childFragmentManager.fragments.filterIsInstance<WalletFragment>()
-                .firstOrNull { it.isResumed && it.view?.findViewById<View>(R.id.tvLabelCreditHistory)?.visibility == View.VISIBLE }
+                .firstOrNull { it.isResumed && it.view?.findViewById<View>(R.id.walletTitleText)?.isShown == true }
         }
         val root = wallet.requireView()
         fun text(id: Int) = root.findViewById<TextView>(id).text.toString()
+        fun countShown(text: String) = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+            .count { it.isShown && (it as? TextView)?.text?.toString() == text }
 
-        assertEquals("Top up your credits", text(R.id.tvLabelCreditHistory))
+        // The top-up heading shows once, on its card.
+        assertEquals("Top up your credits", text(R.id.walletTitleText))
+        assertEquals(1, countShown("Top up your credits"))
         val shown = texts(root)
         assertTrue(shown.toString(), "Refunds go to credits" in shown)
         // The balance shows once, under its label, and the wallet's entries replace the empty note.
-        val balances = ArrayList<View>().also { root.findViewsWithText(it, "₹250", View.FIND_VIEWS_WITH_TEXT) }
-        assertEquals(shown.toString(), 1, balances.count { it.isShown })
-        assertTrue(shown.toString(), "Credits" in shown)
+        assertEquals(shown.toString(), 1, countShown("₹250"))
+        assertEquals(shown.toString(), 1, countShown("Credits"))
         // The filters and the top-up amounts stand in their rails, the entries below them.
         assertTrue(shown.toString(), "All" in shown && "+ ₹500" in shown && "Paid for order 7" in shown)
         assertEquals(View.GONE, root.findViewById<View>(R.id.tvNoTransactions).visibility)
+        // A filter's entries come with their heading.
+        tap(viewWithText(root, "All"))
+        assertEquals("Your entries", await { text(R.id.tvLabelCreditHistory).takeIf { root.findViewById<View>(R.id.tvLabelCreditHistory).isShown } })
 
         root.findViewById<EditText>(R.id.amountEditText).setText("500")
         root.findViewById<View>(R.id.bAdd).performClick()
