@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.widget.TextView
 import app.elsavo.utilities.AppPreferences
 import app.elsavo.utilities.ElsaVoManager
 import app.home2.HomeFragment
@@ -11,6 +12,7 @@ import app.navigation.tabs.TabsFragment
 import app.networking.BaseUrlHolder
 import com.elsavo.app.login.LoginActivity
 import com.elsavo.app.login.SplashActivity
+import com.google.android.material.tabs.TabLayout
 import com.google.firebase.FirebaseApp
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import kotlin.random.Random
@@ -20,6 +22,7 @@ import org.junit.Assert.assertTrue
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.URI
+import java.time.Duration
 import com.elsavo.network.NetworkConstants
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -31,22 +34,26 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start as a phone runs it, against a server of this machine that knows no walkthrough (so the
  * splash screen leads a new user to login); a stored login goes on from login to the home tabs.
  */
 @RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = when {
-                // A stored login's user and its one tab, home; nothing else is known.
+                // A stored login's user and five tabs, as many as a user with a credit line has: home
+                // and four (empty) web pages; nothing else is known.
                 request.path!!.contains("signInUser") -> MockResponse().setBody("{\"response\":{\"user\":{}}}")
-                request.path!!.contains("home/tabs") ->
-                    MockResponse().setBody("{\"response\":{\"Tabs\":[{\"Action\":{\"ActionType\":\"HOME\"}}]}}")
+                request.path!!.contains("home/tabs") -> MockResponse().setBody("{\"response\":{\"Tabs\":[" +
+                    listOf("Home", "Orders", "Wallet", "Credit", "Account").joinToString(",") {
+                        "{\"Title\":\"$it\",\"Action\":{\"ActionType\":\"${if (it == "Home") "HOME" else "WEB_VIEW"}\"}}" } + "]}}")
                 else -> MockResponse().setResponseCode(404).setBody("{}")
             }
         }
@@ -85,6 +92,11 @@ class StartTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(tabs.childFragmentManager.fragments.any { it is HomeFragment && it.isResumed && it.view?.isShown == true })
+        // Each label keeps to one line on a phone, the chosen tab's bolder one too.
+        val bar = tabs.requireView().findViewById<TabLayout>(R.id.tab)
+        bar.getTabAt(4)!!.select()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(List(5) { 1 }, (0 until 5).map { bar.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tabHtv).lineCount })
     }
 
     /** Starts the manifest's launcher and returns the screen that it starts next. */
