@@ -4,6 +4,7 @@ import com.evdara.app.TestServer
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.action.ActionNavigator
@@ -80,10 +81,13 @@ class HPCartActivityV2Test {
         val spinach = viewWithText(cart.window.decorView, "Spinach")
         val box = Rect()
         assertTrue(spinach.getGlobalVisibleRect(box) && box.height() == spinach.height)
+        // Its stepper shows the count whole between minus and plus (which assertReadable finds tappable).
+        val count = cart.findViewById<TextView>(R.id.inputEt)
+        assertTrue(count.text.toString() == "2" && count.getGlobalVisibleRect(box) && box.width() >= count.paint.measureText("2"))
     }
 
     private companion object {
         const val CART = """{"response":{"Cart":{"CartCount":1,"Data":[
-            {"CategoryName":"Veg","Products":[{"Id":7,"Name":"Spinach"}]}]}}}"""
+            {"CategoryName":"Veg","Products":[{"Id":7,"Name":"Spinach","Quantity":{"CartQuantity":2},"AvailableQty":9}]}]}}}"""
     }
 }
