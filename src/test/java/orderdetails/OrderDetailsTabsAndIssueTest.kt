@@ -78,9 +78,6 @@ class OrderDetailsTabsAndIssueTest {
             pager.currentItem = tab
             val page = await { pages.findFragmentByTag("f$tab")?.view?.takeIf { findWithText(it, first) != null } }
             viewWithText(page, second)
-            // A paid order's summary keeps the pay button's empty container, which the code gives its
-            // tap with no button in it: it has no size and shows nothing.
-            page.findViewById<View>(R.id.payCl)?.setOnClickListener(null)
             assertReadable(screen.window.decorView)
         }
     }
