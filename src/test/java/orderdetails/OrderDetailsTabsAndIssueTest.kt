@@ -73,7 +73,7 @@ class OrderDetailsTabsAndIssueTest {
         val screen = open()
         val pager = screen.findViewById<ViewPager2>(R.id.orderDetailsVp)
         val pages = screen.supportFragmentManager.fragments.single().childFragmentManager
-        listOf("Arrives 20 Dec, 6 AM - 9 AM" to "Wallet", "To Rao's Kitchen, Baner" to "Placed", "Onion" to "Onion",
+        listOf("Arrives 20 Dec, 6 AM - 9 AM" to "Wallet", "To Rao's Kitchen, Baner" to "Placed", "Onion" to "₹ 370",
             "Need help with this order?" to "1800 120 4455").forEachIndexed { tab, (first, second) ->
             pager.currentItem = tab
             val page = await { pages.findFragmentByTag("f$tab")?.view?.takeIf { findWithText(it, first) != null } }
@@ -97,7 +97,8 @@ class OrderDetailsTabsAndIssueTest {
         val reasons = all(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).filterIsInstance<ListView>().single()
         reasons.performItemClick(reasons.getChildAt(0), 0, 0)
         tap(screen.findViewById(R.id.nextCl))
-        tap(await { findWithText(root, "Submit") })
+        await { findWithText(root, "Damaged")?.takeIf { findWithText(root, "Issue qty:") != null } }
+        tap(viewWithText(root, "Submit"))
 
         val issue = JsonParser.parseString(issues.poll(10, TimeUnit.SECONDS)).asJsonObject
         assertEquals("ORD7001", issue["OrderNumber"].asString)

@@ -13,7 +13,7 @@ import com.elsavo.app.R
 import com.elsavo.app.v2.widgets.BindableWidget
 
 /**
- * View type 83 of HPWidgetAdapter: shows HPOrderedItemHeaderWidgetConfig's titleCTA.imageText, titleCTA.text, titleCTA.title, subTitleCTA.text, subTitleCTA.title.
+ * View type 83 of HPWidgetAdapter: shows HPOrderedItemHeaderWidgetConfig's titleCTA.imageText, titleCTA.text (beside rightCTA.text), titleCTA.title, subTitleCTA.text, subTitleCTA.title.
  */
 class HpOrderedItemHeaderWidget @JvmOverloads constructor(
     context: Context,
@@ -26,6 +26,7 @@ class HpOrderedItemHeaderWidget @JvmOverloads constructor(
     private val titleCTATitle: TextView
     private val subTitleCTAText: TextView
     private val subTitleCTATitle: TextView
+    private val rightCTAText: TextView
 
     init {
         orientation = VERTICAL
@@ -35,6 +36,7 @@ class HpOrderedItemHeaderWidget @JvmOverloads constructor(
         titleCTATitle = findViewById(R.id.titleCTATitle)
         subTitleCTAText = findViewById(R.id.subTitleCTAText)
         subTitleCTATitle = findViewById(R.id.subTitleCTATitle)
+        rightCTAText = findViewById(R.id.rightCTAText)
     }
 
     override fun bind(config: HPOrderedItemHeaderWidgetConfig) {
@@ -44,5 +46,6 @@ class HpOrderedItemHeaderWidget @JvmOverloads constructor(
         titleCTATitle.setTextOrGone(config.titleCTA?.title)
         subTitleCTAText.setTextOrGone(config.subTitleCTA?.text)
         subTitleCTATitle.setTextOrGone(config.subTitleCTA?.title)
+        rightCTAText.setTextOrGone(config.rightCTA?.text)
     }
 }

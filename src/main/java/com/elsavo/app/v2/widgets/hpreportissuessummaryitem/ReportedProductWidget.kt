@@ -14,9 +14,8 @@ import com.elsavo.app.v2.widgets.BindableWidget
 import com.elsavo.app.v2.beans.ProductDetailsForOrder
 
 /**
- * A reported order item's image, category, name and issue nudge: the view that
- * HpWelveLiaSummaryItemWidget and HpWelveLiaItemWidget (both named by HPWidgetAdapter) share, each
- * naming where its config keeps the product.
+ * A reported order item's image, category, name and issue nudge: the view of HpWelveLiaItemWidget
+ * (named by HPWidgetAdapter), naming where its config keeps the product.
  */
 abstract class ReportedProductWidget<C>(
     context: Context,
