@@ -4,10 +4,11 @@
  * orders; a top-up waits for an online payment that stays unpaid), the profile, outlet, password
  * and notification settings (each edit kept), the home's notification bell, the notifications
  * (each order's notice, read once tapped), the credit line (its limit and the orders on credit)
- * and the outlet's setup (its documents' numbers, each kept once entered).
+ * and the outlet's setup (its documents' numbers, each kept once entered), and the FAQ.
  */
 package com.evdara.stubserver
 
+import java.net.URLEncoder
 import java.time.LocalDateTime
 
 fun Routes.accountRoutes(store: Store) {
@@ -262,6 +263,30 @@ fun Routes.accountRoutes(store: Store) {
         val user = call.user().user
         val notices = synchronized(store) { store.notices[user.id].orEmpty().onEach { it.seen = true }.toList() }
         Reply.ok(obj("Notifications" to notices.map { obj("Title" to it.text, "CreatedAt" to it.at.format(Store.dateTime)) }))
+    }
+
+    // The FAQ: topics of questions whose answers follow from the data set and the user's terms,
+    // each answer a page of its own (a data URL, as the stand-in serves JSON only).
+    on("consumer/faqs") { call ->
+        val session = call.user()
+        val user = session.user
+        fun question(query: String, answer: String) = obj("Query" to query, "Answer" to obj("WebViewURL" to
+            "data:text/html;charset=utf-8," + URLEncoder.encode("<h3>$query</h3><p>$answer</p>", "UTF-8").replace("+", "%20")))
+        Reply.ok(listOf(
+            obj("Query" to "Orders and delivery", "Questions" to listOf(
+                question("When is my order delivered?", "In the slot your outlet picks: " + data.deliverySlots.joinToString { it.text } +
+                    ". ${session.outlet.name} has ${data.slotOf(session.outlet)?.text ?: "none"}."),
+                question("Is delivery free?", "Orders of ${Store.rupees(data.freeDeliveryAbove)} and above are delivered free; " +
+                    "smaller ones pay ${Store.rupees(data.deliveryFee)}."),
+            )),
+            obj("Query" to "Payments", "Questions" to listOfNotNull(
+                question("Can I pay on delivery?", "Yes, for up to ${Store.rupees(data.codLimit)} of an order."),
+                question("How much can I add to my wallet?", "From ${Store.rupees(data.topUpLimits.start)} to " +
+                    "${Store.rupees(data.topUpLimits.endInclusive)} at a time. Your balance: ${Store.rupees(store.walletBalance(user))}."),
+                question("How does my credit line work?", "Orders may use up to ${Store.rupees(user.creditLimit)} on credit, " +
+                    "each paid within ${user.creditPeriodDays} days.").takeIf { user.creditLimit > 0 },
+            )),
+        ))
     }
 }
 

@@ -24,6 +24,8 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.android.zcommons.init.ZCommonsInit
 import app.networking.BaseUrlHolder
 import com.zomato.ui.init.AppInit
+import payments.hpkit.PaymentSdkCommunicatorImpl
+import payments.zomato.paymentkit.common.PaymentSdkCommunicatorObject
 
 class ElsaVoApp : Application() {
 
@@ -134,6 +136,7 @@ class ElsaVoApp : Application() {
         AppKit.start()
         fetchFcmToken()
         ChatSdkHelper.initialize()
+        PaymentSdkCommunicatorObject.initCommunicator(PaymentSdkCommunicatorImpl(this))
         setupCrashlytics()
         setNightMode()
     }
