@@ -18,6 +18,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import payments.tracking.PaymentKitWrapper
+import payments.zomato.paymentkit.paymentszomato.model.EnvironmentData
+import payments.zomato.paymentkit.paymentszomato.utils.PaymentsFunctions
 import org.robolectric.Shadows.shadowOf
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentHandler
 import payments.zomato.paymentkit.wallets.ZWallet
@@ -38,6 +42,10 @@ class ZaltaVanControllerTest {
             }
         }
         TestServer.start(server)
+        // The kit's network tag keeps the first payment server of this JVM: here this one, not
+        // the app's default, which the kit's other tests could not reach.
+        PaymentsFunctions(RuntimeEnvironment.getApplication(), "order", "1", "t", PaymentKitWrapper("t"), null,
+            EnvironmentData(server.url("/").toString()))
     }
 
     @After
