@@ -16,6 +16,7 @@ import payments.zomato.paymentkit.PaymentSdkCommunicator
 import payments.zomato.paymentkit.common.AppConfigState
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentsFunctions
+import payments.zomato.upibind.utils.UpiUtils
 
 /**
  * What the payment kit asks the app for (ElsaVoApp hands it to the kit at the start): the app's
@@ -70,11 +71,15 @@ class PaymentSdkCommunicatorImpl(private val context: Context) : PaymentSdkCommu
     override fun getPersonalDetailsIntent(context: Context): Intent =
         Intent(context, HPProfileActivity::class.java).putExtra("ProfileRedirectionType", "edit_profile")
 
-    /** The actions that the kit leaves to the app go to the app's commons click handler. */
+    /**
+     * The actions that the kit leaves to the app go to the app's commons click handler; a UPI
+     * screen's [UpiUtils.HostResolution] hears whether it took one, so the screen handles the rest.
+     */
     override fun resolveActionItemData(context: Context, actionItemData: ActionItemData?, handleActionSource: ActionSourceData?) {
         actionItemData ?: return
-        CommonsHandlerRegistry.getClickActionHandler(AppKit.TAG)
-            ?.handleClickAction(actionItemData, context as? Activity, handleActionSource, context = context)
+        val handled = CommonsHandlerRegistry.getClickActionHandler(AppKit.TAG)
+            ?.handleClickAction(actionItemData, context as? Activity, handleActionSource, context = context) == true
+        (handleActionSource as? UpiUtils.HostResolution)?.onResolved(handled)
     }
 
     override fun getHomeIntent(context: Context): Intent = Intent(context, ElsavoActivity::class.java)

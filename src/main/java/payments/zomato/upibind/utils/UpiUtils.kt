@@ -14,6 +14,7 @@ import android.view.View
 import android.widget.TextView
 import com.zomato.commons.helpers.ResourceUtils
 import com.zomato.ui.atomiclib.data.action.ActionItemData
+import com.zomato.ui.atomiclib.data.action.ActionSourceData
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.lib.data.OpenDatePickerClickActionData
 import payments.zomato.upibind.Ids
@@ -63,14 +64,20 @@ object UpiUtils {
         Settings.Secure.getString(ResourceUtils.getContext().contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
 
     /**
-     * Hands [action] to the app that hosts the kit, from an activity. Returns false when there is
-     * no activity or no host to take it.
+     * Hands [action] to the app that hosts the kit, from an activity. Returns whether the host took
+     * it (as it tells a [HostResolution]); false when there is no activity or no host.
      */
     fun handleActionItem(context: Context, action: ActionItemData): Boolean {
         val activity = context as? Activity ?: return false
         val communicator = PaymentsGlobalStore.paymentSdkCommunicator ?: return false
-        communicator.resolveActionItemData(activity, action)
-        return true
+        var handled = false
+        communicator.resolveActionItemData(activity, action, HostResolution { handled = it })
+        return handled
+    }
+
+    /** Hears from the host whether it took an action handed to it. */
+    fun interface HostResolution : ActionSourceData {
+        fun onResolved(handled: Boolean)
     }
 
     fun handleAction(context: Context, action: ActionItemData) {
