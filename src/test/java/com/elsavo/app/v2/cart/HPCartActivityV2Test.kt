@@ -11,6 +11,8 @@ import app.action.ActionNavigator
 import com.evdara.app.AppHostRunner
 import com.evdara.app.assertReadable
 import com.evdara.app.viewWithText
+import com.evdara.app.findWithText
+import com.evdara.app.tap
 import app.widgets.ConfigAdapter
 import cart.widget.CartItemWidgetConfig
 import com.evdara.app.R
@@ -42,12 +44,13 @@ class HPCartActivityV2Test {
     }
 
     private val server = MockWebServer()
+    private var cartBody = CART
 
     @Before
     fun signInAndPointTheAppAtTheServer() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse =
-                MockResponse().setBody(if (request.path!!.contains("consumer/v3/cart")) CART else "{}")
+                MockResponse().setBody(if (request.path!!.contains("consumer/v3/cart")) cartBody else "{}")
         }
         TestServer.start(server)
     }
@@ -84,6 +87,21 @@ class HPCartActivityV2Test {
         // Its stepper shows the count whole between minus and plus (which assertReadable finds tappable).
         val count = cart.findViewById<TextView>(R.id.inputEt)
         assertTrue(count.text.toString() == "2" && count.getGlobalVisibleRect(box) && box.width() >= count.paint.measureText("2"))
+    }
+
+    @Test
+    fun anEmptyCartSaysSoAndItsButtonClosesTheScreen() {
+        cartBody = """{"response":{"Cart":{"CartCount":0,"Data":[]}}}"""
+        val cart = Robolectric.buildActivity(HPCartActivityV2::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (findWithText(cart.window.decorView, "Start ordering")?.isShown != true && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(viewWithText(cart.window.decorView, "Nothing to show here yet.").isShown)
+        assertReadable(cart.window.decorView)
+        tap(viewWithText(cart.window.decorView, "Start ordering"))
+        assertTrue(cart.isFinishing)
     }
 
     private companion object {
