@@ -32,16 +32,21 @@ fun tap(view: View) {
 
 /**
  * Fails where a person could not use what [root] shows: two shown texts that cover one another, or
- * a shown view that takes taps and holds a text but has no size to be tapped (an empty one offers
- * nothing to tap). Needs real text sizes (native graphics).
+ * a shown view that takes taps and has no size to be tapped. A container with no size whose children
+ * show nothing (each hidden, or empty: no size and no text) passes, as it offers nothing to tap.
+ * Needs real text sizes (native graphics).
  */
 fun assertReadable(root: View) {
     val shown = ArrayList<Pair<TextView, Rect>>()
+    fun noSize(view: View) = view.width == 0 || view.height == 0
     fun holdsText(view: View): Boolean = view.isShown &&
         (view is TextView && view.text.isNotBlank() || view is ViewGroup && (0 until view.childCount).any { holdsText(view.getChildAt(it)) })
+    fun showsNothing(view: View) = !view.isShown || noSize(view) && !holdsText(view)
     fun walk(view: View) {
         if (!view.isShown) return
-        if (view.hasOnClickListeners() && (view.width == 0 || view.height == 0) && holdsText(view)) throw AssertionError("$view takes taps and has no size")
+        if (view.hasOnClickListeners() && noSize(view) &&
+            !(view is ViewGroup && (0 until view.childCount).all { showsNothing(view.getChildAt(it)) })
+        ) throw AssertionError("$view takes taps and has no size")
         val box = Rect()
         if (view is TextView && view.text.isNotBlank() && view.getGlobalVisibleRect(box)) shown += view to box
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
