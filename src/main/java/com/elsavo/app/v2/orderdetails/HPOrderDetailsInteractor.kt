@@ -625,9 +625,16 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         // The rows of the amounts paid each way (PaymentDetailsV2); a row shows only above zero.
         val amounts = orderedItemDetailsResponse.paymentDetailsV2
         val dues = amounts?.totalAndDues
-        val currencySymbol = WApplication.getAppContext().getString(StringRes.currencySymbol)
-        fun label(text: String, value: Double?) = value?.takeIf { it > 0 }?.let { CTA(text = text) }
-        fun amount(value: Double?) = value?.takeIf { it > 0 }?.let { CTA(text = currencySymbol + it.formatPrice()) }
+        val toPay = amountRow("To pay", dues?.toPayAmount)
+        val cash = amountRow("Cash", amounts?.cashAmount)
+        val credit = amountRow("Credit", amounts?.creditAmount)
+        val offline = amountRow("Offline", amounts?.offlineAmount)
+        val online = amountRow("Online", amounts?.onlineAmount)
+        val pod = amountRow("Pay on delivery", amounts?.podAmount)
+        val creditToClear = amountRow("Credit to clear", dues?.creditToClearAmount)
+        val wallet = amountRow("Wallet", amounts?.walletAmount)
+        val zpl = amountRow("ZPL", amounts?.zplAmount)
+        val total = amountRow("Total", dues?.totalAmount)
 
         return OrderDetailsSummaryPaymentDetailsInfo(
             headerCTA = headerCTA,
@@ -635,17 +642,16 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
             downloadInvoicePath = paymentDetailsV3.downloadPath,
             modes = paymentDetailsV3.modes,
             footer = paymentDetailsV3.footer,
-            toPayLabelCTA = label("To pay", dues?.toPayAmount), toPayValueCTA = amount(dues?.toPayAmount),
-            cashLabelCTA = label("Cash", amounts?.cashAmount), cashValueCTA = amount(amounts?.cashAmount),
-            creditLabelCTA = label("Credit", amounts?.creditAmount), creditValueCTA = amount(amounts?.creditAmount),
-            offlineLabelCTA = label("Offline", amounts?.offlineAmount), offlineValueCTA = amount(amounts?.offlineAmount),
-            onlineLabelCTA = label("Online", amounts?.onlineAmount), onlineValueCTA = amount(amounts?.onlineAmount),
-            podLabelCTA = label("Pay on delivery", amounts?.podAmount), podValueCTA = amount(amounts?.podAmount),
-            creditToClearLabelCTA = label("Credit to clear", dues?.creditToClearAmount),
-            creditToClearValueCTA = amount(dues?.creditToClearAmount),
-            otherLabelCTA = label("Wallet", amounts?.walletAmount), walletValueCTA = amount(amounts?.walletAmount),
-            zplLabelCTA = label("ZPL", amounts?.zplAmount), zplValueCTA = amount(amounts?.zplAmount),
-            totalLabelCTA = label("Total", dues?.totalAmount), totalValueCTA = amount(dues?.totalAmount)
+            toPayLabelCTA = toPay?.first, toPayValueCTA = toPay?.second,
+            cashLabelCTA = cash?.first, cashValueCTA = cash?.second,
+            creditLabelCTA = credit?.first, creditValueCTA = credit?.second,
+            offlineLabelCTA = offline?.first, offlineValueCTA = offline?.second,
+            onlineLabelCTA = online?.first, onlineValueCTA = online?.second,
+            podLabelCTA = pod?.first, podValueCTA = pod?.second,
+            creditToClearLabelCTA = creditToClear?.first, creditToClearValueCTA = creditToClear?.second,
+            otherLabelCTA = wallet?.first, walletValueCTA = wallet?.second,
+            zplLabelCTA = zpl?.first, zplValueCTA = zpl?.second,
+            totalLabelCTA = total?.first, totalValueCTA = total?.second
         )
     }
 
@@ -674,19 +680,22 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
 
         // The bill's rows (the items at MRP, the discount off them, the tax they include, delivery
         // and TCS); a row shows only above zero.
-        fun row(label: String, value: Double?, sign: String = "") =
-            value?.takeIf { it > 0 }?.let { CTA(text = label) to CTA(text = sign + currencySymbol + it.formatPrice()) }
-        val subtotal = row("Items total", orderedItemDetailsResponse?.subTotal)
-        val discount = row("Discount", orderedItemDetailsResponse?.discount, "-")
-        val tax = row("Tax (included)", orderedItemDetailsResponse?.totalTax)
-        val delivery = row("Delivery charge", orderedItemDetailsResponse?.deliveryCharge)
-        val tcs = row("TCS", orderedItemDetailsResponse?.tcsAmount)
+        val subtotal = amountRow("Items total", orderedItemDetailsResponse?.subTotal)
+        val discount = amountRow("Discount", orderedItemDetailsResponse?.discount, "-")
+        val tax = amountRow("Tax (included)", orderedItemDetailsResponse?.totalTax)
+        val delivery = amountRow("Delivery charge", orderedItemDetailsResponse?.deliveryCharge)
+        val tcs = amountRow("TCS", orderedItemDetailsResponse?.tcsAmount)
 
         return OrderDetailsSummaryPriceDetailsInfo(
             headerCTA, totalLabelCTA, totalValueCTA, pricingDetails, plusHeader, subtotal?.first, subtotal?.second,
             discount?.first, discount?.second, tax?.first, tax?.second, delivery?.first, delivery?.second,
             tcs?.first, tcs?.second, orderedItemDetailsResponse?.tcsDescription
         )
+    }
+
+    /** A row of the payment or price details: [label] and its amount after [sign] and ₹, or null (no row) unless above zero. */
+    private fun amountRow(label: String, value: Double?, sign: String = ""): Pair<CTA, CTA>? = value?.takeIf { it > 0 }?.let {
+        CTA(text = label) to CTA(text = sign + WApplication.getAppContext().getString(StringRes.currencySymbol) + it.formatPrice())
     }
 
     fun createRefundInfo(
