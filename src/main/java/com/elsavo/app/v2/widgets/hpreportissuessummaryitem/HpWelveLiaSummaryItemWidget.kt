@@ -7,7 +7,7 @@ import app.jaltetro.WelveLiaSummaryItemWidget
 import app.jaltetro.WelveLiaSummaryItemWidgetConfig
 import app.model2.ProductDetailsForOrder
 import com.elsavo.app.v2.widgets.BindableWidget
-import com.google.gson.Gson
+import com.zomato.android.zcommons.utils.GsonProvider
 
 /**
  * View type 88 of HPWidgetAdapter: a reported item on the issue summary, shown by the report's
@@ -23,7 +23,7 @@ class HpWelveLiaSummaryItemWidget @JvmOverloads constructor(
     private val row = WelveLiaSummaryItemWidget(context).also { addView(it) }
 
     override fun bind(config: HPWelveLiaSummaryItemWidgetConfig) {
-        val gson = Gson()
+        val gson = GsonProvider.gson
         row.bindConfig(WelveLiaSummaryItemWidgetConfig(gson.fromJson(gson.toJson(config.product), ProductDetailsForOrder::class.java)))
     }
 }
