@@ -3,7 +3,7 @@
  * switching between them, the wallet (its balance and entries follow from the data set and the
  * orders; a top-up waits for an online payment that stays unpaid), the profile, outlet, password
  * and notification settings (each edit kept), the home's notification bell, the notifications
- * (each order's notice, read once tapped), the credit line (its limit and the orders on credit)
+ * (each order's notice, read once tapped), the credit line (its limit, the orders on credit and their bill)
  * and the outlet's setup (its documents' numbers, each kept once entered), and the FAQ.
  */
 package com.evdara.stubserver
@@ -226,8 +226,19 @@ fun Routes.accountRoutes(store: Store) {
                     "Value" to "- " + Store.rupees(it.payment.credit), "TransactionId" to it.id)
             }),
             "EmptyCycleInfo" to if (orders.isEmpty()) obj("Text" to "No orders on credit yet") else null,
+            "BillingInfo" to if (store.creditUsed(user) > 0) obj("Heading" to "To pay", "SubHeading" to Store.rupees(store.creditUsed(user)),
+                "CTA" to obj("Text" to "Pay now", "Action" to obj("ActionType" to "CREDIT_PAY"))) else null,
             "HasNextPage" to false,
         ))
+    }
+
+    // The credit bill: the credit in use, paid whole (CREDIT_PAY's data, then the payment screen's option).
+    on("account/creditPayments/details", "account/creditPayments/v2/details") { call ->
+        val used = store.creditUsed(call.user().user)
+        val rows = obj("BottomContainer" to listOf(obj("Label" to "Credit used", "Value" to Store.rupees(used))),
+            "Footer" to obj("Label" to "To pay", "Value" to Store.rupees(used)))
+        Reply.ok(rows + obj("PopupData" to obj("Title" to "Pay your credit bill",
+            "PaymentOptions" to listOf(obj("Amount" to used, "IsSelected" to true, "PaymentDetails" to rows)))))
     }
 
     // The outlet's setup: a step a document, done once its number is kept; a step's CTA asks for

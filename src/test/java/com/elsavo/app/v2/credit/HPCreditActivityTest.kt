@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.v2.creditpayment.HPCreditPaymentActivity
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.v2.widgets.HPWidgetConfig
@@ -15,6 +14,7 @@ import com.elsavo.app.v2.widgets.hpcredittransaction.HPCreditTransactionWidgetCo
 import com.evdara.app.AppHostRunner
 import com.evdara.app.TestServer
 import com.evdara.app.texts
+import com.evdara.app.viewWithText
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.google.gson.JsonParser
 import okhttp3.mockwebserver.Dispatcher
@@ -78,8 +78,8 @@ class HPCreditActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(com.evdara.app.R.id.backHiv).visibility)
 
         // The header's pay button asks for the bill's details and opens the payment for a result.
-        val viewModel = widgets.first().vm as HPCreditVM
-        viewModel.onWidgetAction("action_credit_header_payment_dues_cta_click", CTAAction(actionType = "CREDIT_PAY"))
+        assertTrue(texts(list).contains("To pay: ₹1,200"))
+        viewWithText(list, "Pay now").performClick()
         val started = await { shadowOf(activity).nextStartedActivityForResult }
         assertEquals(HPCreditPaymentActivity::class.java.name, started.intent.component?.className)
         val details = JsonParser.parseString(started.intent.getStringExtra("credit_payment_data")).asJsonObject
@@ -146,7 +146,8 @@ class HPCreditActivityTest {
 
     private companion object {
         const val STATEMENT = "{\"response\":{\"CreditInfo\":{\"TotalCreditLimit\":\"₹50,000\",\"TotalCreditLimitSubHeading\":\"Credit limit\",\"CreditLeft\":\"₹48,800\"," +
-            "\"CreditLeftSubHeading\":\"Credit left\",\"UsedCreditLimit\":\"₹1,200\",\"UsedCreditLimitSubHeading\":\"Used\"},\"CreditTransactions\":{\"Text\":\"1 Dec - 31 Dec\"," +
+            "\"CreditLeftSubHeading\":\"Credit left\",\"UsedCreditLimit\":\"₹1,200\",\"UsedCreditLimitSubHeading\":\"Used\"},\"BillingInfo\":{\"Heading\":\"To pay\",\"SubHeading\":\"₹1,200\"," +
+            "\"CTA\":{\"Text\":\"Pay now\",\"Action\":{\"ActionType\":\"CREDIT_PAY\"}}},\"CreditTransactions\":{\"Text\":\"1 Dec - 31 Dec\"," +
             "\"StartDate\":\"2026-12-01\",\"EndDate\":\"2026-12-31\",\"Transactions\":[" +
             "{\"Heading\":\"Order ORD-1\",\"Value\":\"-1,200\",\"TransactionId\":11}," +
             "{\"Heading\":\"Repayment\",\"Value\":\"+500\",\"TransactionId\":12}]},\"HasNextPage\":false}}"
