@@ -256,7 +256,7 @@ fun Routes.accountRoutes(store: Store) {
         val number = call.param("Number")?.trim().orEmpty()
         if (number.length < 5) throw Refused(400, "Enter the ${documentNames[type]}", "INVALID_DOCUMENT")
         synchronized(store) { store.documentsOf(outlet)[type] = number }
-        // The setup's steps again, now with the number (the input sheet leaves the screen under it as it was).
+        // The setup screen again, which the app brings back from under the input sheet, its steps now with the number.
         Reply.ok(obj("Action" to obj("ActionType" to "COMPLETE_ONBOARDING_SETUP", "ActionData" to obj("source" to "account"))))
     }
 

@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.documents
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -38,7 +39,10 @@ class HpRestaurantSetupActivityTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 asked += request.path.orEmpty()
                 if (request.path.orEmpty().startsWith("/consumer/outlet/document")) saved = request.body.readUtf8()
-                return if (request.path.orEmpty().startsWith("/consumer/onboardingSteps")) MockResponse().setBody(STEPS)
+                // The steps as kept: the saved number in its step's heading.
+                val number = saved?.let { JsonParser.parseString(it).asJsonObject["Number"].asString }
+                return if (request.path.orEmpty().startsWith("/consumer/onboardingSteps"))
+                    MockResponse().setBody(STEPS.replace("Business documents", listOfNotNull("Business documents", number).joinToString(": ")))
                 else if (request.path.orEmpty().startsWith("/consumer/outlet/document")) MockResponse().setBody(SAVED)
                 else MockResponse().setResponseCode(404)
             }
@@ -50,12 +54,13 @@ class HpRestaurantSetupActivityTest {
     fun stop() = TestServer.stop(server)
 
     @Test
-    fun theServersStepsAreListedAndAStepsCtaTakesTheTypedNumberToTheServer() {
+    fun theServersStepsAreListedAndANumberSavedInAStepsSheetShowsInTheSameScreen() {
         // Opened as the account's row opens it: COMPLETE_ONBOARDING_SETUP.
         val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
         RedirectionController.redirectActionFromActivity(host, RedirectionController.RedirectionAction2(
             "COMPLETE_ONBOARDING_SETUP", "{\"source\":\"signup\"}"))
-        val screen = Robolectric.buildActivity(HpRestaurantSetupActivity::class.java, shadowOf(host).nextStartedActivity!!).setup().get()
+        val controller = Robolectric.buildActivity(HpRestaurantSetupActivity::class.java, shadowOf(host).nextStartedActivity!!).setup()
+        val screen = controller.get()
         // The steps, the spacer and the note.
         val list = await { screen.findViewById<RecyclerView>(R.id.widgetsRv).takeIf { it.adapter?.itemCount == 4 } }
         assertTrue(asked.first(), asked.first().contains("sourcePage=signup"))
@@ -88,7 +93,17 @@ class HpRestaurantSetupActivityTest {
         val body = JsonParser.parseString(saved).asJsonObject
         assertEquals("GST", body["DocumentType"].asString)
         assertEquals("29ABCDE1234F1Z5", body["Number"].asString)
+        // The save's answer, COMPLETE_ONBOARDING_SETUP, is single top: Android pauses the setup screen
+        // on top, hands it the intent and resumes it, where it reloads its steps, instead of stacking a second.
         assertEquals(HpRestaurantSetupActivity::class.java.name, started.component?.className)
+        assertTrue(started.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0)
+        controller.pause().newIntent(started).resume()
+        await {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.getChildAt(0)?.findViewById<TextView>(R.id.stepHeadingTv)?.text?.toString()
+                ?.takeIf { it == "Business documents: 29ABCDE1234F1Z5" }
+        }
     }
 
     private companion object {

@@ -412,6 +412,8 @@ object RedirectionController {
     /**
      * Opens the outlet's setup steps with actionData's "on_back_close_app" (back closes the app)
      * and "source" (the page asking, sent on as the steps' sourcePage) as its extras of those names.
+     * Asked from the setup screen itself (a step's save answers this action), it brings that screen
+     * back, which reloads its steps on resume, instead of stacking a second one.
      */
     private fun handleOnboardingRedirection(activity: Activity, action: RedirectionAction2): Boolean {
         val data = try {
@@ -419,7 +421,7 @@ object RedirectionController {
         } catch (e: Exception) {
             null
         }
-        val intent = Intent(activity, HpRestaurantSetupActivity::class.java)
+        val intent = Intent(activity, HpRestaurantSetupActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         data?.get("on_back_close_app")?.takeIf { !it.isJsonNull }?.let {
             intent.putExtra("on_back_close_app", gson.fromJson<Boolean>(it, RedirectionControllerHandleOnboardingRedirectionGetValue1.type))
         }
