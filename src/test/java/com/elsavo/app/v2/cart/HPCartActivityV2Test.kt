@@ -80,6 +80,8 @@ class HPCartActivityV2Test {
 
         assertEquals(listOf("Spinach"), shownProducts().map { it.cartProduct?.name })
         assertReadable(cart.window.decorView)
+        // The header names the screen.
+        assertTrue(viewWithText(cart.window.decorView, "Cart").isShown)
         // The items start on the first screen: views that nothing fills take no room above them.
         val spinach = viewWithText(cart.window.decorView, "Spinach")
         val box = Rect()
