@@ -34,6 +34,7 @@ class WalletFragmentTest {
 
     private val server = MockWebServer()
     private val requests = CopyOnWriteArrayList<Pair<String, String>>()
+    private var walletStatus = 200
 
     @Before
     fun signInAndPointTheAppAtTheServer() {
@@ -45,7 +46,7 @@ class WalletFragmentTest {
                     // The stored login's user, then its one tab.
                     path.contains("signInUser") -> MockResponse().setBody("{\"response\":{\"user\":{}}}")
                     path.contains("home/tabs") -> MockResponse().setBody(TABS)
-                    path.contains("account/paymentoptions") -> MockResponse().setBody(WALLET)
+                    path.contains("account/paymentoptions") -> MockResponse().setResponseCode(walletStatus).setBody(WALLET)
                     path.contains("accounts/walletrecharge") -> MockResponse().setBody(RECHARGE)
                     path.contains("wallet/transactions") -> MockResponse().setBody("{\"response\":{\"EntriesHeading\":\"Your entries\",\"WalletEntries\":[]}}")
                     else -> MockResponse().setResponseCode(404).setBody("{}")
@@ -93,6 +94,20 @@ class WalletFragmentTest {
         assertEquals("Daily limit reached", await { text(R.id.tvAddError).takeIf { it.isNotEmpty() } })
         val recharge = requests.single { it.first.contains("accounts/walletrecharge") }
         assertTrue(recharge.second, recharge.second.contains("\"Amount\":500"))
+    }
+
+    @Test
+    fun aWalletThatFailsToLoadShowsTheRetryViewInTheTab() {
+        walletStatus = 500
+        val context = RuntimeEnvironment.getApplication()
+        val tabs = Robolectric.buildActivity(ElsavoActivity::class.java, Intent(context, ElsavoActivity::class.java))
+            .setup().get().supportFragmentManager.fragments.single() as TabsFragment
+        // BaseHPFragment.handleError puts the retry view into the tab's own fragmentContainer.
+        val retry = await {
+            tabs.childFragmentManager.fragments.filterIsInstance<WalletFragment>().firstOrNull()
+                ?.childFragmentManager?.findFragmentByTag("HPRetryView")?.view?.takeIf { it.isShown }
+        }
+        assertTrue(texts(retry).toString(), context.getString(R.string.msg_something_wrong) in texts(retry))
     }
 
     private fun <T> await(read: () -> T?): T {
