@@ -157,8 +157,9 @@ fun Routes.orderRoutes(store: Store) {
     }
 }
 
-/** The supplier's helpline, which an order's support offers. */
+/** The supplier's helpline and mail, which an order's support and the FAQ's header (the config's ContactUs) offer. */
 const val SUPPORT_PHONE = "1800 120 4455"
+const val SUPPORT_EMAIL = "support@evdara.example"
 
 /** The reasons an item may be reported for (Id, Text, CommentRequired): the config's ReportIssueMeta. */
 val ISSUE_REASONS = listOf(Triple(1, "Damaged", false), Triple(2, "Quality not as expected", false),

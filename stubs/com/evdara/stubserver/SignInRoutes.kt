@@ -60,7 +60,8 @@ fun Routes.signInRoutes(store: Store) {
         Reply.ok(obj("message" to "Signed out"))
     }
 
-    on("v1/config") { Reply.ok(obj("SearchPlaceHolder" to "Search among ${data.products.size} products", "ReportIssueMeta" to reportIssueMeta())) }
+    on("v1/config") { Reply.ok(obj("SearchPlaceHolder" to "Search among ${data.products.size} products", "ReportIssueMeta" to reportIssueMeta(),
+        "ContactUs" to obj("PhoneNumber" to SUPPORT_PHONE, "Email" to SUPPORT_EMAIL))) }
 
     // The tabs: home first, then orders, wallet, credit (for a user with a credit line) and account.
     on("v1/home/tabs") { call ->
