@@ -214,7 +214,7 @@ class OrderListingFragment : BaseHPFragment() {
                         ElsaVoManager.showScreen(requireActivity(), null)
                     }
                     is ElsaVoManager.AppSource.DefaultSource -> {
-                        tabsViewModel.selectTab(TabManager.Tab.OrderHistory::class)
+                        tabsViewModel.selectTab(TabManager.Tab.HomeTab::class)
                     }
                 }
             }

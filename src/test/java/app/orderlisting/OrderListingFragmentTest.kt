@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.filterorder.FilterOrderWidget
 import app.navigation.tabs.TabsFragment
 import app.zaltavan.popup.ZaltaVanActivity
@@ -38,6 +39,8 @@ class OrderListingFragmentTest {
 
     private val server = MockWebServer()
     private val requests = CopyOnWriteArrayList<String>()
+    private var tabs = TABS
+    private var orders = ORDERS
 
     @Before
     fun signInAndPointTheAppAtTheServer() {
@@ -48,8 +51,8 @@ class OrderListingFragmentTest {
                 return when {
                     // The login's user and the outlet whose orders are listed.
                     path.contains("signInUser") -> MockResponse().setBody("{\"response\":{\"user\":{},\"outlet\":{\"id\":5}}}")
-                    path.contains("home/tabs") -> MockResponse().setBody(TABS)
-                    path.contains("consumer/order/history?") -> MockResponse().setBody(ORDERS)
+                    path.contains("home/tabs") -> MockResponse().setBody(tabs)
+                    path.contains("consumer/order/history?") -> MockResponse().setBody(orders)
                     path.contains("account/paymentoptions") -> MockResponse().setBody(OPTIONS)
                     else -> MockResponse().setResponseCode(404).setBody("{}")
                 }
@@ -96,16 +99,28 @@ class OrderListingFragmentTest {
         assertEquals(200.0, orders.single().asJsonObject["orderAmount"].asDouble, 0.0)
     }
 
-    private fun showOrders(): Pair<ElsavoActivity, View> {
+    @Test
+    fun startOrderingWithNoOrdersShowsTheHomeTab() {
+        tabs = "{\"response\":{\"Tabs\":[{\"Action\":{\"ActionType\":\"HOME\"}},{\"Action\":{\"ActionType\":\"ORDER_HISTORY\"}}]}}"
+        orders = "{\"response\":{\"ListOfOrderDetail\":[]}}"
+        val (activity, root) = showOrders(tab = 1)
+        await { root.findViewById<View>(R.id.actionButton).takeIf { it.isShown } }.performClick()
+        await { pager(activity).takeIf { it.currentItem == 0 } }
+    }
+
+    private fun showOrders(tab: Int = 0): Pair<ElsavoActivity, View> {
         val context = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(ElsavoActivity::class.java, Intent(context, ElsavoActivity::class.java))
             .setup().get()
         val tabs = activity.supportFragmentManager.fragments.single() as TabsFragment
+        await { pager(activity).takeIf { (it.adapter?.itemCount ?: 0) > tab } }.setCurrentItem(tab, false)
         val orders = await {
             tabs.childFragmentManager.fragments.filterIsInstance<OrderListingFragment>().firstOrNull { it.isResumed }
         }
         return activity to orders.requireView()
     }
+
+    private fun pager(activity: ElsavoActivity) = findView(activity.window.decorView) { it is ViewPager2 } as ViewPager2
 
     private fun findView(view: View, match: (View) -> Boolean): View? = when {
         match(view) -> view
