@@ -4,14 +4,18 @@
  * messages of its conversation: those sent to it are kept and read back in order, a poll getting
  * those after the last one it has. No agent is behind it: the only message not the user's is the greeting that
  * opens an issue. A location shared from the map is kept as its address and coordinates. A conversation's feedback form asks for a rating, and a low one for what went
- * wrong; a rating given is kept on the issue, and the form then shows it instead.
+ * wrong (each rating with its picture); a rating given is kept on the issue, and the form then shows it instead.
  */
 package com.evdara.stubserver
 
 import com.google.gson.JsonElement
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.time.LocalDateTime
 import java.time.ZoneId
+import java.util.Base64
 import java.util.UUID
+import javax.imageio.ImageIO
 
 fun Routes.chatRoutes(store: Store) {
 
@@ -140,10 +144,12 @@ class Feedback(val ratingId: Int, val answers: Map<Int, String>, val at: LocalDa
 private class RatingQuestion(val id: Int, val title: String, val options: List<Pair<Int, String>>, val multi: Boolean = false)
 
 private class Rating(val id: Int, val value: String, val title: String, val questions: List<RatingQuestion>) {
-    fun json() = obj("id" to id, "value" to value, "title" to title, "questions" to questions.map { q ->
-        obj("id" to q.id, "title" to q.title, "multi_select" to q.multi, "options" to q.options.map { obj("id" to it.first, "title" to it.second) },
-            "placeholder" to "Tell us more")
-    })
+    fun json() = obj("id" to id, "value" to value, "title" to title,
+        "selected_image" to obj("url" to ratingImage(id, picked = true)), "unselected_image" to obj("url" to ratingImage(id, picked = false)),
+        "questions" to questions.map { q ->
+            obj("id" to q.id, "title" to q.title, "multi_select" to q.multi, "options" to q.options.map { obj("id" to it.first, "title" to it.second) },
+                "placeholder" to "Tell us more")
+        })
 }
 
 private val WHAT_WENT_WRONG = RatingQuestion(1, "What went wrong?",
@@ -158,6 +164,18 @@ private val RATINGS = listOf(
     Rating(4, "4", "Good", listOf(MORE)),
     Rating(5, "5", "Excellent", listOf(MORE)),
 )
+
+/**
+ * A rating's picture, which the form's rating row shows: a solid bar as high as the rating, red
+ * once picked, grey until then (a PNG data URL, as the stand-in serves JSON only).
+ */
+private fun ratingImage(rating: Int, picked: Boolean): String {
+    val image = BufferedImage(48, 48, BufferedImage.TYPE_INT_ARGB)
+    val colour = if (picked) 0xFFE23744.toInt() else 0xFFB0B0B0.toInt()
+    for (x in 14 until 34) for (y in 40 - 8 * rating until 48) image.setRGB(x, y, colour)
+    val png = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    return "data:image/png;base64," + Base64.getEncoder().encodeToString(png)
+}
 
 /** Messages in a page of user/messages. */
 private const val PAGE = 20

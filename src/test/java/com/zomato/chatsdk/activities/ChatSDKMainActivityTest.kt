@@ -214,7 +214,7 @@ class ChatSDKMainActivityTest {
         chat.findViewById<View>(ChatSdkIds.chatMessageInput).findViewById<View>(IdRes.left_icon).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = chat.supportFragmentManager.fragments.filterIsInstance<AddAttachmentFragment>().single()
-        tap(viewWithText(sheet.requireView(), "\u25C9"))
+        tap(viewWithText(sheet.requireView(), "\u25C9 Location"))
 
         val map = shadowOf(chat).nextStartedActivityForResult
         assertEquals(ChatSdkShareLocationActivity::class.java.name, map.intent.component!!.className)

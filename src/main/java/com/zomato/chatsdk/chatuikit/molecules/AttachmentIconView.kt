@@ -14,8 +14,8 @@ import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.zomato.ui.atomiclib.utils.rv.helper.DataConsumer
 
 /**
- * One attachment choice of the attachment grid: its glyph; a tap hands what it picks to the
- * listener.
+ * One attachment choice of the attachment grid: its glyph with its word, across the cell; a tap
+ * hands what it picks to the listener.
  */
 class AttachmentIconView @JvmOverloads constructor(
     ctx: Context,
@@ -31,8 +31,8 @@ class AttachmentIconView @JvmOverloads constructor(
     private val iconView = ZIconFontTextView(ctx).also {
         it.gravity = Gravity.CENTER
         it.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(DimenRes.attachmentIconMaxTextSize))
-        addView(it, LayoutParams(resources.getDimensionPixelSize(DimenRes.attachmentIconSize),
-            resources.getDimensionPixelSize(DimenRes.attachmentIconSize), Gravity.CENTER))
+        it.maxLines = 1
+        addView(it, LayoutParams(LayoutParams.MATCH_PARENT, resources.getDimensionPixelSize(DimenRes.attachmentIconSize), Gravity.CENTER))
     }
 
     override fun setData(data: AttachmentItem?) {
