@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.filterorder.FilterOrderWidget
 import app.navigation.tabs.TabsFragment
 import app.zaltavan.popup.ZaltaVanActivity
+import com.elsavo.app.v2.cart.HPCartActivityV2
 import com.evdara.app.AppHostRunner
 import com.evdara.app.ElsavoActivity
 import com.evdara.app.R
@@ -106,6 +107,13 @@ class OrderListingFragmentTest {
         val (activity, root) = showOrders(tab = 1)
         await { root.findViewById<View>(R.id.actionButton).takeIf { it.isShown } }.performClick()
         await { pager(activity).takeIf { it.currentItem == 0 } }
+    }
+
+    @Test
+    fun theToolbarsCartOpensTheCart() {
+        val (activity, root) = showOrders()
+        root.findViewById<View>(R.id.cartCl).performClick()
+        assertEquals(HPCartActivityV2::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     private fun showOrders(tab: Int = 0): Pair<ElsavoActivity, View> {

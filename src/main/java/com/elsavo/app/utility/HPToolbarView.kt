@@ -19,6 +19,7 @@ import app.elsavo.utilities.DampedCosineInterpolator
 import com.elsavo.app.v2.utilities.UserSession
 import app.utilities.ViewUtils
 import com.elsavo.app.v2.notification.HPNotificationActivity
+import com.elsavo.app.v2.cart.HPCartActivityV2
 
 /**
  * Toolbar with back, logo, title, search, notification, cart and drawer items,
@@ -68,7 +69,8 @@ class HPToolbarView @JvmOverloads constructor(
     var searchClickListener: (() -> Unit)? = null
     /** The bell opens the notifications, on whichever screen the toolbar stands. */
     var notificationClickListener: (() -> Unit)? = { context.startActivity(Intent(context, HPNotificationActivity::class.java)) }
-    var cartClickListener: (() -> Unit)? = null
+    /** The cart icon opens the cart where its screen sets no other action, as the bell does. */
+    var cartClickListener: (() -> Unit)? = { context.startActivity(Intent(context, HPCartActivityV2::class.java)) }
     var drawerClickListener: (() -> Unit)? = null
 
     /** The listeners' setters under the form that Kotlin callers write (the properties' own clash on the JVM). */
