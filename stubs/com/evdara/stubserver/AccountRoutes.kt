@@ -3,7 +3,8 @@
  * switching between them, the wallet (its balance and entries follow from the data set and the
  * orders; a top-up waits for an online payment that stays unpaid), the profile, outlet, password
  * and notification settings (each edit kept), the home's notification bell, the notifications
- * (each order's notice, read once tapped), the credit line (its limit, the orders on credit and their bill)
+ * (each order's notice, read once tapped), the credit line (its limit, the orders on credit, their bill and
+ * its payment, which waits online)
  * and the outlet's setup (its documents' numbers, each kept once entered), and the FAQ.
  */
 package com.evdara.stubserver
@@ -232,13 +233,27 @@ fun Routes.accountRoutes(store: Store) {
         ))
     }
 
-    // The credit bill: the credit in use, paid whole (CREDIT_PAY's data, then the payment screen's option).
+    // The credit bill: the whole credit in use, or (with more orders on credit) the oldest order's
+    // part first; the option at the asked index (the first when none is asked) is picked, with its rows.
     on("account/creditPayments/details", "account/creditPayments/v2/details") { call ->
-        val used = store.creditUsed(call.user().user)
-        val rows = obj("BottomContainer" to listOf(obj("Label" to "Credit used", "Value" to Store.rupees(used))),
-            "Footer" to obj("Label" to "To pay", "Value" to Store.rupees(used)))
-        Reply.ok(rows + obj("PopupData" to obj("Title" to "Pay your credit bill",
-            "PaymentOptions" to listOf(obj("Amount" to used, "IsSelected" to true, "PaymentDetails" to rows)))))
+        val user = call.user().user
+        val used = store.creditUsed(user)
+        val onCredit = store.ordersOf(user).filter { !it.cancelled && it.payment.credit > 0 }
+        val options = listOf("Total due" to used) + onCredit.drop(1).takeLast(1).map { "Order ${it.number}" to it.payment.credit }
+        val picked = call.int("index")?.takeIf { it in options.indices } ?: 0
+        fun rows(title: String, amount: Double) = obj("BottomContainer" to listOf(obj("Label" to "Credit used", "Value" to Store.rupees(used))) +
+            listOf(obj("Label" to title, "Value" to Store.rupees(amount))).takeIf { amount != used }.orEmpty(),
+            "Footer" to obj("Label" to "To pay", "Value" to Store.rupees(amount)))
+        Reply.ok(rows(options[picked].first, options[picked].second) + obj("PopupData" to obj("Title" to "Pay your credit bill",
+            "PaymentOptions" to options.mapIndexed { i, (title, amount) ->
+                obj("Title" to title, "Amount" to amount, "IsSelected" to (i == picked), "PaymentDetails" to rows(title, amount))
+            })))
+    }
+
+    // Paying the credit bill: the payment waits online (the billing stand-in leaves it unpaid).
+    on("account/creditPayment") { call ->
+        val payment = store.payCredit(call.user().user, call.param("Amount")?.toDoubleOrNull() ?: 0.0)
+        Reply.ok(obj("PaymentGuid" to payment.paymentId.toString()))
     }
 
     // The outlet's setup: a step a document, done once its number is kept; a step's CTA asks for

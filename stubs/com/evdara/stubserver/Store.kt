@@ -81,6 +81,11 @@ class TopUp(val paymentId: Int, val user: User, val amount: Double) {
     var paid = false
 }
 
+/** A payment of the credit bill waiting for its online payment. */
+class CreditPayment(val paymentId: Int, val user: User, val amount: Double) {
+    var paid = false
+}
+
 class ChatMessage(val id: String, val issueId: String, val from: String, val text: String, val at: LocalDateTime, val internalId: String? = null)
 
 class Issue(val id: String, val user: User, val title: String, val createdAt: LocalDateTime) {
@@ -101,6 +106,7 @@ class Store(val dataSet: DataSet) {
     private var nextPaymentId = 9001
     val notices = HashMap<Int, MutableList<Notice>>()
     val topUps = ArrayList<TopUp>()
+    val creditPayments = ArrayList<CreditPayment>()
     /** Each user's notification groups that are switched off. */
     val mutedGroups = HashMap<Int, MutableSet<Int>>()
     /** Each outlet's document numbers by type (GST, PAN, FSSAI). */
@@ -207,9 +213,10 @@ class Store(val dataSet: DataSet) {
     @Synchronized
     fun walletBalance(user: User) = user.walletBalance + walletEntries[user.id].orEmpty().sumOf { it.amount }
 
-    /** Credit in use: the credit parts of the orders not cancelled. */
+    /** Credit in use: the credit parts of the orders not cancelled, less the credit bill's paid payments. */
     @Synchronized
-    fun creditUsed(user: User) = orders.filter { it.user == user && !it.cancelled }.sumOf { it.payment.credit }
+    fun creditUsed(user: User) = orders.filter { it.user == user && !it.cancelled }.sumOf { it.payment.credit } -
+        creditPayments.filter { it.user == user && it.paid }.sumOf { it.amount }
 
     @Synchronized
     fun creditLeft(user: User) = maxOf(0.0, user.creditLimit - creditUsed(user))
@@ -265,6 +272,14 @@ class Store(val dataSet: DataSet) {
             it.paid = true
             walletEntries.getOrPut(it.user.id) { ArrayList() }.add(Entry(it.amount, "Wallet top-up", LocalDateTime.now()))
         }
+        creditPayments.filter { it.paymentId == paymentId }.forEach { it.paid = true }
+    }
+
+    /** A payment of the credit bill, up to the credit in use, waits for its online payment. */
+    @Synchronized
+    fun payCredit(user: User, amount: Double): CreditPayment {
+        if (amount <= 0 || amount > creditUsed(user)) throw Refused(400, "Pay up to ${rupees(creditUsed(user))}")
+        return CreditPayment(nextPaymentId++, user, amount).also { creditPayments.add(it) }
     }
 
     /** A top-up waits for its online payment; the wallet grows only once a test marks it paid. */

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.elsavo.utilities.SignedInUserStore
+import app.elsavo.utilities.formatPrice
 import com.elsavo.app.hpuikit.HPToastPOJO
 import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView.DefaultPaymentMethodPOJO
 import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView.PlaceOrderStatus
@@ -12,6 +13,7 @@ import com.elsavo.app.v2.beans.CheckoutPaymentDetails
 import com.elsavo.app.v2.beans.CreditPaymentDetailsResponse
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import com.elsavo.app.v2.widgets.hpcreditpaymentoption.HPCreditPaymentOptionWidgetConfig
 import com.elsavo.network.HPNetworkUtil
 import kotlinx.coroutines.launch
 import payments.zomato.paymentkit.models.PaymentInstrument
@@ -96,6 +98,15 @@ class CreditPaymentViewModel(app: Application) :
         bottomContainerEvent.postValue(interactor.createBottomContainerData(paymentDetails ?: details))
     }
 
+    /** A tapped amount option: the bill's details are asked again for it, which picks it. */
+    override fun <T> handleWidgetAction(action: String, config: T) {
+        val option = config as? HPCreditPaymentOptionWidgetConfig
+        if (action != "action_item_selected" || option == null) return super.handleWidgetAction(action, config)
+        selectedIndex = option.index
+        amount = option.paymentOption?.amount
+        fetchPaymentDetails()
+    }
+
     fun setCustomOptionIndex(index: Int) {
         customOptionIndex = index
     }
@@ -173,7 +184,7 @@ class CreditPaymentViewModel(app: Application) :
     private fun buildPlaceOrderStatus(): PlaceOrderStatus {
         val instrument = instrument ?: return PlaceOrderStatus.DefaultStatus("Select payment method")
         return PlaceOrderStatus.ReadyStatus(
-            grandTotal = amount?.let { "₹$it" }.orEmpty(),
+            grandTotal = amount?.let { "₹" + it.formatPrice() }.orEmpty(),
             limitExceedStr = "",
             defaultPaymentMethodPOJO = DefaultPaymentMethodPOJO(
                 instrument.icon, "PAY USING", instrument.displayText, true, true

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
@@ -12,6 +13,7 @@ import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.v2.widgets.hpcreditpaymentoption.HPCreditPaymentOptionWidgetConfig
+import com.elsavo.app.v2.widgets.hpcreditpaymentoption.HpCreditPaymentOptionWidget
 import com.elsavo.app.v2.widgets.hpcta.HPCTAWidgetConfig
 import com.evdara.app.AppHostRunner
 import com.evdara.app.TestServer
@@ -55,7 +57,7 @@ class HPCreditPaymentActivityTest {
                 val path = request.path!!
                 requests += path to request.body.readUtf8()
                 return when {
-                    path.contains("account/creditPayments/v2/details") -> MockResponse().setBody(DETAILS)
+                    path.contains("account/creditPayments/v2/details") -> MockResponse().setBody(if (path.contains("index=1")) PICKED else DETAILS)
                     path.contains("account/creditPayment") -> paymentAnswer
                     else -> MockResponse().setResponseCode(404).setBody("{}")
                 }
@@ -68,7 +70,7 @@ class HPCreditPaymentActivityTest {
     fun stop() = TestServer.stop(server)
 
     @Test
-    fun creditPayShowsTheBillAndPaysThePickedAmountUpToTheKitsUnpaidAnswer() {
+    fun creditPayShowsTheBillPicksAnAmountAndPaysItUpToTheKitsUnpaidAnswer() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         RedirectionController.redirectActionFromActivity(host, RedirectionController.RedirectionAction("CREDIT_PAY", DETAILS_DATA))
         val started = shadowOf(host).nextStartedActivityForResult
@@ -91,13 +93,23 @@ class HPCreditPaymentActivityTest {
         fragment.onPaymentMethodSelected(INSTRUMENT)
         val bar = screen.findViewById<HPPlaceOrderView>(com.evdara.app.R.id.placeOrderView)
         val pay = bar.findViewById<TextView>(TileIds.checkoutHtv)
-        assertEquals("Pay ₹500.0 Now", pay.text.toString())
+        assertEquals("Pay ₹500 Now", pay.text.toString())
+
+        // Tapping the other amount asks for its details, which pick it: its radio, rows and the bar follow.
+        fun option(amount: String) = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<HpCreditPaymentOptionWidget>()
+            .single { it.findViewById<TextView>(com.evdara.app.R.id.paymentOptionAmount).text.toString() == amount }
+        option("₹1,200").performClick()
+        await { pay.text.toString().takeIf { it == "Pay ₹1,200 Now" } }
+        assertTrue(requests.last { it.first.contains("v2/details") }.first.let { it.contains("index=1") && it.contains("isEdited=true") })
+        assertTrue(option("₹1,200").findViewById<RadioButton>(com.evdara.app.R.id.paymentOptionTitle).isChecked)
+        assertFalse(option("₹500").findViewById<RadioButton>(com.evdara.app.R.id.paymentOptionTitle).isChecked)
+        assertEquals("1200", ((rows.getChildAt(0) as LinearLayout).getChildAt(1) as TextView).text.toString())
         while (shadowOf(screen).nextStartedActivity != null) Unit
         val tokensAsked = requests.count { it.first.contains("v1/payment/token") }
         bar.findViewById<View>(TileIds.cartWrapperCl).performClick()
 
         val body = JsonParser.parseString(await { requests.firstOrNull { it.first.contains("account/creditPayment?") || it.first.endsWith("account/creditPayment") }?.second }).asJsonObject
-        assertEquals(500.0, body["Amount"].asDouble, 0.0)
+        assertEquals(1200.0, body["Amount"].asDouble, 0.0)
         assertEquals(7, body["PaymentMethodId"].asInt)
         assertEquals("upi", body["PaymentMethodType"].asString)
         // The kit asks the server for its session for the payment; with none given, nothing is paid.
@@ -118,7 +130,7 @@ class HPCreditPaymentActivityTest {
         viewModel.selectInstrument(INSTRUMENT)
         viewModel.onPlaceOrderStatus(viewModel.placeOrderStatusEvent.value!!)
         val status = await { viewModel.placeOrderStatusEvent.value as? HPPlaceOrderView.PlaceOrderStatus.ReadyStatus }
-        assertEquals("Pay ₹500.0 Now", status.ctaTextStr)
+        assertEquals("Pay ₹500 Now", status.ctaTextStr)
         assertNull(viewModel.instrumentEvent.value)
 
         // Without a method the bar asks the kit for one.
@@ -153,6 +165,9 @@ class HPCreditPaymentActivityTest {
         const val DETAILS = "{\"response\":{$ROWS,\"PopupData\":{\"Title\":\"Pay your credit bill\",\"PaymentOptions\":[" +
             "{\"Amount\":500.0,\"IsSelected\":true,\"PaymentDetails\":{$ROWS}},{\"Amount\":1200.0}]}}}"
         const val DETAILS_DATA = "{$ROWS}"
+        const val PICKED_ROWS = "\"BottomContainer\":[{\"Label\":\"Bill\",\"Value\":\"1200\"}],\"Footer\":{\"Label\":\"Total\",\"Value\":\"1200\"}"
+        const val PICKED = "{\"response\":{$PICKED_ROWS,\"PopupData\":{\"Title\":\"Pay your credit bill\",\"PaymentOptions\":[" +
+            "{\"Amount\":500.0},{\"Amount\":1200.0,\"IsSelected\":true,\"PaymentDetails\":{$PICKED_ROWS}}]}}}"
         val INSTRUMENT = PaymentInstrument("UPI", null, "upi", "7", null, null, null, null, null, null, "upi", "UPI")
     }
 }
