@@ -97,17 +97,22 @@ class WalletFragmentTest {
     }
 
     @Test
-    fun aWalletThatFailsToLoadShowsTheRetryViewInTheTab() {
+    fun aWalletThatFailsToLoadShowsTheRetryViewInTheTabAndItsButtonLoadsTheWallet() {
         walletStatus = 500
         val context = RuntimeEnvironment.getApplication()
         val tabs = Robolectric.buildActivity(ElsavoActivity::class.java, Intent(context, ElsavoActivity::class.java))
             .setup().get().supportFragmentManager.fragments.single() as TabsFragment
         // BaseHPFragment.handleError puts the retry view into the tab's own fragmentContainer.
-        val retry = await {
-            tabs.childFragmentManager.fragments.filterIsInstance<WalletFragment>().firstOrNull()
-                ?.childFragmentManager?.findFragmentByTag("HPRetryView")?.view?.takeIf { it.isShown }
-        }
+        val wallet = await { tabs.childFragmentManager.fragments.filterIsInstance<WalletFragment>().firstOrNull() }
+        val retry = await { wallet.childFragmentManager.findFragmentByTag("HPRetryView")?.view?.takeIf { it.isShown } }
         assertTrue(texts(retry).toString(), context.getString(R.string.msg_something_wrong) in texts(retry))
+        // It covers the whole tab with its own background, so the balance under it does not read through.
+        assertTrue("the wallet reads through the retry view", retry.background != null && retry.height == wallet.requireView().height)
+
+        walletStatus = 200
+        tap(viewWithText(retry, context.getString(R.string.rpcb_ok)))
+        await { wallet.requireView().findViewById<TextView>(R.id.walletTitleText).takeIf { it.isShown && it.text.isNotEmpty() } }
+        assertTrue(wallet.childFragmentManager.findFragmentByTag("HPRetryView") == null)
     }
 
     private fun <T> await(read: () -> T?): T {
