@@ -20,6 +20,7 @@ fun Routes.accountRoutes(store: Store) {
     on("v1/drawer") { call ->
         val session = call.user()
         val sections = ArrayList<Map<String, Any?>>()
+        sections.add(obj("Name" to "Profile", "Action" to obj("ActionType" to "PROFILE")))
         if (session.user.outlets.size > 1) sections.add(obj("Name" to "Switch outlet", "Action" to obj("ActionType" to "SWITCH_OUTLET")))
         sections.add(obj("Name" to "Wallet", "AmountStr" to Store.rupees(store.walletBalance(session.user)), "ShowAmount" to true,
             "Action" to obj("ActionType" to "ELSAVO_CREDITS")))

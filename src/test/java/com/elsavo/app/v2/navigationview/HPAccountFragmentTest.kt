@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import app.elsavo.utilities.AppPreferences
 import app.navigation.tabs.TabManager
+import com.elsavo.app.profile.HPProfileActivity
 import com.elsavo.app.v2.switchaccount.HPSwitchAccountActivity
 import com.evdara.app.AppHostRunner
 import com.evdara.app.TestServer
@@ -50,7 +51,7 @@ class HPAccountFragmentTest {
     }
 
     @Test
-    fun theAccountTabsRowsOpenTheChatAndTheOutlets() {
+    fun theAccountTabsRowsOpenTheChatTheOutletsAndTheProfile() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val tab = TabManager().createFragmentForTab(TabManager.Tab.AccountTab(null), null)
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
@@ -64,10 +65,15 @@ class HPAccountFragmentTest {
         tap(findWithText(tab.requireView(), "Switch outlet")!!)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(HPSwitchAccountActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
+
+        tap(findWithText(tab.requireView(), "Profile")!!)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(HPProfileActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
     }
 
     private companion object {
         const val DRAWER = "{\"response\":{\"Sections\":[{\"Heading\":\"Rao Kitchens\",\"Data\":[" +
+            "{\"Name\":\"Profile\",\"Action\":{\"ActionType\":\"PROFILE\"}}," +
             "{\"Name\":\"Switch outlet\",\"Action\":{\"ActionType\":\"SWITCH_OUTLET\"}}," +
             "{\"Name\":\"Help and support\",\"Action\":{\"ActionType\":\"CHATBOT\"}}]}]}}"
     }
