@@ -56,8 +56,8 @@ class WhatsappNotificationStatusWidget constructor(
         )
         // The listener is attached before the state is set. The programmatic guard in
         // changeListener keeps this set from being reported as a user change.
-        binding.whatsappUpdateSwitch.setOnCheckedChangeListener(changeListener)
+        binding.switchControl.setOnCheckedChangeListener(changeListener)
         // A null status shows as unchecked.
-        binding.whatsappUpdateSwitch.setCheckedProgrammatically(config.status == true)
+        binding.switchControl.setCheckedProgrammatically(config.status == true)
     }
 }

@@ -13,14 +13,10 @@ import com.elsavo.app.hpuikit.atom.HPIconTextView;
 
 import res.LayoutIds;
 
-import androidx.annotation.NonNull;
 /**
  * Holder for a row with a switch and an icon inside rootLayout.
  */
 public abstract class SwitchRowBinding3 extends ViewDataBinding {
-
-    @NonNull
-    public final SwitchCompat whatsappUpdateSwitch;
   public final ConstraintLayout rootLayout;
 
   public final SwitchCompat switchControl;
@@ -32,10 +28,8 @@ public abstract class SwitchRowBinding3 extends ViewDataBinding {
    * by position.
    */
   protected SwitchRowBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, SwitchCompat switchControl, HPIconTextView iconView
-            , SwitchCompat whatsappUpdateSwitch) {
+      ConstraintLayout rootLayout, SwitchCompat switchControl, HPIconTextView iconView) {
     super(_bindingComponent, _root, _localFieldCount);
-        this.whatsappUpdateSwitch = whatsappUpdateSwitch;
     this.rootLayout = rootLayout;
     this.switchControl = switchControl;
     this.iconView = iconView;

@@ -13,13 +13,12 @@ public class SwitchRowBinding3Impl extends SwitchRowBinding3 {
         sViewsWithIds.put(com.evdara.app.R.id.rootLayout, 1);
         sViewsWithIds.put(com.evdara.app.R.id.switchControl, 2);
         sViewsWithIds.put(com.evdara.app.R.id.iconView, 3);
-        sViewsWithIds.put(com.evdara.app.R.id.whatsappUpdateSwitch, 4);
     }
 
     private long mDirtyFlags = -1;
 
     public SwitchRowBinding3Impl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private SwitchRowBinding3Impl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
@@ -27,7 +26,6 @@ public class SwitchRowBinding3Impl extends SwitchRowBinding3 {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.appcompat.widget.SwitchCompat) bindings[2]
             , (com.elsavo.app.hpuikit.atom.HPIconTextView) bindings[3]
-            , (androidx.appcompat.widget.SwitchCompat) bindings[4]
         );
         ((android.view.View) bindings[0]).setTag(null);
         setRootTag(root);
