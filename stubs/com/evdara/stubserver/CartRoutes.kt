@@ -153,7 +153,7 @@ fun cartJson(store: Store, session: Session): Map<String, Any?> {
             "DCInfo" to obj("DeliveryCharge" to if (bill.deliveryFee == 0.0) "FREE" else Store.rupees(bill.deliveryFee)),
             "Savings" to if (bill.savings > 0) obj("Text" to "You save ${Store.rupees(bill.savings)} on this order") else null,
             "Total" to obj(
-                "ItemCount" to "${lines.size} items", "DeliveryCount" to "1 delivery", "PackageCount" to "1",
+                "ItemCount" to "${lines.size} items", "DeliveryCount" to "1 delivery", "PackageCount" to "1 package",
                 "PriceBeforeSaving" to Store.rupees(bill.total + bill.savings), "PriceAfterSaving" to Store.rupees(bill.total),
                 "PayableAmount" to bill.total, "EnableCheckout" to lines.isNotEmpty(),
                 "CheckoutMessage" to if (bill.deliveryFee > 0) "Add ${Store.rupees(data.freeDeliveryAbove - bill.itemTotal)} more for free delivery" else null,
