@@ -1,10 +1,12 @@
 package orderdetails
 
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.networking.AppContextHolder
@@ -28,6 +30,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,7 +99,10 @@ class OrderDetailsTabsAndIssueTest {
         screen.findViewById<View>(R.id.iss_select_reason_et).performClick()
         val reasons = all(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).filterIsInstance<ListView>().single()
         reasons.performItemClick(reasons.getChildAt(0), 0, 0)
-        tap(screen.findViewById(R.id.nextCl))
+        // Next's white word stands on the colour that its CTA gives the container.
+        val next = screen.findViewById<View>(R.id.nextCl)
+        assertNotEquals(screen.findViewById<TextView>(R.id.iss_next_cta).currentTextColor, (next.background as GradientDrawable).color?.defaultColor)
+        tap(next)
         await { findWithText(root, "Damaged")?.takeIf { findWithText(root, "Issue qty:") != null } }
         tap(viewWithText(root, "Submit"))
 
