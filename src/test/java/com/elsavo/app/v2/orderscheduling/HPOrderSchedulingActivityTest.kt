@@ -77,8 +77,9 @@ class HPOrderSchedulingActivityTest {
         return screen
     }
 
+    /** The list's widgets once the adapter holds them (it diffs a submitted list off the main thread). */
     private fun widgets(screen: HPOrderSchedulingActivity): List<HPWidgetConfig> =
-        (screen.findViewById<RecyclerView>(R.id.recyclerView).adapter as HPWidgetAdapter).currentList
+        await { (screen.findViewById<RecyclerView>(R.id.recyclerView).adapter as HPWidgetAdapter).currentList.takeIf { it.isNotEmpty() } }
 
     /** A day ticked and its quantity stepped to two, as the day's checkbox and stepper report them. */
     private fun pickMonday(screen: HPOrderSchedulingActivity, page: HPItemScheduleVM) {
