@@ -76,13 +76,8 @@ class Notice(val text: String, val at: LocalDateTime, var seen: Boolean = false,
     var read = false
 }
 
-/** A wallet top-up waiting for its online payment. */
-class TopUp(val paymentId: Int, val user: User, val amount: Double) {
-    var paid = false
-}
-
-/** A payment of the credit bill waiting for its online payment. */
-class CreditPayment(val paymentId: Int, val user: User, val amount: Double) {
+/** A wallet top-up or a payment of the credit bill, waiting for its online payment. */
+class OnlinePayment(val paymentId: Int, val user: User, val amount: Double) {
     var paid = false
 }
 
@@ -105,8 +100,8 @@ class Store(val dataSet: DataSet) {
     val issues = ArrayList<Issue>()
     private var nextPaymentId = 9001
     val notices = HashMap<Int, MutableList<Notice>>()
-    val topUps = ArrayList<TopUp>()
-    val creditPayments = ArrayList<CreditPayment>()
+    val topUps = ArrayList<OnlinePayment>()
+    val creditPayments = ArrayList<OnlinePayment>()
     /** Each user's notification groups that are switched off. */
     val mutedGroups = HashMap<Int, MutableSet<Int>>()
     /** Each outlet's document numbers by type (GST, PAN, FSSAI). */
@@ -277,16 +272,16 @@ class Store(val dataSet: DataSet) {
 
     /** A payment of the credit bill, up to the credit in use, waits for its online payment. */
     @Synchronized
-    fun payCredit(user: User, amount: Double): CreditPayment {
+    fun payCredit(user: User, amount: Double): OnlinePayment {
         if (amount <= 0 || amount > creditUsed(user)) throw Refused(400, "Pay up to ${rupees(creditUsed(user))}")
-        return CreditPayment(nextPaymentId++, user, amount).also { creditPayments.add(it) }
+        return OnlinePayment(nextPaymentId++, user, amount).also { creditPayments.add(it) }
     }
 
     /** A top-up waits for its online payment; the wallet grows only once a test marks it paid. */
     @Synchronized
-    fun topUp(user: User, amount: Double): TopUp {
+    fun topUp(user: User, amount: Double): OnlinePayment {
         if (amount !in dataSet.topUpLimits) throw Refused(400, "Add between ${rupees(dataSet.topUpLimits.start)} and ${rupees(dataSet.topUpLimits.endInclusive)}")
-        return TopUp(nextPaymentId++, user, amount).also { topUps.add(it) }
+        return OnlinePayment(nextPaymentId++, user, amount).also { topUps.add(it) }
     }
 
     @Synchronized
