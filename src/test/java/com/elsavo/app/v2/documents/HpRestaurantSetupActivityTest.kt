@@ -18,6 +18,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,10 +40,11 @@ class HpRestaurantSetupActivityTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 asked += request.path.orEmpty()
                 if (request.path.orEmpty().startsWith("/consumer/outlet/document")) saved = request.body.readUtf8()
-                // The steps as kept: the saved number in its step's heading.
+                // The steps as kept: the saved number in its step's heading, and the count in the header.
                 val number = saved?.let { JsonParser.parseString(it).asJsonObject["Number"].asString }
                 return if (request.path.orEmpty().startsWith("/consumer/onboardingSteps"))
-                    MockResponse().setBody(STEPS.replace("Business documents", listOfNotNull("Business documents", number).joinToString(": ")))
+                    MockResponse().setBody(STEPS.replace("Business documents", listOfNotNull("Business documents", number).joinToString(": "))
+                        .replace("0 of 2", "${if (number == null) 0 else 1} of 2"))
                 else if (request.path.orEmpty().startsWith("/consumer/outlet/document")) MockResponse().setBody(SAVED)
                 else MockResponse().setResponseCode(404)
             }
@@ -65,6 +67,7 @@ class HpRestaurantSetupActivityTest {
         val list = await { screen.findViewById<RecyclerView>(R.id.widgetsRv).takeIf { it.adapter?.itemCount == 4 } }
         assertTrue(asked.first(), asked.first().contains("sourcePage=signup"))
         assertEquals("Set up your restaurant", screen.findViewById<TextView>(R.id.headerTitleItv).text.toString())
+        assertEquals("0 of 2 documents added", screen.findViewById<TextView>(R.id.headerSubtitleItv).text.toString())
         assertEquals("New", screen.findViewById<TextView>(R.id.firstTagItv).text.toString())
         assertEquals(View.GONE, screen.findViewById<View>(R.id.secondTagItv).visibility)
         list.measure(
@@ -94,7 +97,8 @@ class HpRestaurantSetupActivityTest {
         assertEquals("GST", body["DocumentType"].asString)
         assertEquals("29ABCDE1234F1Z5", body["Number"].asString)
         // The save's answer, COMPLETE_ONBOARDING_SETUP, is single top: Android pauses the setup screen
-        // on top, hands it the intent and resumes it, where it reloads its steps, instead of stacking a second.
+        // on top, hands it the intent and resumes it, where it reloads its steps and header, instead of
+        // stacking a second whose Back would show this one unchanged.
         assertEquals(HpRestaurantSetupActivity::class.java.name, started.component?.className)
         assertTrue(started.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0)
         controller.pause().newIntent(started).resume()
@@ -104,10 +108,12 @@ class HpRestaurantSetupActivityTest {
             list.getChildAt(0)?.findViewById<TextView>(R.id.stepHeadingTv)?.text?.toString()
                 ?.takeIf { it == "Business documents: 29ABCDE1234F1Z5" }
         }
+        assertEquals("1 of 2 documents added", screen.findViewById<TextView>(R.id.headerSubtitleItv).text.toString())
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 
     private companion object {
-        const val STEPS = "{\"response\":{\"Header\":{\"Heading\":\"Set up your restaurant\",\"TopTags\":[{\"Text\":\"New\"}]}," +
+        const val STEPS = "{\"response\":{\"Header\":{\"Heading\":\"Set up your restaurant\",\"SubHeading\":\"0 of 2 documents added\",\"TopTags\":[{\"Text\":\"New\"}]}," +
             "\"Steps\":[{\"Heading\":\"Business documents\",\"CTA\":{\"Text\":\"Add\",\"Action\":{\"ActionType\":\"UNIVERSAL_INPUT_WIDGET_LIST\"," +
             "\"ActionData\":{\"Heading\":\"GST number\",\"WidgetList\":[{\"SectionType\":\"HP_WIDGET_INPUT_TYPE_2\",\"SectionData\":" +
             "{\"WidgetId\":\"Number\",\"IsMandatory\":true,\"HintText\":{\"text\":\"GST number\"}}}],\"PrimaryCTA\":{\"Text\":\"Save\"," +
