@@ -1,5 +1,7 @@
 package api
 
+import android.os.Handler
+import android.os.Looper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
@@ -24,6 +26,10 @@ internal object RetrofitProvider {
                         .baseUrl(baseUrl)
                         .addConverterFactory(GsonConverterFactory.create(GsonProvider.gson))
                         .client(clientBuilder.build())
+                        // The kit's callbacks set LiveData and start screens: they run on the main
+                        // thread, as Retrofit's Android platform has them on a device; on another
+                        // host it would call them on OkHttp's threads.
+                        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
                         .build()
                 }
             }

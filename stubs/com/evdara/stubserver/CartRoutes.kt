@@ -2,7 +2,8 @@
  * The server stand-in's cart, checkout and order placing (StubServer): the cart kept per user and
  * outlet with its totals computed from prices and quantities, the checkout of that cart, the
  * payment options the data set and the orders leave (wallet, pay on delivery, credit), placing the
- * order, and the payment's status. Online payment is a billing stand-in: it stays unpaid.
+ * order, the payment kit's session and hash, and the payment's status. Online payment is a billing
+ * stand-in: it stays unpaid.
  */
 package com.evdara.stubserver
 
@@ -99,12 +100,23 @@ fun Routes.cartRoutes(store: Store) {
         ))
     }
 
-    // The payment kit's session token: no payment service stands behind the kit here (the
-    // billing stand-in), so none is given and the kit starts no payment; what is left online stays
-    // unpaid, and only a test's own call may mark it paid (Store.markPaymentMade).
-    on("v1/payment/token", "v1/payment/hash") { call ->
+    // The payment kit's session for the signed-in user: a token and the service type (the order
+    // type asked for, "order" when none). The kit's server is the payment service's stand-in
+    // (PaymentKitRoutes); what is paid online stays unpaid, and only a test's own call may mark a
+    // payment made (Store.markPaymentMade).
+    on("v1/payment/token") { call ->
         call.user()
-        throw Refused(503, "Online payment is not available")
+        Reply.ok(obj("AccessToken" to java.util.UUID.randomUUID().toString(), "ServiceType" to (call.param("ordertype") ?: "order")))
+    }
+
+    // The hash that the kit's payment of an unpaid online payment (an order, a top-up, the credit
+    // bill) of the user carries: its details as the kit gave them, signed.
+    on("v1/payment/hash") { call ->
+        val user = call.user().user
+        val id = call.int("PaymentGuid")
+        if (store.unpaid(id)?.first != user) throw Refused(404, "No payment $id waits for you")
+        val params = call.param("PaymentHashParams") ?: throw Refused(400, "The payment's details are missing")
+        Reply.ok(obj("PaymentHash" to store.signPayment(id!!, params)))
     }
 
     // A screen's pop-up: at home, the online payments that orders still wait for.

@@ -83,6 +83,10 @@ class DataSet(
     /** What one wallet top-up may add, and the amounts offered for it. */
     val topUpLimits: ClosedFloatingPointRange<Double> = 100.0..50000.0,
     val topUpAmounts: List<Double> = listOf(500.0, 1000.0, 2000.0),
+    /** What the payment kit's stand-in offers (PaymentKitRoutes): net banking's banks, the wallets to link, UPI's limit a payment. */
+    val banks: List<String> = listOf("State Bank of India", "HDFC Bank", "ICICI Bank", "Axis Bank"),
+    val wallets: List<String> = listOf("Metro Wallet", "Kirana Pay"),
+    val upiLimit: Double = 100000.0,
 ) {
     fun topCategories() = categories.filter { it.parentId == null }
     fun children(id: Int) = categories.filter { it.parentId == id }

@@ -81,6 +81,14 @@ class OnlinePayment(val paymentId: Int, val user: User, val amount: Double) {
     var paid = false
 }
 
+/**
+ * A payment that the payment kit's stand-in was asked to make (PaymentKitRoutes): the payment it
+ * pays, its amount and method, and how often the kit asked for its status. It is never paid.
+ */
+class KitPayment(val trackId: String, val paymentId: Int, val user: User, val amount: Double, val methodType: String, val methodId: String?, val purpose: String) {
+    var polls = 0
+}
+
 class ChatMessage(val id: String, val issueId: String, val from: String, val text: String, val at: LocalDateTime, val internalId: String? = null)
 
 class Issue(val id: String, val user: User, val title: String, val createdAt: LocalDateTime) {
@@ -102,6 +110,10 @@ class Store(val dataSet: DataSet) {
     val notices = HashMap<Int, MutableList<Notice>>()
     val topUps = ArrayList<OnlinePayment>()
     val creditPayments = ArrayList<OnlinePayment>()
+    /** The hash the app's server signed for each online payment (v1/payment/hash), which the kit's payment carries. */
+    private val paymentHashes = HashMap<Int, String>()
+    /** The payment kit's payments by track id. */
+    val kitPayments = LinkedHashMap<String, KitPayment>()
     /** Each user's notification groups that are switched off. */
     val mutedGroups = HashMap<Int, MutableSet<Int>>()
     /** Each outlet's document numbers by type (GST, PAN, FSSAI). */
@@ -283,6 +295,22 @@ class Store(val dataSet: DataSet) {
         if (amount !in dataSet.topUpLimits) throw Refused(400, "Add between ${rupees(dataSet.topUpLimits.start)} and ${rupees(dataSet.topUpLimits.endInclusive)}")
         return OnlinePayment(nextPaymentId++, user, amount).also { topUps.add(it) }
     }
+
+    /** Whose an unpaid online payment is and what it pays for: an order, a wallet top-up or the credit bill. */
+    @Synchronized
+    fun unpaid(paymentId: Int?): Pair<User, String>? =
+        orders.firstOrNull { it.payment.id == paymentId && it.payment.status == "pending" && !it.cancelled }?.let { it.user to "order ${it.number}" }
+            ?: topUps.firstOrNull { it.paymentId == paymentId && !it.paid }?.let { it.user to "the wallet top-up" }
+            ?: creditPayments.firstOrNull { it.paymentId == paymentId && !it.paid }?.let { it.user to "the credit bill" }
+
+    /** Signs the payment kit's details of a payment: the hash that its payment must carry. */
+    @Synchronized
+    fun signPayment(paymentId: Int, params: String): String =
+        java.security.MessageDigest.getInstance("SHA-256").digest("$paymentId|$params".toByteArray())
+            .joinToString("") { "%02x".format(it) }.also { paymentHashes[paymentId] = it }
+
+    @Synchronized
+    fun isSigned(paymentId: Int?, hash: String?) = hash != null && paymentHashes[paymentId] == hash
 
     @Synchronized
     fun notify(user: User, text: String, orderNumber: String? = null) {

@@ -4,7 +4,8 @@
  * catalogue, cart, checkout, orders, wallet, credit, profile, outlet and notification settings,
  * support chat), computed from the data set of DataSet.kt and what the requests change (Store.kt).
  * The README's start command starts it in-process; `main` starts it alone. Sign-in sends nothing
- * (it logs the OTP it accepts) and online payment stays unpaid.
+ * (it logs the OTP it accepts) and online payment stays unpaid: the payment kit's server
+ * (PaymentKitRoutes) answers every payment unpaid.
  */
 package com.evdara.stubserver
 
@@ -33,6 +34,7 @@ class StubServer(val port: Int, val store: Store = Store(DataSet.create())) {
         orderRoutes(store)
         accountRoutes(store)
         chatRoutes(store)
+        paymentKitRoutes(store)
     }
     private var socket: ServerSocket? = null
     private val workers = Executors.newCachedThreadPool { r -> Thread(r, "stub-server").apply { isDaemon = true } }

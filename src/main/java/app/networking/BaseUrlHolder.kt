@@ -25,16 +25,22 @@ object BaseUrlHolder {
             return resolvedBaseUrl
         }
 
+    /** The payment kit's server from the same setting, when it names one (else the kit keeps its own). */
+    var paymentsBaseUrl: String? = null
+        private set
+
     /**
      * Null input or JSON that fails to parse leaves the current URL as it was.
      */
     fun setBaseUrl(networkInfo: String?) {
         if (networkInfo != null) {
             try {
-                currentBaseUrl = Gson().fromJson(networkInfo, NetworkInfo::class.java).networkURL
+                val info = Gson().fromJson(networkInfo, NetworkInfo::class.java)
+                currentBaseUrl = info.networkURL
+                paymentsBaseUrl = info.paymentsURL
             } catch (e: Exception) { }
         }
     }
 
-    data class NetworkInfo(val networkURL: String)
+    data class NetworkInfo(val networkURL: String, val paymentsURL: String? = null)
 }

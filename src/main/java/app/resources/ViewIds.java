@@ -174,7 +174,7 @@ public final class ViewIds {
     public static final int packagingValue = R.id.packagingValue;
     public static final int paidLabel = R.id.paidLabel;
     public static final int paidValue = R.id.paidValue;
-    public static final int paymentMethodView = R.id.paymentMethodView;
+    public static final int paymentMethodView = R.id.defaultPaymentMethodCl;
     public static final int paymentModeLabel = R.id.paymentModeLabel;
     public static final int paymentModeValue = R.id.paymentModeValue;
     public static final int primaryActionText = R.id.primaryActionText;

@@ -14,6 +14,7 @@ import android.widget.TextView
 import app.networking.BaseUrlHolder
 import app.ui.indicator.TourOverlay
 import com.elsavo.app.login.LoginActivity
+import com.evdara.stubserver.PAYMENT_KIT_PATH
 import com.evdara.stubserver.StubServer
 import java.io.File
 import kotlin.random.Random
@@ -28,8 +29,8 @@ import org.robolectric.annotation.GraphicsMode
  * The start command (README): starts the manifest's launcher Activity as a phone's launcher does,
  * lets the app's own start run (its timers and the screens it starts, as the system would start
  * them) and writes what the screen then shows under target/: the view tree as text
- * (start-screen.txt) and a picture (start-screen.png). The app's base-URL setting points at the
- * server stand-in (stubs/com/evdara/stubserver), started here on the start port. With
+ * (start-screen.txt) and a picture (start-screen.png). The app's base-URL setting points the app and
+ * its payment kit at the server stand-in (stubs/com/evdara/stubserver), started here on the start port. With
  * -Dstart.signIn=true the login screen is filled with the data set's user and its button tapped,
  * so that the run ends on home. Not a test: surefire runs it only when named (-Dtest=StartRun).
  */
@@ -44,7 +45,8 @@ class StartRun {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "%016x".format(Random.nextLong()))
         val port = System.getProperty("start.port", "8080").toInt()
         val server = StubServer(port).start()
-        val networkInfo = "{\"networkURL\":\"http://localhost:$port/\"}"
+        // The app's server and, on it, the payment kit's server (PaymentKitRoutes).
+        val networkInfo = "{\"networkURL\":\"http://localhost:$port/\",\"paymentsURL\":\"http://localhost:$port/$PAYMENT_KIT_PATH\"}"
         app.getSharedPreferences("WotuSharedPreference", Context.MODE_PRIVATE)
             .edit().putString("network_info", networkInfo).commit()
         BaseUrlHolder.setBaseUrl(networkInfo)
