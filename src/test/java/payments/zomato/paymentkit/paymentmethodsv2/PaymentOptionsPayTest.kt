@@ -47,14 +47,16 @@ import com.evdara.app.tap
 import com.evdara.app.viewWithText
 
 /**
- * Points the kit's payment service at [server], through the kit's own interceptor. On a device
+ * Points the kit's payment service at [server] (or a base URL), through the kit's own interceptor. On a device
  * Retrofit hands its answers to the main thread, where the kit's repositories set their LiveData;
  * on the JVM it would answer on OkHttp's threads, so this service answers on the main looper as a
  * device does.
  */
-internal fun pointTheKitAt(server: MockWebServer) {
+internal fun pointTheKitAt(server: MockWebServer) = pointTheKitAt(server.url("/").toString())
+
+internal fun pointTheKitAt(baseUrl: String) {
     val main = Handler(Looper.getMainLooper())
-    PaymentsGlobalStore.globalService = Retrofit.Builder().baseUrl(server.url("/"))
+    PaymentsGlobalStore.globalService = Retrofit.Builder().baseUrl(baseUrl)
         .addConverterFactory(GsonConverterFactory.create(GsonProvider.gson))
         .client(OkHttpClient.Builder().addInterceptor(RequirementsInterceptor).build())
         .callbackExecutor { main.post(it) }
