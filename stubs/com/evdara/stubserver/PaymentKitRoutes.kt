@@ -98,7 +98,6 @@ fun Routes.paymentKitRoutes(store: Store) {
         val payment = store.kitPayments[call.param("track_id")] ?: throw Refused(404, "No such payment")
         val polls = (call.int("retry_count") ?: 0) + 1
         val failed = polls >= POLLS
-        synchronized(store) { payment.polls = polls }
         Reply.ok(obj("status" to if (failed) "failed" else "pending", "track_id" to payment.trackId, "retry_count" to polls, "poll_interval" to POLL_SECONDS,
             "message" to if (failed) "No money moved: ${Store.rupees(payment.amount)} for ${payment.purpose} is still unpaid" else "Waiting for the payment"))
     }

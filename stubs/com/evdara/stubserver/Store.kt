@@ -83,11 +83,9 @@ class OnlinePayment(val paymentId: Int, val user: User, val amount: Double) {
 
 /**
  * A payment that the payment kit's stand-in was asked to make (PaymentKitRoutes): the payment it
- * pays, its amount and method, and how often the kit asked for its status. It is never paid.
+ * pays, its amount and method. It is never paid.
  */
-class KitPayment(val trackId: String, val paymentId: Int, val user: User, val amount: Double, val methodType: String, val methodId: String?, val purpose: String) {
-    var polls = 0
-}
+class KitPayment(val trackId: String, val paymentId: Int, val user: User, val amount: Double, val methodType: String, val methodId: String?, val purpose: String)
 
 class ChatMessage(val id: String, val issueId: String, val from: String, val text: String, val at: LocalDateTime, val internalId: String? = null)
 
