@@ -134,10 +134,12 @@ fun productJson(store: Store, session: Session, product: Product): Map<String, A
     val inCart = store.cartQuantity(session.user, session.outlet, product.id)
     val size = if (product.packSize % 1.0 == 0.0) "%.0f".format(product.packSize) else product.packSize.toString()
     val perUnit = product.price / product.packSize
+    val pack = "$size ${product.unit}"
     return obj(
         "Id" to product.id, "Name" to product.name,
-        "Quantity" to obj("CartQuantity" to inCart, "DisplayValue" to size, "Unit" to product.unit, "MinimumOrderQuantity" to 1),
-        "QuantityV2" to "$size ${product.unit}",
+        "Quantity" to obj("CartQuantity" to inCart, "DisplayValue" to size, "Unit" to product.unit, "MinimumOrderQuantity" to 1,
+            "Label" to pack),
+        "QuantityV2" to pack,
         "Price" to obj("Price" to Store.rupees(product.price), "Unit" to "/pack", "CompareAtPrice" to Store.rupees(product.mrp).takeIf { product.mrp > product.price },
             "TaxRate" to "${product.taxPercent}%"),
         "UnitPriceV2" to obj("Price" to Store.rupees(perUnit), "Unit" to "/${product.unit}"),

@@ -12,11 +12,13 @@ data class Quantity(
     @SerializedName("Unit")
     val unit: String? = null,
     @SerializedName("MinimumOrderQuantity")
-    val minimumOrderQuantity: Int? = null) : Parcelable {
+    val minimumOrderQuantity: Int? = null,
+    /** The pack as the listing card shows it, with its unit ("6 l"). */
+    @SerializedName("Label")
+    val label: String? = null) : Parcelable {
 
-    /** The listing card's names for minimumOrderQuantity and displayValue. */
+    /** The listing card's name for minimumOrderQuantity. */
     val minOrderQuantity: Int? get() = minimumOrderQuantity
-    val label: String? get() = displayValue
 
     /** The cart item's names for minimumOrderQuantity and displayValue. */
     val minimum: Int? get() = minimumOrderQuantity
@@ -24,8 +26,8 @@ data class Quantity(
 
 
     /**
-     * Sequence is cartQuantity flag and value, displayValue, unit, then minimumOrderQuantity flag
-     * and value. createFromParcel must read it in this order.
+     * Sequence is cartQuantity flag and value, displayValue, unit, minimumOrderQuantity flag and
+     * value, then label. createFromParcel must read it in this order.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         if (cartQuantity == null) dest.writeInt(0) else {
@@ -38,6 +40,7 @@ data class Quantity(
             dest.writeInt(1)
             dest.writeInt(minimumOrderQuantity)
         }
+        dest.writeString(label)
     }
 
     override fun describeContents(): Int {
@@ -50,7 +53,7 @@ data class Quantity(
             // The last check uses != 0 but means the same as the first: flag 0 gives null and
             // skips the value read.
             override fun createFromParcel(source: Parcel): Quantity = Quantity(if (source.readInt() == 0) null else source.readInt(),
-                source.readString(), source.readString(), if (source.readInt() != 0) source.readInt() else null)
+                source.readString(), source.readString(), if (source.readInt() != 0) source.readInt() else null, source.readString())
             override fun newArray(size: Int): Array<Quantity?> = arrayOfNulls(size)
         }
     }

@@ -79,8 +79,10 @@ class HPSearchActivityV2Test {
         assertEquals(listOf(7), shownProducts().map { it.product?.productId })
         assertEquals("soap", results.findViewById<TextView>(R.id.category_selector_text).text.toString())
 
-        // The card shows the product's price, and its ADD puts a pack in the server's cart.
+        // The card shows the product's pack with its unit and its price, and its ADD puts a pack
+        // in the server's cart.
         val card = results.findViewById<RecyclerView>(R.id.search_res_rv).getChildAt(0)
+        assertEquals("1 kg", card.findViewById<StaticTextView>(R.id.quantityText).getText().toString())
         assertEquals("₹40/kg", card.findViewById<StaticTextView>(R.id.priceText).getText().toString())
         tap(viewWithText(card, "ADD"))
         idleUntil { puts.isNotEmpty() }
@@ -92,6 +94,6 @@ class HPSearchActivityV2Test {
     private companion object {
         const val PRODUCTS = """{"response":{"HasNextPage":false,"Sections":[
             {"SectionType":"HP_WIDGET_PRODUCT_CARD_4","SectionData":{"Id":7,"Name":"Spinach","UnitPriceV2":{"Price":"₹40","Unit":"/kg"},
-             "Quantity":{"CartQuantity":0},"AvailableQty":9,"IsInStock":true}}]}}"""
+             "Quantity":{"CartQuantity":0,"DisplayValue":"1","Unit":"kg","Label":"1 kg"},"AvailableQty":9,"IsInStock":true}}]}}"""
     }
 }
