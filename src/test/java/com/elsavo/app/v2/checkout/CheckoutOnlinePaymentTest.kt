@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.action.ActionNavigator
 import app.cart.CartViewModel2
+import app.elsavo.utilities.AppPreferences
 import app.elsavo.utilities.SignedInUserStore
 import app.networking.BaseUrlHolder
 import app.ui.binding.CategoryTileBinding
@@ -54,6 +55,9 @@ class CheckoutOnlinePaymentTest {
     fun startTheStandIn() {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        // AppPreferences keeps the preferences that the sandbox's first test opened, and an earlier
+        // test may have left them signed in: a new user's login screen comes only when signed out.
+        AppPreferences.isUserLogin = false
         // The app's endpoints keep the sandbox's first base URL: the stand-in listens there, and
         // the kit's server on it, where the setting points.
         val base = URI(NetworkConstants.Endpoints.BASE_URL)

@@ -7,8 +7,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.FormBody
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,11 +39,16 @@ import java.util.concurrent.TimeUnit
 class RetryV2FetcherImplTest {
 
     private val server = MockWebServer()
+    private var pageAnswer = MockResponse()
 
     @Before
     fun setUp() {
-        // The kit's init call, made when it starts.
-        server.enqueue(MockResponse().setBody("{}"))
+        // The page is answered by its path: the kit's init call, made when it starts, may still
+        // be waiting for its answer when the page is asked for, and would take the page's.
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if (request.path == "/get_retry_payment_methods") pageAnswer else MockResponse().setBody("{}")
+        }
         TestServer.start(server)
         pointTheKitAt(server)
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -75,12 +82,10 @@ class RetryV2FetcherImplTest {
 
     @Test
     fun aFailedPaymentsRetryPageIsPostedAndRead() {
-        server.enqueue(
-            MockResponse().setBody(
-                """{"response":{"results":[{"type":"section_header","layout_config":{"snippet_type":"payment_snippet_type_1"}}],
-                "height_ratio":0.6,"dismiss_action":{"type":"cancel_transaction"},
-                "bottom_container":{"bottom_button1":{"id":"retry","text":"Retry"}}}}"""
-            )
+        pageAnswer = MockResponse().setBody(
+            """{"response":{"results":[{"type":"section_header","layout_config":{"snippet_type":"payment_snippet_type_1"}}],
+            "height_ratio":0.6,"dismiss_action":{"type":"cancel_transaction"},
+            "bottom_container":{"bottom_button1":{"id":"retry","text":"Retry"}}}}"""
         )
 
         val page = fetch(mapOf("X-Retry" to "1")).body()?.response
@@ -98,7 +103,7 @@ class RetryV2FetcherImplTest {
 
     @Test
     fun aServerErrorGivesNoPage() {
-        server.enqueue(MockResponse().setResponseCode(500).setBody("{}"))
+        pageAnswer = MockResponse().setResponseCode(500).setBody("{}")
 
         val response = fetch(null)
 

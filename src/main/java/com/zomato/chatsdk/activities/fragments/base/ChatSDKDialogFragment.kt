@@ -244,13 +244,13 @@ class ChatSDKDialogFragment : BaseDialogFragment() {
 
         /**
          * Uses the same default tag as DialogControl, so the helpers find a dialog shown without a
-         * tag.
+         * tag. The dialog is added at once, so that an answer that comes straight after finds it.
          */
         fun show(tag: String? = null) {
             val fragment = ChatSDKDialogFragment()
             fragment.setAlertData(alertData)
             fragment.setListener(listener)
-            fragment.show(activity.supportFragmentManager, tag ?: "ChatSDKDialogFragment")
+            fragment.showNow(activity.supportFragmentManager, tag ?: "ChatSDKDialogFragment")
         }
     }
 }
