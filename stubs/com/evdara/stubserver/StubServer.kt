@@ -38,6 +38,8 @@ class StubServer(val port: Int, val store: Store = Store(DataSet.create())) {
     }
     private var socket: ServerSocket? = null
     private val workers = Executors.newCachedThreadPool { r -> Thread(r, "stub-server").apply { isDaemon = true } }
+    /** The connections open now: stop closes them too, or a client's kept-alive connection would still be answered. */
+    private val connections: MutableSet<Socket> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
     /**
      * Listens on the port. HTTP/1.1 is read and written here on a plain socket rather than on
@@ -50,7 +52,8 @@ class StubServer(val port: Int, val store: Store = Store(DataSet.create())) {
         Thread({
             while (!server.isClosed) {
                 val connection = runCatching { server.accept() }.getOrNull() ?: continue
-                workers.execute { serve(connection) }
+                connections.add(connection)
+                workers.execute { runCatching { serve(connection) }; connections.remove(connection) }
             }
         }, "stub-server-accept").apply { isDaemon = true }.start()
         log("answering on http://localhost:$port/")
@@ -60,6 +63,7 @@ class StubServer(val port: Int, val store: Store = Store(DataSet.create())) {
     fun stop() {
         socket?.close()
         socket = null
+        connections.forEach { runCatching { it.close() } }
     }
 
     private fun serve(connection: Socket) = connection.use {
