@@ -344,6 +344,26 @@ fun walletEntries(store: Store, user: User, filter: String?, page: Int): List<Ma
         }
 }
 
+/**
+ * A wallet top-up's payment status, as the payment status screen reads it: success once paid,
+ * failed once the payment kit has tried it (each try stays unpaid), pending before; null when the
+ * payment is no top-up.
+ */
+fun topUpStatus(store: Store, paymentId: Int?): Map<String, Any?>? {
+    val (topUp, tried) = synchronized(store) {
+        (store.topUps.firstOrNull { it.paymentId == paymentId } ?: return null) to store.kitPayments.values.any { it.paymentId == paymentId }
+    }
+    val status = if (topUp.paid) "success" else if (tried) "failed" else "pending"
+    return obj("TransactionStatus" to status, "ResponseV2" to obj(
+        "TransactionStatus" to status, "PaymentNumber" to topUp.paymentId.toString(), "OnlineAmount" to topUp.amount,
+        "TotalOutstandingAmount" to if (topUp.paid) 0.0 else topUp.amount,
+        "Heading" to mapOf("success" to "Money added", "failed" to "Payment failed", "pending" to "Payment pending")[status],
+        "Text" to "${Store.rupees(topUp.amount)} for your wallet " + if (topUp.paid) "is added" else "is not paid",
+        "SubText" to "Your wallet balance is ${Store.rupees(store.walletBalance(topUp.user))}",
+        "MainCTA" to obj("Text" to "Back to wallet", "Action" to obj("ActionType" to "DISMISS")),
+    ))
+}
+
 /** The wallet as the payment options carry it: its balance, first page of entries, filters and top-up. */
 fun walletJson(store: Store, user: User): Map<String, Any?> = obj(
     "TotalAmount" to store.walletBalance(user),

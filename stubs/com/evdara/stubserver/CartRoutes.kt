@@ -134,6 +134,7 @@ fun Routes.cartRoutes(store: Store) {
 
     // A payment's status: success when nothing is left online, pending while the online part is unpaid.
     on("api/v3/payment/{id}/updatePaymentStatus") { call ->
+        topUpStatus(store, call.pathParams["id"]?.toIntOrNull())?.let { return@on Reply.ok(it) }
         val order = store.payment(call.pathParams["id"]?.toIntOrNull()) ?: throw Refused(404, "No such payment")
         val success = order.payment.status == "success"
         val v2 = obj(
