@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import api.RetrofitProvider
 import com.evdara.app.awaitUntil
 import com.zomato.android.zcommons.utils.GsonProvider
 import com.zomato.ui.atomiclib.atom.ZTextView
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import payments.tracking.PaymentKitWrapper
 import payments.zomato.molecules.PaymentsNoContentView
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.cards.ZCard
@@ -45,6 +47,12 @@ class AutoPayBottomSheetActivityTest {
     @Before
     fun setUp() {
         server.start()
+        // The kit's globals, which its start sets: the screen refuses to open without them, and
+        // only an earlier test in the sandbox would have left them.
+        PaymentsGlobalStore.initializeGlobals(
+            RetrofitProvider.getRetrofit(server.url("/v2/sdk/").toString()), PaymentKitWrapper("token"),
+            "1", "token", "checkout", null, null, null
+        )
         val main = Handler(Looper.getMainLooper())
         PaymentsGlobalStore.globalService = Retrofit.Builder()
             .baseUrl(server.url("/v2/sdk/"))

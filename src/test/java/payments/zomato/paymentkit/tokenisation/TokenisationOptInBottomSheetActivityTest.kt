@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
+import api.RetrofitProvider
 import com.evdara.app.awaitUntil
 import com.zomato.android.zcommons.utils.GsonProvider
 import java.util.concurrent.TimeUnit
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import payments.tracking.PaymentKitWrapper
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
@@ -46,6 +48,12 @@ class TokenisationOptInBottomSheetActivityTest {
     @Before
     fun setUp() {
         server.start()
+        // The kit's globals, which its start sets: the screen refuses to open without them, and
+        // only an earlier test in the sandbox would have left them.
+        PaymentsGlobalStore.initializeGlobals(
+            RetrofitProvider.getRetrofit(server.url("/v2/sdk/").toString()), PaymentKitWrapper("token"),
+            "1", "token", "checkout", null, null, null
+        )
         val main = Handler(Looper.getMainLooper())
         PaymentsGlobalStore.globalService = Retrofit.Builder()
             .baseUrl(server.url("/v2/sdk/"))
