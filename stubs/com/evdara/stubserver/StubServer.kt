@@ -37,7 +37,6 @@ class StubServer(val port: Int, val store: Store = Store(DataSet.create())) {
         paymentKitRoutes(store)
     }
     private var socket: ServerSocket? = null
-    private val connections = java.util.concurrent.ConcurrentHashMap.newKeySet<Socket>()
     private val workers = Executors.newCachedThreadPool { r -> Thread(r, "stub-server").apply { isDaemon = true } }
 
     /**
@@ -51,7 +50,6 @@ class StubServer(val port: Int, val store: Store = Store(DataSet.create())) {
         Thread({
             while (!server.isClosed) {
                 val connection = runCatching { server.accept() }.getOrNull() ?: continue
-                connections += connection
                 workers.execute { serve(connection) }
             }
         }, "stub-server-accept").apply { isDaemon = true }.start()
@@ -59,25 +57,12 @@ class StubServer(val port: Int, val store: Store = Store(DataSet.create())) {
         return this
     }
 
-    /**
-     * Stops listening and ends the connections that clients keep open for their next requests: a
-     * client's pool would otherwise go on sending them here after the stop.
-     */
     fun stop() {
         socket?.close()
         socket = null
-        connections.forEach { runCatching { it.close() } }
     }
 
-    private fun serve(connection: Socket) = try {
-        serveRequests(connection)
-    } catch (e: java.io.IOException) {
-        // The stop closed the connection.
-    } finally {
-        connections -= connection
-    }
-
-    private fun serveRequests(connection: Socket) = connection.use {
+    private fun serve(connection: Socket) = connection.use {
         val input = BufferedInputStream(it.getInputStream())
         val output = it.getOutputStream()
         while (true) {
