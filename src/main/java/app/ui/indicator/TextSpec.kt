@@ -90,8 +90,9 @@ class TextSpec(context: Context) : AppCompatTextView(context) {
                     HtmlCompat.fromHtml(htmlText, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 } else this@TextConfig.text
                 textColor?.let { setTextColor(it) }
-                if (textSize > 0) setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize)
-                if (maxLines > 0) maxLines = this@TextConfig.maxLines
+                // Inside apply, textSize and maxLines are the view's own: the config's are named.
+                if (this@TextConfig.textSize > 0) setTextSize(TypedValue.COMPLEX_UNIT_SP, this@TextConfig.textSize)
+                if (this@TextConfig.maxLines > 0) maxLines = this@TextConfig.maxLines
                 if (width > 0) minWidth = width
                 gravity = when (textGravity) {
                     Alignment.CENTER -> Gravity.CENTER

@@ -36,13 +36,7 @@ class TourOverlayTest {
             )
             .withListener { dismissed = true }
             .build()
-        activity.setContentView(overlay, FrameLayout.LayoutParams(1080, 1920))
-        overlay.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-        )
-        overlay.layout(0, 0, 1080, 1920)
-        overlay.draw(Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)))
+        show(activity, overlay)
 
         // The line hangs from the target's bottom, centred on its left edge: x 100 - 2 / 2.
         val line = overlay.getChildAt(0) as DashedLineView
@@ -58,5 +52,33 @@ class TourOverlayTest {
 
         button.performClick()
         assertTrue(dismissed)
+    }
+
+    @Test
+    fun aMarksTextTakesTheLinesItNeedsAtItsOwnSize() {
+        // As the checkout's payment method mark gives its texts: no line limit (-1), a size in sp.
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val overlay = TourOverlay.Builder(activity)
+            .withTargetCoordinates(Rect(100, 200, 300, 260))
+            .withTitleConfig(
+                TextSpec.TextConfig(activity).setText("Select a payment\noption").setTextSize(17f).setMaxLines(-1)
+                    .setGravity(Alignment.START).setOrientation(Direction.DOWN)
+            )
+            .build()
+        show(activity, overlay)
+
+        val title = overlay.getChildAt(0) as TextSpec
+        assertEquals(2, title.lineCount)
+        assertEquals(17f * activity.resources.displayMetrics.scaledDensity, title.textSize, 0.01f)
+    }
+
+    private fun show(activity: Activity, overlay: TourOverlay) {
+        activity.setContentView(overlay, FrameLayout.LayoutParams(1080, 1920))
+        overlay.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
+        )
+        overlay.layout(0, 0, 1080, 1920)
+        overlay.draw(Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)))
     }
 }
