@@ -119,14 +119,20 @@ fun Routes.cartRoutes(store: Store) {
         Reply.ok(obj("PaymentHash" to store.signPayment(id!!, params)))
     }
 
-    // A screen's pop-up: at home, the online payments that orders still wait for.
+    // A screen's pop-up: at home, the online payments that orders still wait for, once a session
+    // for each order that waits. Home asks each time it loads, and it loads again each time it
+    // comes back to the front (ElsavoActivity.onRestart), showing the due payment's screen as often
+    // as it is answered: a reminder is given once, not on each return home.
+    val reminded = HashMap<String, MutableSet<Int>>()
     on("consumer/popup") { call ->
         val session = call.user()
         val due = store.ordersOf(session.user).filter { it.status == "PAYMENT_PENDING" }
         if (call.param("source") != "HOME" || due.isEmpty()) return@on Reply.ok(obj())
+        val unseen = synchronized(reminded) { reminded.getOrPut(session.token) { HashSet() }.let { seen -> due.filter { seen.add(it.id) } } }
+        if (unseen.isEmpty()) return@on Reply.ok(obj())
         val total = due.sumOf { it.payment.online }
         Reply.ok(obj("PopupType" to "PAYMENT_DUE_POPUP", "PopupData" to obj(
-            "TotalDueAmount" to Store.rupees(total), "DueString" to "${due.size} orders wait for payment",
+            "TotalDueAmount" to Store.rupees(total), "DueString" to if (due.size == 1) "1 order waits for payment" else "${due.size} orders wait for payment",
             "ReasonString" to "Pay online to have them delivered",
             "Orders" to due.map { obj("OrderId" to it.id, "Amount" to it.payment.online) },
         )))

@@ -14,6 +14,8 @@ import app.elsavo.utilities.SignedInUserStore
 import app.melneren.StatusPopUpFragment
 import app.model2.PopupResponse
 import app.model2.PromoBanner
+import app.zaltavan.popup.OrderPaymentViewModel
+import app.zaltavan.popup.ZaltaVanActivity
 import app.ui.binding.ViewHpBasePopUpBinding
 import com.elsavo.app.v2.popup.HPNotifyActivity
 import com.elsavo.app.v2.popup.HPNotifyT2Activity
@@ -83,6 +85,23 @@ class PopupHandlerTest {
 
         val shown = open(started).supportFragmentManager.findFragmentByTag("MelneRenPopup") as DialogFragment
         assertEquals("Free delivery today", shown.requireArguments().getString("type_title"))
+    }
+
+    @Test
+    fun homesPaymentDuePopupOpensThePaymentOfItsOrders() {
+        val popup = PopupHandler.parsePopupAction(PopupResponse("PAYMENT_DUE_POPUP", null, JsonParser.parseString(
+            "{\"DueString\":\"1 order waits for payment\",\"Orders\":[{\"OrderId\":7001,\"Amount\":1600.0}]}"
+        )))!!
+
+        // As home hands it on, with its source first.
+        PopupHandler.showPopup(popup, home, null, "home")
+
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(ZaltaVanActivity::class.java.name, started.component?.className)
+        assertEquals("home", started.getStringExtra("source"))
+        val info = Gson().fromJson(started.getStringExtra("DATA"), OrderPaymentViewModel.PaymentInfo::class.java)
+        assertEquals(OrderPaymentViewModel.OrderInfo(7001, null, 1600.0), info.orders!!.single())
+        assertEquals("1 order waits for payment", info.dueAmountDescription)
     }
 
     @Test
