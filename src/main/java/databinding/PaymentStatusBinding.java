@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -40,7 +41,7 @@ public class PaymentStatusBinding extends ViewDataBinding {
   @NonNull
   public final HPTextView headerTextHptv;
   @NonNull
-  public final HPIconTextView hpBottomCta;
+  public final FrameLayout hpBottomCta;
   @NonNull
   public final RecyclerView itemsList;
   @NonNull
@@ -59,7 +60,7 @@ public class PaymentStatusBinding extends ViewDataBinding {
     this.bBottomCta = (HPIconTextView) bindings[1];
     this.backHiv = (HPImageView) bindings[2];
     this.headerTextHptv = (HPTextView) bindings[3];
-    this.hpBottomCta = (HPIconTextView) bindings[4];
+    this.hpBottomCta = (FrameLayout) bindings[4];
     this.itemsList = (RecyclerView) bindings[5];
     this.logoHiv = (HPImageView) bindings[6];
     this.separator = (View) bindings[7];
