@@ -148,6 +148,8 @@ fun Routes.cartRoutes(store: Store) {
             "Heading" to if (success) "Order placed" else "Payment pending",
             "Text" to if (success) "Order ${order.number} arrives on ${order.deliveryDate.format(Store.date)}" else "Order ${order.number} waits for its payment",
             "SubText" to if (success) "${order.deliverySlot.text}" else "Pay ${Store.rupees(order.payment.online)} online",
+            // The status screen's button, which ZaltaVanStatusActivityV2 needs to show its status: home.
+            "MainCTA" to obj("Text" to "Go to home", "Action" to obj("ActionType" to "HOME")),
             "Orders" to listOf(placedOrderJson(order)),
         )
         Reply.ok(obj("TransactionStatus" to order.payment.status, "ResponseV2" to v2))
