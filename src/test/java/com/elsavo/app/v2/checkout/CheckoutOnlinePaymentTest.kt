@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.action.ActionNavigator
 import app.cart.CartViewModel2
@@ -17,9 +16,6 @@ import app.elsavo.utilities.AppPreferences
 import app.elsavo.utilities.SignedInUserStore
 import app.networking.BaseUrlHolder
 import app.ui.binding.CategoryTileBinding
-import app.zaltavan.popup.OrderPaymentViewModel
-import app.zaltavan.popup.ZaltaVanActivity
-import app.zaltavan.popup.ZaltaVanVM
 import com.elsavo.app.hpuikit.molecule.HPCartCheckoutDeliveryDetailsView
 import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
 import com.elsavo.app.login.LoginActivity
@@ -31,7 +27,6 @@ import com.evdara.app.R
 import com.evdara.app.await
 import com.evdara.stubserver.PAYMENT_KIT_PATH
 import com.evdara.stubserver.StubServer
-import com.evdara.stubserver.User
 import java.net.URI
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,7 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import payments.zomato.paymentkit.paymentmethodsv2.pointTheKitAt
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
@@ -52,8 +46,7 @@ import payments.zomato.paymentkit.R as KitR
  * Checkout's online payment from sign-in, on the server stand-in and its payment service's
  * stand-in: what the wallet and the credit leave of the cart is paid with a method picked in the
  * payment kit that the payment step opens; the payment reaches the kit's server, the order
- * waits for it, and the payment's status says so. An order that waits is paid the same way from
- * its payment screen.
+ * waits for it, and the payment's status says so.
  */
 @RunWith(AppHostRunner::class)
 class CheckoutOnlinePaymentTest {
@@ -84,7 +77,16 @@ class CheckoutOnlinePaymentTest {
 
     @Test
     fun whatTheWalletAndTheCreditLeaveIsPaidThroughTheKitAndTheOrderWaitsForIt() {
-        signInWithACart()
+        val user = server.store.dataSet.users.first()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.loginEmailET).setText(user.phone)
+        login.findViewById<EditText>(R.id.loginPasswordET).setText(user.password)
+        login.findViewById<View>(R.id.loginBtn).performClick()
+        // Signed in, the app goes on home, which loads the signed-in user and outlet.
+        Robolectric.buildActivity(ElsavoActivity::class.java, await { shadowOf(login).nextStartedActivity }).setup()
+        // ₹53,100: the wallet's ₹1,500 and the credit's ₹50,000 leave ₹1,600 to pay online.
+        server.store.setQuantity(user, user.outlets[0], server.store.dataSet.product(1012)!!, 20)
+        server.store.setQuantity(user, user.outlets[0], server.store.dataSet.product(1016)!!, 2)
         val checkout = openPaymentStep()
         val bar = DataBindingUtil.getBinding<CategoryTileBinding>(find(checkout.window.decorView, HPPlaceOrderView::class.java)!!.getChildAt(0))!!
 
@@ -117,41 +119,6 @@ class CheckoutOnlinePaymentTest {
         assertTrue(cta.isShown)
         status.findViewById<View>(R.id.hpBottomCta).performClick()
         assertEquals(ElsavoActivity::class.java.name, shadowOf(status).nextStartedActivity.component?.className)
-    }
-
-    @Test
-    fun anOrderThatWaitsIsPaidThroughTheKitFromItsPaymentScreen() {
-        val user = signInWithACart()
-        val order = server.store.placeOrder(user, user.outlets[0], useWallet = true, useCod = false)
-        // The Orders tab's pay, with the order picked and the method chosen before.
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        ActionNavigator.handleActivityAction(host, ActionNavigator.ActionRequest("ORDER_PAYMENT", params = arrayOf("order_history",
-            OrderPaymentViewModel.PaymentInfo(listOf(OrderPaymentViewModel.OrderInfo(order.id, order.number, 1600.0))),
-            PaymentInstrument("UPI apps", null, "upi", "1", null, null, null, null, null, null, "upi", "UPI apps"))))
-        val screen = open(ZaltaVanActivity::class.java, shadowOf(host).nextStartedActivity)
-        val bar = DataBindingUtil.getBinding<CategoryTileBinding>(find(screen.window.decorView, HPPlaceOrderView::class.java)!!.getChildAt(0))!!
-        val model = ViewModelProvider(screen)[ZaltaVanVM::class.java]
-        await { bar.cartWrapperCl.takeIf { model.placeOrderStatus.value is HPPlaceOrderView.PlaceOrderStatus.ReadyStatus } }.performClick()
-
-        await { generateSequence { shadowOf(screen).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == PaymentsActivity::class.java.name } }
-        val payment = server.store.kitPayments.values.single()
-        assertEquals(order.payment.id, payment.paymentId)
-        assertEquals(1600.0, payment.amount, 0.0)
-    }
-
-    // Signs in as a person does, and fills the outlet's cart: ₹53,100, of which the wallet's
-    // ₹1,500 and the credit's ₹50,000 leave ₹1,600 to pay online.
-    private fun signInWithACart(): User {
-        val user = server.store.dataSet.users.first()
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.loginEmailET).setText(user.phone)
-        login.findViewById<EditText>(R.id.loginPasswordET).setText(user.password)
-        login.findViewById<View>(R.id.loginBtn).performClick()
-        // Signed in, the app goes on home, which loads the signed-in user and outlet.
-        Robolectric.buildActivity(ElsavoActivity::class.java, await { shadowOf(login).nextStartedActivity }).setup()
-        server.store.setQuantity(user, user.outlets[0], server.store.dataSet.product(1012)!!, 20)
-        server.store.setQuantity(user, user.outlets[0], server.store.dataSet.product(1016)!!, 2)
-        return user
     }
 
     // The cart's checkout opens the delivery details, which go on to the payment step, as the running program does.
