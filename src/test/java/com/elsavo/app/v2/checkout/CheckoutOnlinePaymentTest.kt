@@ -101,7 +101,7 @@ class CheckoutOnlinePaymentTest {
         await { bar.defaultPaymentMethodSubTitleHtv.text.toString().takeIf { it == "UPI apps" } }
 
         bar.cartWrapperCl.performClick()
-        await { generateSequence { shadowOf(checkout).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == PaymentsActivity::class.java.name } }
+        val paying = await { generateSequence { shadowOf(checkout).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == PaymentsActivity::class.java.name } }
         val order = server.store.orders.single()
         val payment = server.store.kitPayments.values.single()
         assertEquals(order.payment.id, payment.paymentId)
