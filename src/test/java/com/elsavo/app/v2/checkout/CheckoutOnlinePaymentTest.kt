@@ -19,6 +19,7 @@ import app.ui.binding.CategoryTileBinding
 import com.elsavo.app.hpuikit.molecule.HPCartCheckoutDeliveryDetailsView
 import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
 import com.elsavo.app.login.LoginActivity
+import com.elsavo.app.v2.paymentstatus.ZaltaVanStatusActivityV2
 import com.elsavo.network.NetworkConstants
 import com.evdara.app.AppHostRunner
 import com.evdara.app.ElsavoActivity
@@ -29,6 +30,7 @@ import com.evdara.stubserver.StubServer
 import java.net.URI
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,8 +45,8 @@ import payments.zomato.paymentkit.R as KitR
 /**
  * Checkout's online payment from sign-in, on the server stand-in and its payment service's
  * stand-in: what the wallet and the credit leave of the cart is paid with a method picked in the
- * payment kit that the payment step opens; the payment reaches the kit's server, and the order
- * waits for it.
+ * payment kit that the payment step opens; the payment reaches the kit's server, the order
+ * waits for it, and the payment's status says so.
  */
 @RunWith(AppHostRunner::class)
 class CheckoutOnlinePaymentTest {
@@ -99,12 +101,24 @@ class CheckoutOnlinePaymentTest {
         await { bar.defaultPaymentMethodSubTitleHtv.text.toString().takeIf { it == "UPI apps" } }
 
         bar.cartWrapperCl.performClick()
-        await { generateSequence { shadowOf(checkout).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == PaymentsActivity::class.java.name } }
+        val paying = await { generateSequence { shadowOf(checkout).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == PaymentsActivity::class.java.name } }
         val order = server.store.orders.single()
         val payment = server.store.kitPayments.values.single()
         assertEquals(order.payment.id, payment.paymentId)
         assertEquals(1600.0, payment.amount, 0.0)
         assertEquals("PAYMENT_PENDING", order.status)
+
+        // The kit's page closes once its polls end, and the checkout shows the payment's status.
+        shadowOf(checkout).receiveResult(paying.intent, Activity.RESULT_OK, null)
+        val status = open(ZaltaVanStatusActivityV2::class.java, await {
+            generateSequence { shadowOf(checkout).nextStartedActivity }.firstOrNull { it.component?.className == ZaltaVanStatusActivityV2::class.java.name }
+        })
+        await { status.findViewById<TextView>(R.id.headerTextHptv).text.toString().takeIf { it == "Payment pending" } }
+        val cta = status.findViewById<TextView>(R.id.bBottomCta)
+        assertEquals("Go to home", cta.text.toString())
+        assertTrue(cta.isShown)
+        status.findViewById<View>(R.id.hpBottomCta).performClick()
+        assertEquals(ElsavoActivity::class.java.name, shadowOf(status).nextStartedActivity.component?.className)
     }
 
     // The cart's checkout opens the delivery details, which go on to the payment step, as the running program does.
