@@ -69,11 +69,12 @@ class HPSuccessPopup : BaseHPDialogFragment() {
     }
 
     /**
-     * Connects the view to all four parent edges, which centres it within the wrapper.
+     * Caps the view's size and connects it to all four parent edges, which centres it within the
+     * wrapper.
      */
     private fun applyWrapperConstraints(constraintSet: HPConstraintSet, contentMaxWidth: Int, contentMaxHeight: Int, dynamicContentId: Int) {
-        constraintSet.setStartMargin(dynamicContentId, contentMaxWidth)
-        constraintSet.setEndMargin(dynamicContentId, contentMaxHeight)
+        constraintSet.constrainMaxWidth(dynamicContentId, contentMaxWidth)
+        constraintSet.constrainMaxHeight(dynamicContentId, contentMaxHeight)
 
         constraintSet.connectTopToTop(dynamicContentId, ConstraintLayout.LayoutParams.PARENT_ID)
         constraintSet.connectBottomToBottom(dynamicContentId, ConstraintLayout.LayoutParams.PARENT_ID)
