@@ -38,6 +38,7 @@ class StubServer(val port: Int, val store: Store = Store(DataSet.create())) {
     }
     private var socket: ServerSocket? = null
     private val workers = Executors.newCachedThreadPool { r -> Thread(r, "stub-server").apply { isDaemon = true } }
+    private val connections = java.util.concurrent.ConcurrentHashMap.newKeySet<Socket>()
 
     /**
      * Listens on the port. HTTP/1.1 is read and written here on a plain socket rather than on
@@ -50,16 +51,20 @@ class StubServer(val port: Int, val store: Store = Store(DataSet.create())) {
         Thread({
             while (!server.isClosed) {
                 val connection = runCatching { server.accept() }.getOrNull() ?: continue
-                workers.execute { serve(connection) }
+                connections += connection
+                // A connection that stop() drops ends here, its read cut short.
+                workers.execute { runCatching { serve(connection) }.also { connections -= connection } }
             }
         }, "stub-server-accept").apply { isDaemon = true }.start()
         log("answering on http://localhost:$port/")
         return this
     }
 
+    /** Stops listening and drops the open connections, whose clients would otherwise keep being answered. */
     fun stop() {
         socket?.close()
         socket = null
+        connections.forEach { runCatching { it.close() } }
     }
 
     private fun serve(connection: Socket) = connection.use {
