@@ -245,7 +245,10 @@ fun Routes.accountRoutes(store: Store) {
         fun rows(title: String, amount: Double) = obj("BottomContainer" to listOf(obj("Label" to "Credit used", "Value" to Store.rupees(used))) +
             listOf(obj("Label" to title, "Value" to Store.rupees(amount))).takeIf { amount != used }.orEmpty(),
             "Footer" to obj("Label" to "To pay", "Value" to Store.rupees(amount)))
-        Reply.ok(rows(options[picked].first, options[picked].second) + obj("PopupData" to obj("Title" to "Pay your credit bill",
+        // The pop-up of a payment of it that the app finds still unpaid (creditPaymentStatus).
+        val pending = obj("DescriptionText" to "Payment pending", "DismissCta" to "OK",
+            "DescriptionSubText" to "${Store.rupees(options[picked].second)} of your credit bill stays due until the payment goes through")
+        Reply.ok(rows(options[picked].first, options[picked].second) + obj("PendingPopup" to pending, "PopupData" to obj("Title" to "Pay your credit bill",
             "PaymentOptions" to options.mapIndexed { i, (title, amount) ->
                 obj("Title" to title, "Amount" to amount, "IsSelected" to (i == picked), "PaymentDetails" to rows(title, amount))
             })))
@@ -316,6 +319,12 @@ fun Routes.accountRoutes(store: Store) {
             )),
         ))
     }
+}
+
+/** The status of a credit bill's payment, which the app asks after the payment kit: pending while unpaid. */
+fun creditPaymentStatus(store: Store, id: Int?): Reply {
+    val payment = synchronized(store) { store.creditPayments.firstOrNull { it.paymentId == id } } ?: throw Refused(404, "No such payment")
+    return Reply.ok(obj("TransactionStatus" to if (payment.paid) "success" else "pending"))
 }
 
 /** The documents of an outlet's setup, by type. */

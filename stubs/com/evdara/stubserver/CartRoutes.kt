@@ -134,7 +134,8 @@ fun Routes.cartRoutes(store: Store) {
 
     // A payment's status: success when nothing is left online, pending while the online part is unpaid.
     on("api/v3/payment/{id}/updatePaymentStatus") { call ->
-        val order = store.payment(call.pathParams["id"]?.toIntOrNull()) ?: throw Refused(404, "No such payment")
+        val id = call.pathParams["id"]?.toIntOrNull()
+        val order = store.payment(id) ?: return@on creditPaymentStatus(store, id)
         val success = order.payment.status == "success"
         val v2 = obj(
             "TransactionStatus" to order.payment.status, "PaymentNumber" to order.payment.id.toString(),

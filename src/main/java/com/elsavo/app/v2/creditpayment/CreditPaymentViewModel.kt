@@ -11,6 +11,9 @@ import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView.PlaceOrderStatus
 import com.elsavo.app.v2.base.BaseHPVM
 import com.elsavo.app.v2.beans.CheckoutPaymentDetails
 import com.elsavo.app.v2.beans.CreditPaymentDetailsResponse
+import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
+import com.elsavo.app.v2.paymentstatus.PaymentStatusKind
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hpcreditpaymentoption.HPCreditPaymentOptionWidgetConfig
@@ -21,7 +24,8 @@ import payments.zomato.paymentkit.models.PaymentInstrument
 /**
  * The credit bill payment: it loads the bill's payment details for the amount picked (the amount
  * options, the bill's rows and the NEFT option), asks the payment kit for a method, has the server
- * make the payment and hands it to the kit, and closes once the server says it is paid.
+ * make the payment and hands it to the kit, and closes once the server says it is paid; an unpaid
+ * payment shows the bill's pending or failure pop-up.
  */
 class CreditPaymentViewModel(app: Application) :
     BaseHPVM<HPCreditPaymentRepository, HPCreditPaymentInteractor>(app) {
@@ -146,8 +150,17 @@ class CreditPaymentViewModel(app: Application) :
                 finishEvent.postValue(true)
                 return@launch
             }
-            status?.responseV2?.transactionMsg?.takeIf { it.isNotBlank() }?.let { toastEvent.postValue(HPToastPOJO(it)) }
-                ?: errorEvent.postValue(response.error)
+            // Unpaid: the bill's pending or failure pop-up, as the credit payment sheet shows it; the bar pays again.
+            val popup = when (status?.toStatus()) {
+                PaymentStatusKind.PaymentStatusResult.Pending -> details?.pendingPopup
+                PaymentStatusKind.PaymentStatusResult.Failed -> details?.failurePopup
+                else -> null
+            }
+            popup?.let {
+                val data = HPSuccessPopup.SuccessPopupData(imageStr = it.imageStr, descriptionText = it.descriptionText,
+                    descriptionSubText = it.descriptionSubText, dismissCta = it.dismissCta)
+                redirectionEvent.postValue(RedirectionController.RedirectionAction2("SUCCESS_POPUP", dataPassing = arrayOf<Any>(data)))
+            } ?: errorEvent.postValue(response.error)
             resetPlaceOrderEvent.postValue(true)
             placeOrderStatusEvent.postValue(buildPlaceOrderStatus())
         }

@@ -1,23 +1,34 @@
 package com.elsavo.app.v2.creditpayment
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.elsavo.utilities.AppPreferences
+import app.networking.BaseUrlHolder
 import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
+import com.elsavo.app.login.LoginActivity
 import com.elsavo.app.v2.notification.utilities.RedirectionController
+import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.v2.widgets.hpcreditpaymentoption.HPCreditPaymentOptionWidgetConfig
 import com.elsavo.app.v2.widgets.hpcreditpaymentoption.HpCreditPaymentOptionWidget
 import com.elsavo.app.v2.widgets.hpcta.HPCTAWidgetConfig
+import com.elsavo.network.NetworkConstants
 import com.evdara.app.AppHostRunner
+import com.evdara.app.ElsavoActivity
 import com.evdara.app.TestServer
+import com.evdara.stubserver.PAYMENT_KIT_PATH
+import com.evdara.stubserver.StubServer
 import com.google.gson.JsonParser
+import java.net.URI
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -33,9 +44,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import payments.zomato.paymentkit.models.PaymentInstrument
+import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
+import payments.zomato.paymentkit.paymentmethodsv2.pointTheKitAt
+import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
+import payments.zomato.paymentkit.upicollect.view.VPAVerificationActivity
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import app.melneren.ViewIds as TileIds
+import payments.zomato.paymentkit.R as KitR
 
 /**
  * Paying the credit bill: CREDIT_PAY opens the payment with the bill's details, the kit's method
@@ -52,6 +68,8 @@ class HPCreditPaymentActivityTest {
 
     @Before
     fun signInAndPointTheAppAtTheServer() {
+        // AppPreferences keeps the sandbox's first preferences, maybe signed in: the login screen signs in only when signed out.
+        AppPreferences.isUserLogin = false
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path!!
@@ -118,6 +136,69 @@ class HPCreditPaymentActivityTest {
         assertFalse(screen.isFinishing)
         assertNull(shadowOf(screen).nextStartedActivity)
     }
+
+    /**
+     * On the server's stand-in and its payment service's, signed in: the bar opens the payment
+     * kit's picker, the method picked there pays the bill in the kit, whose polling page ends
+     * unpaid, and the bill's pending pop-up shows over the bar, which pays again.
+     */
+    @Test
+    fun theKitPaysTheBillOnTheStandInAndThePendingPopupShows() {
+        TestServer.stop(server)
+        val base = URI(NetworkConstants.Endpoints.BASE_URL)
+        val standIn = StubServer(base.port).start()
+        try {
+            BaseUrlHolder.setBaseUrl("{\"networkURL\":\"$base\",\"paymentsURL\":\"$base$PAYMENT_KIT_PATH\"}")
+            pointTheKitAt("$base$PAYMENT_KIT_PATH")
+            val store = standIn.store
+            val user = store.dataSet.users.first()
+            // An order on credit: the bill, ₹12,250.
+            store.setQuantity(user, user.outlets[0], store.dataSet.product(1012)!!, 5)
+            store.placeOrder(user, user.outlets[0], useWallet = false, useCod = false)
+            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            login.findViewById<EditText>(com.evdara.app.R.id.loginEmailET).setText(user.phone)
+            login.findViewById<EditText>(com.evdara.app.R.id.loginPasswordET).setText(user.password)
+            login.findViewById<View>(com.evdara.app.R.id.loginBtn).performClick()
+            // Signed in, the app goes on home, which starts the payment kit for the user.
+            Robolectric.buildActivity(ElsavoActivity::class.java, await { shadowOf(login).nextStartedActivity }).setup()
+
+            val screen = Robolectric.buildActivity(HPCreditPaymentActivity::class.java).setup().get()
+            val bar = screen.findViewById<HPPlaceOrderView>(com.evdara.app.R.id.placeOrderView)
+            val pay = bar.findViewById<TextView>(TileIds.checkoutHtv)
+            await { pay.text.toString().takeIf { it == "Select payment method" } }
+            bar.findViewById<View>(TileIds.cartWrapperCl).performClick()
+            val picker = Robolectric.buildActivity(PaymentOptionsActivity::class.java, started(screen, PaymentOptionsActivity::class.java).intent).setup().get()
+            val methods = picker.findViewById<RecyclerView>(KitR.id.payment_options_list)
+            await {
+                methods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+                methods.layout(0, 0, 1080, 2400)
+                (0 until methods.childCount).map { methods.getChildAt(it) }.firstOrNull { it.findViewById<TextView?>(KitR.id.title)?.text?.toString() == "UPI apps" }
+            }.findViewById<View>(KitR.id.container).performClick()
+            shadowOf(screen).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+            await { pay.text.toString().takeIf { it == "Pay ₹12,250 Now" } }
+            bar.findViewById<View>(TileIds.cartWrapperCl).performClick()
+
+            // The kit pays the bill's payment on its server; its polling page waits, then ends unpaid, and the app asks its server.
+            val kit = Robolectric.buildActivity(PaymentsActivity::class.java, started(screen, PaymentsActivity::class.java).intent).setup().get()
+            val payment = store.kitPayments.values.single()
+            assertEquals(store.creditPayments.single().paymentId, payment.paymentId)
+            assertEquals(12250.0, payment.amount, 0.0)
+            val page = Robolectric.buildActivity(VPAVerificationActivity::class.java, started(kit, VPAVerificationActivity::class.java).intent).setup().get()
+            await { page.isFinishing.takeIf { it } }
+            shadowOf(kit).receiveResult(page.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+            shadowOf(screen).receiveResult(kit.intent, shadowOf(kit).resultCode, shadowOf(kit).resultIntent)
+            val popup = await { screen.supportFragmentManager.fragments.filterIsInstance<HPSuccessPopup>().singleOrNull() }
+            assertEquals("Payment pending", popup.requireView().findViewById<TextView>(com.evdara.app.R.id.descriptionTv).text.toString())
+            assertEquals("Pay ₹12,250 Now", pay.text.toString())
+            assertFalse(screen.isFinishing || store.creditPayments.single().paid)
+        } finally {
+            standIn.stop()
+        }
+    }
+
+    /** The next screen of the given kind that the activity starts for its result. */
+    private fun started(activity: Activity, type: Class<*>) =
+        await { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.component?.className == type.name } }
 
     @Test
     fun aRefusedPaymentKeepsTheBarAndAPaidOneClosesWithTheRefresh() {
