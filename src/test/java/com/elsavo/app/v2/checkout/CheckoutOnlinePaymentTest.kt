@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.action.ActionNavigator
 import app.cart.CartViewModel2
+import app.elsavo.utilities.AppPreferences
 import app.elsavo.utilities.SignedInUserStore
 import app.networking.BaseUrlHolder
 import app.ui.binding.CategoryTileBinding
@@ -54,6 +55,9 @@ class CheckoutOnlinePaymentTest {
     fun startTheStandIn() {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        // AppPreferences keeps the preferences that the sandbox's first test opened, and an earlier
+        // test may have left them signed in: a new user's login screen comes only when signed out.
+        AppPreferences.isUserLogin = false
         // The app's endpoints keep the sandbox's first base URL: the stand-in listens there, and
         // the kit's server on it, where the setting points.
         val base = URI(NetworkConstants.Endpoints.BASE_URL)
@@ -85,7 +89,8 @@ class CheckoutOnlinePaymentTest {
         val bar = DataBindingUtil.getBinding<CategoryTileBinding>(find(checkout.window.decorView, HPPlaceOrderView::class.java)!!.getChildAt(0))!!
 
         bar.defaultPaymentMethodCl.performClick()
-        val picking = await { shadowOf(checkout).nextStartedActivityForResult }
+        // The started screens are the app's, not the checkout's alone: the picker is looked for among them.
+        val picking = await { generateSequence { shadowOf(checkout).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == PaymentOptionsActivity::class.java.name } }
         val picker = Robolectric.buildActivity(PaymentOptionsActivity::class.java, picking.intent).setup().get()
         val list = picker.findViewById<RecyclerView>(KitR.id.payment_options_list)
         val upi = await { layOut(list); (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { titleOf(it) == "UPI apps" } }
@@ -94,8 +99,7 @@ class CheckoutOnlinePaymentTest {
         await { bar.defaultPaymentMethodSubTitleHtv.text.toString().takeIf { it == "UPI apps" } }
 
         bar.cartWrapperCl.performClick()
-        val paying = await { shadowOf(checkout).nextStartedActivityForResult }
-        assertEquals(PaymentsActivity::class.java.name, paying.intent.component?.className)
+        await { generateSequence { shadowOf(checkout).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == PaymentsActivity::class.java.name } }
         val order = server.store.orders.single()
         val payment = server.store.kitPayments.values.single()
         assertEquals(order.payment.id, payment.paymentId)
