@@ -91,8 +91,7 @@ class HPCreditPaymentActivityTest {
     fun creditPayShowsTheBillPicksAnAmountAndPaysItUpToTheKitsUnpaidAnswer() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         RedirectionController.redirectActionFromActivity(host, RedirectionController.RedirectionAction("CREDIT_PAY", DETAILS_DATA))
-        val started = shadowOf(host).nextStartedActivityForResult
-        assertEquals(HPCreditPaymentActivity::class.java.name, started.intent.component?.className)
+        val started = started(host, HPCreditPaymentActivity::class.java)
         assertEquals(56, started.requestCode)
 
         val screen = Robolectric.buildActivity(HPCreditPaymentActivity::class.java, started.intent).setup().get()
@@ -160,33 +159,39 @@ class HPCreditPaymentActivityTest {
             login.findViewById<EditText>(com.evdara.app.R.id.loginPasswordET).setText(user.password)
             login.findViewById<View>(com.evdara.app.R.id.loginBtn).performClick()
             // Signed in, the app goes on home, which starts the payment kit for the user.
-            Robolectric.buildActivity(ElsavoActivity::class.java, await { shadowOf(login).nextStartedActivity }).setup()
+            val home = await { generateSequence { shadowOf(login).nextStartedActivity }.firstOrNull { it.component?.className == ElsavoActivity::class.java.name } }
+            Robolectric.buildActivity(ElsavoActivity::class.java, home).setup()
 
             val screen = Robolectric.buildActivity(HPCreditPaymentActivity::class.java).setup().get()
             val bar = screen.findViewById<HPPlaceOrderView>(com.evdara.app.R.id.placeOrderView)
             val pay = bar.findViewById<TextView>(TileIds.checkoutHtv)
             await { pay.text.toString().takeIf { it == "Select payment method" } }
             bar.findViewById<View>(TileIds.cartWrapperCl).performClick()
-            val picker = Robolectric.buildActivity(PaymentOptionsActivity::class.java, started(screen, PaymentOptionsActivity::class.java).intent).setup().get()
+            val picking = started(screen, PaymentOptionsActivity::class.java)
+            val picker = Robolectric.buildActivity(PaymentOptionsActivity::class.java, picking.intent).setup().get()
             val methods = picker.findViewById<RecyclerView>(KitR.id.payment_options_list)
             await {
                 methods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
                 methods.layout(0, 0, 1080, 2400)
                 (0 until methods.childCount).map { methods.getChildAt(it) }.firstOrNull { it.findViewById<TextView?>(KitR.id.title)?.text?.toString() == "UPI apps" }
             }.findViewById<View>(KitR.id.container).performClick()
-            shadowOf(screen).receiveResult(picker.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+            shadowOf(screen).receiveResult(picking.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
             await { pay.text.toString().takeIf { it == "Pay ₹12,250 Now" } }
             bar.findViewById<View>(TileIds.cartWrapperCl).performClick()
 
             // The kit pays the bill's payment on its server; its polling page waits, then ends unpaid, and the app asks its server.
-            val kit = Robolectric.buildActivity(PaymentsActivity::class.java, started(screen, PaymentsActivity::class.java).intent).setup().get()
+            val paying = started(screen, PaymentsActivity::class.java)
+            val kit = Robolectric.buildActivity(PaymentsActivity::class.java, paying.intent).setup().get()
             val payment = store.kitPayments.values.single()
             assertEquals(store.creditPayments.single().paymentId, payment.paymentId)
             assertEquals(12250.0, payment.amount, 0.0)
-            val page = Robolectric.buildActivity(VPAVerificationActivity::class.java, started(kit, VPAVerificationActivity::class.java).intent).setup().get()
-            await { page.isFinishing.takeIf { it } }
-            shadowOf(kit).receiveResult(page.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
-            shadowOf(screen).receiveResult(kit.intent, shadowOf(kit).resultCode, shadowOf(kit).resultIntent)
+            val polling = started(kit, VPAVerificationActivity::class.java)
+            val page = Robolectric.buildActivity(VPAVerificationActivity::class.java, polling.intent).setup().get()
+            // The page polls the kit's server on a timer of real seconds, and gives up after its last poll.
+            repeat(1000) { if (!page.isFinishing) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(15) } }
+            assertTrue(page.isFinishing)
+            shadowOf(kit).receiveResult(polling.intent, shadowOf(page).resultCode, shadowOf(page).resultIntent)
+            shadowOf(screen).receiveResult(paying.intent, shadowOf(kit).resultCode, shadowOf(kit).resultIntent)
             val popup = await { screen.supportFragmentManager.fragments.filterIsInstance<HPSuccessPopup>().singleOrNull() }
             assertEquals("Payment pending", popup.requireView().findViewById<TextView>(com.evdara.app.R.id.descriptionTv).text.toString())
             assertEquals("Pay ₹12,250 Now", pay.text.toString())
@@ -196,9 +201,9 @@ class HPCreditPaymentActivityTest {
         }
     }
 
-    /** The next screen of the given kind that the activity starts for its result. */
+    /** The next screen of the given kind started for a result: the started screens are the app's, maybe an earlier test's too. */
     private fun started(activity: Activity, type: Class<*>) =
-        await { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.component?.className == type.name } }
+        await { generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == type.name } }
 
     @Test
     fun aRefusedPaymentKeepsTheBarAndAPaidOneClosesWithTheRefresh() {
