@@ -1,32 +1,25 @@
 package app.wallet
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import app.elsavo.utilities.AppPreferences
 import app.elsavo.utilities.SignedInUserStore
 import app.navigation.tabs.TabsFragment
-import app.networking.BaseUrlHolder
-import com.elsavo.app.login.LoginActivity
 import com.elsavo.app.v2.paymentstatus.ZaltaVanStatusActivityV2
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.AppHostRunner
-import com.evdara.app.ElsavoActivity
 import com.evdara.app.R
 import com.evdara.app.await
 import com.evdara.app.findWithText
+import com.evdara.app.pick
+import com.evdara.app.signIn
+import com.evdara.app.started
+import com.evdara.app.startTheStandIns
 import com.evdara.app.tap
 import com.evdara.app.texts
-import com.evdara.stubserver.PAYMENT_KIT_PATH
 import com.evdara.stubserver.Store
 import com.evdara.stubserver.StubServer
 import com.google.android.material.tabs.TabLayout
-import java.net.URI
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,13 +29,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
-import payments.zomato.paymentkit.paymentmethodsv2.pointTheKitAt
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
 import payments.zomato.paymentkit.upicollect.view.VPAVerificationActivity
-import payments.zomato.paymentkit.R as KitR
 
 /**
  * Adding money on the Wallet tab, signed in on the server stand-in: the top-up opens the payment
@@ -56,16 +46,7 @@ class WalletTopUpTest {
 
     @Before
     fun startTheStandIn() {
-        val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
-        // AppPreferences keeps the preferences that the sandbox's first test opened, and an earlier
-        // test may have left them signed in: a new user's login screen comes only when signed out.
-        AppPreferences.isUserLogin = false
-        // The app's endpoints keep the sandbox's first base URL: the stand-in listens there, the kit's server on it.
-        val base = URI(NetworkConstants.Endpoints.BASE_URL)
-        server = StubServer(base.port).start()
-        BaseUrlHolder.setBaseUrl("{\"networkURL\":\"$base\",\"paymentsURL\":\"$base$PAYMENT_KIT_PATH\"}")
-        pointTheKitAt("$base$PAYMENT_KIT_PATH")
+        server = startTheStandIns()
     }
 
     @After
@@ -78,11 +59,7 @@ class WalletTopUpTest {
     fun addingMoneyPaysThroughTheKitAndTheTopUpStaysUnpaid() {
         val user = server.store.dataSet.users.first()
         val balance = Store.rupees(server.store.walletBalance(user))
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.loginEmailET).setText(user.phone)
-        login.findViewById<EditText>(R.id.loginPasswordET).setText(user.password)
-        login.findViewById<View>(R.id.loginBtn).performClick()
-        val home = Robolectric.buildActivity(ElsavoActivity::class.java, await { shadowOf(login).nextStartedActivity }).setup().get()
+        val home = signIn(user)
         val tabs = home.supportFragmentManager.fragments.filterIsInstance<TabsFragment>().single()
         val bar = tabs.requireView().findViewById<TabLayout>(R.id.tab)
         await { (0 until bar.tabCount).map { bar.getTabAt(it)!! }.firstOrNull { it.customView?.findViewById<TextView>(R.id.tabHtv)?.text?.toString() == "Wallet" } }.select()
@@ -93,21 +70,19 @@ class WalletTopUpTest {
 
         tap(await { findWithText(wallet, "+ ₹500") })
         wallet.findViewById<View>(R.id.bAdd).performClick()
-        val picking = started(home, PaymentOptionsActivity::class.java)
+        val picking = started(home, PaymentOptionsActivity::class.java).intent
         val picker = Robolectric.buildActivity(PaymentOptionsActivity::class.java, picking).setup().get()
-        val list = picker.findViewById<RecyclerView>(KitR.id.payment_options_list)
-        await { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView?>(KitR.id.title)?.text?.toString() == "UPI apps" } }
-            .findViewById<View>(KitR.id.container).performClick()
+        pick(picker, "UPI apps")
         shadowOf(home).receiveResult(picking, Activity.RESULT_OK, shadowOf(picker).resultIntent)
 
         // The kit pays the top-up on its polling page, and the payment reaches its server.
-        val paying = started(home, PaymentsActivity::class.java)
+        val paying = started(home, PaymentsActivity::class.java).intent
         val page = Robolectric.buildActivity(PaymentsActivity::class.java, paying).setup().get()
         val topUp = server.store.topUps.single()
         val payment = server.store.kitPayments.values.single()
         assertEquals(topUp.paymentId, payment.paymentId)
         assertEquals(500.0, payment.amount, 0.0)
-        val polling = started(page, VPAVerificationActivity::class.java)
+        val polling = started(page, VPAVerificationActivity::class.java).intent
         val poll = Robolectric.buildActivity(VPAVerificationActivity::class.java, polling).setup().get()
         runUntil { poll.isFinishing }
         shadowOf(page).receiveResult(polling, shadowOf(poll).resultCode, shadowOf(poll).resultIntent)
@@ -115,7 +90,7 @@ class WalletTopUpTest {
         shadowOf(home).receiveResult(paying, shadowOf(page).resultCode, shadowOf(page).resultIntent)
 
         // The app's status screen asks its server: the top-up is not paid, and its button (the status's MainCTA) leads back to the wallet.
-        val checking = started(home, ZaltaVanStatusActivityV2::class.java)
+        val checking = started(home, ZaltaVanStatusActivityV2::class.java).intent
         val status = Robolectric.buildActivity(ZaltaVanStatusActivityV2::class.java, checking).setup().get()
         await { status.findViewById<TextView>(R.id.headerTextHptv).text.toString().takeIf { it == "Payment failed" } }
         assertTrue(texts(status.window.decorView).toString(), "₹500 for your wallet is not paid" in texts(status.window.decorView))
@@ -126,11 +101,6 @@ class WalletTopUpTest {
         assertFalse(topUp.paid)
         assertEquals(balance, Store.rupees(server.store.walletBalance(user)))
         await { texts(wallet).takeIf { balance in it } }
-    }
-
-    /** The next screen of [type] that [from] (or any screen) started, as the system would start it. */
-    private fun started(from: Activity, type: Class<out Activity>): Intent = await {
-        generateSequence { shadowOf(from).nextStartedActivityForResult }.map { it.intent }.firstOrNull { it.component?.className == type.name }
     }
 
     /** Runs the main looper as a phone's clock would run, for up to a minute of it, until [done]. */

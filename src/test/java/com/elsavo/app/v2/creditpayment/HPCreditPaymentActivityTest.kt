@@ -1,10 +1,8 @@
 package com.elsavo.app.v2.creditpayment
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
@@ -12,23 +10,20 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.elsavo.utilities.AppPreferences
-import app.networking.BaseUrlHolder
 import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
-import com.elsavo.app.login.LoginActivity
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.v2.widgets.hpcreditpaymentoption.HPCreditPaymentOptionWidgetConfig
 import com.elsavo.app.v2.widgets.hpcreditpaymentoption.HpCreditPaymentOptionWidget
 import com.elsavo.app.v2.widgets.hpcta.HPCTAWidgetConfig
-import com.elsavo.network.NetworkConstants
 import com.evdara.app.AppHostRunner
-import com.evdara.app.ElsavoActivity
+import com.evdara.app.pick
+import com.evdara.app.signIn
+import com.evdara.app.started
+import com.evdara.app.startTheStandIns
 import com.evdara.app.TestServer
-import com.evdara.stubserver.PAYMENT_KIT_PATH
-import com.evdara.stubserver.StubServer
 import com.google.gson.JsonParser
-import java.net.URI
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -45,13 +40,11 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
-import payments.zomato.paymentkit.paymentmethodsv2.pointTheKitAt
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
 import payments.zomato.paymentkit.upicollect.view.VPAVerificationActivity
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import app.melneren.ViewIds as TileIds
-import payments.zomato.paymentkit.R as KitR
 
 /**
  * Paying the credit bill: CREDIT_PAY opens the payment with the bill's details, the kit's method
@@ -144,23 +137,15 @@ class HPCreditPaymentActivityTest {
     @Test
     fun theKitPaysTheBillOnTheStandInAndThePendingPopupShows() {
         TestServer.stop(server)
-        val base = URI(NetworkConstants.Endpoints.BASE_URL)
-        val standIn = StubServer(base.port).start()
+        val standIn = startTheStandIns()
         try {
-            BaseUrlHolder.setBaseUrl("{\"networkURL\":\"$base\",\"paymentsURL\":\"$base$PAYMENT_KIT_PATH\"}")
-            pointTheKitAt("$base$PAYMENT_KIT_PATH")
             val store = standIn.store
             val user = store.dataSet.users.first()
             // An order on credit: the bill, ₹12,250.
             store.setQuantity(user, user.outlets[0], store.dataSet.product(1012)!!, 5)
             store.placeOrder(user, user.outlets[0], useWallet = false, useCod = false)
-            val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-            login.findViewById<EditText>(com.evdara.app.R.id.loginEmailET).setText(user.phone)
-            login.findViewById<EditText>(com.evdara.app.R.id.loginPasswordET).setText(user.password)
-            login.findViewById<View>(com.evdara.app.R.id.loginBtn).performClick()
             // Signed in, the app goes on home, which starts the payment kit for the user.
-            val home = await { generateSequence { shadowOf(login).nextStartedActivity }.firstOrNull { it.component?.className == ElsavoActivity::class.java.name } }
-            Robolectric.buildActivity(ElsavoActivity::class.java, home).setup()
+            signIn(user)
 
             val screen = Robolectric.buildActivity(HPCreditPaymentActivity::class.java).setup().get()
             val bar = screen.findViewById<HPPlaceOrderView>(com.evdara.app.R.id.placeOrderView)
@@ -169,12 +154,7 @@ class HPCreditPaymentActivityTest {
             bar.findViewById<View>(TileIds.cartWrapperCl).performClick()
             val picking = started(screen, PaymentOptionsActivity::class.java)
             val picker = Robolectric.buildActivity(PaymentOptionsActivity::class.java, picking.intent).setup().get()
-            val methods = picker.findViewById<RecyclerView>(KitR.id.payment_options_list)
-            await {
-                methods.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-                methods.layout(0, 0, 1080, 2400)
-                (0 until methods.childCount).map { methods.getChildAt(it) }.firstOrNull { it.findViewById<TextView?>(KitR.id.title)?.text?.toString() == "UPI apps" }
-            }.findViewById<View>(KitR.id.container).performClick()
+            pick(picker, "UPI apps")
             shadowOf(screen).receiveResult(picking.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
             await { pay.text.toString().takeIf { it == "Pay ₹12,250 Now" } }
             bar.findViewById<View>(TileIds.cartWrapperCl).performClick()
@@ -200,10 +180,6 @@ class HPCreditPaymentActivityTest {
             standIn.stop()
         }
     }
-
-    /** The next screen of the given kind started for a result: the started screens are the app's, maybe an earlier test's too. */
-    private fun started(activity: Activity, type: Class<*>) =
-        await { generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == type.name } }
 
     @Test
     fun aRefusedPaymentKeepsTheBarAndAPaidOneClosesWithTheRefresh() {
