@@ -1,13 +1,9 @@
 package payments.zomato.paymentkit.autopay
 
 import android.app.Activity
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import api.RetrofitProvider
 import com.evdara.app.awaitUntil
-import com.zomato.android.zcommons.utils.GsonProvider
 import com.zomato.ui.atomiclib.atom.ZTextView
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
@@ -27,16 +23,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import payments.tracking.PaymentKitWrapper
 import payments.zomato.molecules.PaymentsNoContentView
 import payments.zomato.paymentkit.R
+import payments.zomato.paymentkit.paymentmethodsv2.startTheKitAt
 import payments.zomato.paymentkit.cards.ZCard
-import payments.zomato.paymentkit.common.PaymentsGlobalStore
-import payments.zomato.paymentkit.paymentmethods.repository.PaymentsService
 import payments.zomato.paymentkit.paymentmethodsv2.response.AutoPayBottomSheetData
 import payments.zomato.paymentkit.recyclerviewcomponents.paymentmethodoption.PaymentOptionViewHolder
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -47,19 +39,7 @@ class AutoPayBottomSheetActivityTest {
     @Before
     fun setUp() {
         server.start()
-        // The kit's globals, which its start sets: the screen refuses to open without them, and
-        // only an earlier test in the sandbox would have left them.
-        PaymentsGlobalStore.initializeGlobals(
-            RetrofitProvider.getRetrofit(server.url("/v2/sdk/").toString()), PaymentKitWrapper("token"),
-            "1", "token", "checkout", null, null, null
-        )
-        val main = Handler(Looper.getMainLooper())
-        PaymentsGlobalStore.globalService = Retrofit.Builder()
-            .baseUrl(server.url("/v2/sdk/"))
-            .addConverterFactory(GsonConverterFactory.create(GsonProvider.gson))
-            .callbackExecutor { main.post(it) }
-            .build()
-            .create(PaymentsService::class.java)
+        startTheKitAt(server)
     }
 
     @After

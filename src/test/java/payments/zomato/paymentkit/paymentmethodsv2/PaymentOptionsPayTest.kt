@@ -5,6 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import api.RequirementsInterceptor
 import api.GsonProvider
+import api.RetrofitProvider
+import com.zomato.android.zcommons.utils.GsonProvider as CommonsGson
 import com.evdara.app.awaitUntil
 import okhttp3.OkHttpClient
 import payments.zomato.paymentkit.common.PaymentsGlobalStore
@@ -61,6 +63,25 @@ internal fun pointTheKitAt(baseUrl: String) {
         .client(OkHttpClient.Builder().addInterceptor(RequirementsInterceptor).build())
         .callbackExecutor { main.post(it) }
         .build().create(PaymentsService::class.java)
+}
+
+/**
+ * The kit's globals, as its start sets them: its screens refuse to open without them, and only an
+ * earlier test in the sandbox would have left them. Its service is [server]'s /v2/sdk/, without the
+ * kit's interceptor, answering on the main looper as a device does.
+ */
+internal fun startTheKitAt(server: MockWebServer) {
+    PaymentsGlobalStore.initializeGlobals(
+        RetrofitProvider.getRetrofit("http://localhost/"), PaymentKitWrapper("token"),
+        "1", "token", "checkout", null, null, null
+    )
+    val main = Handler(Looper.getMainLooper())
+    PaymentsGlobalStore.globalService = Retrofit.Builder()
+        .baseUrl(server.url("/v2/sdk/"))
+        .addConverterFactory(GsonConverterFactory.create(CommonsGson.gson))
+        .callbackExecutor { main.post(it) }
+        .build()
+        .create(PaymentsService::class.java)
 }
 
 /**

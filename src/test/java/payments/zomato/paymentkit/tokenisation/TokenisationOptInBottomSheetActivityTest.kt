@@ -1,14 +1,10 @@
 package payments.zomato.paymentkit.tokenisation
 
 import android.app.Activity
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
-import api.RetrofitProvider
 import com.evdara.app.awaitUntil
-import com.zomato.android.zcommons.utils.GsonProvider
 import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -24,14 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import payments.tracking.PaymentKitWrapper
 import payments.zomato.baseui.atoms.textviews.PaymentsTextView
 import payments.zomato.paymentkit.R
-import payments.zomato.paymentkit.common.PaymentsGlobalStore
-import payments.zomato.paymentkit.paymentmethods.repository.PaymentsService
+import payments.zomato.paymentkit.paymentmethodsv2.startTheKitAt
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentFunctionsHelper
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -48,19 +40,7 @@ class TokenisationOptInBottomSheetActivityTest {
     @Before
     fun setUp() {
         server.start()
-        // The kit's globals, which its start sets: the screen refuses to open without them, and
-        // only an earlier test in the sandbox would have left them.
-        PaymentsGlobalStore.initializeGlobals(
-            RetrofitProvider.getRetrofit(server.url("/v2/sdk/").toString()), PaymentKitWrapper("token"),
-            "1", "token", "checkout", null, null, null
-        )
-        val main = Handler(Looper.getMainLooper())
-        PaymentsGlobalStore.globalService = Retrofit.Builder()
-            .baseUrl(server.url("/v2/sdk/"))
-            .addConverterFactory(GsonConverterFactory.create(GsonProvider.gson))
-            .callbackExecutor { main.post(it) }
-            .build()
-            .create(PaymentsService::class.java)
+        startTheKitAt(server)
     }
 
     @After

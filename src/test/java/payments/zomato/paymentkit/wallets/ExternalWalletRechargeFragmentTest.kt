@@ -2,8 +2,6 @@ package payments.zomato.paymentkit.wallets
 
 import android.app.Activity
 import android.content.Intent
-import api.RetrofitProvider
-import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
@@ -25,15 +23,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import payments.tracking.PaymentKitWrapper
 import payments.zomato.baseui.molecules.inputfields.PaymentsTextInputField
 import payments.zomato.paymentkit.R
+import payments.zomato.paymentkit.paymentmethodsv2.startTheKitAt
 import payments.zomato.paymentkit.common.PaymentsFragmentContainerActivity
-import payments.zomato.paymentkit.common.PaymentsGlobalStore
-import payments.zomato.paymentkit.paymentmethods.repository.PaymentsService
 import payments.zomato.paymentkit.webview.PaymentWebviewActivity
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -44,18 +38,7 @@ class ExternalWalletRechargeFragmentTest {
     @Before
     fun setUp() {
         server.start()
-        // The kit's screens need its globals, as the kit sets them when it starts.
-        PaymentsGlobalStore.initializeGlobals(
-            RetrofitProvider.getRetrofit("http://localhost/"), PaymentKitWrapper("token"),
-            "1", "token", "checkout", null, null, null
-        )
-        val main = Handler(Looper.getMainLooper())
-        PaymentsGlobalStore.globalService = Retrofit.Builder()
-            .baseUrl(server.url("/v2/sdk/"))
-            .addConverterFactory(GsonConverterFactory.create(GsonProvider.gson))
-            .callbackExecutor { main.post(it) }
-            .build()
-            .create(PaymentsService::class.java)
+        startTheKitAt(server)
     }
 
     @After
