@@ -106,16 +106,17 @@ class HPCreditPaymentActivityTest {
         assertEquals("Pay ₹500 Now", pay.text.toString())
 
         // Tapping the other amount asks for its details, which pick it: its radio, rows and the bar follow.
+        // The list lays out and rebinds its rows a frame after it changes; while a change animates, a row's old and new views both stand.
         fun option(amount: String) = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<HpCreditPaymentOptionWidget>()
-            .single { it.findViewById<TextView>(com.evdara.app.R.id.paymentOptionAmount).text.toString() == amount }
-        option("₹1,200").performClick()
-        await { pay.text.toString().takeIf { it == "Pay ₹1,200 Now" } }
+            .singleOrNull { it.findViewById<TextView>(com.evdara.app.R.id.paymentOptionAmount).text.toString() == amount }
+        fun picked(amount: String) = option(amount)?.findViewById<RadioButton>(com.evdara.app.R.id.paymentOptionTitle)?.isChecked
+        await { option("₹1,200") }.performClick()
+        await { (pay.text.toString() == "Pay ₹1,200 Now" && picked("₹1,200") == true && picked("₹500") == false &&
+            ((rows.getChildAt(0) as? LinearLayout)?.getChildAt(1) as? TextView)?.text.toString() == "1200").takeIf { it } }
         assertTrue(requests.last { it.first.contains("v2/details") }.first.let { it.contains("index=1") && it.contains("isEdited=true") })
-        assertTrue(option("₹1,200").findViewById<RadioButton>(com.evdara.app.R.id.paymentOptionTitle).isChecked)
-        assertFalse(option("₹500").findViewById<RadioButton>(com.evdara.app.R.id.paymentOptionTitle).isChecked)
-        assertEquals("1200", ((rows.getChildAt(0) as LinearLayout).getChildAt(1) as TextView).text.toString())
         while (shadowOf(screen).nextStartedActivity != null) Unit
-        val tokensAsked = requests.count { it.first.contains("v1/payment/token") }
+        // The first load asked the kit for its session for the default method.
+        val tokensAsked = await { requests.count { it.first.contains("v1/payment/token") }.takeIf { it > 0 } }
         bar.findViewById<View>(TileIds.cartWrapperCl).performClick()
 
         val body = JsonParser.parseString(await { requests.firstOrNull { it.first.contains("account/creditPayment?") || it.first.endsWith("account/creditPayment") }?.second }).asJsonObject
@@ -174,7 +175,8 @@ class HPCreditPaymentActivityTest {
             shadowOf(screen).receiveResult(paying.intent, shadowOf(kit).resultCode, shadowOf(kit).resultIntent)
             val popup = await { screen.supportFragmentManager.fragments.filterIsInstance<HPSuccessPopup>().singleOrNull() }
             assertEquals("Payment pending", popup.requireView().findViewById<TextView>(com.evdara.app.R.id.descriptionTv).text.toString())
-            assertEquals("Pay ₹12,250 Now", pay.text.toString())
+            // The bar is reset, then made ready after the pop-up is asked for.
+            await { pay.text.toString().takeIf { it == "Pay ₹12,250 Now" && bar.findViewById<View>(TileIds.cartWrapperCl).isEnabled } }
             assertFalse(screen.isFinishing || store.creditPayments.single().paid)
         } finally {
             standIn.stop()
