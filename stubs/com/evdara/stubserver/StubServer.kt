@@ -53,6 +53,8 @@ class StubServer(val port: Int, val store: Store = Store(DataSet.create())) {
             while (!server.isClosed) {
                 val connection = runCatching { server.accept() }.getOrNull() ?: continue
                 connections.add(connection)
+                // Accepted as stop closed the server and after it closed the connections then open.
+                if (server.isClosed) runCatching { connection.close() }
                 workers.execute { runCatching { serve(connection) }; connections.remove(connection) }
             }
         }, "stub-server-accept").apply { isDaemon = true }.start()
