@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsActivity
 import payments.zomato.paymentkit.paymentszomato.view.PaymentsActivity
 import payments.zomato.paymentkit.upicollect.view.VPAVerificationActivity
@@ -69,6 +70,10 @@ class WalletTopUpTest {
         }.requireView()
 
         tap(await { findWithText(wallet, "+ ₹500") })
+        // The amount lays the tab out again, and no view may ask for layout while it is laid out: the
+        // header, rewritten by the app bar's offset listener in each pass, kept the tab from settling.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(emptyList<String>(), ShadowLog.getLogsForTag("View").map { it.msg }.filter { "improperly" in it })
         wallet.findViewById<View>(R.id.bAdd).performClick()
         val picking = started(home, PaymentOptionsActivity::class.java).intent
         val picker = Robolectric.buildActivity(PaymentOptionsActivity::class.java, picking).setup().get()
