@@ -1,6 +1,7 @@
 /*
  * The data set of the server stand-in (StubServer): one user with two outlets, a few categories,
- * twenty products with prices, pack sizes, units and stock, a wallet balance and a credit limit.
+ * twenty products with prices, pack sizes, units and stock, a wallet balance, a credit limit and a
+ * prepaid wallet linked at the payment service.
  * Everything the stand-in answers is computed from these and from what the requests change.
  */
 package com.evdara.stubserver
@@ -57,6 +58,8 @@ class User(
     /** Credit the supplier grants: orders on credit may use it up to this sum, to be paid in creditPeriodDays. */
     val creditLimit: Double,
     val creditPeriodDays: Int,
+    /** The payment service's prepaid wallets (of DataSet.wallets) linked already, with the money in each. */
+    val linkedWallets: Map<String, Double> = emptyMap(),
 ) {
     /** Notification settings: WhatsApp updates and printed invoices, on until changed. */
     var whatsappUpdates = true
@@ -110,7 +113,7 @@ class DataSet(
                 password = "wholesale1", designation = "Owner", accountId = 501,
                 organizationName = "Rao Kitchens Pvt Ltd", tcSignedDate = "2024-01-15",
                 outlets = listOf(koregaon, baner), walletBalance = 1500.0, creditLimit = 50000.0,
-                creditPeriodDays = 15,
+                creditPeriodDays = 15, linkedWallets = mapOf("Kirana Pay" to 120.0),
             )
             val categories = listOf(
                 Category(1, "Fruits & Vegetables"), Category(11, "Vegetables", 1), Category(12, "Fruits", 1),

@@ -4,7 +4,8 @@
  * payment, a wallet top-up and the credit bill, under PAYMENT_KIT_PATH of the server stand-in
  * (the "network_info" setting's paymentsURL points the kit here), computed from each request and
  * the data set: the kit's start, its methods (UPI, net banking with the data set's banks, the card
- * entry, the wallets to link), the user's last method as the default, and a payment of an online
+ * entry, the wallets to link, a linked prepaid wallet with its balance), the user's last method as
+ * the default, and a payment of an online
  * payment that the app's server signed (v1/payment/hash). No money moves: a payment waits on the
  * kit's polling page, stays pending for a few polls and then fails; adding a card, linking a
  * wallet or a UPI ID is refused with a message that the kit shows. Nothing here marks a payment
@@ -29,7 +30,7 @@ fun Routes.paymentKitRoutes(store: Store) {
 
     // The methods for the amount asked for, in the sections that the kit's picker lists.
     kit("get_payment_methods_v3") { call ->
-        call.user()
+        val user = call.user().user
         val amount = call.param("amount")?.toDoubleOrNull()
         Reply.ok(obj(
             "header" to amount?.let { obj("title" to "Pay ${Store.rupees(it)}", "subtitle" to "Choose how to pay") },
@@ -46,7 +47,8 @@ fun Routes.paymentKitRoutes(store: Store) {
                     "subtitle" to data.banks.take(3).joinToString(", ") + " and more")))),
                 obj("section_title" to "Cards", "data" to listOf(obj("action" to "add_card", "payment_method_object" to obj(
                     "id" to 4, "type" to "card", "display_text" to "Add a credit or debit card", "subtitle" to "Visa, Mastercard, RuPay", "status" to 1)))),
-                obj("section_title" to "Wallets", "data" to data.wallets.mapIndexed { i, name ->
+                obj("section_title" to "Wallets", "data" to linkedWallets(data, user).map { obj("action" to "select", "wallet" to it) } +
+                    data.wallets.mapIndexedNotNull { i, name -> if (name in user.linkedWallets) null else
                     obj("action" to "link_wallet", "payment_method_object" to obj("id" to 10 + i, "type" to walletType(name),
                         "display_text" to name, "payment_category" to "wallet", "status" to 1,
                         "wallet_linking_data" to obj("description" to "Link $name with its phone number", "submit_text" to "Link",
@@ -55,8 +57,8 @@ fun Routes.paymentKitRoutes(store: Store) {
             ),
         ))
     }
-    // The linked wallets: none, as linking is refused.
-    kit("get_all_wallets") { call -> call.user(); Reply.ok(obj("wallets" to emptyList<Any>())) }
+    // The linked wallets, with their balances, which the picker refreshes.
+    kit("get_all_wallets") { call -> Reply.ok(obj("wallets" to linkedWallets(data, call.user().user).map { obj("wallet" to it) })) }
     kit("get_banks") { Reply.ok(obj("banks" to data.banks.indices.map { bank(data, it + 1) })) }
 
     // The default method: the one of the user's last payment, if any.
@@ -82,7 +84,11 @@ fun Routes.paymentKitRoutes(store: Store) {
         if (!store.isSigned(id, call.param("payments_hash"))) return@kit Reply.ok(obj("status" to "failed", "message" to "The payment's details were changed"))
         val type = call.param("payment_method_type") ?: "upi"
         val methodId = call.param("payment_method_id")
-        val method = if (type == "netbanking") data.banks.getOrNull((methodId?.toIntOrNull() ?: 0) - 1) ?: "your bank" else "your UPI app"
+        val method = when (type) {
+            "netbanking" -> data.banks.getOrNull((methodId?.toIntOrNull() ?: 0) - 1) ?: "your bank"
+            "ppi_wallet" -> data.wallets.getOrNull((methodId?.toIntOrNull() ?: 0) - 10) ?: "your wallet"
+            else -> "your UPI app"
+        }
         val payment = synchronized(store) {
             KitPayment("TRK$id-${store.kitPayments.size + 1}", id!!, user, amount, type, methodId, purpose).also { store.kitPayments[it.trackId] = it }
         }
@@ -124,6 +130,16 @@ private fun country(call: Call): Map<String, Any?> {
 private fun upiOption(data: DataSet, amount: Double?) = (amount != null && amount > data.upiLimit).let { over ->
     obj("upi_id" to 1, "display_name" to "UPI apps", "status" to if (over) 0 else 1,
         "subtitle" to if (over) "Up to ${Store.rupees(data.upiLimit)} a payment" else "Pay from any UPI app on this phone")
+}
+
+/**
+ * The user's linked wallets: prepaid (ppi), their balance refreshed by get_all_wallets, recharge
+ * available, so that the kit sends a payment above the balance to its host's FAQ.
+ */
+private fun linkedWallets(data: DataSet, user: User) = user.linkedWallets.map { (name, balance) ->
+    obj("wallet_id" to 10 + data.wallets.indexOf(name), "type" to "ppi_wallet", "wallet_type" to walletType(name), "display_text" to name,
+        "display_text_with_balance" to "$name (${Store.rupees(balance)})", "balance" to balance, "balance_display" to Store.rupees(balance),
+        "status" to 1, "recharge_available" to 1, "refresh_wallet" to 1)
 }
 
 private fun bank(data: DataSet, id: Int) = obj("bank_id" to id, "bank_name" to data.banks[id - 1], "status" to 1)
