@@ -38,7 +38,9 @@ class RequirementsInterceptorTest {
 
     private fun service(tokenSource: ContentSource, contract: OrderDetailsContract?): InitService {
         ApiConfig.initialize("grocery", "1", "old-token", tokenSource, contract)
-        return RetrofitProvider.getRetrofit(server.url("/v2/sdk/").toString()).create(InitService::class.java)
+        // The provider keeps the sandbox's first Retrofit, which an earlier test may have made for another URL.
+        val url = server.url("/v2/sdk/")
+        return RetrofitProvider.getRetrofit(url.toString()).newBuilder().baseUrl(url).build().create(InitService::class.java)
     }
 
     @Test
