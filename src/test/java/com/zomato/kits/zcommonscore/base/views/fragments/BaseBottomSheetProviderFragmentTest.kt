@@ -36,7 +36,8 @@ class BaseBottomSheetProviderFragmentTest {
 
     @Test
     fun sheetShownInABaseActivityTakesItsBackPressAndAsksTheHostForDependencies() {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+        val activity = controller.get()
         val sheet = OverridingSheet()
         sheet.showNow(activity.supportFragmentManager, "sheet")
 
@@ -46,5 +47,7 @@ class BaseBottomSheetProviderFragmentTest {
         assertTrue(sheet.dialog!!.isShowing)
         assertEquals("from host", sheet.get(String::class.java))
         assertNull(sheet.get(Int::class.java))
+        // A live host stays on the process-wide EventBus: a later test's theme switch would recreate it.
+        controller.pause().stop().destroy()
     }
 }
