@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.elsavo.utilities.AppPreferences
+import app.elsavo.utilities.SignedInUserStore
 import app.networking.BaseUrlHolder
 import com.elsavo.app.login.LoginActivity
 import com.elsavo.network.NetworkConstants
@@ -48,7 +49,10 @@ fun signIn(user: User): ElsavoActivity {
     login.findViewById<EditText>(R.id.loginPasswordET).setText(user.password)
     login.findViewById<View>(R.id.loginBtn).performClick()
     val home = await { generateSequence { shadowOf(login).nextStartedActivity }.firstOrNull { it.component?.className == ElsavoActivity::class.java.name } }
-    return Robolectric.buildActivity(ElsavoActivity::class.java, home).setup().get()
+    val screen = Robolectric.buildActivity(ElsavoActivity::class.java, home).setup().get()
+    // Home stores the user, with the outlet that the cart asks for, only once the server answers.
+    await { SignedInUserStore.signedInUser?.outlet?.id }
+    return screen
 }
 
 /** The next screen of [type] started for a result: the started screens are the app's, not [from]'s alone, maybe an earlier test's too. */
