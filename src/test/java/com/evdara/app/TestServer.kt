@@ -4,8 +4,6 @@ import android.content.Context
 import android.provider.Settings
 import app.core.WApplication
 import app.elsavo.utilities.SignedInUserStore
-import app.model2.SignedInUserResponse2
-import com.google.gson.Gson
 import app.networking.BaseUrlHolder
 import com.elsavo.network.NetworkConstants
 import okhttp3.mockwebserver.MockWebServer
@@ -32,9 +30,6 @@ object TestServer {
         user?.let { preferences.putString("signedInUserResponse", it) }
         preferences.commit()
         WApplication.initialize(application)
-        // The store keeps the user that an earlier test left (StartTest's stored login has no
-        // account), and reads the preferences only while it has none: it is handed this test's.
-        SignedInUserStore.saveSignedInUser(user?.let { Gson().fromJson(it, SignedInUserResponse2::class.java) })
         // The endpoints keep the first base URL read in this JVM, maybe another test's: the app
         // and the server both go there.
         val base = URI(NetworkConstants.Endpoints.BASE_URL)
