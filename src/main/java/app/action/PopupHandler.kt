@@ -356,8 +356,8 @@ object PopupHandler {
             }
         }
 
-        // The image branch and the orderNumber branch are independent. With both set, the action
-        // is dispatched twice. With neither set, nothing is shown.
+        // The image branch takes precedence over the orderNumber branch, so the action is dispatched
+        // once. With neither set, nothing is shown.
         modal.actionData?.let { mainActionData ->
             mainActionData.image?.let { imageUrl ->
                 ImageUtils.loadImage(activity.applicationContext, imageUrl) {
@@ -378,8 +378,8 @@ object PopupHandler {
                     }
                 }
             }
-            // An order modal is dispatched at once, without waiting for any image.
-            mainActionData.orderNumber?.let {
+            // An order modal without an image is dispatched at once.
+            mainActionData.orderNumber?.takeIf { mainActionData.image == null }?.let {
                 val actionRequest = ActionRequest(
                     type = modal.actionType,
                     data = Gson().toJson(modal.actionData)
