@@ -84,7 +84,7 @@ data class DorneViaConfig(
         override fun newArray(size: Int): Array<out DorneViaConfig?> = arrayOfNulls(size)
     }
 
-    // type and typeInt fall back to their defaults
+    // type and typeInt are kept
     override fun asConfig(): BaseConfig = DorneViaConfig(
 
         bgImageURL = bgImageURL.copyString(),
@@ -96,7 +96,9 @@ data class DorneViaConfig(
         leftLineVisibility = leftLineVisibility,
         rightLineVisibility = rightLineVisibility,
         leftLineColorInt = leftLineColorInt,
-        rightLineColorInt = rightLineColorInt
+        rightLineColorInt = rightLineColorInt,
+        type = type,
+        typeInt = typeInt
     ).also {
 
         it.copyFrom(this)

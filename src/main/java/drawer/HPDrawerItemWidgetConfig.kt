@@ -16,9 +16,9 @@ data class HPDrawerItemWidgetConfig(
 
 
     override fun asConfig(): BaseConfig {
-        // Rebuilds from section.copy() with the default type values, then copyFrom carries over
+        // Rebuilds from section.copy() with this one's type values, then copyFrom carries over
         // the base state.
-        return HPDrawerItemWidgetConfig(section?.copy()).also { it.copyFrom(this) }
+        return HPDrawerItemWidgetConfig(section?.copy(), type = type, typeInt = typeInt).also { it.copyFrom(this) }
     }
 
     companion object {

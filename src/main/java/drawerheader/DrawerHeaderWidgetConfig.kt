@@ -16,7 +16,7 @@ data class DrawerHeaderWidgetConfig(
     /**
      * Builds a new config holding header?.copy(), then copyFrom brings over the BaseConfig state.
      */
-    override fun asConfig(): BaseConfig = DrawerHeaderWidgetConfig(header?.copy()).also {
+    override fun asConfig(): BaseConfig = DrawerHeaderWidgetConfig(header?.copy(), type = type, typeInt = typeInt).also {
         it.copyFrom(this)
     }
 

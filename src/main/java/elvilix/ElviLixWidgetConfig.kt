@@ -12,10 +12,10 @@ data class ElviLixWidgetConfig(
     override fun getType(): Int = typeInt
 
     /**
-     * A default instance is built, then copyFrom pulls this config's state onto it.
+     * An instance with this one's type values is built, then copyFrom pulls this config's state onto it.
      */
     override fun asConfig(): ElviLixWidgetConfig {
-        val config = ElviLixWidgetConfig()
+        val config = ElviLixWidgetConfig(type = type, typeInt = typeInt)
         config.copyFrom(this)
         return config
     }

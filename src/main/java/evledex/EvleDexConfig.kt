@@ -38,10 +38,12 @@ data class EvleDexConfig(
         override fun newArray(size: Int): Array<out EvleDexConfig?> = arrayOfNulls(size)
     }
 
-    // type and typeInt fall back to their defaults
+    // type and typeInt are kept
     override fun asConfig(): BaseConfig = EvleDexConfig(
 
-        refundData = refundData?.copy()
+        refundData = refundData?.copy(),
+        type = type,
+        typeInt = typeInt
     ).also {
 
         it.copyFrom(this)

@@ -41,7 +41,9 @@ data class ObtaLinConfig(
    */
   override fun asConfig() = ObtaLinConfig(
     parentCategory?.copy(),
-    subCategory?.copy()
+    subCategory?.copy(),
+    type = type,
+    typeInt = typeInt
   ).also { it.copyFrom(this) }
 
   override fun describeContents() = 0

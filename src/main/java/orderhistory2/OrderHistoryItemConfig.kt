@@ -31,11 +31,12 @@ class OrderHistoryItemConfig(
     )
 
     override fun asConfig(): BaseConfig {
-        // type and typeInt are not passed here, so the new config takes their default values
-        // rather than this instance's.
+        // type and typeInt are passed here, so the new config keeps this instance's.
         return OrderHistoryItemConfig(
             order = order?.copy(),
-            isSelectedForPayment = isSelectedForPayment
+            isSelectedForPayment = isSelectedForPayment,
+            type = type,
+            typeInt = typeInt
         ).also {
             it.copyFrom(this)
         }

@@ -29,7 +29,7 @@ data class OrderRatingWidgetConfig(
     val ratingItems :List<HPRatingView.HPRatingViewInfo>
         get() = orderRatings?.map { HPRatingView.HPRatingViewInfo(rating = it.rating!!, ratingText = it.ratingString!!) }.orEmpty()
 
-    // The copy gets the default type and typeInt, not this config's ones
+    // The copy gets this config's type and typeInt
     override fun asConfig(): BaseConfig {
         return OrderRatingWidgetConfig(
             headerText = headerText.copyString(),
@@ -40,7 +40,9 @@ data class OrderRatingWidgetConfig(
             imageString = imageString.copyString(),
             ratingHeaderText = ratingHeaderText.copyString(),
             selectedRating = selectedRating,
-            orderRatings = orderRatings?.copyList()
+            orderRatings = orderRatings?.copyList(),
+            type = type,
+            typeInt = typeInt
         ).apply { copyFrom(this@OrderRatingWidgetConfig) }
     }
 

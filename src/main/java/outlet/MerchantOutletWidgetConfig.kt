@@ -7,9 +7,8 @@ import app.model2.RestaurantData
 
 data class MerchantOutletWidgetConfig (val restaurantData: RestaurantData? = null, private val type : String = "hp_restaurant_merchant", private val typeInt : Int = TYPE) : BaseConfig(), Parcelable  {
   override fun asConfig(): BaseConfig {
-    // Only restaurantData is passed, so type and typeInt take their defaults rather than this
-    // instance's values.
-    val config = MerchantOutletWidgetConfig(restaurantData?.copy())
+    // restaurantData is copied, and type and typeInt keep this instance's values.
+    val config = MerchantOutletWidgetConfig(restaurantData?.copy(), type = type, typeInt = typeInt)
     config.copyFrom(this)
     return config
   }

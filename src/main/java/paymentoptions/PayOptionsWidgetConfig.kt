@@ -23,9 +23,9 @@ class PayOptionsWidgetConfig(private val orderAmount: Double? = null,
     override fun getType() = typeInt
 
     override fun asConfig(): BaseConfig {
-        // The copy gets the default type and typeInt rather than this instance's; the base state
+        // The copy gets this instance's type and typeInt; the base state
         // comes over through copyFrom.
-        return PayOptionsWidgetConfig(orderAmount).also { it.copyFrom(this) }
+        return PayOptionsWidgetConfig(orderAmount, type = type, typeInt = typeInt).also { it.copyFrom(this) }
     }
 
     override fun describeContents(): Int {

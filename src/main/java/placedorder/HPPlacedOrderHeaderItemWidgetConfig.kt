@@ -31,7 +31,9 @@ data class HPPlacedOrderHeaderItemWidgetConfig(
             statusStr = if (statusStr.isNullOrBlank()) null else "" + statusStr,
             subtitleStr = if (subtitleStr.isNullOrBlank()) null else "" + subtitleStr,
             subCTA = subCTA?.copy(),
-            listHeading = listHeading
+            listHeading = listHeading,
+            type = type,
+            typeInt = typeInt
         ).also { it.copyFrom(this) }
     }
 

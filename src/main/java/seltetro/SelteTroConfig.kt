@@ -20,7 +20,9 @@ data class SelteTroConfig(
    */
   override fun asConfig(): BaseConfig  = SelteTroConfig(
     copyString(statusStr),
-    copyString(toggleNudgeImageUrl)
+    copyString(toggleNudgeImageUrl),
+    type = type,
+    typeInt = typeInt
   ).also { it.copyFrom(this) }
 
   companion object {

@@ -11,8 +11,8 @@ class ShimmerWidgetConfig(private val type: String = "hp_shimmer_widget",
     override fun getType() = typeInt
 
     override fun asConfig(): BaseConfig {
-        // The copy takes the default type and typeInt; the base state comes over through copyFrom.
-        return ShimmerWidgetConfig().also { it.copyFrom(this) }
+        // The copy keeps type and typeInt; the base state comes over through copyFrom.
+        return ShimmerWidgetConfig(type = type, typeInt = typeInt).also { it.copyFrom(this) }
     }
 
     override fun describeContents() = 0

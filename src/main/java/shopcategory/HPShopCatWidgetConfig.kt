@@ -22,7 +22,9 @@ data class HPShopCatWidgetConfig(
     override fun asConfig(): BaseConfig {
         return HPShopCatWidgetConfig(
             headerText = "" + headerText,
-            categoryList = categoryList?.copyList()
+            categoryList = categoryList?.copyList(),
+            type = type,
+            typeInt = typeInt
         ).also { it.copyFrom(this) }
     }
 

@@ -27,7 +27,7 @@ data class HPTalreTixConfig(private val category: Category? = null,
      * fields come across via copyFrom.
      */
     override fun asConfig(): BaseConfig {
-        return HPTalreTixConfig(category = category?.copy(), width = width).also {
+        return HPTalreTixConfig(category = category?.copy(), width = width, type = type, typeInt = typeInt).also {
             it.copyFrom(this)
         }
     }

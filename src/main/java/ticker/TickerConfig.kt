@@ -14,8 +14,8 @@ class TickerConfig(
     override fun getKey(): String = type
     override fun getType(): Int = height
     override fun asConfig(): BaseConfig {
-        // Only the tickers list is passed, so type and height start from their defaults.
-        val tickerConfig = TickerConfig(tickers.copyList())
+        // The tickers list is copied, and type and height are kept.
+        val tickerConfig = TickerConfig(tickers.copyList(), type = type, height = height)
         tickerConfig.copyFrom(this)
         return tickerConfig
     }

@@ -13,10 +13,10 @@ data class CheckoutPaymentHeaderConfig(
 
 
     /**
-     * The copy starts with the default key and type, not this instance's, before copyFrom runs.
+     * The copy starts with this instance's key and type before copyFrom runs.
      */
     override fun asConfig(): BaseConfig {
-        val copy = CheckoutPaymentHeaderConfig()
+        val copy = CheckoutPaymentHeaderConfig(key = key, type = type)
         copy.copyFrom(this)
         return copy
     }

@@ -12,11 +12,13 @@ class CreditWidgetConfig(
 ) : BaseConfig(), Parcelable {
 
     /**
-     * The copy keeps the default type and typeInt rather than this instance's, and gets
+     * The copy keeps this instance's type and typeInt, and gets
      * credit?.copy() in place of the original credit.
      */
     override fun asConfig(): BaseConfig = CreditWidgetConfig(
-        credit = credit?.copy()
+        credit = credit?.copy(),
+        type = type,
+        typeInt = typeInt
     ).also {
         it.copyFrom(this)
     }

@@ -16,13 +16,15 @@ data class ProductRequestConfig(
     override fun getType(): Int = type
 
     /**
-     * The texts go through copyString. key and type start from the defaults, then copyFrom runs.
+     * The texts go through copyString. key and type are kept, then copyFrom runs.
      */
     override fun asConfig(): BaseConfig {
         val copy = ProductRequestConfig(
             title = title.copyString(),
             subtitle = subtitle.copyString(),
-            requestProductText = requestProductText.copyString()
+            requestProductText = requestProductText.copyString(),
+            key = key,
+            type = type
         )
         copy.copyFrom(this)
         return copy

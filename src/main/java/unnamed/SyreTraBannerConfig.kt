@@ -18,7 +18,7 @@ data class SyreTraBannerConfig(
     override fun getType(): Int = type
 
     /**
-     * The five texts go through copyString. key and type start from the defaults, then copyFrom
+     * The five texts go through copyString. key and type are kept, then copyFrom
      * runs.
      */
     override fun asConfig(): BaseConfig {
@@ -27,7 +27,9 @@ data class SyreTraBannerConfig(
             subHeaderText = subHeaderText.copyString(),
             rightText = rightText.copyString(),
             bannerBgImage = bannerBgImage.copyString(),
-            bannerIconImage = bannerIconImage.copyString()
+            bannerIconImage = bannerIconImage.copyString(),
+            key = key,
+            type = type
         )
         copy.copyFrom(this)
         return copy

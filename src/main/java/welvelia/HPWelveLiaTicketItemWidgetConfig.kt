@@ -14,7 +14,7 @@ data class HPWelveLiaTicketItemWidgetConfig constructor(var issueDetail: IssueDe
     override fun asConfig(): BaseConfig {
         // The new config holds issueDetail?.copy() instead of the same reference, and a null
         // detail stays null.
-        return HPWelveLiaTicketItemWidgetConfig(issueDetail?.copy()).also { it.copyFrom(this) }
+        return HPWelveLiaTicketItemWidgetConfig(issueDetail?.copy(), type = type, typeInt = typeInt).also { it.copyFrom(this) }
     }
 
     companion object CREATOR : Parcelable.Creator<HPWelveLiaTicketItemWidgetConfig> {

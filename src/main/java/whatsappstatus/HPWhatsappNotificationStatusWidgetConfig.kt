@@ -9,7 +9,7 @@ data class HPWhatsappNotificationStatusWidgetConfig constructor(var status: Bool
     override fun getType(): Int = typeInt
 
     override fun asConfig(): BaseConfig {
-        return HPWhatsappNotificationStatusWidgetConfig(status).also { it.copyFrom(this) }
+        return HPWhatsappNotificationStatusWidgetConfig(status, type = type, typeInt = typeInt).also { it.copyFrom(this) }
     }
 
     companion object CREATOR : Parcelable.Creator<HPWhatsappNotificationStatusWidgetConfig> {

@@ -61,11 +61,12 @@ data class TelteVioWidgetConfig(
      * copyFrom runs after construction so the base state is copied onto the new instance.
      */
     override fun asConfig(): BaseConfig? {
-        // Type and type id fall back to their defaults in the copy.
         return TelteVioWidgetConfig(
             headerText?.let(::copyString),
             iconURL?.let(::copyString),
-            productList?.copyList()
+            productList?.copyList(),
+            type = type,
+            typeInt = typeInt
         ).also { config ->
             config.copyFrom(this)
         }

@@ -18,6 +18,8 @@ class PayStatusRatingWidgetConfig(
     override fun asConfig(): BaseConfig {
         return PayStatusRatingWidgetConfig(
 			appRating = appRating?.copy(),
+			type = type,
+			typeInt = typeInt,
         ).also {
             it.copyFrom(this)
         }

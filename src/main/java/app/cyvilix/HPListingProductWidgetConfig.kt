@@ -49,7 +49,9 @@ data class HPListingProductWidgetConfig(
         index = index,
         isNotified = isNotified,
         isForceViewSimilarDisabled = isForceViewSimilarDisabled,
-        isFBTEnabledProduct = isFBTEnabledProduct
+        isFBTEnabledProduct = isFBTEnabledProduct,
+        type = type,
+        typeInt = typeInt
     ).also { it.copyFrom(this) }
 
     companion object {

@@ -16,11 +16,13 @@ class DorvoVelConfig(
     override fun getType(): Int = typeInt
 
     /**
-     * The copy keeps the default type and typeInt; copyFrom fills in the base fields.
+     * The copy keeps this config's type and typeInt; copyFrom fills in the base fields.
      */
     override fun asConfig(): BaseConfig {
         val config = DorvoVelConfig(
-            cta = cta?.copy()
+            cta = cta?.copy(),
+            type = type,
+            typeInt = typeInt
         )
         config.copyFrom(this)
         return config

@@ -16,7 +16,7 @@ data class HPCTAWidgetConfig(
     /**
      * The copy gets its own shallow cta copy; base fields come from copyFrom.
      */
-    override fun asConfig(): BaseConfig = HPCTAWidgetConfig(cta = cta?.copy()).also { it.copyFrom(this) }
+    override fun asConfig(): BaseConfig = HPCTAWidgetConfig(cta = cta?.copy(), type = type, typeInt = typeInt).also { it.copyFrom(this) }
 
     companion object {
         const val TYPE: Int = 103

@@ -19,7 +19,9 @@ class ElneDorItemWidgetConfig(
     override fun asConfig(): BaseConfig {
         return ElneDorItemWidgetConfig(
             outlet = outlet?.copy(),
-            isSelected = isSelected
+            isSelected = isSelected,
+            type = type,
+            typeInt = typeInt
         ).also {
             it.copyFrom(this)
         }

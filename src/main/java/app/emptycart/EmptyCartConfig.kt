@@ -13,10 +13,10 @@ class EmptyCartConfig(
 
 
     /**
-     * The copy takes the default type and typeInt, and copyFrom then applies the base state.
+     * The copy takes this config's type and typeInt, and copyFrom then applies the base state.
      */
     override fun asConfig(): BaseConfig {
-        val newConfig = EmptyCartConfig()
+        val newConfig = EmptyCartConfig(type = type, typeInt = typeInt)
         newConfig.copyFrom(this)
         return newConfig
     }

@@ -33,9 +33,8 @@ data class FilterOrderWidgetConfig(
     }
 
     override fun asConfig(): BaseConfig {
-        // The copy keeps only keyValue and isSelected. Type and typeInt fall back to their
-        // defaults, and the owner is carried over.
-        return FilterOrderWidgetConfig(keyValue = keyValue?.copy(), isSelected = isSelected).also { it.copyFrom(this) }
+        // The copy keeps keyValue, isSelected, type and typeInt, and the owner is carried over.
+        return FilterOrderWidgetConfig(keyValue = keyValue?.copy(), isSelected = isSelected, type = type, typeInt = typeInt).also { it.copyFrom(this) }
 
     }
 

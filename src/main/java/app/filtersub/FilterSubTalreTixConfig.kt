@@ -20,7 +20,7 @@ data class FilterSubTalreTixConfig(
      * the inherited fields.
      */
     override fun asConfig(): BaseConfig =
-        FilterSubTalreTixConfig(subCategory?.copy(), isSelected, isLargeSize).also {
+        FilterSubTalreTixConfig(subCategory?.copy(), isSelected, isLargeSize, type = type, typeInt = typeInt).also {
             it.copyFrom(
                 this
             )

@@ -74,6 +74,8 @@ data class HorizontalProductWidgetConfig(
             source = copyString(source),
             referenceId = copyString(referenceId),
             referenceType = copyString(referenceType),
+            type = type,
+            typeInt = typeInt,
         ).also { it.copyFrom(this) }
     }
 

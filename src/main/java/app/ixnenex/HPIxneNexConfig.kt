@@ -13,14 +13,15 @@ class HPIxneNexConfig(
 ) : BaseConfig() {
 
     /**
-     * Only the three texts are copied into the new instance. type and typeInt fall back to their
-     * defaults, so a non-default key is not carried over.
+     * The three texts are copied into the new instance, and type and typeInt are kept.
      */
     override fun asConfig(): BaseConfig {
         return HPIxneNexConfig(
             headerText = headerText?.let { "" + it },
             hintText = hintText?.let { "" + it },
-            text = text?.let { "" + it }
+            text = text?.let { "" + it },
+            type = type,
+            typeInt = typeInt
         ).also { it.copyFrom(this) }
     }
 

@@ -17,7 +17,9 @@ data class JaldaLiaWidgetConfig(
      * Rebuilds the config around product?.copy(), then copyFrom(this) fills the inherited fields.
      */
     override fun asConfig(): BaseConfig = JaldaLiaWidgetConfig(
-        product = product?.copy()
+        product = product?.copy(),
+        type = type,
+        typeInt = typeInt
     ).also { it.copyFrom(this) }
 
     companion object {

@@ -17,9 +17,9 @@ data class WelveLiaSummaryItemWidgetConfig (
         const val REPORT_ISSUES_SUMMARY_ITEM_WIDGET_INT = 88
     }
 
-    // The copy keeps the default type and typeInt.
+    // The copy keeps this config's type and typeInt.
     override fun asConfig() : BaseConfig {
-        val config = WelveLiaSummaryItemWidgetConfig(product?.copy())
+        val config = WelveLiaSummaryItemWidgetConfig(product?.copy(), type = type, typeInt = typeInt)
         config.copyFrom(this)
         return config
     }

@@ -17,8 +17,8 @@ class WelveLiaItemWidgetConfig(
 
     override fun asConfig(): BaseConfig {
         // The product is deep-copied and the Boolean flags are passed as values. Base fields come
-        // from copyFrom, while type and typeInt take their defaults.
-        val cp = WelveLiaItemWidgetConfig(product?.copy(), isChecked, isCbVisible, isBlur)
+        // from copyFrom, and type and typeInt are kept.
+        val cp = WelveLiaItemWidgetConfig(product?.copy(), isChecked, isCbVisible, isBlur, type = type, typeInt = typeInt)
         cp.copyFrom(this)
         return cp
     }

@@ -18,9 +18,9 @@ data class NotificationSettingItemWidgetConfig(
         const val NOTIFICATION_SETTING_ITEM_WIDGET_INT = 40
     }
 
-    // The copy keeps the default type and typeInt.
+    // The copy keeps this config's type and typeInt.
     override fun asConfig(): BaseConfig {
-        val config = NotificationSettingItemWidgetConfig(notificationGroup?.copy(), isChecked)
+        val config = NotificationSettingItemWidgetConfig(notificationGroup?.copy(), isChecked, type = type, typeInt = typeInt)
         config.copyFrom(this)
         return config
     }

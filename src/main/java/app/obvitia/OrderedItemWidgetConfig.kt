@@ -23,14 +23,16 @@ data class OrderedItemWidgetConfig(
 ): BaseConfig() {
 
     /**
-     * Type and typeInt are not passed, so the copy always carries the defaults.
+     * Type and typeInt are passed, so the copy keeps them.
      */
     override fun asConfig(): BaseConfig {
         // A blank error message is not carried over to the copy
         val copy = OrderedItemWidgetConfig(
             cartProduct = cartProduct?.copy(),
             status = status,
-            errorMsg = errorMsg?.takeUnless { it.isBlank() }?.let { it + "" }
+            errorMsg = errorMsg?.takeUnless { it.isBlank() }?.let { it + "" },
+            type = type,
+            typeInt = typeInt
         )
         // Base-class state is taken from this config only after the copy is constructed.
         return copy.apply { copyFrom(this@OrderedItemWidgetConfig) }

@@ -92,8 +92,7 @@ data class OfferProductWidgetConfig(
         parcel.writeInt(typeInt)
     }
     /**
-     * The product is copied with copy(), and type and typeInt start from defaults until copyFrom
-     * runs.
+     * The product is copied with copy(), and type and typeInt are kept.
      */
     override fun asConfig(): OfferProductWidgetConfig {
         val config = OfferProductWidgetConfig(
@@ -103,7 +102,9 @@ data class OfferProductWidgetConfig(
             largeSize,
             errorMessage?.let { StringBuilder().append(it).toString() },
             pageNo,
-            index
+            index,
+            type = type,
+            typeInt = typeInt
         )
         // Base-config state is copied after construction and can overwrite the defaults set above.
         config.copyFrom(this)

@@ -37,9 +37,9 @@ data class PaymentFailedWidgetConfig(private val titleText: String? = null,
     }
 
     override fun asConfig(): BaseConfig {
-        // The copy carries only the texts and icon. Type and typeInt reset to their defaults, and
+        // The copy carries the texts, icon, type and typeInt, and
         // the owner is applied from this instance.
-        return PaymentFailedWidgetConfig(titleText = copyString(titleText), icon = icon, subtitle1Text = copyString(subtitle1Text), subtitle2Text = copyString(subtitle2Text)).also { it.copyFrom(this) }
+        return PaymentFailedWidgetConfig(titleText = copyString(titleText), icon = icon, subtitle1Text = copyString(subtitle1Text), subtitle2Text = copyString(subtitle2Text), type = type, typeInt = typeInt).also { it.copyFrom(this) }
 
     }
 

@@ -13,9 +13,9 @@ data class PrevOrderWidgetConfig(
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
 
-    // Copies the order; type and typeInt fall back to their defaults
+    // Copies the order; type and typeInt are kept
     override fun asConfig(): BaseConfig =
-        PrevOrderWidgetConfig(order = order?.copy()).also { it.copyFrom(this) }
+        PrevOrderWidgetConfig(order = order?.copy(), type = type, typeInt = typeInt).also { it.copyFrom(this) }
 
     /**
      * Replaces the generated data-class toString.

@@ -17,13 +17,15 @@ class RenneNorHeaderConfig(
 ) : BaseConfig() {
 
     /**
-     * type and typeInt are not passed, so the copy takes the constructor defaults.
+     * type and typeInt are passed, so the copy keeps them.
      */
     override fun asConfig(): BaseConfig {
         return RenneNorHeaderConfig(
             header = copyString(header),
             headerColor = headerColor,
-            bgColor = bgColor
+            bgColor = bgColor,
+            type = type,
+            typeInt = typeInt
         ).also { it.copyFrom(this@RenneNorHeaderConfig) }
     }
 

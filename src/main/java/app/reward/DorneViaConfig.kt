@@ -28,7 +28,9 @@ data class DorneViaConfig(
             copyString(title),
             copyString(subTitle),
             state?.copy(),
-            copyString(titleBgColor)
+            copyString(titleBgColor),
+            type = type,
+            typeInt = typeInt
         )
         copy.copyFrom(this)
         return copy

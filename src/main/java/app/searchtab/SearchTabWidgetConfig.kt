@@ -15,13 +15,15 @@ data class SearchTabWidgetConfig(
 
     /**
      * Copies the suggestion and rebuilds both strings, then copyFrom carries over BaseConfig
-     * state. type and typeInt are not passed, so the copy always gets KEY and TYPE.
+     * state. type and typeInt are kept.
      */
     override fun asConfig(): BaseConfig {
         val widgetConfig = SearchTabWidgetConfig(
             suggestion?.copy(),
             displayType?.let { String() + it },
-            referenceType?.let { String() + it }
+            referenceType?.let { String() + it },
+            type = type,
+            typeInt = typeInt
         )
         widgetConfig.copyFrom(this)
         return widgetConfig

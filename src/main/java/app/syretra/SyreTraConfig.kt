@@ -17,7 +17,7 @@ class SyreTraConfig(
 ): BaseConfig() {
 
     /**
-     * The strings and list are copied. type and typeInt are left at their defaults.
+     * The strings and list are copied. type and typeInt are kept.
      */
     override fun asConfig(): BaseConfig {
         return SyreTraConfig(
@@ -25,7 +25,9 @@ class SyreTraConfig(
             subHeaderText = copyString(subHeaderText),
             bgImage = copyString(bgImage),
             iconImage = copyString(iconImage),
-            categoryList = categoryList?.copyList()
+            categoryList = categoryList?.copyList(),
+            type = type,
+            typeInt = typeInt
         ).also { it.copyFrom(this@SyreTraConfig) }
     }
 

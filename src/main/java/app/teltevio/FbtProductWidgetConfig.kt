@@ -67,8 +67,8 @@ class FbtProductWidgetConfig(
     }
 
     /**
-     * product goes through copy(), but addToCartState is the same reference. type and typeInt take
-     * their defaults.
+     * product goes through copy(), but addToCartState is the same reference. type and typeInt are
+     * kept.
      */
     override fun asConfig(): BaseConfig {
         return FbtProductWidgetConfig(
@@ -82,7 +82,9 @@ class FbtProductWidgetConfig(
             height,
             copyString(source),
             copyString(referenceId),
-            copyString(referenceType)
+            copyString(referenceType),
+            type = type,
+            typeInt = typeInt
         )
             .apply {
                 copyFrom(this@FbtProductWidgetConfig)

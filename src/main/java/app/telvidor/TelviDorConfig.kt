@@ -50,7 +50,9 @@ class TelviDorConfig(
                 }
             },
             categoryList = categoryList?.copyList(),
-            isMultiline = isMultiline
+            isMultiline = isMultiline,
+            type = type,
+            typeInt = typeInt
         ).apply { copyFrom(this@TelviDorConfig) }
     }
 

@@ -13,10 +13,10 @@ class TordeNixWidgetConfig(
 
     /**
      * Deep-copies the reward so later edits to the copy leave this config untouched. Base fields
-     * come from copyFrom, while type and typeInt take their defaults.
+     * come from copyFrom, and type and typeInt are kept.
      */
     override fun asConfig(): BaseConfig {
-        val cp = TordeNixWidgetConfig(loyaltyReward = loyaltyReward?.copy())
+        val cp = TordeNixWidgetConfig(loyaltyReward = loyaltyReward?.copy(), type = type, typeInt = typeInt)
         cp.copyFrom(this)
         return cp
     }

@@ -24,8 +24,8 @@ data class HPValdaNiaWidgetConfig(val text: String? = null,
 
     override fun describeContents() = 0
 
-    // New instance with the default type values, carrying over the base state
-    override fun asConfig() = HPValdaNiaWidgetConfig(text = text?.let { "$it" }).also { it.copyFrom(this) }
+    // New instance with this one's type values, carrying over the base state
+    override fun asConfig() = HPValdaNiaWidgetConfig(text = text?.let { "$it" }, type = type, typeInt = typeInt).also { it.copyFrom(this) }
 
     companion object CREATOR : Parcelable.Creator<HPValdaNiaWidgetConfig> {
         const val TYPE: Int = 70

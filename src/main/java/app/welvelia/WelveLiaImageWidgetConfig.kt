@@ -23,13 +23,14 @@ data class WelveLiaImageWidgetConfig(
     )
 
     /**
-     * The copy carries only url and showCloseIcon, so its type and typeInt fall back to their
-     * defaults.
+     * The copy carries url, showCloseIcon, type and typeInt.
      */
     override fun asConfig(): BaseConfig {
         return WelveLiaImageWidgetConfig(
             url = copyString(url),
-            showCloseIcon = showCloseIcon
+            showCloseIcon = showCloseIcon,
+            type = type,
+            typeInt = typeInt
         ).also { it.copyFrom(this) }
     }
 

@@ -14,11 +14,13 @@ class GenericBannerType1Config(
     override fun getType(): Int = typeInt
 
     /**
-     * type and typeInt are not passed, so the copy takes the constructor defaults.
+     * type and typeInt are passed, so the copy keeps them.
      */
     override fun asConfig(): BaseConfig {
         return GenericBannerType1Config(
-            banner = banner.copy()
+            banner = banner.copy(),
+            type = type,
+            typeInt = typeInt
         ).also {
             it.copyFrom(this)
         }

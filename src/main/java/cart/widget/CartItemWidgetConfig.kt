@@ -28,12 +28,12 @@ class CartItemWidgetConfig(var cartProduct: ProductV2? = null,
 
   /**
    * Returns a new config with a copied product, so callers can set quantity and status on the
-   * result before sending it on. type and typeInt take their defaults, and copyFrom brings over
+   * result before sending it on. type and typeInt are kept, and copyFrom brings over
    * BaseConfig's own state.
    */
   override fun asConfig(): BaseConfig {
     return CartItemWidgetConfig(cartProduct?.copy(), addingToCartStatus, showDivider,
-      errorMessage?.let { String() + it }).also {
+      errorMessage?.let { String() + it }, type = type, typeInt = typeInt).also {
       it.copyFrom(this)
     }
   }

@@ -19,8 +19,8 @@ class CategoriesWidgetConfig(
     override fun getType(): Int = typeInt
 
     /**
-     * Builds a new instance with copied strings and list. type and typeInt are not passed, so the
-     * copy gets the constructor defaults.
+     * Builds a new instance with copied strings and list. type and typeInt are
+     * kept.
      */
     override fun asConfig(): BaseConfig {
         return CategoriesWidgetConfig(
@@ -28,6 +28,8 @@ class CategoriesWidgetConfig(
             mediaUrl.copyString(),
             rowCount,
             categoryList?.copyList(),
+            type = type,
+            typeInt = typeInt,
         ).also {
             it.copyFrom(this)
         }

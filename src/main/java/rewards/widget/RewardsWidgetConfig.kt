@@ -76,10 +76,10 @@ data class RewardsWidgetConfig(
     }
 
     /**
-     * Copies each field; type and typeInt are not passed, so the copy starts with
-     * "hp_rewards_widget" and 71 before copyFrom runs.
+     * Copies each field; type and typeInt are kept, and copyFrom runs
+     * last.
      */
-    override fun asConfig(): BaseConfig = RewardsWidgetConfig(heading.copyString(), subHeading.copyString(),wallet?.copy(),cta?.copy(),visibleRewardTilePos,topBgImageUrl.copyString(),bottomBgImageUrl.copyString(),image.copyString(),tileList?.copyList(),bottomMeta?.copy()).also { it.copyFrom(this) }
+    override fun asConfig(): BaseConfig = RewardsWidgetConfig(heading.copyString(), subHeading.copyString(),wallet?.copy(),cta?.copy(),visibleRewardTilePos,topBgImageUrl.copyString(),bottomBgImageUrl.copyString(),image.copyString(),tileList?.copyList(),bottomMeta?.copy(), type = type, typeInt = typeInt).also { it.copyFrom(this) }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(heading)

@@ -16,8 +16,8 @@ class SearchSuggestionWidgetConfig(
     private val key = typeName
     private val type = typeInt
 
-    // The copy keeps the suggestion but falls back to the default type values
-    override fun asConfig(): BaseConfig = SearchSuggestionWidgetConfig(suggestion?.copy()).apply {
+    // The copy keeps the suggestion and the type values
+    override fun asConfig(): BaseConfig = SearchSuggestionWidgetConfig(suggestion?.copy(), typeName = typeName, typeInt = typeInt).apply {
         copyFrom(this@SearchSuggestionWidgetConfig)
     }
 

@@ -21,11 +21,13 @@ data class HPSearchTabsWidgetConfig(
     }
 
     override fun asConfig(): BaseConfig {
-        // The copy takes the default type and typeInt
+        // The copy keeps type and typeInt
         return HPSearchTabsWidgetConfig(
             headingText = headingText?.let { "$it" },
             showClearHistory = showClearHistory,
-            suggestionList = suggestionList?.copyList()
+            suggestionList = suggestionList?.copyList(),
+            type = type,
+            typeInt = typeInt
         ).also {
             it.copyFrom(this)
         }

@@ -11,11 +11,13 @@ data class HPAeroBarWidgetConfig(
     private val typeInt: Int = TYPE
 ) : BaseConfig() {
     /**
-     * The copy keeps aeroBar and the base fields, but type and typeInt go back to their defaults.
+     * The copy keeps aeroBar, the base fields, type and typeInt.
      */
     override fun asConfig(): BaseConfig {
         return HPAeroBarWidgetConfig(
-            aeroBar = aeroBar?.copy()
+            aeroBar = aeroBar?.copy(),
+            type = type,
+            typeInt = typeInt
         ).apply {
             copyFrom(this@HPAeroBarWidgetConfig)
         }

@@ -11,11 +11,13 @@ data class HPDynamicBannerWidgetConfig(
     private val typeInt: Int = TYPE
 ) : BaseConfig() {
     /**
-     * The copy keeps banner and the base fields, but type and typeInt go back to their defaults.
+     * The copy keeps banner, the base fields, type and typeInt.
      */
     override fun asConfig(): BaseConfig {
         return HPDynamicBannerWidgetConfig(
-            banner = banner?.copy()
+            banner = banner?.copy(),
+            type = type,
+            typeInt = typeInt
         ).apply {
             copyFrom(this@HPDynamicBannerWidgetConfig)
         }

@@ -18,7 +18,7 @@ internal data class OrderReasonWidgetConfig constructor(
     override fun asConfig(): BaseConfig {
         // Builds a separate config with its own copy of the reason, so toggling the copy leaves
         // this one unchanged; copyFrom then brings over the base fields.
-        return OrderReasonWidgetConfig(orderReason?.copy(), isSelected).also { it.copyFrom(this) }
+        return OrderReasonWidgetConfig(orderReason?.copy(), isSelected, type = type, typeInt = typeInt).also { it.copyFrom(this) }
     }
 
     override fun toString(): String {

@@ -18,12 +18,13 @@ internal data class SearchProductWidgetConfig constructor(
 
     override fun asConfig(
     ): BaseConfig {
-        // Only the three fields are passed, so type and typeInt start from their defaults before
-        // copyFrom runs.
+        // The three fields, type and typeInt are passed before copyFrom runs.
         return SearchProductWidgetConfig(
             suggestion = suggestion?.copy(),
             displayType = displayType?.let { "" + it },
-            referenceType = referenceType?.let { "" + it }
+            referenceType = referenceType?.let { "" + it },
+            type = type,
+            typeInt = typeInt
         ).also { it.copyFrom(this) }
     }
 

@@ -20,7 +20,9 @@ class DrawerSectionWidgetConfig(
     override fun asConfig(): BaseConfig {
         return DrawerSectionWidgetConfig(
             sectionHeader.copyString(),
-            sectionItemConfigList?.copyList()
+            sectionItemConfigList?.copyList(),
+            type = type,
+            typeInt = typeInt
         ).also { it.copyFrom(this) }
     }
 

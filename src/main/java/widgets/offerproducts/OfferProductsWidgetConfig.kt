@@ -25,7 +25,9 @@ class OfferProductsWidgetConfig(
             subHeaderText?.let { String() + it },
             rightText?.let { String() + it },
             categoryList?.copyList(),
-            isHighlighted
+            isHighlighted,
+            type = type,
+            typeInt = typeInt
         ).also { it.copyFrom(this) }
     }
 

@@ -42,8 +42,9 @@ class ConfigDiffCallbackTest {
         assertEquals(3, copy.rank)
         assertEquals(4, copy.sortOrder)
         assertTrue(copy.enabled && copy.sticky)
-        // asConfig takes the default type and key
-        assertEquals(42, copy.type)
+        // asConfig keeps the type and key
+        assertEquals(7, copy.type)
+        assertEquals("reorder", copy.key)
 
         val parcel = Parcel.obtain()
         order.writeToParcel(parcel, 0)

@@ -22,6 +22,8 @@ data class HPCartItemErrorWidgetConfig(
             cartProduct = cartProduct?.copy(),
             addingToCartStatus = addingToCartStatus,
             errorMessage = errorMessage?.plus(""),
+            type = type,
+            typeInt = typeInt,
         ).apply { copyFrom(this@HPCartItemErrorWidgetConfig) }
     }
 

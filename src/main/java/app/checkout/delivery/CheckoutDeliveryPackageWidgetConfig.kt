@@ -15,10 +15,12 @@ data class CheckoutDeliveryPackageWidgetConfig(
     override fun getKey(): String = type
     override fun getType(): Int = typeInt
 
-    // Copies heading and items; type and typeInt fall back to their defaults
+    // Copies heading and items; type and typeInt are kept
     override fun asConfig(): BaseConfig = CheckoutDeliveryPackageWidgetConfig(
         heading = copyString(heading),
-        checkoutItemConfigList = checkoutItemConfigList?.deepCopy()
+        checkoutItemConfigList = checkoutItemConfigList?.deepCopy(),
+        type = type,
+        typeInt = typeInt
     ).also { it.copyFrom(this) }
 
     /**

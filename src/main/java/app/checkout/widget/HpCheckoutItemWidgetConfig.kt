@@ -60,7 +60,9 @@ class HpCheckoutItemWidgetConfig(private val orderAmount: Double?,
             isCreditEnabled,
             isZPLVisible,
             isZPLChecked,
-            isZPLEnabled
+            isZPLEnabled,
+            type = type,
+            typeInt = typeInt
         ).also { it.copyFrom(this) }
     }
 

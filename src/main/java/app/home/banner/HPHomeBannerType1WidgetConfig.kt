@@ -26,9 +26,9 @@ data class HPHomeBannerType1WidgetConfig(
                 null
             }
         }
-        // The copy keeps the default type and typeInt, not this instance's values; copyFrom(this)
+        // The copy keeps this instance's type and typeInt; copyFrom(this)
         // runs after construction so it applies to the new object.
-        val resultConfig = HPHomeBannerType1WidgetConfig(copiedBanner)
+        val resultConfig = HPHomeBannerType1WidgetConfig(copiedBanner, type = type, typeInt = typeInt)
         resultConfig.copyFrom(this)
         return resultConfig
     }

@@ -29,7 +29,7 @@ data class HomeBannerType2WidgetConfig(
                 null
             }
         }
-        return HomeBannerType2WidgetConfig(copiedBanner).also { it.copyFrom(this) }
+        return HomeBannerType2WidgetConfig(copiedBanner, type = type, typeInt = typeInt).also { it.copyFrom(this) }
     }
 
     /**

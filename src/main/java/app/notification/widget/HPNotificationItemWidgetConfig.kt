@@ -12,11 +12,11 @@ data class HPNotificationItemWidgetConfig(
     private val typeInt: Int = TYPE
 ) : BaseConfig() {
     /**
-     * Copies the notification and isRead; type and typeInt fall back to their defaults, and
+     * Copies the notification and isRead; type and typeInt are kept, and
      * copyFrom brings over the base fields.
      */
     override fun asConfig(): BaseConfig {
-        val config = HPNotificationItemWidgetConfig(notification?.copy(), isRead)
+        val config = HPNotificationItemWidgetConfig(notification?.copy(), isRead, type = type, typeInt = typeInt)
         config.copyFrom(this)
         return config
     }

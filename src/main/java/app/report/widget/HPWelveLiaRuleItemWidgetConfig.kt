@@ -11,11 +11,11 @@ data class HPWelveLiaRuleItemWidgetConfig(
     private val typeInt: Int = TYPE
 ) : BaseConfig() {
     /**
-     * Only the rule is copied; type and typeInt take their defaults, and copyFrom brings over the
+     * Only the rule is copied; type and typeInt are kept, and copyFrom brings over the
      * base fields.
      */
     override fun asConfig(): BaseConfig {
-        val config = HPWelveLiaRuleItemWidgetConfig(rule?.copy())
+        val config = HPWelveLiaRuleItemWidgetConfig(rule?.copy(), type = type, typeInt = typeInt)
         config.copyFrom(this)
         return config
     }

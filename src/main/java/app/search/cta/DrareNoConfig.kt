@@ -22,7 +22,7 @@ data class DrareNoConfig(
     override fun getType(): Int = typeInt
 
     override fun asConfig(): BaseConfig =
-        DrareNoConfig(suggestion?.copy(), displayType, referenceType).also { it.copyFrom(this) }
+        DrareNoConfig(suggestion?.copy(), displayType, referenceType, type = type, typeInt = typeInt).also { it.copyFrom(this) }
 
     override fun describeContents(): Int = 0
 

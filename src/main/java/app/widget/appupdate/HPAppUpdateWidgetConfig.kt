@@ -14,8 +14,8 @@ data class HPAppUpdateWidgetConfig constructor(
     override fun getType(): Int = typeInt
 
 
-    // The copy keeps the default type values; the rest is taken over by copyFrom
-    override fun asConfig(): BaseConfig = HPAppUpdateWidgetConfig(updateStatus).also { it.copyFrom(this) }
+    // The copy keeps this one's type values; the rest is taken over by copyFrom
+    override fun asConfig(): BaseConfig = HPAppUpdateWidgetConfig(updateStatus, type = type, typeInt = typeInt).also { it.copyFrom(this) }
 
     override fun describeContents(): Int = 0
 

@@ -18,13 +18,15 @@ data class HPBannerWidgetConfig(
     val type: String = "hp_banner_widget",
     val typeInt: Int = TYPE
 ): BaseConfig() {
-    // Copies the content only; type and typeInt fall back to their defaults.
+    // Copies the content, type and typeInt.
     override fun asConfig(): BaseConfig = HPBannerWidgetConfig(
         banner = banner?.copy(),
         widthPercentage = widthPercentage,
         isStartPosition = isStartPosition,
         isEndPosition = isEndPosition,
-        cornerRadius = cornerRadius
+        cornerRadius = cornerRadius,
+        type = type,
+        typeInt = typeInt
     ).also {
         // This runs after construction, so whatever copyFrom carries over from this lands on the
         // finished copy.

@@ -53,6 +53,8 @@ class CartTalreTixConfig(
         return CartTalreTixConfig(
             if (!text.isNullOrBlank()) String() + text else null,
             subCategoryCount,
+            type = type,
+            typeInt = typeInt,
         ).also { it.copyFrom(this) }
     }
 

@@ -29,6 +29,8 @@ class ExigencyBannerWidgetConfig(
     override fun asConfig(): BaseConfig = ExigencyBannerWidgetConfig(
         banner?.copy(),
         showFullWidthBanner,
+        type = type,
+        typeInt = typeInt,
     ).also { it.copyFrom(this) }
 
     /**

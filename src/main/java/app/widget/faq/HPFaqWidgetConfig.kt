@@ -16,7 +16,7 @@ data class HPFaqWidgetConfig constructor(
 
     override fun asConfig(): BaseConfig {
         // The question is copied rather than shared; copyFrom then fills the base fields.
-        return HPFaqWidgetConfig(questions?.copy()).also { it.copyFrom(this) }
+        return HPFaqWidgetConfig(questions?.copy(), type = type, typeInt = typeInt).also { it.copyFrom(this) }
     }
 
     override fun describeContents(): Int = 0

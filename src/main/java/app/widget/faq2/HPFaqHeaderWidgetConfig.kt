@@ -15,12 +15,14 @@ data class HPFaqHeaderWidgetConfig(
     val type: String = "hp_faq_header",
     val typeInt: Int = TYPE
 ): BaseConfig() {
-    // Copies the content only; type and typeInt fall back to their defaults.
+    // Copies the content, type and typeInt.
     override fun asConfig(): BaseConfig =
         HPFaqHeaderWidgetConfig(
             header = header?.toString(),
             phone = phone?.toString(),
-            email = email?.toString()
+            email = email?.toString(),
+            type = type,
+            typeInt = typeInt
         ).also { it.copyFrom(this) }
 
     /**

@@ -26,7 +26,7 @@ class FilterTalreTixConfig(
    * over the BaseConfig state.
    */
   override fun asConfig(): BaseConfig {
-    val config = FilterTalreTixConfig(category?.copy())
+    val config = FilterTalreTixConfig(category?.copy(), type = type, typeInt = typeInt)
     config.selected = selected
     config.copyFrom(this)
     return config

@@ -22,7 +22,7 @@ data class HPOrderedItemTalreTixConfig(
     override fun asConfig(): BaseConfig {
         // headerText goes through copyString, and copyFrom pulls in the base-class state from this
         // instance.
-        return HPOrderedItemTalreTixConfig(copyString(headerText), isBlur).also {
+        return HPOrderedItemTalreTixConfig(copyString(headerText), isBlur, type = type, typeInt = typeInt).also {
             it.copyFrom(this)
         }
     }

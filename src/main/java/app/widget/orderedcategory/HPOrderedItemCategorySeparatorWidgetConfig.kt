@@ -13,10 +13,10 @@ data class HPOrderedItemCategorySeparatorWidgetConfig constructor(
 
 
     /**
-     * The new instance keeps the default type values; copyFrom supplies the base fields.
+     * The new instance keeps this one's type values; copyFrom supplies the base fields.
      */
     override fun asConfig(): BaseConfig {
-        return HPOrderedItemCategorySeparatorWidgetConfig().also { it.copyFrom(this) }
+        return HPOrderedItemCategorySeparatorWidgetConfig(type = type, typeInt = typeInt).also { it.copyFrom(this) }
     }
 
     override fun describeContents(): Int = 0

@@ -34,6 +34,8 @@ class OrderedItemHeaderWidgetConfig(
         titleCTA?.copy(),
         subTitleCTA?.copy(),
         rightCTA?.copy(),
+        type = type,
+        typeInt = typeInt,
     ).also { it.copyFrom(this) }
 
     /**

@@ -30,7 +30,9 @@ class OrderReasonsWidgetConfig(
             headerText?.let { String() + it },
             subHeaderText?.let { String() + it },
             orderReasonConfigs?.copyList(),
-            animate
+            animate,
+            type = type,
+            typeInt = typeInt
         ).also { it.copyFrom(this) }
     }
 

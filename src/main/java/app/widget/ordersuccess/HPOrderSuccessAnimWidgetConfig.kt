@@ -20,7 +20,7 @@ data class HPOrderSuccessAnimWidgetConfig(
 
     override fun asConfig(): BaseConfig {
         // orderStatus goes through copy(), then copyFrom adds the base-class state.
-        return HPOrderSuccessAnimWidgetConfig(orderStatus?.copy()).also {
+        return HPOrderSuccessAnimWidgetConfig(orderStatus?.copy(), type = type, typeInt = typeInt).also {
             it.copyFrom(this)
         }
     }

@@ -17,7 +17,7 @@ class SyreTraTalreTixConfig(
     /**
      * Size values are singletons, so the copy shares the same size object.
      */
-    override fun asConfig(): BaseConfig = SyreTraTalreTixConfig(category?.copy(), size).also { it.copyFrom(this) }
+    override fun asConfig(): BaseConfig = SyreTraTalreTixConfig(category?.copy(), size, type = type, typeInt = typeInt).also { it.copyFrom(this) }
 
     override fun describeContents(): Int = 0
 

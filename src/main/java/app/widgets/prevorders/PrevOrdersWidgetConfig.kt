@@ -18,7 +18,7 @@ data class PrevOrdersWidgetConfig(
     override fun asConfig(): BaseConfig {
         // Heading and a copy of the order list are passed in; copyFrom then takes the remaining
         // base fields from this instance.
-        return PrevOrdersWidgetConfig(heading, orderList?.copyList()).also {
+        return PrevOrdersWidgetConfig(heading, orderList?.copyList(), type = type, typeInt = typeInt).also {
             it.copyFrom(this)
         }
     }

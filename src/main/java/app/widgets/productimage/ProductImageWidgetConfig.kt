@@ -19,7 +19,7 @@ data class ProductImageWidgetConfig(
     override fun asConfig(): BaseConfig {
         // The url goes through copyString; size and isSelected are passed unchanged, with base
         // fields from copyFrom.
-        return ProductImageWidgetConfig(copyString(url), size, isSelected).also { it.copyFrom(this) }
+        return ProductImageWidgetConfig(copyString(url), size, isSelected, type = type, typeInt = typeInt).also { it.copyFrom(this) }
     }
 
     companion object {

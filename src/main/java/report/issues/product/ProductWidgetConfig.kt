@@ -18,14 +18,16 @@ data class ProductWidgetConfig(
     override fun getType(): Int = typeInt
 
     /**
-     * type and typeInt take their defaults here rather than this instance's values; copyFrom(this)
+     * type and typeInt keep this instance's values; copyFrom(this)
      * runs last, after the copied product and list are set.
      */
     override fun asConfig(): BaseConfig {
         return ProductWidgetConfig(
             showDetails = showDetails,
             product = product?.copy(),
-            issueImageConfigList = issueImageConfigList?.copyList()
+            issueImageConfigList = issueImageConfigList?.copyList(),
+            type = type,
+            typeInt = typeInt
         ).also {
             it.copyFrom(this)
         }
