@@ -21,7 +21,7 @@ data class HPShopCatWidgetConfig(
      */
     override fun asConfig(): BaseConfig {
         return HPShopCatWidgetConfig(
-            headerText = "" + headerText,
+            headerText = headerText,
             categoryList = categoryList?.copyList(),
             type = type,
             typeInt = typeInt

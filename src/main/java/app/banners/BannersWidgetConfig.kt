@@ -9,7 +9,7 @@ class BannersWidgetConfig(val headerText : String? = null,val bannerList: List<B
     override fun asConfig(): BaseConfig {
         // The list is copied with copyList, and copyFrom runs on the new instance after
         // construction.
-        return BannersWidgetConfig(headerText + "", bannerList?.let { it.copyList() }).apply {
+        return BannersWidgetConfig(headerText, bannerList?.let { it.copyList() }, type, typeInt).apply {
             copyFrom(this@BannersWidgetConfig)
         }
     }
