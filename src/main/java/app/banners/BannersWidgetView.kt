@@ -36,6 +36,8 @@ class BannersWidgetView constructor(
      * Position auto scroll last moved to, or the snapped position after a settle.
      */
     private var scrollIndex = 0;
+    // The auto-scroll timer this view started; TimerManager holds one timer for every widget.
+    private var autoScrollTimer: Timer? = null
     /**
      * Inflated without attaching; init adds the root once.
      */
@@ -66,7 +68,7 @@ class BannersWidgetView constructor(
 
             binding.iconText?.applyStyle(
                 text = config.headerText,
-                visible = config.headerText.isNullOrBlank()
+                visible = !config.headerText.isNullOrBlank()
             )
 
             with(binding.list) {
@@ -76,6 +78,9 @@ class BannersWidgetView constructor(
                 adaptor.submitList(config.bannerList)
                 adapter = adaptor
             }
+
+            if (TimerManager.timer === autoScrollTimer) TimerManager.stopTimer()
+            binding.list.clearOnScrollListeners()
 
             // Snapping and auto scroll need at least two banners; a null list counts as zero.
             if ((config.bannerList?.size ?: 0) > 1) {
@@ -110,7 +115,7 @@ class BannersWidgetView constructor(
                     AutoScrollTask(done, count),
                     5000, 5000
                 )
-            })
+            }).also { autoScrollTimer = it }
     }
 
     inner class AutoScrollTask(private val flag: Ref.BooleanRef, private val count: Int?) :
