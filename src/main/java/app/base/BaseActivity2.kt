@@ -41,6 +41,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlin.reflect.KClass as c_2
 import app.model2.ProductV2
 import network.NetworkErrorMapper.ErrorType
@@ -56,12 +57,12 @@ import kotlin.coroutines.CoroutineContext
 abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogFragment.RetryCallback,
     ZaltaVanController.PaymentResultListener, ZaltaVanController.ZaltaVanListener {
 
-    private val job = Job()
+    private val job = SupervisorJob()
     protected var preferences: SharedPreferences? = null
     /**
      * Registered under the CoroutineExceptionHandler key, so this element is the scope's exception
-     * handler and uncaught exceptions from launch end here. Because job is a plain Job, one failed
-     * child cancels it and with it every other coroutine started in this scope.
+     * handler and uncaught exceptions from launch end here. Because job is a SupervisorJob, one failed
+     * child does not cancel it or any other coroutine started in this scope.
      */
     private val exceptionHandler = CoroutineErrorHandler(CoroutineExceptionHandler)
     /**
@@ -648,7 +649,8 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
     class CoroutineErrorHandler(key: CoroutineContext.Key<*>) :
         AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            // Uncaught coroutine exceptions are ignored
+            // Uncaught coroutine exceptions are logged
+            exception.printStackTrace()
         }
     }
 }

@@ -38,7 +38,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import network.NetworkErrorMapper.ErrorType
@@ -80,9 +80,10 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, RetryDialogFragment.
 
     /**
      * Launched coroutines run on the main thread and are all cancelled by job.cancel() in
-     * onDestroy; the handler only receives exceptions from launch, not from async.
+     * onDestroy; the handler only receives exceptions from launch, not from async. Because job is
+     * a SupervisorJob, one failed child does not cancel it or any other coroutine started here.
      */
-    private val job = Job()
+    private val job = SupervisorJob()
     private val exceptionHandler = CoroutineErrorHandler()
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job + exceptionHandler
