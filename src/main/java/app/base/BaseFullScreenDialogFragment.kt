@@ -235,9 +235,9 @@ abstract class BaseFullScreenDialogFragment : BaseActivity3() {
             val footerHeight = footer?.measuredHeight ?: 0
 
             // Example: rootHeight 1000 and topPercentage 0.6 give desiredTop 600; with scroll 300
-            // and footer 100, vSpace is 200. It goes negative when scroll plus footer exceed
-            // desiredTop, and toInt truncates toward zero.
-            var vSpace = (desiredTop - (scrollHeight + footerHeight)).toInt()
+            // and footer 100, vSpace is 200. When scroll plus footer exceed
+            // desiredTop it is held at zero, and toInt truncates toward zero.
+            var vSpace = (desiredTop - (scrollHeight + footerHeight)).toInt().coerceAtLeast(0)
 
             // Without a water mark view nothing is resized.
             if (waterMark != null) {
