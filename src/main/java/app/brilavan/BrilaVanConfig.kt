@@ -24,12 +24,14 @@ class BrilaVanConfig(
 
 
     override fun asConfig(): BaseConfig {
-        // type and typeInt are not passed here, so the copy starts from the constructor defaults.
+        // type and typeInt are passed here, so the copy keeps the original key and view type.
         val newConfig = BrilaVanConfig(
             copyString(headerText),  // Call copyString() if headerText is not null
             copyString(messageText), // Call copyString() if messageText is not null
             copyString(iconUrl),     // Call copyString() if iconUrl is not null
-            copyString(bgColor)      // Call copyString() if bgColor is not null
+            copyString(bgColor),     // Call copyString() if bgColor is not null
+            type,
+            typeInt
         )
         newConfig.copyFrom(this)
         return newConfig
