@@ -169,6 +169,7 @@ class CartViewModel2(val app: Application) :
 
             // Cancel existing job
             addToCartJobs[productId]?.cancel()
+            addToCartJobs[productId] = coroutineContext[Job]!!
 
             // Find cart item
             val cartItem = interactor.findCartItem(productId, cartItems) ?: return@launch
@@ -235,6 +236,7 @@ class CartViewModel2(val app: Application) :
                 ) {
                     delay(100)
                     data.cartProduct?.requiredQty = errorProduct.product!!.availableQty!!
+                    addToCartJobs.remove(productId)
                     handleAddToCartClick(data)
                 }
 
@@ -265,7 +267,7 @@ class CartViewModel2(val app: Application) :
                 SignedInUserStore.signedInUser?.cartProductsCount = cartCount
                 count.value = cartCount
                 cartItems.clear()
-                cartItemsLiveData.value = cartItems
+                cartItemsLiveData.value = cartItems.copyList()
                 checkoutState.value = null
             }
             delay(300)
@@ -433,7 +435,7 @@ class CartViewModel2(val app: Application) :
                     // The parameter cartItems is a read-only List that shadows the field, so the
                     // field is named explicitly to clear it.
                     this@CartViewModel2.cartItems.clear()
-                    cartItemsLiveData.value = this@CartViewModel2.cartItems
+                    cartItemsLiveData.value = this@CartViewModel2.cartItems.copyList()
                     checkoutState.value = null
                 }
                 delay(300)
@@ -475,6 +477,7 @@ class CartViewModel2(val app: Application) :
             ) {
                 delay(100)
                 data.product?.requiredQty = errorProduct.product!!.availableQty!!
+                addToCartJobs.remove(productId)
                 handleHorizontalAddToCartClick(data, cartItems)
             }
 
@@ -820,7 +823,7 @@ class CartViewModel2(val app: Application) :
                     // Any other failure empties the list. An error is posted only when it has a
                     // message.
                     cartItems.clear()
-                    cartItemsLiveData.value = cartItems
+                    cartItemsLiveData.value = cartItems.copyList()
                     checkoutState.value = null
                     val message = cartResult.hpError?.error?.message
                     if (!message.isNullOrBlank()) {
@@ -912,6 +915,7 @@ class CartViewModel2(val app: Application) :
                             data = toJson(bundle),
                             params = arrayOf("cart")
                         )
+                        checkoutState.value = interactor.buildCheckoutButton(false, cartItems, interactor.getSummary())
                     } else {
                         // Proceed to checkout
                         val bundle = bundleOf(
