@@ -227,6 +227,7 @@ class OfferProductWidget @JvmOverloads constructor(
         }
 
         fun dispatchAction(action: HPStepperView.CounterChange) {
+            removeCallbacksAndMessages(null)
             this.action = action
             listener?.invoke(action, HPStepperView.StepperState.Loading)
         }

@@ -63,6 +63,7 @@ class CartItemWidget @JvmOverloads constructor(context: Context, attrs: Attribut
      * Runs the callback at once instead of waiting the 800 ms.
      */
     fun dispatchAction(action: HPStepperView.CounterChange) {
+      removeCallbacksAndMessages(null)
       this.action = action
       callback?.invoke(action, HPStepperView.StepperState.Loading)
     }

@@ -176,6 +176,7 @@ class CartItemErrorView @JvmOverloads constructor(
          * Loading state.
          */
         fun updateAction(action: HPStepperView.CounterChange) {
+            removeCallbacksAndMessages(null)
             this.action = action
             listener?.invoke(action, HPStepperView.StepperState.Loading)
         }

@@ -171,6 +171,7 @@ class HPCartV2ItemWidgetView @JvmOverloads constructor(context: Context, attribu
          * Typed input skips the 800 ms delay and reaches the listener immediately.
          */
         fun dispatch(action: HPStepperView.Action) {
+            removeCallbacksAndMessages(null)
             this.action = action
             listener?.invoke(action, HPStepperView.State.Loading)
 
