@@ -159,7 +159,7 @@ class CartErrorViewModel(
             }
 
             // Create CartItemErrorConfig for the current error product
-            product1.product!!.let {product ->
+            product1.product?.let {product ->
                 product.availableQty = product.availableQty ?: 999// Default to 999 when missing
                 product.requiredQty = 0// Min it to 0
 
