@@ -282,7 +282,7 @@ class CartErrorViewModel2(val app: Application) :
                             handleResume()
                     }
                 }
-            } else handleAddToCartError(result.hpError, quantityInCart, productsWidget)
+            } else handleAddToCartError(result.hpError, quantityInCart, productsWidget, 0)
         }
         // Tracked on tap, before the delete completes.
         cleverTapTracking("hp_error_modal_remove_tap", mapOf("source" to "product_error_modal"))
@@ -339,7 +339,7 @@ class CartErrorViewModel2(val app: Application) :
                     }
                 }
             } else
-                handleAddToCartError(result.hpError, quantityInCart, productsWidget)
+                handleAddToCartError(result.hpError, quantityInCart, productsWidget, quantityInCart)
         }
         // Tracked on tap, before the request completes.
         cleverTapTracking("hp_error_modal_accept_tap", mapOf("source" to "product_error_modal"))
@@ -561,6 +561,7 @@ class CartErrorViewModel2(val app: Application) :
                                     HorizontalProductWidgetConfig.buildAddToCartStatus(false, y)
                                 y.errorMessage = item.errorMessage
                             }
+                        horizontalCarousel.publish(it)
                     }
                     val cartCount = errorOrSuccessResult.response.cartCount
                     cartCount?.let {
@@ -596,6 +597,7 @@ class CartErrorViewModel2(val app: Application) :
                                         HorizontalProductWidgetConfig.buildAddToCartStatus(false, y)
                                     y.errorMessage = item.errorMessage
                                 }
+                            horizontalCarousel.publish(it)
                     }
                     selectedProduct.value = alternateSuggestion?.product
                     // Retries with the available stock only when the request exceeded it and the
