@@ -34,9 +34,9 @@ data class CartItemSummaryWidgetConfig(
         )
     }
 
-    // New config with the default type values; the base state is then taken over from this one
+    // New config with this one's type values; the base state is then taken over from this one
     override fun asConfig(): BaseConfig =
-        CartItemSummaryWidgetConfig(cartSummary?.copy(), priceBreakupCurrentState).apply {
+        CartItemSummaryWidgetConfig(cartSummary?.copy(), priceBreakupCurrentState, type = type, typeInt = typeInt).apply {
             copyFrom(this@CartItemSummaryWidgetConfig)
         }
 
@@ -83,7 +83,7 @@ data class CartItemSummaryWidgetConfig(
             discountValue = cartSummary?.discount?.takeUnless { it.isBlank() },
             totalLabel = "Total",
             totalValue = cartSummary?.total?.priceBeforeSaving,
-            taxLabel = "(${cartSummary?.total?.itemCount})",
+            taxLabel = cartSummary?.total?.itemCount?.let { "($it)" },
             totalSecondaryValue = cartSummary?.total?.priceAfterSaving,
             tcsRate = cartSummary?.totalTax
                 ?.takeUnless { it.amount.isNullOrBlank() }?.title,
