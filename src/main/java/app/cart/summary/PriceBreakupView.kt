@@ -150,6 +150,7 @@ class PriceBreakupView @JvmOverloads constructor(
                     tcsLabelHtv.visibility = GONE
                     tcsHiv.visibility = GONE
                 }
+                tcsHiv.setOnClickListener(null)
                 if (summary.tcsRateValue != null) {
                     tcsAmountHtv.text = summary.tcsRateValue
                     tcsAmountHtv.visibility = VISIBLE
