@@ -215,7 +215,7 @@ class CheckoutSectionsBuilder(scope: f0_2) : ItemListBuilder(scope) {
             }
 
             // Online payment is allowed without a credit account (id 0) or when the credit account enables it
-            val enabled = ( (creditPaymentOption?.creditAccountId==0) ||
+            val enabled = ( ((creditPaymentOption?.creditAccountId ?: 0) == 0) ||
                     (creditPaymentOption?.onlinePaymentEnabled ?: false ) )
 
             if (enabled) {
