@@ -18,9 +18,8 @@ data class DeliveryHeaderWidgetConfig(
     override fun getType(): Int = typeInt
 
     override fun asConfig(): BaseConfig {
-        // Copies the cart and the base fields via copyFrom. type and typeInt take the constructor
-        // defaults.
-        return DeliveryHeaderWidgetConfig(cart?.copy()).also {
+        // Copies the cart and the base fields via copyFrom. type and typeInt are kept.
+        return DeliveryHeaderWidgetConfig(cart?.copy(), type = type, typeInt = typeInt).also {
             it.copyFrom(this)
         }
     }
@@ -37,11 +36,13 @@ data class DeliveryHeaderWidgetConfig(
         val pinCode = outlet?.outlet?.outletAddress?.zipcode
         val outletAddress =
             if (address != null && cityName != null) "$address, $cityName, $stateName" else null
-        // Always non-null, so the title view is never hidden.
-        val titleStr = "Deliver to $outletName, $pinCode"
+        // Null when the outlet name or zip code is missing, so the title view can be hidden.
+        val titleStr =
+            if (outletName != null && pinCode != null) "Deliver to $outletName, $pinCode" else null
         val deliveryCount = cart?.cartSummary?.total?.deliveryCount
         val totalPackageCount = cart?.cartSummary?.total?.packageCount
-        val deliveryInfoStr = "$deliveryCount | $totalPackageCount"
+        val deliveryInfoStr =
+            if (deliveryCount != null && totalPackageCount != null) "$deliveryCount | $totalPackageCount" else null
 
         return DeliveryHeaderInfo(
             headerStr,
