@@ -1,5 +1,6 @@
 package app.checkout.deliveryslot
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -163,6 +164,11 @@ class CheckoutDeliverySlotsPopup : DialogFragment() {
         dialog?.window?.setLayout(width, height)
         dialog?.window?.setGravity(Gravity.BOTTOM)
         installBackKeyListener()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        this.onCancel?.invoke()
     }
 
     private fun installBackKeyListener() {
