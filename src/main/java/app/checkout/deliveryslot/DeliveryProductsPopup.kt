@@ -87,7 +87,7 @@ class DeliveryProductsPopup : DialogFragment() {
             }
             setOnClickListener {
                 dismiss()
-                onActionCallback?.invoke()
+                onCancelCallback?.invoke()
             }
         }
 
