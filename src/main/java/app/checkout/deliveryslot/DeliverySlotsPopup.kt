@@ -210,7 +210,7 @@ class DeliverySlotsPopup : DialogFragment() {
 
         binding.cancelHtv.setOnClickListener {
             dismiss()
-            this.onConfirm?.invoke()
+            this.onCancel?.invoke()
         }
     }
 
