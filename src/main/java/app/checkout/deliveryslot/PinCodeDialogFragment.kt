@@ -1,5 +1,6 @@
 package app.checkout.deliveryslot
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -278,6 +279,11 @@ class PinCodeDialogFragment : DialogFragment() {
         // view exists.
         binding = ViewHpPincodePopUpBinding.inflate(layoutInflater, container, false)
         return binding.root
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissCallback?.invoke()
     }
 
     override fun onStart() {
