@@ -90,6 +90,9 @@ class CheckoutItemWidget constructor(
             binding.codAmountHtv.isEnabled = codInfo.isCODEnabled
             codInfo.currentCODLimitStr.nullIfBlank()?.let {
                 binding.codSubtitleHtv.setHtmlText(it)
+                binding.codSubtitleHtv.visibility = View.VISIBLE
+            } ?: run {
+                binding.codSubtitleHtv.visibility = View.GONE
             }
             // The tag badge appears only when the tag exists and its text is not blank; both other
             // cases hide it.
