@@ -312,6 +312,7 @@ class ListingProductWidget(context: Context, attr: AttributeSet? = null, style: 
          * Runs the callback at once without waiting for the 800 ms delay.
          */
         fun updateAction(action: HPStepperView.CounterChange) {
+            removeCallbacksAndMessages(null)
             this.action = action
             this.callback?.invoke(this.action, HPStepperView.StepperState.Loading)
         }
