@@ -30,8 +30,8 @@ public abstract class StatusRowBinding extends ViewDataBinding {
   protected StatusRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       HPIconTextView iconView, HPIconTextView actionIcon, HPTextView labelView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionIcon = iconView;
-    this.iconView = actionIcon;
+    this.actionIcon = actionIcon;
+    this.iconView = iconView;
     this.labelView = labelView;
   }
 
