@@ -13,12 +13,14 @@ data class DeliveryItemWidgetConfig(
 ) : BaseConfig() {
 
     /**
-     * Only splitOrder is passed, so type and typeInt take their defaults; copyFrom then brings
+     * splitOrder is copied and type and typeInt are kept; copyFrom then brings
      * over BaseConfig state.
      */
     override fun asConfig(): BaseConfig {
         val copy = DeliveryItemWidgetConfig(
-            splitOrder?.copy()
+            splitOrder?.copy(),
+            type = type,
+            typeInt = typeInt
         )
         copy.copyFrom(this)
         return copy
@@ -28,6 +30,12 @@ data class DeliveryItemWidgetConfig(
 
     override fun getType(): Int = typeInt
 
+    private fun parseColorOrNull(color: String?): Int? = try {
+        color?.let { Color.parseColor(it) }
+    } catch (e: RuntimeException) {
+        null
+    }
+
     /**
      * Recomputed from splitOrder on every read. A null splitOrder or delivery leaves most fields
      * null, but the slot string becomes "null | null" and productImages becomes an empty list.
@@ -35,7 +43,7 @@ data class DeliveryItemWidgetConfig(
     val deliveryItemInfo: DeliveryItemInfo
         get() {
             // The payment status text and its three colors are filled only when the text is
-            // non-blank; otherwise all four are null, so readers can test the text alone.
+            // non-blank; otherwise all four are null. A missing or invalid color is also null.
             return DeliveryItemInfo(
                 splitOrder?.delivery?.deliveryByIcon,
                 splitOrder?.delivery?.title,
@@ -50,13 +58,13 @@ data class DeliveryItemWidgetConfig(
                 ) splitOrder?.paymentStatus?.text else null,
                 if (splitOrder?.paymentStatus?.text.isNullOrBlank()
                         .not()
-                ) Color.parseColor(splitOrder?.paymentStatus?.textColor) else null,
+                ) parseColorOrNull(splitOrder?.paymentStatus?.textColor) else null,
                 if (splitOrder?.paymentStatus?.text.isNullOrBlank()
                         .not()
-                ) Color.parseColor(splitOrder?.paymentStatus?.bgColor) else null,
+                ) parseColorOrNull(splitOrder?.paymentStatus?.bgColor) else null,
                 if (splitOrder?.paymentStatus?.text.isNullOrBlank()
                         .not()
-                ) Color.parseColor(splitOrder?.paymentStatus?.borderColor) else null,
+                ) parseColorOrNull(splitOrder?.paymentStatus?.borderColor) else null,
                 splitOrder?.balance
             )
         }

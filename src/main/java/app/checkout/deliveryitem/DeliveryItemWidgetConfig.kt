@@ -30,9 +30,9 @@ data class DeliveryItemWidgetConfig(
         }
     }
     
-    // The copy keeps the default type and typeInt
+    // The copy keeps this config's type and typeInt
     override fun asConfig(): BaseConfig {
-        return DeliveryItemWidgetConfig(deliveryPackage?.copy(), isLastItemOfList).apply { copyFrom(this@DeliveryItemWidgetConfig) }
+        return DeliveryItemWidgetConfig(deliveryPackage?.copy(), isLastItemOfList, type = type, typeInt = typeInt).apply { copyFrom(this@DeliveryItemWidgetConfig) }
     }
 
     override fun toString(): String {
