@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
  * Converts the receiver [Drawable] to a [Bitmap].
  *
  * - If the receiver is a [BitmapDrawable] and [config] is null or matches its bitmap's config,
- *   the underlying bitmap is returned directly when [width] and [height] match the intrinsic size,
+ *   the underlying bitmap is returned directly when [width] and [height] match its bitmap's size,
  *   otherwise a scaled copy of it is returned.
  * - Otherwise a new bitmap is drawn on a [Canvas] at [width]×[height]
  *   using [config] (or [Bitmap.Config.ARGB_8888] when [config] is null).
@@ -29,7 +29,7 @@ fun Drawable.toBitmap(
     // The shortcut is taken only when no pixel-format change is needed. A requested config that
     // differs from the bitmap's falls through to redrawing.
     if (this is BitmapDrawable && (config == null || bitmap.config == config)) {
-        if (width == intrinsicWidth && height == intrinsicHeight) {
+        if (width == bitmap.width && height == bitmap.height) {
             return bitmap
         }
         return Bitmap.createScaledBitmap(bitmap, width, height, true)
