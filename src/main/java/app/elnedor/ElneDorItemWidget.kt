@@ -49,6 +49,7 @@ class ElneDorItemWidget(
         // new config.
         this.config = config
         with(bindingHolder) {
+            outletRb.setOnCheckedChangeListener(null)
             outletRb.isChecked = config.isSelected == true
             outletRb.setOnCheckedChangeListener(onCheckedChangeListener)
             // Inactive outlets keep their row layout but hide the radio button
