@@ -49,19 +49,29 @@ object AppUtils {
             c.setRequestProperty("HeaderRoute", headerRoute)
         }
         c.requestMethod = "GET"
-        c.connect()
-        // Opening the stream truncates any file left by createNewFile or an earlier download.
-        val fos = FileOutputStream(File(file))
-        val inputStream: InputStream = c.inputStream
-        val buffer = ByteArray(1024)
-        var len1 = 0
-        // read returns -1 at end of stream; each chunk is written with its actual length, up to
-        // 1024 bytes.
-        while (inputStream.read(buffer).also { len1 = it } != -1) {
-            fos.write(buffer, 0, len1)
+        try {
+            c.connect()
+            // Opening the stream truncates any file left by createNewFile or an earlier download.
+            val fos = FileOutputStream(File(file))
+            try {
+                val inputStream: InputStream = c.inputStream
+                try {
+                    val buffer = ByteArray(1024)
+                    var len1 = 0
+                    // read returns -1 at end of stream; each chunk is written with its actual length, up to
+                    // 1024 bytes.
+                    while (inputStream.read(buffer).also { len1 = it } != -1) {
+                        fos.write(buffer, 0, len1)
+                    }
+                } finally {
+                    inputStream.close()
+                }
+            } finally {
+                fos.close()
+            }
+        } finally {
+            c.disconnect()
         }
-        fos.close()
-        inputStream.close()
         return DownloadFileNotificationModel("Download completed", fileName, DrawableIds.hp_download_icon, File(file).path, mimeType)
     }
 
