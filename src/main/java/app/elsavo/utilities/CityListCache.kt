@@ -20,6 +20,7 @@ import network.RequestHeaders
  * read.
  */
 object CityListCache {
+    @Volatile
     private var cities: List<City>? = null
 
     /**

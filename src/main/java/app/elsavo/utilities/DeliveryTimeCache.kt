@@ -20,6 +20,7 @@ import app.networking.ApiEndpoints
  * memory is filled lazily from there and replaced by a successful network refresh.
  */
 object DeliveryTimeCache {
+    @Volatile
     private var deliveryTimes: List<DeliveryTime>? = null
     
     private fun loadDeliveryTimesFromPrefs(): Unit {

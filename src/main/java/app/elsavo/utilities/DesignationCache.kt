@@ -18,6 +18,7 @@ import app.networking.ApiEndpoints
  * Same pattern as the delivery time cache, stored under "designationsData".
  */
 object DesignationCache {
+    @Volatile
     private var designations: List<String>? = null
     
     private fun loadDesignationsFromPrefs(): Unit {
