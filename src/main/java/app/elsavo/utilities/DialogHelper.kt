@@ -93,8 +93,9 @@ object DialogHelper {
             val calendar = Calendar.getInstance()
             val today = calendar.time
             // These Date getters read fields in the device's default time zone, even though
-            // parsing used UTC. Here date is the day of the month, not a full date.
-            val dayDiff = today.date - date.date
+            // parsing used UTC. The day difference counts whole calendar days in that same zone.
+            val dayDiff = ((today.time + TimeZone.getDefault().getOffset(today.time)) / 86400000L -
+                (date.time + TimeZone.getDefault().getOffset(date.time)) / 86400000L).toInt()
             if (dayDiff == 0) {
                 val hrDiff = today.hours - date.hours
                 if (hrDiff == 0) {
@@ -383,7 +384,7 @@ object DialogHelper {
                 DeliveryProductsPopup.DeliverItem(
                     imageIconURL = product.imagePath,
                     titleStr = product.name,
-                    subTitleStr = "${product.quantity?.displayValue} ${product.quantity?.unit}"
+                    subTitleStr = product.quantity?.let { "${it.displayValue} ${it.unit}" } ?: ""
                 )
             )
         }
