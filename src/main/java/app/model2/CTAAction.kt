@@ -2,6 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.JsonParser
 import com.google.gson.JsonElement as g_2
 import com.google.gson.annotations.SerializedName as c_2
 
@@ -16,20 +17,20 @@ data class CTAAction(
 	val trackingParams: g_2? = null
 ):Parcelable {
 	/**
-	 * Reads the action type, then the action data, then the tracking params. Both values are read
-	 * with g_2's class loader.
+	 * Reads the action type, then the action data, then the tracking params. Both values are parsed
+	 * back from their JSON text.
 	 */
 	constructor(parcel: Parcel) : this(
 		parcel.readString(),
-		parcel.readValue(g_2::class.java.classLoader) as g_2?,
-		parcel.readValue(g_2::class.java.classLoader) as g_2?) {
+		parcel.readString()?.let { JsonParser.parseString(it) },
+		parcel.readString()?.let { JsonParser.parseString(it) }) {
 	}
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
 		parcel.writeString(actionType)
-		// writeValue tags each value with its type, so nulls round-trip without an explicit flag.
-		parcel.writeValue(actionData)
-		parcel.writeValue(trackingParams)
+		// Each value is written as its JSON text; writeString handles null, so nulls round-trip without an explicit flag.
+		parcel.writeString(actionData?.toString())
+		parcel.writeString(trackingParams?.toString())
 	}
 
 	override fun describeContents(): Int {

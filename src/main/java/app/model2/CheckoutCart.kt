@@ -2,6 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.JsonParser
 import com.google.gson.JsonElement as g_2
 import com.google.gson.annotations.SerializedName as c_2
 
@@ -50,7 +51,7 @@ data class CheckoutCart(
         } else {
             null
         },
-        parcel.readValue(g_2::class.java.classLoader) as g_2?
+        parcel.readString()?.let { JsonParser.parseString(it) }
     )
 
     /**
@@ -98,8 +99,8 @@ data class CheckoutCart(
         } else {
             parcel.writeInt(0)
         }
-        // writeValue tags the type itself, so this last field needs no separate presence flag.
-        parcel.writeValue(paymentTrackingParams)
+        // Written as JSON text; writeString handles null, so this last field needs no separate presence flag.
+        parcel.writeString(paymentTrackingParams?.toString())
     }
 
     override fun describeContents(): Int = 0

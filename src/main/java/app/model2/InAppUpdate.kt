@@ -2,6 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.JsonParser
 import com.google.gson.JsonElement as g_2
 import com.google.gson.annotations.SerializedName as c_2
 
@@ -60,13 +61,13 @@ data class InAppUpdate (
                 } else {
                         parcel.writeInt(0)
                 }
-                // writeValue records a type tag before the value, and also handles null. That is
+                // Each is written as its JSON text, and writeString handles null. That is
                 // why these four fields have no presence flag, unlike the Boolean and CallToAction
                 // fields.
-                parcel.writeValue(displayTrackingParams)
-                parcel.writeValue(updateNowTrackingParams)
-                parcel.writeValue(updateLaterTrackingParams)
-                parcel.writeValue(updateInstallTrackingParams)
+                parcel.writeString(displayTrackingParams?.toString())
+                parcel.writeString(updateNowTrackingParams?.toString())
+                parcel.writeString(updateLaterTrackingParams?.toString())
+                parcel.writeString(updateInstallTrackingParams?.toString())
                 // A presence flag precedes each nested CallToAction. Without it, the reader could
                 // not tell a null tag from the start of the next one.
                 if (headerTag != null) {
@@ -124,16 +125,16 @@ data class InAppUpdate (
                                 if (parcel.readInt() != 0) parcel.readInt() != 0 else null
                         val isForceUpdate =
                                 if (parcel.readInt() != 0) parcel.readInt() != 0 else null
-                        // readValue needs a class loader that can resolve g_2, and it returns null
-                        // when null was written.
+                        // Each is parsed back from its JSON text, and is null when null was
+                        // written.
                         val displayTrackingParams =
-                                parcel.readValue(g_2::class.java.classLoader) as g_2?
+                                parcel.readString()?.let { JsonParser.parseString(it) }
                         val updateNowTrackingParams =
-                                parcel.readValue(g_2::class.java.classLoader) as g_2?
+                                parcel.readString()?.let { JsonParser.parseString(it) }
                         val updateLaterTrackingParams =
-                                parcel.readValue(g_2::class.java.classLoader) as g_2?
+                                parcel.readString()?.let { JsonParser.parseString(it) }
                         val updateInstallTrackingParams =
-                                parcel.readValue(g_2::class.java.classLoader) as g_2?
+                                parcel.readString()?.let { JsonParser.parseString(it) }
                         val headerTag =
                                 if (parcel.readInt() != 0) CallToAction.CREATOR.createFromParcel(
                                         parcel

@@ -2,6 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.JsonParser
 import com.google.gson.JsonElement as g_2
 import com.google.gson.annotations.SerializedName as c_2
 
@@ -17,13 +18,13 @@ data class OrderCta(
     val trackingParams: g_2?
 ) : Parcelable {
     /**
-     * trackingParams goes through readValue and writeValue, which tag the value's type. The g_2
-     * class loader lets the value be rebuilt on read.
+     * trackingParams is written as its JSON text, null included, and parsed back into a g_2 on
+     * read.
      */
     constructor(parcel: Parcel) : this(
             parcel.readString(),
             if (parcel.readInt() != 0) OrderCTAAction.CREATOR.createFromParcel(parcel) else null,
-            parcel.readValue(g_2::class.java.classLoader) as g_2?
+            parcel.readString()?.let { JsonParser.parseString(it) }
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -34,7 +35,7 @@ data class OrderCta(
         } else {
             parcel.writeInt(0)
         }
-        parcel.writeValue(trackingParams)
+        parcel.writeString(trackingParams?.toString())
     }
 
     override fun describeContents(): Int {

@@ -2,6 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.JsonParser
 import com.google.gson.JsonElement as g_2
 import com.google.gson.annotations.SerializedName as c_2
 
@@ -24,13 +25,13 @@ data class PopupResponse(
 ) : Parcelable {
 
     /**
-     * The template ID uses a 0/1 flag so null survives. popupData needs no flag because writeValue
-     * records its own type tag, null included, and readValue resolves it with g_2's class loader.
+     * The template ID uses a 0/1 flag so null survives. popupData needs no flag because it is
+     * written as its JSON text with writeString, which handles null, and parsed back on read.
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         if (parcel.readInt() != 0) parcel.readInt() else null,
-        parcel.readValue(g_2::class.java.classLoader) as g_2?
+        parcel.readString()?.let { JsonParser.parseString(it) }
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -42,7 +43,7 @@ data class PopupResponse(
         } else {
             parcel.writeInt(0)
         }
-        parcel.writeValue(popupData)
+        parcel.writeString(popupData?.toString())
     }
 
     override fun describeContents(): Int = 0

@@ -2,6 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.JsonParser
 import com.google.gson.JsonElement as g_2
 import com.google.gson.annotations.SerializedName as c_2
 
@@ -11,19 +12,18 @@ data class ServiceableTab(
 
 ) : Parcelable{
     /**
-     * readValue needs g_2's class loader to rebuild what writeValue stored. The cast throws if
-     * another type comes back.
+     * trackingParams is parsed back from the JSON text that writeToParcel stored.
      */
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        parcel.readValue(g_2::class.java.classLoader) as g_2?
+        parcel.readString()?.let { JsonParser.parseString(it) }
     ) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(heading)
-        // writeValue records the value's type itself, so a null needs no separate presence flag.
-        parcel.writeValue(trackingParams)
+        // writeString handles null itself, so a null needs no separate presence flag.
+        parcel.writeString(trackingParams?.toString())
     }
 
     override fun describeContents(): Int {

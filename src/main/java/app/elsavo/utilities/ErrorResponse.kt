@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.R
 import app.core.AppContext
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.google.gson.JsonElement as g_2
 
@@ -19,8 +20,8 @@ class ErrorResponse(
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(code)
-        // Read back with g_2's class loader.
-        parcel.writeValue(data)
+        // Written as JSON text and parsed back when read.
+        parcel.writeString(data?.toString())
         parcel.writeString(message)
         // Presence flag, followed by the value when present
         if (showMessage != null) {
@@ -42,7 +43,7 @@ class ErrorResponse(
         override fun createFromParcel(parcel: Parcel): ErrorResponse {
             return ErrorResponse(
                 parcel.readString(),
-                parcel.readValue(g_2::class.java.classLoader) as g_2?,
+                parcel.readString()?.let { JsonParser().parse(it) },
                 parcel.readString(),
                 if (parcel.readInt() != 0) parcel.readInt() != 0 else null
             )
