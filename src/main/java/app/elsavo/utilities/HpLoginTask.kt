@@ -119,6 +119,10 @@ class HpLoginTask(activity: Activity? = null) {
                             HPLoginResponse(true, authToken, hpResponse.data as String)
                         )
                     }
+                } else {
+                    withContext(Dispatchers.Main) {
+                        callback?.invoke(this@HpLoginTask, HPLoginResponse(false, hpError = hpResponse.hpError))
+                    }
                 }
             }
             // The dialog is dismissed only while the activity is still alive, and only if one
