@@ -80,7 +80,7 @@ class FaqViewModel(app: Application) : BaseViewModel<HPFaqRepository, FaqContent
         interactor.email = RatingMetaCache.ratingMeta?.contactUs?.email
         viewModelScope.launch(scopeContext) {
             val response = (repository as HPFaqRepository).getFAQData()
-            val faqs = (response.first as FaqResponse?)?.response
+            val faqs = (response.first as FaqResponse?)?.response ?: return@launch
 
             // Rebuilt as the header widget first, then one widget per question.
             this@FaqViewModel.faqs.clear()
