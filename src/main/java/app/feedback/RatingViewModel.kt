@@ -159,7 +159,7 @@ class RatingViewModel(app: Application) :
             val selectedReason = interactor.selectedReasonId ?: return@launch
             val lowRatingThreshold = interactor.lowRatingThreshold
 
-            // Position 1 holds the reason group, position 2 the comment box
+            // Position 1 holds the reason group, and the comment box follows it
             val reasonConfig = interactor.createReasonGroup(
                 index = 1,
                 rating = selectedReason,
@@ -185,6 +185,9 @@ class RatingViewModel(app: Application) :
                     )
                 }
             }
+            if (reasonConfig == null && interactor.hasReasonGroup(selectedItems)) {
+                selectedItems.removeAt(1)
+            }
 
             // The comment box is added once; later rating changes keep it.
             if (!interactor.hasCommentConfig(selectedItems)) {
@@ -192,7 +195,7 @@ class RatingViewModel(app: Application) :
                     2,
                     this@RatingViewModel
                 )
-                interactor.insertConfig(2, config, selectedItems)
+                interactor.insertConfig(minOf(2, selectedItems.size), config, selectedItems)
             }
 
             reviewItems.setValue(selectedItems.copyList())
