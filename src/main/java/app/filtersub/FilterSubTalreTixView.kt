@@ -36,7 +36,7 @@ class FilterSubTalreTixView @JvmOverloads constructor(
             DialogHelper.dpToPx(context, 45f)
         }
         val params = LayoutParams(
-            LayoutParams.WRAP_CONTENT,
+            widgetWidth,
             LayoutParams.WRAP_CONTENT
         )
         // Only the item with sortOrder 0 gets a 4 dp start margin; the others get none.
