@@ -115,6 +115,7 @@ class HomeFragment : BaseHPFragment() {
     }
 
     override fun onDestroyView() {
+        binding.recyclerView.layoutManager = null
         super.onDestroyView()
 
     }
