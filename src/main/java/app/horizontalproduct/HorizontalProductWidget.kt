@@ -177,7 +177,7 @@ class HorizontalProductWidget(
             product.effectiveUnitPrice.let {
                 // Visibility depends only on price, so the text is still set when the view is
                 // hidden.
-                item.itemTitleIcon.text = "${it?.price}${it?.unit}"
+                item.itemTitleIcon.text = "${it?.price}${it?.unit.orEmpty()}"
                 item.itemTitleIcon.visibility =
                     ViewUtils.visibilityFor(it?.price.isNullOrBlank().not())
                 // A missing or unparsable colour leaves the current text colour unchanged.
