@@ -52,7 +52,7 @@ class WelveLiaSummaryItemWidget constructor(
             // Missing quantities and unit price fall back to 0.0, which makes the shown price 0.
             var issueQty = product.issueInQuantity ?: 0.0
             var totalQty = product.detailsV2?.eligible?.quantity ?: 0.0
-            var uom = product.detailsV2?.unit
+            var uom = product.detailsV2?.unit ?: ""
             // The shown price is price times issueQty, e.g. 40.0 × 2.5 = 100.0.
             var price = product.detailsV2?.pricePerUnit ?: 0.0
             // Equal quantities show one number with the unit; otherwise both, e.g. issue 2 of
