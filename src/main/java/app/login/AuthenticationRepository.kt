@@ -33,10 +33,10 @@ class AuthenticationRepository : BaseHPRepository() {
                     String::class -> body as WalkthroughResponse2
 
                     else -> try {
-                        // A body that fails to parse gives null data and a null error.
+                        // A body that fails to parse is rethrown and ends in the outer catch.
                         Gson().fromJson<WalkthroughResponse2>(body, WalkthroughTypeToken().type)
                     } catch (e: Exception) {
-                        null
+                        throw e
                     }
 
                 }
