@@ -89,8 +89,8 @@ class WelveLiaItemWidget(
             val deliveredQty = detailsV2?.delivered?.quantity ?: 0.0
             val eligibleQty = detailsV2?.eligible?.quantity ?: 0.0
             val pricePerUnit = detailsV2?.eligible?.price ?: 0.0
-            val deliveredQtySuffix = "${formatPrice(deliveredQty)} ${detailsV2?.unit}"
-            val eligibleQtySuffix = "${formatPrice(eligibleQty)} ${detailsV2?.unit}"
+            val deliveredQtySuffix = "${formatPrice(deliveredQty)} ${detailsV2?.unit ?: ""}"
+            val eligibleQtySuffix = "${formatPrice(eligibleQty)} ${detailsV2?.unit ?: ""}"
             binding.findViewById<HPIconTextView>(R.id.quantityLabelHitv).applyStyle(text = "Qty:")
             binding.findViewById<HPIconTextView>(R.id.quantityEligibleHitv).applyStyle(text = eligibleQtySuffix)
             // Shown only when the quantities differ. For example, delivered 5.0 against eligible
