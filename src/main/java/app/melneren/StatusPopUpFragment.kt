@@ -31,12 +31,14 @@ class StatusPopUpFragment : DialogFragment() {
 
     private fun setupBackKeyListener() {
         // Returning true consumes BACK. Because the dialog is not cancelable, BACK only closes it
-        // if onBackPressed does so. The listener does not check the key action, so it runs on both
-        // key down and key up of a single press.
-        dialog?.setOnKeyListener { _, keyCode, _ ->
+        // if onBackPressed does so. Both key down and key up are consumed, but onBackPressed runs
+        // only on key up, so once per press.
+        dialog?.setOnKeyListener { _, keyCode, event ->
             var handled = false
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                onBackPressed?.invoke()
+                if (event.action == KeyEvent.ACTION_UP) {
+                    onBackPressed?.invoke()
+                }
                 handled = true
             }
             handled
@@ -48,6 +50,11 @@ class StatusPopUpFragment : DialogFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        // A restored instance has no callbacks and nothing could close it, so it is dismissed.
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.setDimAmount(0.5f)
         dialog?.window?.attributes?.windowAnimations = AnimationStyles.popUpAnimation
@@ -162,11 +169,15 @@ class StatusPopUpFragment : DialogFragment() {
                 // IllegalArgumentException for a string it cannot parse.
                 arguments?.getString(TYPE_CTA_COLOR)?.let { text ->
                     if (!text.isNullOrBlank()) {
-                        val color = Color.parseColor(text)
-                        binding.ctaHtv.setTextColor(color)
-                        val background =
-                            binding.ctaHtv.background as? GradientDrawable
-                        background?.setStroke(1, color)
+                        try {
+                            val color = Color.parseColor(text)
+                            binding.ctaHtv.setTextColor(color)
+                            val background =
+                                binding.ctaHtv.background as? GradientDrawable
+                            background?.setStroke(1, color)
+                        } catch (e: IllegalArgumentException) {
+                            // An unparseable color leaves the default CTA styling.
+                        }
                     }
                 }
                 binding.ctaHtv.setOnClickListener {
