@@ -155,7 +155,12 @@ class StatusPopUpFragment2 : DialogFragment() {
             }
 
             // Cancel Button Action
-            binding.cancelButton.setOnClickListener(null)
+            binding.cancelButton.setOnClickListener {
+                dismiss()
+                cancelAction?.let {
+                    it()
+                }
+            }
 
             // Wrapper Click
             binding.wrapperCl.setOnClickListener {
