@@ -57,11 +57,12 @@ abstract class TapSequenceDetector {
             }
 
             MotionEvent.ACTION_UP -> {
-                // tapArmed is cleared only by reset. So the first full lift after a reset can
-                // never complete the sequence.
+                // tapArmed is cleared only by reset. Any full lift, including the first after a
+                // reset, can complete the sequence.
                 if (!tapArmed) {
                     tapArmed = true
-                } else if (tapCount.toInt() == TARGET_TAPS && event.eventTime - downTime < TAP_TIME_WINDOW) {
+                }
+                if (tapCount.toInt() == TARGET_TAPS && event.eventTime - downTime < TAP_TIME_WINDOW) {
                     onSequenceComplete()
                     downTime = 0L
                     return true
