@@ -94,30 +94,37 @@ data class CTA(
 
     /** The padding in dp, on every side, that a tag asks for. */
     @SerializedName("Padding")
-    val padding: Float? = null
+    var padding: Float? = null
+        private set
 
     /** A button shown greyed out that takes no tap until the sheet enables it (the widget sheet's primary CTA). */
     @SerializedName("IsDisabled")
-    val isDisabled: Boolean? = null
+    var isDisabled: Boolean? = null
+        private set
 
     /** The button's state that the server sets ("DISABLED" shows it greyed out), as the new-ticket screen's CTA reads it. */
     @SerializedName("ButtonState")
-    val buttonState: String? = null
+    var buttonState: String? = null
+        private set
 
     /** The opacity (0 to 1) of bgColor, and the corner radius in dp, of the full-page pop-up's button. */
     @SerializedName("BgColorAlpha")
-    val bgColorAlpha: Float? = null
+    var bgColorAlpha: Float? = null
+        private set
 
     @SerializedName("CornerRadius")
-    val cornerRadius: Float? = null
+    var cornerRadius: Float? = null
+        private set
 
     @SerializedName("SubtextColor")
-    val subtextColor: String? = null
+    var subtextColor: String? = null
+        private set
 
     /**
      * This order is the parcel format: six strings, the gradient list, the flagged action,
      * trackingParams, four flagged ints, then the kit's seven strings, the flagged
-     * clickForwardKey, three more flagged ints, then subtitle, label, textSize and iconFont. createFromParcel must read them in exactly
+     * clickForwardKey, three more flagged ints, then subtitle, label, textSize and iconFont, then padding, isDisabled,
+     * buttonState, bgColorAlpha, cornerRadius and subtextColor. createFromParcel must read them in exactly
      * this sequence.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -189,6 +196,12 @@ data class CTA(
         dest.writeString(label)
         dest.writeValue(textSize)
         dest.writeParcelable(iconFont, 0)
+        dest.writeValue(padding)
+        dest.writeValue(isDisabled)
+        dest.writeString(buttonState)
+        dest.writeValue(bgColorAlpha)
+        dest.writeValue(cornerRadius)
+        dest.writeString(subtextColor)
     }
 
     override fun describeContents(): Int {
@@ -235,7 +248,14 @@ data class CTA(
                     `in`.readString(),
                     `in`.readValue(Int::class.java.classLoader) as Int?,
                     `in`.readParcelable(com.elsavo.app.hpuikit.models.HPIconFont::class.java.classLoader)
-                )
+                ).apply {
+                    padding = `in`.readValue(Float::class.java.classLoader) as Float?
+                    isDisabled = `in`.readValue(Boolean::class.java.classLoader) as Boolean?
+                    buttonState = `in`.readString()
+                    bgColorAlpha = `in`.readValue(Float::class.java.classLoader) as Float?
+                    cornerRadius = `in`.readValue(Float::class.java.classLoader) as Float?
+                    subtextColor = `in`.readString()
+                }
             }
         }
     }
