@@ -2,6 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonObject as TrackingParams
 import com.google.gson.annotations.SerializedName
 
@@ -31,7 +32,7 @@ data class CheckoutData (
             parcel.writeInt(0)
         }
 
-        parcel.writeValue(trackingParams)
+        parcel.writeString(trackingParams?.toString())
     }
 
     override fun describeContents(): Int {
@@ -57,9 +58,9 @@ data class CheckoutData (
                     productNullable.add(ProductV2.CREATOR.createFromParcel(parcel))
                 }}
 
-            // writeValue tags the value with its type and handles null itself, so no presence flag
-            // is written. readValue needs a class loader that can find TrackingParams.
-            val trackingParams1 = parcel.readValue(TrackingParams::class.java.classLoader) as TrackingParams?
+            // trackingParams travels as its JSON text; writeString handles null itself, so no
+            // presence flag is written.
+            val trackingParams1 = parcel.readString()?.let { Gson().fromJson(it, TrackingParams::class.java) }
             return CheckoutData(deliveryNullable, productNullable, trackingParams1)
         }
 

@@ -2,6 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.JsonParser
 import com.google.gson.JsonObject as TrackingParams
 import com.google.gson.annotations.SerializedName as c_2
 
@@ -42,9 +43,9 @@ class OrderPopup(
             writeInt(1)
             writeInt(if(this) 1 else 0)
         } ?: writeInt(0)
-        // writeValue records the type itself. It needs no presence flag and must be read with
-        // readValue.
-        writeValue(dismissCtaTrackingParams)
+        // Written as its JSON text; writeString handles null, so it needs no presence flag and
+        // must be read with readString.
+        writeString(dismissCtaTrackingParams?.toString())
     }
 
     companion object CREATOR : Parcelable.Creator<OrderPopup> {
@@ -64,7 +65,7 @@ class OrderPopup(
                     }
                 } else null),
                 (if(readInt() != 0) readInt() != 0 else null),
-                readValue(TrackingParams::class.java.classLoader) as TrackingParams?,
+                readString()?.let { JsonParser.parseString(it).asJsonObject },
             )
         }
         override fun newArray(size: Int): Array<OrderPopup?> {

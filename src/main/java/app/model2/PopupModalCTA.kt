@@ -2,6 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.google.gson.JsonObject as TrackingParams
 
@@ -28,16 +29,16 @@ data class PopupModalCTA(
         } else {
             parcel.writeInt(0);
         }
-        // writeValue tags the value with its type, so readValue needs a class loader that can
-        // resolve TrackingParams; the result is cast back, and null survives the round trip.
-        parcel.writeValue(trackingParams)
+        // Written as its JSON text and parsed back into TrackingParams; writeString handles null,
+        // so null survives the round trip.
+        parcel.writeString(trackingParams?.toString())
     }
 
     companion object CREATOR : Parcelable.Creator<PopupModalCTA> {
         override fun createFromParcel(parcel: Parcel): PopupModalCTA {
             // Arguments evaluate left to right, so the reads follow the write order: text, then
             // the action flag and body, then the tracking value.
-            return PopupModalCTA(parcel.readString(), if (parcel.readInt() != 0) PopupModalAction.CREATOR.createFromParcel(parcel) else null, parcel.readValue(TrackingParams::class.java.classLoader) as TrackingParams?)
+            return PopupModalCTA(parcel.readString(), if (parcel.readInt() != 0) PopupModalAction.CREATOR.createFromParcel(parcel) else null, parcel.readString()?.let { JsonParser.parseString(it).asJsonObject })
         }
 
         override fun newArray(size: Int): Array<PopupModalCTA?> {
