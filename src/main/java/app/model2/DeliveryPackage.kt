@@ -2,6 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.JsonObject as TrackingParams
 
@@ -45,9 +46,9 @@ data class DeliveryPackage(
         } else {
             parcel.writeInt(0)
         }
-        // writeValue records its own type tag and handles null itself, so no manual flag is
-        // needed. This field is last and must be read back with readValue.
-        parcel.writeValue(trackingParams)
+        // The JSON object is written as its string form, and writeString handles null itself,
+        // so no manual flag is needed. This field is last and must be read back with readString.
+        parcel.writeString(trackingParams?.toString())
     }
 
     companion object CREATOR : Parcelable.Creator<DeliveryPackage> {
@@ -79,10 +80,10 @@ data class DeliveryPackage(
                 list = arrayList
             }
 
-            // The TrackingParams class loader lets readValue resolve that app class. A null
-            // written by writeValue reads back as null, and the nullable cast keeps it.
-            val readValue = parcel.readValue(TrackingParams::class.java.classLoader)
-            val trackingParams: TrackingParams? = readValue as TrackingParams?
+            // The string form is parsed back into a TrackingParams object. A null written by
+            // writeString reads back as null and stays null.
+            val readValue = parcel.readString()
+            val trackingParams: TrackingParams? = readValue?.let { Gson().fromJson(it, TrackingParams::class.java) }
             return DeliveryPackage(id, deliveryInfo, productListHeading, list, trackingParams)
         }
 
