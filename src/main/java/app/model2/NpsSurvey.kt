@@ -2,6 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.JsonObject as TrackingParams
 import com.google.gson.annotations.SerializedName
 
@@ -35,34 +36,37 @@ class NpsSurvey (
         dest.writeString(heading)
         dest.writeString(imageUrl)
         dest.writeString(text)
-        // writeValue stores a type tag before each value, so a null tracking param round-trips
-        // without a separate presence flag.
-        dest.writeValue(npsPage1DisplayTrackingParams)
-        dest.writeValue(npsPage1DismissTrackingParams)
-        dest.writeValue(npsPage1RatingTrackingParams)
-        dest.writeValue(npsPage2DisplayTrackingParams)
-        dest.writeValue(npsPage2RatingTrackingParams)
-        dest.writeValue(npsPage2DismissTrackingParams)
-        dest.writeValue(npsPage2SubmitTrackingParams)
+        // Each tracking param is written as its JSON text; writeString handles null, so a null
+        // tracking param round-trips without a separate presence flag.
+        dest.writeString(npsPage1DisplayTrackingParams?.toString())
+        dest.writeString(npsPage1DismissTrackingParams?.toString())
+        dest.writeString(npsPage1RatingTrackingParams?.toString())
+        dest.writeString(npsPage2DisplayTrackingParams?.toString())
+        dest.writeString(npsPage2RatingTrackingParams?.toString())
+        dest.writeString(npsPage2DismissTrackingParams?.toString())
+        dest.writeString(npsPage2SubmitTrackingParams?.toString())
     }
 
     companion object CREATOR : Parcelable.Creator<NpsSurvey> {
         override fun createFromParcel(parcel: Parcel): NpsSurvey {
-            // Arguments are positional and read in write order. readValue needs TrackingParams'
-            // class loader to rebuild those objects.
+            // Arguments are positional and read in write order. Tracking params are parsed back
+            // from their JSON text.
             return NpsSurvey(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readValue(TrackingParams::class.java.classLoader) as TrackingParams?,
-                parcel.readValue(TrackingParams::class.java.classLoader) as TrackingParams?,
-                parcel.readValue(TrackingParams::class.java.classLoader) as TrackingParams?,
-                parcel.readValue(TrackingParams::class.java.classLoader) as TrackingParams?,
-                parcel.readValue(TrackingParams::class.java.classLoader) as TrackingParams?,
-                parcel.readValue(TrackingParams::class.java.classLoader) as TrackingParams?,
-                parcel.readValue(TrackingParams::class.java.classLoader) as TrackingParams?
+                readTrackingParams(parcel),
+                readTrackingParams(parcel),
+                readTrackingParams(parcel),
+                readTrackingParams(parcel),
+                readTrackingParams(parcel),
+                readTrackingParams(parcel),
+                readTrackingParams(parcel)
             )
         }
+
+        private fun readTrackingParams(parcel: Parcel): TrackingParams? =
+            parcel.readString()?.let { Gson().fromJson(it, TrackingParams::class.java) }
 
         override fun newArray(size: Int): Array<NpsSurvey?> {
             return arrayOfNulls(size)
