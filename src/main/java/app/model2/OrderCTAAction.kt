@@ -2,6 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.google.gson.JsonElement as g_2
 
@@ -14,22 +15,22 @@ data class OrderCTAAction(
     val trackingParams: g_2? //NOSONAR
 ) : Parcelable {
     /**
-     * readValue resolves the stored type with g_2's class loader. The cast assumes the same type
-     * that writeValue stored.
+     * Each JSON element is read back from the JSON text that writeToParcel stored; a null string
+     * yields null.
      */
     private constructor(parcel: Parcel) : this(
         actionType = parcel.readString(),
-        actionData =parcel.readValue(g_2::class.java.classLoader) as g_2?,
-        trackingParams = parcel.readValue(g_2::class.java.classLoader) as g_2?
+        actionData =Gson().fromJson(parcel.readString(), g_2::class.java),
+        trackingParams = Gson().fromJson(parcel.readString(), g_2::class.java)
     )
 
     /**
-     * writeValue tags each value's type and accepts null, so no presence flags are needed here.
+     * Each JSON element is written as its JSON text; writeString accepts null, so no presence flags are needed here.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(actionType)
-        dest.writeValue(actionData)
-        dest.writeValue(trackingParams)
+        dest.writeString(actionData?.toString())
+        dest.writeString(trackingParams?.toString())
     }
 
     override fun describeContents(): Int {
