@@ -2,6 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
 import com.google.gson.JsonElement as g_2
 
@@ -14,20 +15,20 @@ data class WebViewCTAs(
     val actionData: g_2?
 ) :Parcelable{
     /**
-     * actionData uses writeValue and readValue, which record null and the value's type themselves,
-     * so no presence flag is needed. The class loader of g_2 lets the reader resolve that type.
+     * actionData is written as its JSON text with writeString, which records null itself,
+     * so no presence flag is needed. The reader parses that text back into a g_2.
      */
     private constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
-        parcel.readValue(g_2::class.java.classLoader) as g_2?){
+        parcel.readString()?.let { JsonParser().parse(it) }){
 
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(text)
         parcel.writeString(actionType)
-        parcel.writeValue(actionData)
+        parcel.writeString(actionData?.toString())
     }
 
     override fun describeContents(): Int {
