@@ -57,6 +57,7 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
     val restartLiveData = ObservableData<Any>()
     val loadingLiveData = ObservableData<Boolean>()
     val creditsLiveData = ObservableData<TabManager.Tab.TabCredit>()
+    private var switchedNavState: FireBaseData? = null
 
     init {
         setRepository(BaseHPRepository())
@@ -248,8 +249,10 @@ class HPTabsVM(val app: Application) : BaseViewModel<BaseHPRepository, TabManage
 
             // The && short-circuits, so the outlet switch is only attempted for DefaultSource.
             val switchedOutlet =
-                ElsaVoManager.sourceApp is ElsaVoManager.AppSource.DefaultSource && handleSwitchOutlet()
+                ElsaVoManager.sourceApp is ElsaVoManager.AppSource.DefaultSource &&
+                    interactor.bottomNavState !== switchedNavState && handleSwitchOutlet()
             if (switchedOutlet) {
+                switchedNavState = interactor.bottomNavState
                 // After a successful switch the whole load restarts for the new outlet. The loader
                 // is left showing for the new run.
                 resume()
