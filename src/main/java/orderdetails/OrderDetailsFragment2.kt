@@ -36,6 +36,8 @@ class OrderDetailsFragment2 : BaseHPFragment() {
 
     private lateinit var viewModel: OrderDetailsViewModel2
     private var pagerAdapter: OrderTabsAdapter? = null
+    private var tabMediator: TabLayoutMediator? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
     private val backButton get() = requireView().findViewById<HPImageView>(R.id.backButton)
     private val bottomCtaCl get() = requireView().findViewById<ConstraintLayout>(R.id.bottomCtaCl)
@@ -189,11 +191,12 @@ class OrderDetailsFragment2 : BaseHPFragment() {
         // TabLayoutMediator.attach() throws if the ViewPager2 has no adapter, so setupPager() must
         // run before this. Tabs are rebuilt from the adapter's item count, so `tabs` and the
         // adapter list must have the same size for tabs[position] to stay in range.
-        TabLayoutMediator(tabLayout, orderDetailsVp) { tab, position ->
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(tabLayout, orderDetailsVp) { tab, position ->
             val tabView = layoutInflater.inflate(R.layout.item_order_tab, null)
             tabView.findViewById<HPTextView>(R.id.tabTv).text = tabs[position].title
             tab.customView = tabView
-        }.attach()
+        }.also { it.attach() }
         // setTabs only swaps the list. notifyDataSetChanged makes both ViewPager2 and the mediator
         // rebuild pages and tabs from it.
         pagerAdapter?.setTabs(tabs.map { app.model2.OrderDetailsTab(it.title, it.assets?.let { assets -> TrackingParams(assets) }).parseTab() })
@@ -206,7 +209,8 @@ class OrderDetailsFragment2 : BaseHPFragment() {
         // Keeps up to four pages on each side alive, so switching tabs does not recreate their
         // fragments.
         orderDetailsVp.offscreenPageLimit = 4
-        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabSelectedListener?.let { tabLayout.removeOnTabSelectedListener(it) }
+        tabSelectedListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {}
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -219,7 +223,7 @@ class OrderDetailsFragment2 : BaseHPFragment() {
                 styleTab(true, tab?.customView!!)
                 viewModel.onSelectedIndexChanged(tab.position)
             }
-        })
+        }.also { tabLayout.addOnTabSelectedListener(it) }
     }
 
     private fun updateTabTitles(orderItems: List<OrderDetailsTab>?) {

@@ -38,6 +38,8 @@ class TabsFragment : BaseHPFragment() {
     }
 
     private var pagerAdapter: TabsPagerAdapter? = null
+    private var tabMediator: TabLayoutMediator? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
     private lateinit var viewModel: HPTabsVM
     private lateinit var binding: TabPagerBinding
 
@@ -182,7 +184,8 @@ class TabsFragment : BaseHPFragment() {
         // a change. Attaching happens while the new adapter is still empty, so the tabs are
         // actually created by notifyDataSetChanged below. smoothScroll false makes tab clicks jump
         // straight to the page.
-        TabLayoutMediator(
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(
             binding.tabLayout,
             binding.viewPager,
             true,
@@ -201,7 +204,7 @@ class TabsFragment : BaseHPFragment() {
                 view = view
             )
             tab.customView = view
-        }.attach()
+        }.also { it.attach() }
         pagerAdapter?.setItems(list)
         pagerAdapter?.notifyDataSetChanged()
     }
@@ -214,7 +217,8 @@ class TabsFragment : BaseHPFragment() {
             // through tab clicks or currentItem.
             viewPager.offscreenPageLimit = 4
             viewPager.isUserInputEnabled = false
-            tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            tabSelectedListener?.let { tabLayout.removeOnTabSelectedListener(it) }
+            tabSelectedListener = object : TabLayout.OnTabSelectedListener {
                 override fun onTabUnselected(tab: TabLayout.Tab?) {
                     val view = tab?.customView!!
                     styleTab(
@@ -235,7 +239,7 @@ class TabsFragment : BaseHPFragment() {
                 override fun onTabReselected(tab: TabLayout.Tab?) {
 
                 }
-            })
+            }.also { tabLayout.addOnTabSelectedListener(it) }
         }
     }
 
