@@ -140,7 +140,7 @@ class LoggingInterceptor : Interceptor {
         source?.request(Long.MAX_VALUE) // Buffer the entire body.
         var responseBuffer = source?.buffer()
         if (responseBuffer != null && "gzip".equals(
-                requestHeaders["Content-Encoding"],
+                response.headers["Content-Encoding"],
                 true
             )
         )
