@@ -46,12 +46,11 @@ class HPNotificationVM(appi: Application) :
         // Clicks on a notification without an id are ignored.
         val notificationId = config.notification?.notificationId ?: return
         viewModelScope.launch(scopeContext) {
-            // Once the outlet has been switched, handle the click again
-            if (ElsaVoManager.sourceApp is ElsaVoManager.AppSource.DefaultSource && handleSwitchOutlet(config.notification?.resolvePayload()?.data)) {
-                // Runs the click again with the new outlet active, so the read marking and
-                // redirection happen after the switch.
-                onNotificationClick(config)
-                return@launch
+            // Switch the outlet first, then handle the click
+            if (ElsaVoManager.sourceApp is ElsaVoManager.AppSource.DefaultSource) {
+                // The switch completes before the read marking and redirection below, so they
+                // happen with the new outlet active.
+                handleSwitchOutlet(config.notification?.resolvePayload()?.data)
             }
             // Already-read items skip both the local update and the server call.
             if(!config.isRead) {
@@ -100,10 +99,13 @@ class HPNotificationVM(appi: Application) :
 
     private var refreshJob: Job? = null
 
+    private var loadingShown = false
+
     private val notifications = mutableListOf<BaseConfig>()
 
     fun updateUIAndLoadMoreNotifications(offset: Int) {
-        notifications.addAll(interactor.loadingItems())
+        if (!loadingShown) notifications.addAll(interactor.loadingItems())
+        loadingShown = true
         notificationsData.value = notifications.copyList()
         // Starting a new load cancels the one in flight, so an older response cannot append to or
         // replace the list after a newer request.
@@ -152,6 +154,7 @@ class HPNotificationVM(appi: Application) :
                     current.clear()
                     current.addAll(kept)
                 }
+                loadingShown = false
                 this@HPNotificationVM.notifications.addAll(notifications)
                 notificationsData.value = this@HPNotificationVM.notifications.copyList()
             }
@@ -160,6 +163,7 @@ class HPNotificationVM(appi: Application) :
 
     fun updateUIAndLoadNotifications() {
         notifications.clear()
+        loadingShown = false
         // Skeleton items stand in until the first page arrives. If the request fails they stay in
         // place.
         notifications.addAll(interactor.skeletonItems())
