@@ -218,6 +218,7 @@ class HpNpsFragment : BaseHPFragment() {
     }
 
     override fun onDestroyView() {
+        binding.sectionList.layoutManager = null
         super.onDestroyView()
     }
 }
