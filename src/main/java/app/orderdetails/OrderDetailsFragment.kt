@@ -69,8 +69,8 @@ class OrderDetailsFragment : BaseHPFragment() {
     private fun bindOrderStatus(orderStatusInfo: OrderDetailsSummaryOrderStatusInfo?) {
         requireView().findViewById<View>(R.id.orderStatusInclude).visibility = visibilityOf( orderStatusInfo != null)
         orderStatusInfo?.let {
-            // orderStatusCl is hidden in both branches; only the refund layout can become visible
-            // here.
+            // Exactly one of the refund layout and orderStatusCl is visible, chosen by
+            // showRefundLayout.
             if (it.showRefundLayout == true) {
                 requireView().findViewById<ConstraintLayout>(R.id.refundOrderStatusCl)
                     .visibility = visibilityOf(true)
@@ -90,7 +90,7 @@ class OrderDetailsFragment : BaseHPFragment() {
                 requireView().findViewById<ConstraintLayout>(R.id.refundOrderStatusCl)
                     .visibility = visibilityOf(false)
                 requireView().findViewById<ConstraintLayout>(R.id.orderStatusCl)
-                    .visibility = visibilityOf(false)
+                    .visibility = visibilityOf(true)
             }
         }
 
