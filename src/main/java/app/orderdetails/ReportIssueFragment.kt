@@ -473,8 +473,8 @@ class ReportIssueFragment : BaseHPFragment() {
     inputLayout.setBoxStrokeColor(argbInt)
   }
 
-  // Only whole, non-blank quantities are passed on; anything else yields null
+  // Only numeric, non-blank quantities are passed on; anything else yields null
   fun CharSequence?.parseQuantityText(): String? =
-      if (isNullOrBlank() || contains(".")) null else toString()
+      if (isNullOrBlank() || toString().toDoubleOrNull() == null) null else toString()
 
 }
