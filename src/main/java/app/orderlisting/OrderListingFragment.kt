@@ -103,6 +103,7 @@ class OrderListingFragment : BaseHPFragment() {
                     productsAdapter?.apply {
                         submitList(it)
                     }
+                    binding.productsRv.visibility = View.VISIBLE
                     // An empty list shows the no-orders view. A null list hides productsRv instead
                     // and leaves the no-orders view as it was.
                     binding.viewHpNoOrdersFound.root.visibility =
@@ -310,6 +311,8 @@ class OrderListingFragment : BaseHPFragment() {
     }
 
     override fun onDestroyView() {
+        binding.ordersList.layoutManager = null
+        binding.productsRv.layoutManager = null
         super.onDestroyView()
     }
 }
