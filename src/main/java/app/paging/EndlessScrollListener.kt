@@ -51,6 +51,7 @@ abstract class EndlessScrollListener protected constructor(
         // With previousTotal at 0, a pending load ends on the next scroll that sees at least one
         // item.
         previousTotal = 0
+        loading = true
         // Page 1 counts as already loaded, so the first onLoadMore after a reset asks for page 2.
         currentPage = 1
     }
