@@ -103,6 +103,9 @@ class PaymentStatusViewModel(app: Application) :
         if (!status.isNullOrBlank()) {
             props["status"] = status
         }
+        if (!source.isNullOrBlank()) {
+            props["source"] = source
+        }
         cleverTapTracking("hp_order_status_received", props)
     }
 
@@ -263,6 +266,7 @@ class PaymentStatusViewModel(app: Application) :
 
             // A Declined result is polled again every 10 s, at most 10 times. The nested resume()
             // launches its own coroutine and returns at once, so the rest of this pass still runs.
+            trackOrderStatusImpression(transactionStatus)
             if (transactionStatus == PaymentItemsBuilder.ResultState.Declined && retryCount < 10) {
                 retryCount++
                 delay(10000L)
@@ -274,7 +278,6 @@ class PaymentStatusViewModel(app: Application) :
                 delay(500L)
                 fetchModalPopupConfig()
             }
-            trackOrderStatusImpression(transactionStatus)
             trackOrderStatusReceivedForSource(responseV3?.orderDetails?.source, transactionStatus)
         }
     }
