@@ -250,7 +250,7 @@ class ZaltaVanController(
                 )
             )
             startActivityForResult(requestIntent, SELECT_PAYMENT_METHOD)
-        })
+        }, onFailed = { hideLoading() })
     }
 
     fun startPaymentWithInstrument(
@@ -270,7 +270,7 @@ class ZaltaVanController(
                 val intent = preCheckoutEligibilityRequest?.eligibilityViewData?.intent
                 startActivityForResult(intent, CHECKOUT_ACTIVITY_REQUEST_CODE)
             }
-        }, reintializeClient = false)
+        }, onFailed = { hideLoading() }, reintializeClient = false)
     }
 
     /** The amount that the v2 screens last asked a method for, paid by startPayment. */
@@ -337,7 +337,7 @@ class ZaltaVanController(
             )
             startActivityForResult(requestIntent, SELECT_PAYMENT_METHOD_BOTTOM_SHEET)
             hideLoading()
-        }, reintializeClient = false)
+        }, onFailed = { hideLoading() }, reintializeClient = false)
     }
 
     fun managePaymentMethods() {
@@ -355,7 +355,7 @@ class ZaltaVanController(
             )
             startIntent(requestIntent)
             hideLoading()
-        })
+        }, onFailed = { hideLoading() })
     }
 
     fun fetchDefaultPaymentMethod() {
