@@ -157,6 +157,8 @@ class RenneNorFragment : BaseHPFragment() {
         listOf(viewModel, tabsViewModel)
 
     override fun onDestroyView() {
+        binding.categoriesRv.layoutManager = null
+        binding.secondList.layoutManager = null
         super.onDestroyView()
     }
 }
