@@ -31,6 +31,7 @@ import app.text.toJson
 import app.widgets.BaseConfig
 import com.google.gson.Gson
 import com.elsavo.app.hpuikit.molecule.HPAddToCartViewV2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -218,10 +219,11 @@ class RenneNorViewModel(application: Application) : BaseViewModel<HomeSubScreenV
             // selectedIndex is raised before the request, so the first request of a rail sends
             // pageNo=1.
             interactor.selectedIndex++
+            val requestedIndex = interactor.selectedIndex
             val productsUrl = ApiEndpoints.baseUrl()
             // Removes any pageNo already in the endpoint so the query's pageNo is the only one,
             // e.g. "a?pageNo=2&x=1" becomes "a?x=1" and "a?x=1&pageNo=2" becomes "a?x=1".
-            val url = (productsUrl + meta.endPoint).replace("pageNo=\\d*&".toRegex(), "").replace("&pageNo=\\d*".toRegex(), "")
+            val url = (productsUrl + meta.endPoint).replace("pageNo=\\d*&".toRegex(), "").replace("&pageNo=\\d*".toRegex(), "").replace("\\?pageNo=\\d*$".toRegex(), "")
             val query = mapOf<String, Any>("pageNo" to interactor.selectedIndex)
             ApiClient.headers = RequestHeaders.buildHeaders()
             val networkResponse: HpResponse<ProductResponse> = try {
@@ -231,7 +233,7 @@ class RenneNorViewModel(application: Application) : BaseViewModel<HomeSubScreenV
                     val parsed = try {
                         Gson().fromJson<ProductResponse>(json, object : TypeReference<ProductResponse>() {}.type)
                     } catch (e: Exception) {
-                        null
+                        throw e
                     }
                     HpResponse(parsed, null, toSingleValueMap(raw.headers()))
                 } else {
@@ -241,6 +243,12 @@ class RenneNorViewModel(application: Application) : BaseViewModel<HomeSubScreenV
                     HpResponse(null, error, toSingleValueMap(raw.headers()))
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) {
+                    items.removeAll(interactor.placeholders)
+                    if (interactor.selectedIndex == requestedIndex) interactor.selectedIndex--
+                    cartItemsData.value = items.copyList()
+                    throw e
+                }
                 HpResponse(null, NetworkErrorMapper.errorResponse(url, e), null)
             }
             NetworkErrorMapper.logFailure(url, networkResponse.hpError)
@@ -369,6 +377,7 @@ class RenneNorViewModel(application: Application) : BaseViewModel<HomeSubScreenV
             if (availableQty != null && requiredQty > availableQty && cartQuantity != availableQty) {
                 delay(100)
                 config.product?.requiredQty = availableQty
+                product.productId?.let { addToCartJobs.remove(it) }
                 handleHorizontalAddToCartClick(config, configs)
             }
             // The popup needs an alternate with a title.
