@@ -40,19 +40,19 @@ class DeliverySlotsPopupVM (application: Application) :BaseViewModel<AppScopedVi
     fun fetchDeliverySlots() {
         viewModelScope.launch {
             val apiUrl = ApiEndpoints.LoginEndpoint.deliveryTimes()
-            // Requires a signed-in user whose outlet address has a cityId. A null anywhere in that
-            // chain throws here, before the try below, so it never becomes an HpResponse error.
-            val reqMapping: MutableMap<String, Any> = hashMapOf(
-                "cityId" to SignedInUserStore.signedInUser?.outlet?.outletAddress?.cityId!!
-            )
             // Headers are set again before every request rather than once.
             ApiClient.headers = RequestHeaders.buildHeaders()
             val hpResponse: HpResponse<DeliveryTimesPOJO> = try {
+                // Requires a signed-in user whose outlet address has a cityId. A null anywhere in that
+                // chain throws here, inside the try, so it becomes an HpResponse error.
+                val reqMapping: MutableMap<String, Any> = hashMapOf(
+                    "cityId" to SignedInUserStore.signedInUser?.outlet?.outletAddress?.cityId!!
+                )
                 val response = ApiClient.apiService.get<Any>(apiUrl, reqMapping)
                 if (response.isSuccessful) {
                     // Round-trips the untyped body through JSON to get the typed POJO.
                     val json = Gson().toJson(response.body())
-                    // A body that does not parse leaves the data empty
+                    // A body that does not parse is reported as an error response
                     var deliverySlotsObject: DeliveryTimesPOJO? = null
                     try {
                         deliverySlotsObject = Gson().fromJson<DeliveryTimesPOJO>(
@@ -60,6 +60,7 @@ class DeliverySlotsPopupVM (application: Application) :BaseViewModel<AppScopedVi
                             object : TypeToken<DeliveryTimesPOJO>() {}.type
                         )
                     } catch (e: Exception) {
+                        throw e
                     }
                     HpResponse(deliverySlotsObject, null, toSingleValueMap(response.headers()))
                 } else {
@@ -83,7 +84,7 @@ class DeliverySlotsPopupVM (application: Application) :BaseViewModel<AppScopedVi
             }
             // Reached on every path; on success the error passed is null.
             NetworkErrorMapper.logFailure(apiUrl, hpResponse.hpError)
-            // Posts null both on failure and when the body did not parse. Unlike the submit call,
+            // Posts null on any failure, a body that did not parse included. Unlike the submit call,
             // no error message is posted here.
             deliveryTimes.value = hpResponse.data?.response
         }
@@ -103,7 +104,7 @@ class DeliverySlotsPopupVM (application: Application) :BaseViewModel<AppScopedVi
                 val response = ApiClient.apiService.put<Any>(apiUrl, reqMapping, requestBody)
                 if (response.isSuccessful) {
                     val json = Gson().toJson(response.body())
-                    // A body that does not parse leaves the data empty
+                    // A body that does not parse is reported as an error response
                     var checkoutObject: CheckoutItemsPOJO? = null
                     try {
                         checkoutObject = Gson().fromJson<CheckoutItemsPOJO>(
@@ -111,6 +112,7 @@ class DeliverySlotsPopupVM (application: Application) :BaseViewModel<AppScopedVi
                             object : TypeToken<CheckoutItemsPOJO>() {}.type
                         )
                     } catch (e: Exception) {
+                        throw e
                     }
                     HpResponse(checkoutObject, null, toSingleValueMap(response.headers()))
                 } else {
