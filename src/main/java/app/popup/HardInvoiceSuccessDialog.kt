@@ -112,7 +112,7 @@ class HardInvoiceSuccessDialog : DialogFragment() {
                     // dismiss button.
                     delay(3000)
                     listener?.onDismiss()
-                    this@HardInvoiceSuccessDialog.dismiss()
+                    this@HardInvoiceSuccessDialog.dismissAllowingStateLoss()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
