@@ -329,6 +329,11 @@ class ProductDetailsViewModel(private val app: Application) :
         // Give repeated taps time to settle before calling the API
         if (v.clickListener !is HPAddToCartViewV2.CounterAction.DecrementAction) delay(800)
 
+        // cartQuantity is what the cart held before this request, and quantity is the target the
+        // counter asked for. Either being null throws and ends the job.
+        val cartQuantity = u.quantity?.cartQuantity!!
+        val quantity = u.requiredQty!!
+
         // Show the loading state on every rail that holds this product
         t.filterIsInstance<TelviDorConfig>().forEach { row ->
             row.categoryList?.filterIsInstance<HorizontalProductWidgetConfig>()
@@ -343,10 +348,6 @@ class ProductDetailsViewModel(private val app: Application) :
             rowUpdater.publish(row)
         }
 
-        // cartQuantity is what the cart held before this request, and quantity is the target the
-        // counter asked for. Either being null throws and ends the job.
-        val cartQuantity = u.quantity?.cartQuantity!!
-        val quantity = u.requiredQty!!
         // A target below 1 goes through addToCart. Any other target is sent to updateCartItem.
         val response = if (quantity < 1) {
             repository.toCartUpdate(repository.deleteFromCartV2(
@@ -396,6 +397,7 @@ class ProductDetailsViewModel(private val app: Application) :
                         item.product = updatedProduct
                         item.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(false, item)
                     }
+                rowUpdater.publish(row)
             }
             response.data?.response?.cartCount?.let { count ->
                 updateCounts(this@ProductDetailsViewModel, SignedInUserStore.signedInUser?.cartProductsCount, count)
@@ -425,6 +427,7 @@ class ProductDetailsViewModel(private val app: Application) :
                     item.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(false, item)
                     item.errorMessage = v.errorMessage
                 }
+            rowUpdater.publish(row)
         }
         selectedProduct.setValue(errorProduct?.product)
 
@@ -651,15 +654,16 @@ class ProductDetailsViewModel(private val app: Application) :
         val v = addToCartArgs.productInfo ?: return
         val u = v.product ?: return
 
+        // cartQuantity is the count before this request, and quantity is the target. A null in
+        // either throws and ends the job.
+        val cartQuantity = u.quantity?.cartQuantity!!
+        val quantity = u.requiredQty!!
+
         // Lock the counter while the request is running
         v.addToCartState = ProductDetailsData.createState(true, addToCartArgs.productInfo)
         // Observers get the locked counter before the request starts.
         cartItemState.setValue(v)
 
-        // cartQuantity is the count before this request, and quantity is the target. A null in
-        // either throws and ends the job.
-        val cartQuantity = u.quantity?.cartQuantity!!
-        val quantity = u.requiredQty!!
         // A target of 1 or more updates the existing cart line. A lower target goes through
         // addToCart.
         val response = if (quantity >= 1) {
