@@ -50,9 +50,9 @@ internal fun resumeCoroutine(viewModel: ProductDetailsViewModel): suspend Corout
                 try {
                     Gson().fromJson<ProductDetailsPojo>(json, ProductDetailsTypeTokenIII().type)
                 } catch (e: Exception) {
-                    // A body that fails to parse yields null data with no error, so callers see
-                    // neither.
-                    null
+                    // A body that fails to parse is passed on to the outer handler, which maps it
+                    // to an error.
+                    throw e
                 }
             }
             HpResponse(data, null, toSingleValueMap(response.headers()))
@@ -121,7 +121,7 @@ internal fun resumeCoroutine(viewModel: ProductDetailsViewModel): suspend Corout
                                     try {
                                         Gson().fromJson<ProductResponse>(json, ProductPojoTypeToken().type)
                                     } catch (e: Exception) {
-                                        null
+                                        throw e
                                     }
                                 }
                                 HpResponse(data, null, toSingleValueMap(response.headers()))
