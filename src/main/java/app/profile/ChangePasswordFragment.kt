@@ -107,7 +107,10 @@ class ChangePasswordFragment : BaseHPFragment() {
                     newPass != confirmPass -> binding.firstIcon.applyStyle(
                         text = getString(R.string.confirm_password_incorrect)
                     )
-                    else -> binding.fourthIcon.applyStyle(text = "", isVisible = false)
+                    else -> {
+                        binding.fourthIcon.applyStyle(text = "", isVisible = false)
+                        binding.firstIcon.applyStyle(text = "", isVisible = false)
+                    }
                 }
             }
         )
