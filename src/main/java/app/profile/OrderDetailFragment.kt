@@ -231,7 +231,7 @@ class OrderDetailFragment : BaseHPFragment() {
         }
     }
 
-    internal class SendEmailClickListener(contactUs: ContactUs,private val fragment: OrderDetailFragment,outletDetails: OutletDetails,
+    internal class SendEmailClickListener(private val contactUs: ContactUs,private val fragment: OrderDetailFragment,outletDetails: OutletDetails,
                                           info: EditFormModels.EditOutletInfoPOJO) : Function1<View, Unit> {
 
         override fun invoke(emailId: View) {
@@ -241,7 +241,7 @@ class OrderDetailFragment : BaseHPFragment() {
                 val activity : Activity? = fragment.activity
                 if (activity != null) {
                     val intent = Intent(Intent.ACTION_SENDTO)
-                    intent.data = (Uri.parse("mailto:" + emailId))
+                    intent.data = (Uri.parse("mailto:" + contactUs.email))
                     activity.startActivity(Intent.createChooser(intent, "Send Email"))
                 }
             } catch (e: Exception) {
