@@ -360,7 +360,7 @@ class ProfileViewModel(private val app: Application) :
         val changedName = AppUtils.isValidAccountName(profileDetails.userPhoneNo)
         val changedPhone = AppUtils.isValidPhoneNumber(profileDetails.userEmail)
         val changedEmail = AppUtils.isValidEmail( profileDetails.userName)
-        return !changedName && changedPhone && changedEmail
+        return changedName && changedPhone && changedEmail
     }
 
     /**

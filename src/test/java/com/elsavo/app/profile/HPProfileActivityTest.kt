@@ -138,7 +138,7 @@ class HPProfileActivityTest {
     }
 
     @Test
-    fun editDetailsShowsTheUserAndItsSaveStaysOffWithTheGivenNameRule() {
+    fun editDetailsShowsTheUserAndItsSaveSendsTheNewPhone() {
         val profile = open(Intent())
         await { profileBinding(profile).iconCamera.takeIf { it.text.toString() == "Edit details" } }.performClick()
         val details = await { top<ProfileDetailFragment>(profile)?.view }
@@ -146,12 +146,11 @@ class HPProfileActivityTest {
         assertEquals("Asha Rao", form.nameInput.text.toString())
         assertEquals("9876500000", form.phoneInput.text.toString())
 
-        // AppUtils.isValidAccountName's empty pattern finds every name, which the form reads as
-        // not valid: a new phone number is never sent, and no OTP is asked for.
+        // A valid name, phone and email with a changed phone: save sends the profile update.
         form.phoneInput.setText("9876511111")
         form.actionOne.performClick()
-        idle()
-        assertTrue(sent.none { it.contains("v1/user/profile") })
+        val update = await { sent.firstOrNull { it.contains("v1/user/profile") } }
+        assertTrue(update, update.contains("\"PhoneNumber\":\"9876511111\""))
     }
 
     @Test
