@@ -41,6 +41,7 @@ class ServiceableTabFragment : BaseHPFragment() {
 
     lateinit var binding: FragmentHpServiceableTabsBinding
     private var tabPagerAdapter: TabPagerAdapter? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     private lateinit var viewModel: ServiceableTabsVM
     private lateinit var homeViewModel: HPHomeVM
@@ -156,6 +157,8 @@ class ServiceableTabFragment : BaseHPFragment() {
 
 
     override fun onDestroyView() {
+        categoriesPopup?.dismiss()
+        categoriesPopup = null
         super.onDestroyView()
     }
 
@@ -325,6 +328,7 @@ class ServiceableTabFragment : BaseHPFragment() {
         // Swiping is off, so pages change only through tab selection or selectedIndex.
         binding.tabsVp.isUserInputEnabled = false
 
+        binding.tabs.clearOnTabSelectedListeners()
         binding.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
 
@@ -350,7 +354,8 @@ class ServiceableTabFragment : BaseHPFragment() {
         // attach() runs before the items are set, so the tabs start from a count of 0. The
         // mediator listens to the adapter, so notifyDataSetChanged() below rebuilds the tabs with
         // the new count.
-        TabLayoutMediator(binding.tabs, binding.tabsVp) {
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.tabs, binding.tabsVp) {
             tab, position ->
 
             // The tab view keeps the tabs info and its own position as tags
@@ -364,7 +369,7 @@ class ServiceableTabFragment : BaseHPFragment() {
             // Every tab starts unselected; onTabSelected() applies the selected style.
             styleTabView(false, tabView)
             tab.customView = tabView
-        }.attach()
+        }.apply { attach() }
 
         tabPagerAdapter?.setTabItems(items)
         tabPagerAdapter?.notifyDataSetChanged()
