@@ -30,10 +30,10 @@ class SuggestionBuilder(scope: CoroutineScope):ItemListBuilder(scope) {
             if(categorySections.type.equals("list")){
                 items.add(
                     SearchHeadingWidgetConfig(categorySections.heading).also {
-                        // A heading's sortOrder is the section index, while rows below it take
-                        // their position in the flat list. For example, section 0 with two
+                        // A heading's sortOrder is its position in the flat list, as are the rows
+                        // below it. For example, section 0 with two
                         // suggestions gives heading 0 and rows 1 and 2.
-                        it.sortOrder=i
+                        it.sortOrder=items.size
                         it.owner=baseHPVM
                         it.sticky=true
                     }
