@@ -80,7 +80,7 @@ class StickyHeaderDecoration(private val mListener: StickyHeaderAdapter) :
         for (i in 0 until childCount) {
             val child = view.getChildAt(i)
             var height = 0
-            if (i != headerPosition && mListener.isStickyHeader(view.getChildAdapterPosition(child))) height =
+            if (view.getChildAdapterPosition(child) != headerPosition && mListener.isStickyHeader(view.getChildAdapterPosition(child))) height =
                 stickyHeight - child.height
             val `val` = if (child.top > 0) child.bottom + height else child.bottom
             if (`val` > after && child.top <= after) {
@@ -110,8 +110,8 @@ class StickyHeaderDecoration(private val mListener: StickyHeaderAdapter) :
         c.restore()
     }
 
-    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.onDraw(c, parent, state)
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
 
         // Nothing to draw with no children, or while the top child has no adapter position.
         val topChild = parent.getChildAt(0) ?: return
