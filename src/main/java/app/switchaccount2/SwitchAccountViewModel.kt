@@ -120,7 +120,7 @@ class SwitchAccountViewModel(appi: Application) :
                     // This runs after both success and failure.
                     loading.value = false
                 }
-            }
+            } ?: run { loading.value = false }
         }
     }
 }
