@@ -192,10 +192,10 @@ fun ViewGroup.inflateBackground(color: String? = null, colors: List<String>? = n
         }?.toIntArray() ?: drawableColor
     } else {
         // Mapping gradient color one -> two
-        color?.let {
-            // A single colour is used for both gradient ends. It must parse, or !! throws. With
+        color?.parseColorOrNull()?.let {
+            // A single colour is used for both gradient ends. If it does not parse, or with
             // neither input, the drawable has no fill colour.
-            drawableColor = intArrayOf(it.parseColorOrNull()!!, it.parseColorOrNull()!!)
+            drawableColor = intArrayOf(it, it)
         }
     }
 
