@@ -93,7 +93,7 @@ class TextSpec(context: Context) : AppCompatTextView(context) {
                 // Inside apply, textSize and maxLines are the view's own: the config's are named.
                 if (this@TextConfig.textSize > 0) setTextSize(TypedValue.COMPLEX_UNIT_SP, this@TextConfig.textSize)
                 if (this@TextConfig.maxLines > 0) maxLines = this@TextConfig.maxLines
-                if (width > 0) minWidth = width
+                if (this@TextConfig.width > 0) minWidth = this@TextConfig.width
                 gravity = when (textGravity) {
                     Alignment.CENTER -> Gravity.CENTER
                     Alignment.END -> Gravity.END or Gravity.CENTER_VERTICAL
@@ -108,10 +108,13 @@ class TextSpec(context: Context) : AppCompatTextView(context) {
                         if (borderWidth > 0) setStroke(borderWidth.toInt(), borderColor)
                     }
                 }
-                if (shadowRadius > 0) setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor)
+                if (this@TextConfig.shadowRadius > 0) setShadowLayer(
+                    this@TextConfig.shadowRadius, this@TextConfig.shadowDx,
+                    this@TextConfig.shadowDy, this@TextConfig.shadowColor
+                )
                 setPadding(
-                    padding.left + paddingStart.toInt(), padding.top + paddingTop.toInt(),
-                    padding.right + paddingEnd.toInt(), padding.bottom
+                    padding.left + this@TextConfig.paddingStart.toInt(), padding.top + this@TextConfig.paddingTop.toInt(),
+                    padding.right + this@TextConfig.paddingEnd.toInt(), padding.bottom
                 )
                 icon?.let { ContextCompat.getDrawable(context, it) }?.let { drawable ->
                     drawable.setBounds(0, 0, iconWidth, iconHeight)
