@@ -880,6 +880,7 @@ class TourOverlay constructor(
 
             drawHighlight()
             //その他のView
+            removeAllViews()
             when (builder.getOrientation()) {
                 Direction.DOWN -> layoutDown()
                 Direction.UP -> layoutUp()
