@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.elsavo.app.user.UserProfileRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -120,8 +121,10 @@ class UserProfileViewModel(app: Application) : BaseViewModel<UserProfileReposito
                     error.requestType = url
                     HpResponse(null, error, toSingleValueMap(apiResponse.headers()))
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Any exception thrown by the call or by the parsing above becomes an error
+                // Any other exception thrown by the call or by the parsing above becomes an error
                 // response with no headers.
                 HpResponse(null, NetworkErrorMapper.errorResponse(url, e), null)
             }
