@@ -82,7 +82,7 @@ class WalletFragment : BaseHPFragment() {
         binding.bAdd.setOnClickListener {
             val amountStr = binding.amountEditText.text.toString().trim()
             if (!amountStr.isBlank()) {
-                viewModel.validateRechargeAmount(amountStr.toDouble())
+                amountStr.toDoubleOrNull()?.let { viewModel.validateRechargeAmount(it) }
             }
         }
         binding.cardMiddle.setOnClickListener { handleBackAction() }
@@ -94,8 +94,8 @@ class WalletFragment : BaseHPFragment() {
             override fun afterTextChanged(editable: Editable?) {
                 // Any edit hides the error from the last validation.
                 binding.tvAddError.visibility = View.GONE
-                if (!editable.toString().trim().isBlank()) {
-                    viewModel.updateRechargeEnabled(editable.toString().toDouble())
+                if (editable.toString().trim().toDoubleOrNull() != null) {
+                    viewModel.updateRechargeEnabled(editable.toString().trim().toDouble())
                 } else {
                     // A blank field disables the button here without asking the view model.
                     binding.bAdd.isEnabled = false
@@ -105,7 +105,7 @@ class WalletFragment : BaseHPFragment() {
         binding.amountEditText.onDone {
             val amountStr = binding.amountEditText.text.toString().trim()
             if (!amountStr.isBlank()) {
-                viewModel.validateRechargeAmount(amountStr.toDouble())
+                amountStr.toDoubleOrNull()?.let { viewModel.validateRechargeAmount(it) }
             }
         }
         viewModel.popupEvent.observe(
@@ -210,7 +210,7 @@ class WalletFragment : BaseHPFragment() {
         val amountStr = binding.amountEditText.text.toString().trim()
         var typedAmount = 0.0
         if (!amountStr.isBlank()) {
-            typedAmount = amountStr.toDouble()
+            typedAmount = amountStr.toDoubleOrNull() ?: 0.0
         }
         // The typed value plus the quick amount is truncated to a whole number. For example, typed
         // 150 plus 500 gives 650, and 99.9 plus 100 gives 199. A blank field counts as 0.
@@ -326,6 +326,7 @@ class WalletFragment : BaseHPFragment() {
     }
 
     override fun onDestroyView() {
+        binding.itemsList.layoutManager = null
         super.onDestroyView()
     }
 

@@ -252,7 +252,7 @@ class HPWalletDetailActivity : BaseHPActivity() {
 
     private fun addToAmount(value: Double) {
         val current = binding.amountEditText.text.toString().trim()
-        val currentAmount = if (current.isNotBlank()) current.toDouble() else 0.0
+        val currentAmount = current.toDoubleOrNull() ?: 0.0
         val newAmount = currentAmount + value
 
         viewModel.updateAmount(newAmount)
