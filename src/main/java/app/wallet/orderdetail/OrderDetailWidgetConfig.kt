@@ -11,7 +11,7 @@ class OrderDetailWidgetConfig(val order: PlacedOrder2? = null,
                               private val typeInt: Int = TYPE) :
     BaseConfig() {
     override fun asConfig(): BaseConfig {
-        return OrderDetailWidgetConfig(order?.copy()).also {
+        return OrderDetailWidgetConfig(order?.copy(), type, typeInt).also {
         it.copyFrom(this)
     }
     }
