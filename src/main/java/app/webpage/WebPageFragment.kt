@@ -154,7 +154,7 @@ class WebPageFragment : BaseHPFragment() {
 
     private fun setCookies(url: String) {
         val token = AppPreferences.userAuthToken ?: ""
-        val outletId = AppPreferences.userOutletId?.toString()
+        val outletId = AppPreferences.userOutletId?.toString() ?: ""
         CookieManager.getInstance().setCookie(url, "token=$token")
         CookieManager.getInstance().setCookie(url, "outletId=$outletId")
     }
