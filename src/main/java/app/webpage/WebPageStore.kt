@@ -97,7 +97,7 @@ class WebPageStore(scope: CoroutineScope) : ItemListBuilder(scope) {
                 val header = data.get("Heading")?.asString
                 val navigationType = data.get("NavigationType")?.asString
                 data.getAsJsonArray("WebViewCTAs").let { ctaArr ->
-                    val ctaDetails = if (ctaArr.size() > 0) ctaArr.get(0) else null
+                    val ctaDetails = if (ctaArr != null && ctaArr.size() > 0) ctaArr.get(0) else null
                     val ctaObject = ctaDetails?.asJsonObject
                     var ctaText: String? = null
                     var ctaActionType: String? = null

@@ -51,14 +51,13 @@ class HPWebPageInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
                 val headerText = jsonObject.get("Heading")?.asString
                 val navigationType = jsonObject.get("NavigationType")?.asString
 
-                // A missing WebViewCTAs array makes size() throw, so the whole result becomes
-                // null, not only the CTA fields.
+                // A missing WebViewCTAs array leaves the CTA fields null.
                 val ctaArray = jsonObject.getAsJsonArray("WebViewCTAs")
                 var ctaText: String? = null
                 var ctaActionType: String? = null
                 var ctaActionData: String? = null
 
-                if (ctaArray.size() > 0) {
+                if (ctaArray != null && ctaArray.size() > 0) {
                     val ctaObject = ctaArray.get(0)?.asJsonObject
                     if (ctaObject != null) {
                         ctaText = ctaObject.get("Text")?.asString
