@@ -42,12 +42,13 @@ data class WelvaNorProductsWidgetConfig(
     )
 
     override fun asConfig(): BaseConfig {
-        // A blank or null rightText becomes null in the copy. The copy's type and typeInt take
-        // their defaults.
+        // A blank or null rightText becomes null in the copy. The copy keeps type and typeInt.
         return WelvaNorProductsWidgetConfig(
-            headerText = "$headerText",
+            headerText = headerText?.let { "$it" },
             rightText = (rightText?.takeIf { it.isNotBlank() })?.let { "$it" },
-            categoryList = categoryList?.let { it.copyList() }
+            categoryList = categoryList?.let { it.copyList() },
+            type = type,
+            typeInt = typeInt
         ).also { it.copyFrom(this) }
     }
 
