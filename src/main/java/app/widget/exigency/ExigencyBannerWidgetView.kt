@@ -59,6 +59,7 @@ class ExigencyBannerWidgetView @JvmOverloads constructor(
         if (config.isEnabled) {
             viewBinding.shimmerSfl.visibility = View.VISIBLE
             viewBinding.contentCl.visibility = View.GONE
+            setOnClickListener(null)
         } else {
             viewBinding.shimmerSfl.visibility = View.GONE
             viewBinding.contentCl.visibility = View.VISIBLE
