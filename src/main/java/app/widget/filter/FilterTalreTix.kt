@@ -60,12 +60,11 @@ class FilterTalreTix(
     layoutParams = params
 
     val imageUrl = config.category?.iconPath
-    // Glide loads only URLs that pass validation. A null URL shows the default drawable instead.
-    if (imageUrl != null) {
-      if (AppUtils.isHttpUrl(imageUrl)) {
-        Glide.with(context).load(imageUrl).placeholder(DrawableIds.defaultImage).into(binding.imageIv)
-      }
+    // Glide loads only URLs that pass validation. A null or invalid URL shows the default drawable instead.
+    if (imageUrl != null && AppUtils.isHttpUrl(imageUrl)) {
+      Glide.with(context).load(imageUrl).placeholder(DrawableIds.defaultImage).into(binding.imageIv)
     } else {
+      Glide.with(context).clear(binding.imageIv)
       binding.imageIv.setImageResource(DrawableIds.defaultImage)
     }
 
