@@ -35,11 +35,13 @@ class HPOrderSuccessAnimWidget(
      * Declared after init, so these are not yet set while init runs, and init must not touch them.
      */
     private val handler = Handler()
+    private var callbackPending = false
     /**
      * Reads config when it fires, so it reports the latest bound config. If owner is null, nothing
      * happens.
      */
     private val runnable = Runnable {
+        callbackPending = false
         config?.owner?.handleHorizontalAction("action_after_animation_completed", config)
     }
 
@@ -54,6 +56,20 @@ class HPOrderSuccessAnimWidget(
             // firing twice.
             handler.removeCallbacksAndMessages(null)
             handler.postDelayed(runnable, 4500)
+            callbackPending = true
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (callbackPending) {
+            handler.removeCallbacks(runnable)
+            handler.postDelayed(runnable, 4500)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        handler.removeCallbacks(runnable)
     }
 }
