@@ -31,7 +31,8 @@ class PaymentDueAmountWidgetConfig(
    */
   override fun asConfig(): BaseConfig {
     val config = PaymentDueAmountWidgetConfig(
-        copyString(dueAmountHeader), dueAmountIcon, copyString(orderIDStr), copyString(dueAmountDescription)
+        copyString(dueAmountHeader), dueAmountIcon, copyString(orderIDStr), copyString(dueAmountDescription),
+        type, typeInt
     )
     config.copyFrom(this)
     return config
