@@ -19,7 +19,7 @@ data class HPReviewWidgetConfig(
 
     override fun asConfig(): BaseConfig {
         // The testimonial goes through copy() before copyFrom brings over the base-class state.
-        return HPReviewWidgetConfig(testimonial?.copy()).also {
+        return HPReviewWidgetConfig(testimonial?.copy(), type, typeInt).also {
             it.copyFrom(this)
         }
     }
