@@ -26,6 +26,7 @@ class HpReviewsWidget @JvmOverloads constructor(
      */
     private val bindingLazy = lazy { ShimmerImageListBinding.inflate(LayoutInflater.from(context), this, false)}
     private val snapHelper = r_2()
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     /**
      * bindingLazy sits above init because initializers run in declaration order and init reads
@@ -55,7 +56,8 @@ class HpReviewsWidget @JvmOverloads constructor(
             val adapter = ConfigAdapter()
             adapter.submitList(config.reviewList)
             itemList.adapter = adapter
-            itemList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            scrollListener?.let { itemList.removeOnScrollListener(it) }
+            scrollListener = object : RecyclerView.OnScrollListener() {
                 // Set when the user starts a drag, so only user-driven flings are reported
                 var dragging = false
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -78,7 +80,7 @@ class HpReviewsWidget @JvmOverloads constructor(
                         dragging = true
                     }
                 }
-            })
+            }.also { itemList.addOnScrollListener(it) }
             snapHelper.attachToRecyclerView(itemList)
             leftArrowHiv.setOnClickListener(LeftArrowClickListener(binding, this@HpReviewsWidget, config))
             // The list starts at its first item, so left starts disabled and right enabled until
