@@ -15,7 +15,7 @@ class HpReviewsWidgetConfig(
 
 
     override fun asConfig(): BaseConfig =
-        HpReviewsWidgetConfig("$headerText", reviewList?.copyList()).also { it.copyFrom(this) }
+        HpReviewsWidgetConfig(headerText, reviewList?.copyList(), type, typeInt).also { it.copyFrom(this) }
 
     override fun describeContents(): Int = 0
 
