@@ -24,6 +24,9 @@ class TickerWidgetConfig(
             copyString(title),
             copyString(subtitle),
             copyString(mediaUrl),
+            copyString(backgroundUrl),
+            type,
+            typeInt,
         ).also { it.copyFrom(this) }
     }
 
