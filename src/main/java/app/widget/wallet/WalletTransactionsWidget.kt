@@ -100,8 +100,12 @@ class WalletTransactionsWidget @JvmOverloads constructor(
             binding.tvStatus.text = status
             // Status text and background colors go through the same parseColor rules as the amount
             // color.
-            binding.tvStatus.setTextColor(Color.parseColor(wallet?.statusTextColor))
-            binding.cvStatus.setCardBackgroundColor(Color.parseColor(wallet?.statusBgColor))
+            wallet?.statusTextColor?.takeIf { it.isNotEmpty() }?.let {
+                binding.tvStatus.setTextColor(Color.parseColor(it))
+            }
+            wallet?.statusBgColor?.takeIf { it.isNotEmpty() }?.let {
+                binding.cvStatus.setCardBackgroundColor(Color.parseColor(it))
+            }
             binding.tvDate.setPadding(0, 0, 0, 0)
         } else {
             binding.cvStatus.visibility = View.GONE
@@ -112,8 +116,12 @@ class WalletTransactionsWidget @JvmOverloads constructor(
         if (!usedAmountString.isNullOrEmpty()) {
             binding.cvUsedAmount.visibility = View.VISIBLE
             binding.tvUsedAmount.text = usedAmountString
-            binding.tvUsedAmount.setTextColor(Color.parseColor(wallet?.usedAmountTextColor))
-            binding.cvUsedAmount.setCardBackgroundColor(Color.parseColor(wallet?.usedAmountBgColor))
+            wallet?.usedAmountTextColor?.takeIf { it.isNotEmpty() }?.let {
+                binding.tvUsedAmount.setTextColor(Color.parseColor(it))
+            }
+            wallet?.usedAmountBgColor?.takeIf { it.isNotEmpty() }?.let {
+                binding.cvUsedAmount.setCardBackgroundColor(Color.parseColor(it))
+            }
         } else {
             binding.cvUsedAmount.visibility = View.GONE
         }
