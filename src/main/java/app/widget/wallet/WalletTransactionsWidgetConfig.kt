@@ -18,7 +18,7 @@ class WalletTransactionsWidgetConfig(
 
 
     override fun asConfig(): BaseConfig {
-        return WalletTransactionsWidgetConfig(wallet?.copy()).also {
+        return WalletTransactionsWidgetConfig(wallet?.copy(), key, type).also {
             it.copyFrom(this)
         }
     }
