@@ -21,7 +21,7 @@ class WelveLiaSummaryNoteWidgetConfig(
     override fun asConfig(): BaseConfig {
         // Builds a new config from a copy of note, then calls copyFrom(this) to carry over
         // BaseConfig state.
-        return WelveLiaSummaryNoteWidgetConfig(note?.copy(), isLastItem).also {
+        return WelveLiaSummaryNoteWidgetConfig(note?.copy(), isLastItem, key, type).also {
             it.copyFrom(this)
         }
     }
