@@ -328,6 +328,8 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
      * including header holders built for the decoration, because those go through the same switch.
      */
     private val store = ScrollStateHolder()
+    // View types that fell through to the fallback holder in createViewHolder; their items are not bound.
+    private val unknownTypes = mutableSetOf<Int>()
     /**
      * This is the single mapping from view type to holder, for both normal rows and sticky
      * headers. Every TYPE that getItemViewType can return needs a branch whose config type
@@ -956,6 +958,7 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
 
             else -> {
                 // Any view type with no branch above gets a banners holder instead of throwing.
+                unknownTypes.add(viewType)
                 WidgetHolder<BannersWidgetView, BannersWidgetConfig>(
                     BannersWidgetFactory(context)
                 )
@@ -977,7 +980,9 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
      * unbound.
      */
     override fun bindHeaderViewHolder(viewHolder: ConfigViewHolder<*, *>?, headerPosition: Int) {
-        (viewHolder as? ConfigViewHolder<*, BaseConfig>)?.bind(getItem(headerPosition))
+        val item = getItem(headerPosition)
+        if (item.type in unknownTypes) return
+        (viewHolder as? ConfigViewHolder<*, BaseConfig>)?.bind(item)
     }
 
     /**
@@ -1022,7 +1027,9 @@ class ConfigAdapter : ListAdapter<BaseConfig, RecyclerView.ViewHolder>(ConfigDif
      * created for this item's own TYPE.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as? ConfigViewHolder<*, BaseConfig>)?.bind(getItem(position))
+        val item = getItem(position)
+        if (item.type in unknownTypes) return
+        (holder as? ConfigViewHolder<*, BaseConfig>)?.bind(item)
     }
 
     /**
