@@ -152,11 +152,17 @@ class ZaltaVanVM(private val app: Application) : BaseViewModel<HPOrderDetailsRep
                 loading.value = true
                 val orderDetailResponse =
                     repository.getOrderDetail(firstOrder.orderId, firstOrder.orderNo)
-                // If the detail call returns no data, all three fields become null and orderAmount
-                // stays unset.
-                firstOrder.orderId = orderDetailResponse.first?.orderId
-                firstOrder.orderNo = orderDetailResponse.first?.orderNo
-                firstOrder.orderAmount = orderDetailResponse.first?.payableAmount
+                // If the detail call returns no data, the order is left as it was and an error is
+                // shown.
+                val orderDetail = orderDetailResponse.first
+                if (orderDetail == null) {
+                    loading.value = false
+                    showGenericError()
+                    return@launch
+                }
+                firstOrder.orderId = orderDetail.orderId
+                firstOrder.orderNo = orderDetail.orderNo
+                firstOrder.orderAmount = orderDetail.payableAmount
             }
 
             // Fetch payment options if missing
