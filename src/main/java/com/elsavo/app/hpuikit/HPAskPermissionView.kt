@@ -205,9 +205,9 @@ class HPAskPermissionView : BottomSheetDialogFragment() {
             if (it.isNotBlank()) {
                 binding.titleTv.text = it
 
-                binding.cancelBtn.setOnClickListener { view -> onPrimaryButtonClick(this, view) }
+                binding.cancelBtn.setOnClickListener { view -> onSecondaryButtonClick(this, view) }
 
-                binding.okBtn.setOnClickListener { view -> onSecondaryButtonClick(this, view) }
+                binding.okBtn.setOnClickListener { view -> onPrimaryButtonClick(this, view) }
             }
         }
 
