@@ -122,13 +122,14 @@ class HPBasePopup : DialogFragment() {
 
         activity?.let {
             with(binding) {
-                // Three quarters of the screen width, e.g. 1080 px gives 810. It is passed to
-                // applyConstraints as marginEnd.
-                val screenWidth = (ScreenUtils.getScreenWidth(it) * 0.75).toInt()
+                // The content takes three quarters of the screen width, with equal start and end
+                // margins, e.g. 1080 px gives 135 px on each side.
+                val screenWidth = ScreenUtils.getScreenWidth(it)
+                val horizontalMargin = ((screenWidth - screenWidth * 0.75) / 2).toInt()
                 val constraintSet = HPConstraintSet()
                 constraintSet.cloneFrom(wrapperCl)
                 constraintSet.invokeWithValue(contentCl.id) { id ->
-                    applyConstraints(constraintSet, screenWidth, -1, id)
+                    applyConstraints(constraintSet, horizontalMargin, horizontalMargin, id)
                 }
                 constraintSet.applyToLayout(wrapperCl)
 
@@ -256,8 +257,8 @@ class HPBasePopup : DialogFragment() {
     ) {
         // Pins the content to all four parent edges, with the given margins on its start and end.
         with(constraintSet) {
-            setStartMargin(id, marginEnd)
-            setEndMargin(id, marginStart)
+            setStartMargin(id, marginStart)
+            setEndMargin(id, marginEnd)
             connectTopToTop(id, ConstraintSet.PARENT_ID)
             connectBottomToBottom(id, ConstraintSet.PARENT_ID)
             connectStartToStart(id, ConstraintSet.PARENT_ID)
@@ -288,9 +289,9 @@ class HPBasePopup : DialogFragment() {
     private fun registerKeyListener() {
         // Returning true consumes the back key, so the default dismissal never runs and only
         // backPressedCallback reacts. Other keys return false and keep their default handling.
-        dialog?.setOnKeyListener { _, keyCode, _ ->
+        dialog?.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                backPressedCallback?.invoke()
+                if (event.action == KeyEvent.ACTION_DOWN) backPressedCallback?.invoke()
                 true
             } else {
                 false
