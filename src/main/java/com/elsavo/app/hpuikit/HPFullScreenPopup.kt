@@ -44,15 +44,15 @@ class HPFullScreenPopup : DialogFragment() {
         val activity = requireActivity()
         val views = binding
         val width = ScreenUtils.getScreenWidth(activity)
-        // 80% of the screen width is used as the start margin. For example, 1080 px wide gives 864
-        // px.
-        val horizontalMarginPercent = (width * (80.00 / 100)).toInt()
+        // The content takes 80% of the screen width, with equal start and end margins. For example,
+        // 1080 px wide gives 108 px on each side.
+        val horizontalMarginPercent = ((width - width * (80.00 / 100)) / 2).toInt()
 
         val constraints = HPConstraintSet()
         constraints.cloneFrom(views.wrapperCl)
         constraints.invokeWithValue(ConstraintIds.popupContent) { contentId ->
             constraints.setStartMargin(contentId, horizontalMarginPercent)
-            constraints.setEndMargin(contentId, ViewGroup.LayoutParams.MATCH_PARENT)
+            constraints.setEndMargin(contentId, horizontalMarginPercent)
 
             // All four edges go to the parent, which centers the content in the wrapper.
             constraints.connectTopToTop(contentId, ConstraintSet.PARENT_ID)

@@ -47,13 +47,15 @@ class HPRefundDetailsPopup : BaseHPDialogFragment() {
         dialog?.window?.attributes?.windowAnimations = AnimationStyles.popupAnimation
         // requireContext throws once the fragment is detached, so the layout step is skipped then.
         if (context == null) return
-        val popupWidth = (ScreenUtils.getScreenWidth(requireContext()) * 0.9).toInt()
-        // Popup takes 90% of the screen width and is centred in the wrapper
+        val screenWidth = ScreenUtils.getScreenWidth(requireContext())
+        // Popup takes 90% of the screen width and is centred in the wrapper, with equal start and
+        // end margins
+        val horizontalMargin = ((screenWidth - screenWidth * 0.9) / 2).toInt()
         val constraintSet = HPConstraintSet()
         constraintSet.clone(binding.wrapperCl)
         AppIds.clContent.let { viewId ->
-            constraintSet.setStartMargin(viewId, popupWidth)
-            constraintSet.setEndMargin(viewId, -1)
+            constraintSet.setStartMargin(viewId, horizontalMargin)
+            constraintSet.setEndMargin(viewId, horizontalMargin)
             constraintSet.connectTopToTop(viewId, ConstraintSet.PARENT_ID)
             constraintSet.connectBottomToBottom(viewId, ConstraintSet.PARENT_ID)
             constraintSet.connectStartToStart(viewId, ConstraintSet.PARENT_ID)
