@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.elsavo.app.hpuikit.atom.HPTextView
 import app.ui.binding.ViewHpNotifyPopUpBinding2
 import com.elsavo.app.hpuikit.utilities.setHPText
@@ -219,9 +220,12 @@ class HPNotifyPopup : DialogFragment() {
 
                 val ctx = this.context!!
 
-                Glide.with(ctx).load(iconUrl).into(binding.ivIcon) ?: run {
-                    binding.ivIcon.isVisible = false
-                }
+                Glide.with(ctx).load(iconUrl).into(object : DrawableImageViewTarget(binding.ivIcon) {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
+                        binding.ivIcon.isVisible = false
+                    }
+                })
             }
         }
 

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import com.elsavo.app.hpuikit.atom.HPTextView
 import app.ui.binding.AnimatedCardBinding
 import com.elsavo.app.hpuikit.utilities.setHPText
@@ -122,9 +123,12 @@ class HPNotifyT2Popup : DialogFragment() {
         } else {
             arguments?.getString(TYPE_BACKGROUND_IMAGE_URL)?.let { bgUrl ->
                 wrapper.backgroundIv.visibility = View.VISIBLE
-                Glide.with(context!!).load(bgUrl).into(wrapper.backgroundIv) ?: run {
-                    wrapper.backgroundIv.visibility = View.GONE
-                }
+                Glide.with(context!!).load(bgUrl).into(object : DrawableImageViewTarget(wrapper.backgroundIv) {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
+                        wrapper.backgroundIv.visibility = View.GONE
+                    }
+                })
             } ?: run {
                 wrapper.backgroundIv.visibility = View.GONE
             }
@@ -137,9 +141,12 @@ class HPNotifyT2Popup : DialogFragment() {
         } else {
             arguments?.getString(TYPE_HEADER_IMAGE_URL)?.let { headerUrl ->
                 wrapper.headerIv.visibility = View.VISIBLE
-                Glide.with(context!!).load(headerUrl).into(wrapper.headerIv) ?: run {
-                    wrapper.headerIv.visibility = View.GONE
-                }
+                Glide.with(context!!).load(headerUrl).into(object : DrawableImageViewTarget(wrapper.headerIv) {
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
+                        wrapper.headerIv.visibility = View.GONE
+                    }
+                })
             } ?: run {
                 wrapper.headerIv.visibility = View.GONE
             }
