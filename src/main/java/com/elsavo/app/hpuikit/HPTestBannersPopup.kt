@@ -109,7 +109,7 @@ class HPTestBannersPopup : DialogFragment() {
 
         val scrollConstraintSet = HPConstraintSet()
         scrollConstraintSet.cloneFrom(contentLayout)
-        scrollConstraintSet.invokeWithValue(scrollContainer.id) { scrollId ->
+        scrollConstraintSet.invokeWithValue(scrollView.id) { scrollId ->
             scrollConstraintSet.apply {
                 setWidth(scrollId, MATCH_PARENT)
                 setHeight(scrollId, WRAP_CONTENT)
