@@ -40,8 +40,8 @@ object HPUtils {
     ) {
         try {
             // The Int.MIN_VALUE defaults equal Glide's SIZE_ORIGINAL, so the image loads at its
-            // source size. If an exception is thrown here, it is swallowed and neither callback
-            // fires.
+            // source size. If an exception is thrown here, onImageFailed receives the placeholder
+            // drawable.
             Glide.with(context).asBitmap().load(url).into(
                     object : CustomTarget<Bitmap>(width, height) {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -63,7 +63,7 @@ object HPUtils {
                     }
             )
         } catch (e: Exception) {
-
+            ContextCompat.getDrawable(context, DrawableIds.imagePlaceholder)?.let { onImageFailed?.invoke(it) }
         }
     }
 
@@ -241,6 +241,7 @@ object HPUtils {
                     /* sortOrder = */ null
             ) ?: return Pair("", "")
 
+            contacts.use {
             // Only the first row of the picked contact is read.
             contacts.moveToFirst()
 
@@ -251,6 +252,7 @@ object HPUtils {
             val name = contacts.getString(contacts.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME))
             // A null display name becomes "".
             return Pair(name ?: "", normalizePhoneNumber(numberRaw))
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
