@@ -1,5 +1,6 @@
 package com.elsavo.app.hpuikit
 
+import android.content.DialogInterface
 import android.content.DialogInterface.OnKeyListener
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -43,9 +44,8 @@ internal class OrderRatingPopup : DialogFragment() {
                     arguments = Bundle().apply {
                         putParcelable("order_detail", detail)
                         putParcelable("comment_data", data)
-                        // The cast requires ratingList to be an ArrayList at runtime; any other
-                        // List throws ClassCastException.
-                        putParcelableArrayList("rating_list", ratingList as ArrayList<HPRatingViewInfo>)
+                        // ratingList is copied into an ArrayList, so any List is accepted.
+                        putParcelableArrayList("rating_list", ArrayList(ratingList))
                     }
                     this.onPrimaryClick = onPrimaryClick
                     this.onDismiss = onDismiss
@@ -155,5 +155,10 @@ internal class OrderRatingPopup : DialogFragment() {
 
         // Re-attached on every start; each call replaces the previous listener.
         attachKeyListener()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        this.onDismiss?.invoke()
     }
 }
