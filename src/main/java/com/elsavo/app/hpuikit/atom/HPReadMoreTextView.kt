@@ -171,7 +171,7 @@ class HPReadMoreTextView(context: Context, attrs: AttributeSet?) :
                 // trimLineEnd of 80 with a 9-character label gives 80 - (4 + 9 + 1) = 66.
                 offset = trimLineEnd - (ELLIPSIZE.length + trimCollapsedText.length + 1)
                 if (offset < 0) {
-                    offset = trimLength + 1
+                    offset = minOf(trimLength + 1, text_.length)
                 }
             }
 
