@@ -126,7 +126,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
         val bgColor = resources.getColor(if (isEnabled) ColorRes.backgroundEnabled else ColorRes.buttonBackgroundDisabled)
         // The button background must be a LayerDrawable whose buttonCircle layer is a
         // GradientDrawable; otherwise the casts throw.
-        val bg = binding.minusFl.background as LayerDrawable
+        val bg = binding.minusFl.background.mutate() as LayerDrawable
         val circle = bg.findDrawableByLayerId(ViewIds.buttonCircle) as GradientDrawable
         circle.setColor(bgColor)
     }
@@ -135,7 +135,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
         binding.plusFl.isEnabled = isEnabled
         binding.plusHpiv.setSVGColor(if (isEnabled) ColorRes.foregroundEnabled else ColorRes.buttonIconDisabled)
         val bgColor = resources.getColor(if (isEnabled) ColorRes.backgroundEnabled else ColorRes.buttonBackgroundDisabled)
-        val bg = binding.plusFl.background as LayerDrawable
+        val bg = binding.plusFl.background.mutate() as LayerDrawable
         val circle = bg.findDrawableByLayerId(ViewIds.buttonCircle) as GradientDrawable
         circle.setColor(bgColor)
     }
@@ -147,9 +147,9 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
         binding.minusFl.setOnClickListener { it.hapticFeedback(); decrement() }
         binding.minusFl.setOnLongClickListener { view ->
             view.hapticFeedback()
-            // Returning false leaves the long press unconsumed, so the click listener also runs
-            // when the finger lifts. The repeater keeps stepping until minusHeld is cleared.
-            minusHeld = true; repeatHandler.post(DecrementRepeater()); false
+            // Returning true consumes the long press, so the click listener does not run when
+            // the finger lifts. The repeater keeps stepping until minusHeld is cleared.
+            minusHeld = true; repeatHandler.post(DecrementRepeater()); true
         }
         binding.minusFl.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) minusHeld = false; false
@@ -182,7 +182,7 @@ class HPAddToCartViewV2 @JvmOverloads constructor(
         binding.plusFl.setOnClickListener { it.hapticFeedback(); increment() }
         binding.plusFl.setOnLongClickListener { view ->
             view.hapticFeedback()
-            plusHeld = true; repeatHandler.post(IncrementRepeater()); false
+            plusHeld = true; repeatHandler.post(IncrementRepeater()); true
         }
         binding.plusFl.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) plusHeld = false; false
