@@ -74,7 +74,7 @@ class HPCartCheckoutView(
          if (status.title != null) {
             binding.checkoutHtv.text = status.title
          }
-         binding.msgFl.visibility = View.GONE
+         binding.msgFl.visibility = if (status.message != null) View.VISIBLE else View.GONE
          // Unlike the title, the message is assigned even when it is null.
          binding.msgHtv.text = status.message
          binding.cardView.setCardBackgroundColor(
