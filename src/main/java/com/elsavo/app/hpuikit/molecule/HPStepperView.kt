@@ -198,13 +198,13 @@ class HPStepperView @JvmOverloads constructor(
             it.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             decrement()
         }
-        // Sets the held flag and starts the repeat loop. Returning false leaves the long press
-        // unconsumed, so the release still reaches the click listener.
+        // Sets the held flag and starts the repeat loop. Returning true consumes the long press,
+        // so the release does not reach the click listener.
         binding.minusFl.setOnLongClickListener {
             it.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             minusHeld = true
             handler.post(RepeatDecrement())
-            false
+            true
         }
         // Returns false so click and long-click handling still run. UP or CANCEL clears the flag,
         // which stops the repeat loop at its next tick.
@@ -254,7 +254,7 @@ class HPStepperView @JvmOverloads constructor(
             it.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             plusHeld = true
             handler.post(RepeatIncrement())
-            false
+            true
         }
         binding.plusFl.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
@@ -365,7 +365,7 @@ class HPStepperView @JvmOverloads constructor(
             isEnabled = enabled
         }
         binding.minusIv.setImageResource(iconId)
-        (binding.minusFl.background as LayerDrawable).findDrawableByLayerId(ViewIds.backgroundShape)
+        (binding.minusFl.background.mutate() as LayerDrawable).findDrawableByLayerId(ViewIds.backgroundShape)
             .let {
                 val drawable = it as GradientDrawable
                 drawable.setColor(ContextCompat.getColor(context, bgColorId))
@@ -379,7 +379,7 @@ class HPStepperView @JvmOverloads constructor(
             isEnabled = enabled
         }
         binding.plusIv.setImageResource(iconId)
-        (binding.plusFl.background as LayerDrawable).findDrawableByLayerId(ViewIds.backgroundShape)
+        (binding.plusFl.background.mutate() as LayerDrawable).findDrawableByLayerId(ViewIds.backgroundShape)
             .let {
                 val drawable = it as GradientDrawable
                 drawable.setColor(ContextCompat.getColor(context, bgColorId))
@@ -429,12 +429,14 @@ class HPStepperView @JvmOverloads constructor(
         }
 
         /**
-         * Expects convertView to carry the ViewHolder tag set in getView.
+         * Reuses convertView, which carries the ViewHolder tag set in getView, or creates a row
+         * through getView when there is none.
          */
-        override fun getDropDownView(position: Int, convertView: View, parent: ViewGroup): View {
-            val holder = convertView.tag as ViewHolder
+        override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
+            val view = convertView ?: getView(position, null, parent)
+            val holder = view.tag as ViewHolder
             holder.showValue(steps[position])
-            return convertView
+            return view
         }
 
         class ViewHolder(private val binding: LayoutHpStepperDropDownBinding) {
@@ -463,7 +465,7 @@ class HPStepperView @JvmOverloads constructor(
         with(binding.addCl) {
             binding.addHtv.setTextColor(ContextCompat.getColor(context, textColorId))
             isEnabled = enabled
-            (background as LayerDrawable).findDrawableByLayerId(ViewIds.backgroundShape)
+            (background.mutate() as LayerDrawable).findDrawableByLayerId(ViewIds.backgroundShape)
                 .let {
                     val drawable = it as GradientDrawable
                     drawable.setColor(ContextCompat.getColor(context, backgroundColorId))
@@ -471,7 +473,7 @@ class HPStepperView @JvmOverloads constructor(
         }
         with(binding.stepperContent) {
             val strokeColorId = if (enabled) ColorRes.outlineEnabled else ColorRes.contentDisabled
-            (background as GradientDrawable).apply {
+            (background.mutate() as GradientDrawable).apply {
                 // 0.6 dp outline stroke.
                 setStroke(ScreenUtils.dpToPx(context, 0.6F), ContextCompat.getColor(context, strokeColorId))
             }
