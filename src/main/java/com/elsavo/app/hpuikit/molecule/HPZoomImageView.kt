@@ -30,6 +30,7 @@ class HPZoomImageView @JvmOverloads constructor(
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
         scaleDetector.onTouchEvent(event)
-        return scaleDetector.isInProgress || super.onTouchEvent(event)
+        return scaleDetector.isInProgress || super.onTouchEvent(event) ||
+            event.actionMasked == MotionEvent.ACTION_DOWN
     }
 }
