@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -78,9 +79,9 @@ class SemiCircleProgressBar @JvmOverloads constructor(
         return paint
     }
 
-    private var pathGradientColors : IntArray = intArrayOf(Color.WHITE)
+    private var pathGradientColors : IntArray = intArrayOf(Color.WHITE, Color.WHITE)
 
-    private var sweepGradientColors : IntArray = intArrayOf(Color.BLUE)
+    private var sweepGradientColors : IntArray = intArrayOf(Color.BLUE, Color.BLUE)
 
     private fun readAttributes(context: Context, attrs: AttributeSet) {
 
@@ -114,7 +115,7 @@ class SemiCircleProgressBar @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        scope.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
     override fun onDraw(canvas: Canvas) {
