@@ -61,7 +61,7 @@ class GarreLiaProductsPopup : DialogFragment() {
             closeButton.visibility = actionButtonsVisibility
             closeButton.setOnClickListener {
                 dismiss()
-                onPrimaryAction?.invoke()
+                onDismissAction?.invoke()
             }
 
             // With no info in the arguments, the header and item list are left as inflated.
