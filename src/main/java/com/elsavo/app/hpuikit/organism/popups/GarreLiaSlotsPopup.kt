@@ -1,5 +1,6 @@
 package com.elsavo.app.hpuikit.organism.popups
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -309,6 +310,11 @@ class GarreLiaSlotsPopup : DialogFragment() {
         // setOnKeyListener replaces any earlier listener, so repeating this on every start does
         // not stack handlers.
         registerKeyListener()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissAction?.invoke()
     }
 
     data class DeliverySlotConfig(
