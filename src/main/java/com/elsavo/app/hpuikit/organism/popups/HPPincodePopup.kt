@@ -1,5 +1,6 @@
 package com.elsavo.app.hpuikit.organism.popups
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -344,5 +345,10 @@ class HPPincodePopup: DialogFragment() {
         dialog?.window?.setGravity(Gravity.BOTTOM)
         // The key listener is attached here because the dialog exists by onStart.
         attachKeyListener()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissed?.invoke()
     }
 }
