@@ -12,6 +12,8 @@ import app.elsavo.utilities.ElsaVoManager
  */
 class MerchantSplashActivity : BaseActivity2() {
 
+    private val handler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_blank)
@@ -19,9 +21,14 @@ class MerchantSplashActivity : BaseActivity2() {
         val bundle = Bundle()
         NotificationController.getNotificationFromIntent(intent)?.let { data -> bundle.putParcelable("data", data) }
 
-        // Handler() binds to the main looper, since onCreate runs there. The hand-off comes 2000
+        // Handler() binds to the main looper, since the activity is created there. The hand-off comes 2000
         // ms later.
-        Handler().postDelayed({ ElsaVoManager.openActivity(this, bundle) }, 2000)
+        handler.postDelayed({ ElsaVoManager.openActivity(this, bundle) }, 2000)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     companion object
