@@ -225,7 +225,8 @@ class NewUserActivity : BaseActivity2() {
     }
 
     /**
-     * Uses the raw field text, not trimmed, for the pattern check, the comparison and the request.
+     * Uses the raw field text, not trimmed, for the pattern check, the comparison and the request,
+     * except the phone number, which is sent trimmed.
      */
     private fun submitNewPassword() {
         if (AppUtils.isValidPasswordPattern(pwdEditText.text.toString())) {
@@ -233,7 +234,7 @@ class NewUserActivity : BaseActivity2() {
                 updatePassword(
                     pwdEditText.text.toString(),
                     otpEditText.text.toString(),
-                    phNoPwdEditText.text.toString()
+                    phNoPwdEditText.text.toString().trim()
                 )
             } else {
                 setErrorText(
@@ -331,12 +332,14 @@ class NewUserActivity : BaseActivity2() {
                 otpEditText.requestFocus()
                 // The OTP, password and confirm fields go back at grid positions 2, 3 and 4, the
                 // slots they had before onCreate removed them.
-                parentGridLayout.addView(otpTextInputEditText, 2)
-                parentGridLayout.addView(pwdTextInputEditText, 3)
-                parentGridLayout.addView(confirmPwdTextInputEditText, 4)
+                if (!otpSent) {
+                    parentGridLayout.addView(otpTextInputEditText, 2)
+                    parentGridLayout.addView(pwdTextInputEditText, 3)
+                    parentGridLayout.addView(confirmPwdTextInputEditText, 4)
+                }
                 resendOtpButton.visibility = View.VISIBLE
-                nextButton.isEnabled = canProceed()
                 otpSent = true
+                nextButton.isEnabled = canProceed()
             } else {
                 // A failure without an error message shows nothing to the user.
                 response.second?.error?.message?.let {
@@ -373,6 +376,13 @@ class NewUserActivity : BaseActivity2() {
             )
         }
         nextButton.isEnabled = canProceed()
+    }
+
+    override fun onDestroy() {
+        SmsReceiver.setOnSmsListener(object : SmsListener {
+            override fun onSmsReceived(message: String?) {}
+        })
+        super.onDestroy()
     }
 
     private fun updatePassword(password: String, otp: String, mobileNumber: String) {

@@ -189,4 +189,9 @@ class EditPhoneOTPDialogActivity : BaseActivity2() {
             }
         }
     }
+
+    override fun onDestroy() {
+        SmsReceiver.setOnSmsListener(null)
+        super.onDestroy()
+    }
 }
