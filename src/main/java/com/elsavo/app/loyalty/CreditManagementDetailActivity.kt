@@ -56,9 +56,9 @@ class CreditManagementDetailActivity : AppCompatActivity() {
             addOnTime.text = addedOn
 
             totalCredit.text =
-                getString(StringRes.RUPEE_SYMBOL) + it.amount?.let { amount -> formatPrice(amount) }
+                it.amount?.let { amount -> getString(StringRes.RUPEE_SYMBOL) + formatPrice(amount) } ?: ""
             usedCredit.text =
-                getString(StringRes.RUPEE_SYMBOL) + it.usedAmount?.let { amount -> formatPrice(amount) }
+                it.usedAmount?.let { amount -> getString(StringRes.RUPEE_SYMBOL) + formatPrice(amount) } ?: ""
 
             // The expiry label and value are shown or hidden together, only when expiresAt is
             // non-blank.
