@@ -127,12 +127,12 @@ fun Routes.signInRoutes(store: Store) {
     }
 
     // The terms, accepted for the user's outlet; StepFourActivityV2 goes on to its success screen
-    // when isSuccess is false.
+    // when isSuccess is true.
     on("v1/outlet/tnc") { call ->
         val user = call.user().user
         if (user.outlets.none { it.id == call.int("id") }) throw Refused(404, "No such outlet")
         user.tcSignedDate = LocalDate.now().toString()
-        Reply.ok(obj("data" to obj("isSuccess" to false)))
+        Reply.ok(obj("data" to obj("isSuccess" to true)))
     }
 
     // What the app posts about itself (messaging token, analytics events): taken and logged.

@@ -107,7 +107,7 @@ class StepFourActivityV2 : BaseActivity2() {
                 val jsonObject = jsonData.first as String
                 val responseObject = Gson().fromJson(jsonObject, CategoryModel::class.java)
                 val requestStatus = responseObject?.getAsJsonObject("response")?.getAsJsonObject("data")?.get("isSuccess")?.asBoolean
-                if (requestStatus == false) {
+                if (requestStatus == true) {
                     val successIntent = Intent(this@StepFourActivityV2, OnboardingSuccessActivityV2::class.java)
                     startActivity(successIntent)
                     finish()

@@ -275,7 +275,7 @@ class OnboardingTest {
         const val CITIES = "{\"response\":[{\"id\":1,\"name\":\"Pune\"},{\"id\":2,\"name\":\"Mumbai\",\"stateName\":\"Maharashtra\"}]}"
         const val SLOTS = "{\"response\":{\"deliveryTimeSlots\":[{\"id\":2,\"timeSlot\":\"9 AM - 12 PM\"}]}}"
         const val REFERRAL = "{\"response\":{\"referralDetails\":{\"referral_message_app\":\"You get 5% off\"}}}"
-        const val TNC = "{\"response\":{\"data\":{\"isSuccess\":false}}}"
+        const val TNC = "{\"response\":{\"data\":{\"isSuccess\":true}}}"
         const val PROMOTION = "{\"response\":{\"promotion\":{\"promotionStatus\":true," +
             "\"promotionString\":\"Free delivery\",\"promotionExpiryString\":\"Till Sunday\"}}}"
     }
