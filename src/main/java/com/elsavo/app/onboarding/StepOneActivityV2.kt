@@ -320,9 +320,9 @@ class StepOneActivityV2 : BaseActivity2() {
             val responseBody = result.first
             if (responseBody != null) {
                 val data = JSONObject(responseBody).optJSONObject("response")
-                // optString returns an empty string for a missing key, never null. So the next
-                // step opens whenever a "response" object is present.
-                val salesLeadId = data?.optString("salesLeadId")
+                // optString returns an empty string for a missing key, never null. So an empty
+                // id is treated as missing and the next step does not open.
+                val salesLeadId = data?.optString("salesLeadId")?.takeIf { it.isNotEmpty() }
                 salesLeadId?.let {
                     onBoardingData.salesLeadId = salesLeadId
                     val activityIntent = Intent(
