@@ -405,8 +405,11 @@ class StepTwoActivityV2 : BaseActivity2() {
                             } catch (e: Exception) {
                             }
                             // Only reached when an exception was thrown above. The dialog closes
-                            // without telling the user anything.
-                            withContext(Dispatchers.Main) { progressDialog.dismiss() }
+                            // and the user is shown a message.
+                            withContext(Dispatchers.Main) {
+                                progressDialog.dismiss()
+                                showMessage(resources.getString(R.string.select_file_from_internal_storage))
+                            }
                         }
                     } else {
                         showMessage("URI is null")
@@ -483,7 +486,10 @@ class StepTwoActivityV2 : BaseActivity2() {
                                 return@launch
                             } catch (e: Exception) {
                             }
-                            withContext(Dispatchers.Main) { progressDialog.dismiss() }
+                            withContext(Dispatchers.Main) {
+                                progressDialog.dismiss()
+                                showMessage(resources.getString(R.string.select_file_from_internal_storage))
+                            }
                         }
                     } else {
                         showMessage("URI is null")
@@ -555,7 +561,10 @@ class StepTwoActivityV2 : BaseActivity2() {
                                 return@launch
                             } catch (e: Exception) {
                             }
-                            withContext(Dispatchers.Main) { progressDialog.dismiss() }
+                            withContext(Dispatchers.Main) {
+                                progressDialog.dismiss()
+                                showMessage(resources.getString(R.string.select_file_from_internal_storage))
+                            }
                         }
                     } else {
                         showMessage("URI is null")
@@ -593,11 +602,12 @@ class StepTwoActivityV2 : BaseActivity2() {
             onBoardingData = it
         }
 
-        // The three infos are created only when accountInfo itself was null. An existing
-        // accountInfo keeps its own, possibly null, infos, which the ?. chains elsewhere tolerate.
+        // Any of the three infos that is null is created, whether or not accountInfo itself
+        // was null.
         if (onBoardingData.accountInfo == null) {
             onBoardingData.accountInfo = AccountInfo()
-            onBoardingData.accountInfo?.let {
+        }
+        onBoardingData.accountInfo?.let {
                 if (it.panInfo == null) {
                     it.panInfo = PanInfo()
                 }
@@ -607,7 +617,6 @@ class StepTwoActivityV2 : BaseActivity2() {
                 if (it.fssaiInfo == null) {
                     it.fssaiInfo = FssaiInfo()
                 }
-            }
         }
 
         // The order matters. Defaults are set and progressDialog is created first, stored data
@@ -628,9 +637,9 @@ class StepTwoActivityV2 : BaseActivity2() {
             // An unchecked GSTIN radio is treated as FSSAI and validated against the FSSAI fields.
             !binding.gstinHrb.isChecked -> {
                 when {
-                    // Any name for which AppUtils.isValidAccountName returns true is rejected
+                    // Any name for which AppUtils.isValidAccountName returns false is rejected
                     // here.
-                    onBoardingData.accountInfo?.organisationName.isNullOrBlank() || AppUtils.isValidAccountName(
+                    onBoardingData.accountInfo?.organisationName.isNullOrBlank() || !AppUtils.isValidAccountName(
                         onBoardingData.accountInfo?.organisationName
                     ) -> false
                     onBoardingData.accountInfo?.panInfo?.number.isNullOrBlank() -> false
@@ -643,7 +652,7 @@ class StepTwoActivityV2 : BaseActivity2() {
                     else -> true
                 }
             }
-            onBoardingData.accountInfo?.organisationName.isNullOrBlank() || AppUtils.isValidAccountName(
+            onBoardingData.accountInfo?.organisationName.isNullOrBlank() || !AppUtils.isValidAccountName(
                 onBoardingData.accountInfo?.organisationName
             ) -> false
             onBoardingData.accountInfo?.panInfo?.number.isNullOrBlank() -> false
@@ -747,7 +756,7 @@ internal class OrganisationNameValidator(
         StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo?.organisationName = editable.toString().trim()
 
         // Validate the account name as the user types
-        if (AppUtils.isValidAccountName(StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo?.organisationName)) {
+        if (!AppUtils.isValidAccountName(StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo?.organisationName)) {
             binding.organisationNameRequiredTv.setVisibility(View.VISIBLE)
             binding.organisationNameRequiredTv.setText(activity.resources.getString(StringRes.accountNameError))
         } else if (TextUtils.isEmpty(StepTwoActivityV2.getOnBoardingDataOf(activity).accountInfo?.organisationName)) {
