@@ -124,12 +124,13 @@ class TnCActivity : BaseHPActivity() {
                 try {
                     val json = HPNetworkUtil.getGson().fromJson(response.first, JsonObject::class.java)
                     // Success needs a "response" key that is not JSON null. A missing key gives
-                    // null, which is not equal to false. Otherwise the screen stays open without
-                    // any message.
+                    // null, which is not equal to false. Otherwise an error message is shown.
                     val isSuccess = json?.get("response")?.deepCopy()?.isJsonNull == false
 
                     if (isSuccess) {
                         openHomeWithData()
+                    } else {
+                        throw IllegalStateException("Unexpected response")
                     }
                 } catch (e: Exception) {
                     ErrorReporter.showErrorMessage(
@@ -167,6 +168,7 @@ class TnCActivity : BaseHPActivity() {
 
     override fun onDestroy() {
         // After this, a late loadingDialog?.hide() from the coroutine does nothing.
+        loadingDialog?.dismiss()
         loadingDialog = null
         super.onDestroy()
     }
