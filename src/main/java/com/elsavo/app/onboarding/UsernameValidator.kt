@@ -17,7 +17,7 @@ class UsernameValidator(
 
         // Order matters: the isValidAccountName result is checked before emptiness, so it decides
         // first even for empty text.
-        if (app.core.AppUtils.isValidAccountName(activity.getOnBoardingData().userDetails?.name)) {
+        if (!app.core.AppUtils.isValidAccountName(activity.getOnBoardingData().userDetails?.name)) {
             binding.usernameRequiredTv.visibility = View.VISIBLE
             binding.usernameRequiredTv.text =
                 activity.resources.getString(StringRes.s0)

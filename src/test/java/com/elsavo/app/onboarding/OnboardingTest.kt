@@ -200,7 +200,7 @@ class OnboardingTest {
         upload(two, business.gstinClearIv)
         awaitTrue { business.gstinImageNameTv.isShown }
         assertReadable(two.window.decorView)
-        // Next stays off for a person: AppUtils.isValidAccountName's empty pattern finds every name.
+        assertTrue(business.proceedBtn.isEnabled)
         tap(business.proceedBtn)
         assertEquals("27ABCDE1234F1Z5", Gson().fromJson(requestTo("v1/outlet/business").body.readUtf8(), Map::class.java)["gstin"])
 
