@@ -156,9 +156,9 @@ class HPEditOutletFragment : BaseHPFragment() {
     }
 
     private fun FragmentEditOutletBinding.onUserNameChanged(newName: String) {
-        // Non-blank names that fail isValidName get the view model check. Blank or passing names
+        // Non-blank names that pass isValidName get the view model check. Blank or failing names
         // leave the update action visible but disabled.
-        if (newName.isNotBlank() && !AppUtils.isValidAccountName(newName)) {
+        if (newName.isNotBlank() && AppUtils.isValidAccountName(newName)) {
             viewModel.validateOutletName(newName) { onUserNameValidated(it) }
         } else {
             userNameUpdateView.visibility = true.toVisibility()
