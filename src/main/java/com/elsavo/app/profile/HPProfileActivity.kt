@@ -235,11 +235,14 @@ class HPProfileActivity : BaseActivity2() {
         // ProfileRedirectionId, "change_password") opens that screen over the profile. Read from a
         // copy, as restoreScreenSource clears what it reads.
         hpProfileVM.restoreScreenSource(intent.extras?.let { Bundle(it) })
-        hpProfileVM.handleBackNavigation()
+        if (savedInstanceState == null) hpProfileVM.handleBackNavigation()
         // The start fragment gets the launching intent's extras as its arguments. It uses replace,
         // unlike the screens pushed later.
         val fragment: Fragment = ProfileFragment()
         fragment.arguments = intent.extras
-        supportFragmentManager.beginTransaction().replace(binding.container.id, fragment).commit()
+        val containerId = binding.container.id
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(containerId, fragment).commit()
+        }
     }
 }
