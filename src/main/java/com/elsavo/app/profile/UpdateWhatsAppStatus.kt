@@ -64,6 +64,7 @@ suspend fun updateWhatsAppStatus(
     } catch (e: Exception) {
         HPResponse(null, NetworkErrorMapper.toHPError(url, e), null)
     }
+    vm.loadingEvent.value = false
 
     if (response.isSuccess()) {
         // The toast shows only when switching on, while analytics and the profile refresh run in
