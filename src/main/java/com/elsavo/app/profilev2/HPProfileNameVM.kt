@@ -165,8 +165,8 @@ class HPProfileNameVM(private val app: Application) :
                                 else -> newBody.addProperty(key, element.asString)
                             }
                         } else if (element.isJsonPrimitive && element.asJsonPrimitive.isNumber) {
-                            // Numeric values are written back through asInt as Int properties.
-                            newBody.addProperty(key, element.asInt)
+                            // Numeric values are written back through asNumber, keeping their value.
+                            newBody.addProperty(key, element.asNumber)
                         } else {
                             // Nested objects, arrays and non-string, non-number primitives are
                             // copied as the same element.
