@@ -27,6 +27,7 @@ class HPValidateOTPActivity : BaseHPActivity() {
 
     // The fragment receives the launching intent's extras as its arguments; a launch without
     // extras leaves them null.
+    if (savedInstanceState != null) return
     val fragment: Fragment = HPValidateOTPFragment()
     fragment.arguments = intent.extras
 
