@@ -416,8 +416,8 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
                             return@launch
                         }
 
-                        // For ADD_USER_PHONE_NUMBER, the stored user email is updated and
-                        // verification reported only when the response body carries an email.
+                        // For ADD_USER_PHONE_NUMBER, the stored user email is updated when the
+                        // response body carries an email; verification is reported either way.
                         if ("ADD_USER_PHONE_NUMBER" == source) {
                             val emailPojo = JsonUtils.toJson(response.data)?.let {
                                 try {
@@ -427,11 +427,11 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
                                     null
                                 }
                             }
+                            loadingEvent.value = false
                             emailPojo?.response?.email?.let { email ->
-                                loadingEvent.value = false
                                 updateUserEmail(email)
-                                otpVerifiedEvent.value = true
                             }
+                            otpVerifiedEvent.value = true
                             return@launch
                         }
 
@@ -467,7 +467,7 @@ class HPValidateOTPVM(private val app: Application) : BaseHPVM<BaseHPRepository,
                                     updatedPayload.addProperty(key, element.asString)
                                 }
                             } else if (element.isJsonPrimitive && element.asJsonPrimitive.isNumber) {
-                                updatedPayload.addProperty(key, element.asInt)
+                                updatedPayload.addProperty(key, element.asNumber)
                             } else {
                                 updatedPayload.add(key, element)
                             }
