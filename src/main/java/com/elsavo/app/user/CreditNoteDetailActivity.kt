@@ -85,7 +85,10 @@ class CreditNoteDetailActivity : BaseActivity2() {
     private fun fetchCreditNoteDetails() {
         organism.show()
         launch {
-            val creditNoteNumber: String = creditNoteDetail?.creditNote?.creditNoteNumber ?: return@launch
+            val creditNoteNumber: String = creditNoteDetail?.creditNote?.creditNoteNumber ?: run {
+                organism.dismiss()
+                return@launch
+            }
             // first holds the JSON body on success, second the error otherwise
             val response: Pair<Any?, Any?> = doGet(
                 ApiEndpoints.CreditNoteDetails.getUrl(),
