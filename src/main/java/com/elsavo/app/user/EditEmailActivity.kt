@@ -138,7 +138,7 @@ class EditEmailActivity: BaseActivity2(){
                     && AppUtils.isValidPasswordPattern(passwordEditText.text.toString())
                 ) {
                     if(existEmailEditText.text.toString().trim { it <= ' ' } != newEmailEditText.text.toString().trim { it <= ' ' }){
-                        updateEmail(existEmailEditText.text.toString(), newEmailEditText.text.toString(), passwordEditText.text.toString())
+                        updateEmail(existEmailEditText.text.toString().trim { it <= ' ' }, newEmailEditText.text.toString().trim { it <= ' ' }, passwordEditText.text.toString())
                     } else{
                         setTextView(newEmailErrorText, resources.getString(R.string.email_same_as_existing))
                     }
@@ -164,7 +164,7 @@ class EditEmailActivity: BaseActivity2(){
                 // With no existing email, only the new email and the password are validated.
                 if (AppUtils.isValidEmail(newEmailEditText.text.toString().trim { it <= ' ' })
                     && AppUtils.isValidPasswordPattern(passwordEditText.text.toString())){
-                    updateEmail(existEmailEditText.text.toString(), newEmailEditText.text.toString(), passwordEditText.text.toString())
+                    updateEmail(existEmailEditText.text.toString().trim { it <= ' ' }, newEmailEditText.text.toString().trim { it <= ' ' }, passwordEditText.text.toString())
 
                 }
 
