@@ -46,7 +46,7 @@ class EditNameActivity : BaseActivity2()
                 showError(resources.getString(StringRes.name_cannot_be_blank))
             } else {
                 clearError()
-                updateName(nameEditText.text.toString())
+                updateName(name)
             }
         })
 
