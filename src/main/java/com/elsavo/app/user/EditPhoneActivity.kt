@@ -194,8 +194,8 @@ class EditPhoneActivity : BaseActivity2() {
                 0
             )
         } else {
-            val phoneNumber = existPhoneEditText.text.toString()
-            val otherPhoneNumber = newPhoneEditText.text.toString()
+            val phoneNumber = existPhoneEditText.text.toString().trim { it <= ' ' }
+            val otherPhoneNumber = newPhoneEditText.text.toString().trim { it <= ' ' }
             val password = passwordEditText.text.toString()
             updatePhone(phoneNumber, otherPhoneNumber, password)
         }
@@ -258,8 +258,8 @@ class EditPhoneActivity : BaseActivity2() {
         // Request code 0 matches the one passed in updatePhoneWithPermissionCheck. grantResults is
         // not read, so the update goes ahead after the dialog whichever choice was made.
         if (requestCode == 0) {
-            val phoneNumber = existPhoneEditText.text.toString()
-            val otherPhoneNumber = newPhoneEditText.text.toString()
+            val phoneNumber = existPhoneEditText.text.toString().trim { it <= ' ' }
+            val otherPhoneNumber = newPhoneEditText.text.toString().trim { it <= ' ' }
             val password = passwordEditText.text.toString()
             updatePhone(phoneNumber, otherPhoneNumber, password)
         }
