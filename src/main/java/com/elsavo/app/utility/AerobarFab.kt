@@ -78,8 +78,10 @@ class AerobarFab : FrameLayout {
         adapter = HPWidgetAdapter()
 
         holder?.recyclerView?.let {
-            it.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply { ContextCompat.getDrawable(context,
-                DrawableIds.aerobar_divider)?.let { divider -> setDrawable(divider) } })
+            if (it.itemDecorationCount == 0) {
+                it.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL).apply { ContextCompat.getDrawable(context,
+                    DrawableIds.aerobar_divider)?.let { divider -> setDrawable(divider) } })
+            }
         }
         holder?.recyclerView?.adapter = adapter
 
@@ -143,6 +145,8 @@ class AerobarFab : FrameLayout {
         private val dimmedColor = ResourceUtils.getColorWithAlpha(
             ColorRes.aerobar_overlay, 0.9f)
 
+        private var revealAnimator: Animator? = null
+
         private var collapseListener = View.OnClickListener {
             collapse()
         }
@@ -189,7 +193,7 @@ class AerobarFab : FrameLayout {
             anim.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    if (!reveal) {
+                    if (!reveal && animation === revealAnimator) {
                         overlayView.visibility = View.INVISIBLE
 
                         rootView.setBackgroundColor(0)
@@ -205,6 +209,7 @@ class AerobarFab : FrameLayout {
                 overlayView.visibility = View.VISIBLE
             }
 
+            revealAnimator = anim
             anim.start()
         }
 
