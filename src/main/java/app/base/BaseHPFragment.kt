@@ -93,11 +93,12 @@ abstract class BaseHPFragment : Fragment(), CoroutineScope, RetryDialogFragment.
     }
 
     /**
-     * The empty body discards uncaught coroutine exceptions, so a failing update check neither
-     * crashes the app nor reports anything.
+     * Uncaught coroutine exceptions are logged, so a failing update check does not crash the app.
      */
     private class CoroutineErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
-        override fun handleException(context: CoroutineContext, exception: Throwable) {}
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+            exception.printStackTrace()
+        }
     }
 
     private val updateObserver = java.util.Observer { _: Observable?, _: Any? ->

@@ -55,9 +55,10 @@ abstract class BaseHPBottomSheetFragment :
 
     private val exceptionHandler = CoroutineErrorHandler()
 
-    // Swallows uncaught coroutine exceptions of this screen
+    // Logs uncaught coroutine exceptions of this screen
     private class CoroutineErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
+            exception.printStackTrace()
         }
     }
 
