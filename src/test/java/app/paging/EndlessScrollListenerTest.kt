@@ -16,18 +16,9 @@ class EndlessScrollListenerTest {
 
     @Test
     fun aLoadThatAppendsNothingBlocksPagingUntilItsLoadingIsCleared() {
-        val context = RuntimeEnvironment.getApplication()
-        val layoutManager = object : LinearLayoutManager(context) {
-            override fun getItemCount() = 20
-            override fun findLastVisibleItemPosition() = 18
-        }
         val pages = mutableListOf<Int>()
-        val listener = object : EndlessScrollListener(layoutManager, 10, 5) {
-            override fun onLoadMore(currentPage: Int) {
-                pages += currentPage
-            }
-        }
-        val list = RecyclerView(context)
+        val listener = listenerAskingFor(pages)
+        val list = RecyclerView(RuntimeEnvironment.getApplication())
 
         listener.onScrolled(list, 0, 5)
         listener.onScrolled(list, 0, 5)
@@ -36,5 +27,32 @@ class EndlessScrollListenerTest {
         listener.loadingCleared()
         listener.onScrolled(list, 0, 5)
         assertEquals(2, pages.size)
+    }
+
+    @Test
+    fun afterAResetTheNextPageIsAskedForOnceUntilItArrives() {
+        val pages = mutableListOf<Int>()
+        val listener = listenerAskingFor(pages)
+        val list = RecyclerView(RuntimeEnvironment.getApplication())
+        listener.loadingCleared()
+
+        // A new list starts while no load is running; page 2 is asked for and has not arrived.
+        listener.reset()
+        listener.onScrolled(list, 0, 5)
+        listener.onScrolled(list, 0, 5)
+        assertEquals(listOf(2), pages)
+    }
+
+    /** A listener near the end of a 20-row list (threshold 10, 5 a page) that notes each page asked for. */
+    private fun listenerAskingFor(pages: MutableList<Int>): EndlessScrollListener {
+        val layoutManager = object : LinearLayoutManager(RuntimeEnvironment.getApplication()) {
+            override fun getItemCount() = 20
+            override fun findLastVisibleItemPosition() = 18
+        }
+        return object : EndlessScrollListener(layoutManager, 10, 5) {
+            override fun onLoadMore(currentPage: Int) {
+                pages += currentPage
+            }
+        }
     }
 }

@@ -1,6 +1,8 @@
 package app.navigation.tabs
 
+import android.os.Bundle
 import android.os.Looper
+import app.model2.FireBaseData
 import com.elsavo.app.v2.credit.HPCreditFragment
 import com.elsavo.app.v2.listing.HPListingFragment
 import com.elsavo.app.v2.utilities.GetConfigTask
@@ -19,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.atomic.AtomicInteger
 
 // The home tabs' start: the config that the v2 screens (the account deletion) read, and the tabs that
 // the server names.
@@ -27,6 +30,7 @@ class HPTabsVMTest {
 
     private val server = MockWebServer()
     private var configAnswer = MockResponse().setBody(CONFIG)
+    private val outletSwitches = AtomicInteger()
 
     @Before
     fun serve() {
@@ -37,6 +41,7 @@ class HPTabsVMTest {
                     path.contains("signInUser") -> MockResponse().setBody("{\"response\":{\"user\":{}}}")
                     path.contains("v1/config") -> configAnswer
                     path.contains("home/tabs") -> MockResponse().setBody(TABS)
+                    path.contains("switch_outlet") -> MockResponse().setBody("{}").also { outletSwitches.incrementAndGet() }
                     else -> MockResponse().setResponseCode(404).setBody("{}")
                 }
             }
@@ -79,9 +84,18 @@ class HPTabsVMTest {
         assertNull(GetConfigTask.getConfig())
     }
 
-    /** Runs the tabs' start until their tab list is published. */
-    private fun resumeTabs(): HPTabsVM {
+    @Test
+    fun aNotificationsOutletIsSwitchedOnceAndTheTabsThenLoad() {
         val tabs = HPTabsVM(RuntimeEnvironment.getApplication())
+        tabs.readScreenSource(Bundle().apply {
+            putParcelable("data", FireBaseData(null, null, null, null, "{\"DefaultOutletId\":7}"))
+        })
+        resumeTabs(tabs)
+        assertEquals(1, outletSwitches.get())
+    }
+
+    /** Runs the tabs' start until their tab list is published. */
+    private fun resumeTabs(tabs: HPTabsVM = HPTabsVM(RuntimeEnvironment.getApplication())): HPTabsVM {
         tabs.resume()
         val end = System.currentTimeMillis() + 8000
         while (tabs.tabsLiveData.value == null && System.currentTimeMillis() < end) {

@@ -26,6 +26,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.CopyOnWriteArrayList
 
 // Run under the app itself (ElsaVoApp), as the screens' requests need.
@@ -113,6 +117,19 @@ class HPNotificationActivityTest {
         assertTrue(read, read.contains("\"NotificationIds\":[\"n9\"]") && read.contains("\"inApp\":false"))
     }
 
+    @Test
+    fun aNotificationFromAMonthAgoShowsItsDate() {
+        val utc = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        val createdAt = utc.format(Calendar.getInstance().apply { add(Calendar.MONTH, -1) }.time)
+        notifications = "{\"response\":{\"UserNotifications\":[" +
+            notification("n3", true, "Invoice ready", "Your invoice is ready", "CART", createdAt) + "]}}"
+        val screen = open()
+        await { findAll(screen.window.decorView, HpNotificationItemWidget::class.java).takeIf { it.size == 1 } }
+        val date = SimpleDateFormat("EEE dd MMM yyyy hh:mm aa").format(utc.parse(createdAt)!!)
+        val shown = texts(screen.window.decorView)
+        assertTrue(shown.toString(), shown.contains(date))
+    }
+
     // Opened as a person opens it: the bell of a screen's toolbar.
     private fun open(): HPNotificationActivity {
         val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
@@ -129,8 +146,8 @@ class HPNotificationActivityTest {
     }
 
     private companion object {
-        fun notification(id: String, read: Boolean, title: String, body: String, action: String) =
-            "{\"Id\":1,\"NotificationId\":\"$id\",\"IsRead\":$read,\"CreatedAt\":\"2024-05-01T10:00:00\",\"OutletData\":{}," +
+        fun notification(id: String, read: Boolean, title: String, body: String, action: String, createdAt: String = "2024-05-01T10:00:00") =
+            "{\"Id\":1,\"NotificationId\":\"$id\",\"IsRead\":$read,\"CreatedAt\":\"$createdAt\",\"OutletData\":{}," +
                 "\"Payload\":\"{\\\"notification\\\":{\\\"title\\\":\\\"$title\\\",\\\"body\\\":\\\"$body\\\"}," +
                 "\\\"data\\\":{\\\"actionType\\\":\\\"$action\\\"}}\"}"
 
