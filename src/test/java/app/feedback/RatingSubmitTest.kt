@@ -2,14 +2,19 @@ package app.feedback
 
 import android.os.Bundle
 import android.os.Looper
+import app.elsavo.utilities.RatingMetaCache
+import app.ixnenex.HPIxneNexConfig
+import app.model2.ConfigResponse
 import com.elsavo.app.v2.rating.HPRatingActivityV2
 import com.evdara.app.AppHostRunner
 import com.evdara.app.TestServer
+import com.google.gson.Gson
 import com.google.gson.JsonParser
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
+import orderrating.OrderRatingWidgetConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -64,11 +69,27 @@ class RatingSubmitTest {
         assertNull(refused.popupEvent.value)
     }
 
-    private fun viewModelFor(orderId: Int) = RatingViewModel(RuntimeEnvironment.getApplication()).apply {
+    @Test
+    fun aRatingWithoutReasonsOnAnUnratedOrderAddsTheCommentBox() {
+        RatingMetaCache.setRatingMeta(Gson().fromJson("{\"Rating\":{\"OrderRatingMeta\":[]}}", ConfigResponse::class.java))
+        try {
+            val viewModel = viewModelFor(orderId = 44, rating = null)
+            viewModel.loadRatingItems()
+            val rating = viewModel.reviewItems.value!!.single() as OrderRatingWidgetConfig
+            rating.selectedRating = 5
+            viewModel.handleHorizontalAction("order_rating_click", rating)
+            val items = await { viewModel.reviewItems.value?.takeIf { it.size > 1 } }
+            assertEquals(listOf(OrderRatingWidgetConfig::class, HPIxneNexConfig::class), items.map { it::class })
+        } finally {
+            RatingMetaCache.setRatingMeta(null)
+        }
+    }
+
+    private fun viewModelFor(orderId: Int, rating: Int? = 4) = RatingViewModel(RuntimeEnvironment.getApplication()).apply {
         readScreenSource(Bundle().apply {
             putParcelable(
                 "intent_rating_data",
-                HPRatingActivityV2.RatingIntentData(orderId, "ORD-$orderId", 4, null, null, null, null)
+                HPRatingActivityV2.RatingIntentData(orderId, "ORD-$orderId", rating, null, null, null, null)
             )
             putString("source", "order_history")
         })
