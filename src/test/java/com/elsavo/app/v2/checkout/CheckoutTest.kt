@@ -46,6 +46,7 @@ class CheckoutTest {
     private val server = MockWebServer()
     private var outletStatus: String? = null
     @Volatile private var placedOrders = 0
+    @Volatile private var paymentOptions = PAYMENT_OPTIONS
 
     @Before
     fun signInAndPointTheAppAtTheServer() {
@@ -53,7 +54,7 @@ class CheckoutTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path.orEmpty()
                 return when {
-                    path.contains("account/paymentoptions") -> MockResponse().setBody(PAYMENT_OPTIONS)
+                    path.contains("account/paymentoptions") -> MockResponse().setBody(paymentOptions)
                     path.contains("consumer/v3/cart") -> MockResponse().setBody(CART)
                     path.contains("consumer/v3/checkout") -> MockResponse().setBody(CHECKOUT)
                     path.contains("order/placeorder") -> MockResponse().setBody(PLACED.also { placedOrders++ })
@@ -87,6 +88,15 @@ class CheckoutTest {
         // The signed-in user's WhatsApp notification status rides along in the action data.
         assertEquals(true, ViewModelProvider(payment).get(HPCheckoutVM::class.java).interactor.paymentEnabled)
         assertReadable(payment.window.decorView)
+    }
+
+    @Test
+    fun anAmountOverThePayOnDeliveryLimitCanBePaidOnlineWithoutACreditAccount() {
+        // ₹500 is over the ₹100 that can be paid on delivery, and the options have no credit: it is paid online.
+        paymentOptions = PAYMENT_OPTIONS.replace("2000.0", "100.0")
+        val payment = openPayment()
+        val placeOrderStatus = ViewModelProvider(payment).get(HPCheckoutVM::class.java).placeOrderStatus
+        await { placeOrderStatus.value as? HPPlaceOrderView.PlaceOrderStatus.ReadyStatus }
     }
 
     @Test
