@@ -40,6 +40,14 @@ class TapSequenceDetectorTest {
     }
 
     @Test
+    fun fiveTwoFingerTapsWhileOneFingerStaysDownCompleteOnItsLift() {
+        detector.onTouchEvent(event(MotionEvent.ACTION_DOWN, 0))
+        twoFingerTaps(5, 300)
+        detector.onTouchEvent(event(MotionEvent.ACTION_UP, 400))
+        assertEquals(1, completed)
+    }
+
+    @Test
     fun tooManyTapsOrALateLiftDoNotComplete() {
         detector.onTouchEvent(event(MotionEvent.ACTION_DOWN, 0))
         detector.onTouchEvent(event(MotionEvent.ACTION_UP, 100))
