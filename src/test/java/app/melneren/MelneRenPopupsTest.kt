@@ -101,6 +101,16 @@ class MelneRenPopupsTest {
     }
 
     @Test
+    fun theStatusPopupsCancelClosesTheScreenToo() {
+        val screen = open("STATUS_POPUP", "{\"Heading\":\"Order placed\"}")
+
+        val shown = screen.supportFragmentManager.findFragmentByTag("HPStatusPopUp") as StatusPopUpFragment2
+        DataBindingUtil.getBinding<ViewHpStatusPopUpBinding>(shown.requireView())!!.cancelButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
     fun theCartsDeliveryChargeInfoShowsItsSlabsAndItsCloseEndsTheScreen() {
         // As the cart opens it for its delivery charge info.
         val info = DeliveryChargeInfo("Delivery charges", listOf(
