@@ -14,6 +14,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,7 @@ import payments.tracking.PaymentKitWrapper
 import payments.zomato.paymentkit.paymentszomato.model.EnvironmentData
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentsFunctions
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import payments.zomato.paymentkit.paymentszomato.utils.PaymentHandler
 import payments.zomato.paymentkit.wallets.ZWallet
 
@@ -31,11 +33,13 @@ import payments.zomato.paymentkit.wallets.ZWallet
 class ZaltaVanControllerTest {
 
     private val server = MockWebServer()
+    @Volatile private var tokenFails = false
 
     @Before
     fun signInAndPointTheAppAtTheServer() {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = when {
+                request.path!!.contains("v1/payment/token") && tokenFails -> MockResponse().setResponseCode(500).setBody("{}")
                 request.path!!.contains("v1/payment/token") -> MockResponse().setBody(TOKEN)
                 request.path!!.contains("consumer/faqs") -> MockResponse().setBody(FAQS)
                 else -> MockResponse().setResponseCode(404).setBody("{}")
@@ -66,6 +70,18 @@ class ZaltaVanControllerTest {
         controller.get().setTheme(R.style.AppTheme)
         val faq = controller.setup().get()
         await { texts(faq.window.decorView).takeIf { it.contains("Wallet top-ups") } }
+    }
+
+    @Test
+    fun aFailedTokenRequestClosesTheLoadingOfManagingTheMethods() {
+        tokenFails = true
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+        ZaltaVanController(host).managePaymentMethods()
+
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading.isShowing)
+        await { loading.takeUnless { it.isShowing } }
     }
 
     private companion object {
