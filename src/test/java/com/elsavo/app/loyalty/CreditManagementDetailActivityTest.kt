@@ -50,4 +50,11 @@ class CreditManagementDetailActivityTest {
         assertEquals(View.GONE, bare.text(R.id.gridFirstText).visibility)
         assertEquals(View.GONE, bare.text(R.id.gridSecondText).visibility)
     }
+
+    @Test
+    fun aCreditNotYetUsedShowsNoUsedAmount() {
+        val screen = open(WalletEntry(type = "Promotion", amount = 100.0))
+        assertEquals("₹100", screen.text(R.id.gridFourthText).text.toString())
+        assertEquals("", screen.text(R.id.gridFifthText).text.toString())
+    }
 }
