@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
@@ -163,6 +164,35 @@ class HPProfileActivityTest {
 
         profile.onBackPressedDispatcher.onBackPressed()
         await { profile.supportFragmentManager.fragments.lastOrNull() as? ProfileFragment }
+    }
+
+    @Test
+    fun anOutletsNewNameCanBeSaved() {
+        val profile = open(Intent().putExtra("ProfileRedirectionId", 5).putExtra("ProfileRedirectionType", "edit_outlet"))
+        val outlet = await { top<HPEditOutletFragment>(profile)?.view }
+        idle()
+        outlet.findViewById<TextView>(R.id.userNameTiet).text = "Rao Stores Two"
+        val update = outlet.findViewById<View>(R.id.userNameUpdateView)
+        assertEquals(View.VISIBLE, update.visibility)
+        assertTrue(update.isEnabled)
+    }
+
+    @Test
+    fun theScreenOnTopStaysWhenTheActivityIsRecreated() {
+        val controller = Robolectric.buildActivity(HPProfileActivity::class.java,
+            Intent().putExtra("ProfileRedirectionId", 5).putExtra("ProfileRedirectionType", "edit_outlet"))
+        controller.get().setTheme(R.style.AppTheme)
+        val profile = controller.setup().get()
+        await { top<HPEditOutletFragment>(profile) }
+        profile.onBackPressedDispatcher.onBackPressed()
+        await { profileBinding(profile).iconEdit.takeIf { it.text.toString() == "Change Password" } }.performClick()
+        await { top<ChangePasswordFragment>(profile) }
+
+        val again = controller.recreate().get()
+        idle()
+        assertTrue(again.supportFragmentManager.fragments.last { it !is DialogFragment } is ChangePasswordFragment)
+        assertEquals(1, again.supportFragmentManager.fragments.count { it is ProfileFragment })
+        assertTrue(again.supportFragmentManager.fragments.none { it is HPEditOutletFragment })
     }
 
     private fun profileBinding(profile: HPProfileActivity): ProfileBinding =
