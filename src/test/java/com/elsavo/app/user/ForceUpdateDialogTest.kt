@@ -28,6 +28,8 @@ class ForceUpdateDialogTest {
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // The dialog stays, so coming back from the store without updating leaves no way on.
+        assertTrue(dialog.isShowing)
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("market://details?id=${activity.packageName}", started.dataString)
