@@ -35,6 +35,7 @@ class WalletFragmentTest {
     private val server = MockWebServer()
     private val requests = CopyOnWriteArrayList<Pair<String, String>>()
     private var walletStatus = 200
+    private var walletBody = WALLET
 
     @Before
     fun signInAndPointTheAppAtTheServer() {
@@ -46,7 +47,7 @@ class WalletFragmentTest {
                     // The stored login's user, then its one tab.
                     path.contains("signInUser") -> MockResponse().setBody("{\"response\":{\"user\":{}}}")
                     path.contains("home/tabs") -> MockResponse().setBody(TABS)
-                    path.contains("account/paymentoptions") -> MockResponse().setResponseCode(walletStatus).setBody(WALLET)
+                    path.contains("account/paymentoptions") -> MockResponse().setResponseCode(walletStatus).setBody(walletBody)
                     path.contains("accounts/walletrecharge") -> MockResponse().setBody(RECHARGE)
                     path.contains("wallet/transactions") -> MockResponse().setBody("{\"response\":{\"EntriesHeading\":\"Your entries\",\"WalletEntries\":[]}}")
                     else -> MockResponse().setResponseCode(404).setBody("{}")
@@ -97,6 +98,25 @@ class WalletFragmentTest {
     }
 
     @Test
+    fun aLoneDecimalPointInTheAmountKeepsAddOffAndATopUpAmountStartsFromNothing() {
+        val root = walletTab()
+        val amount = root.findViewById<EditText>(R.id.amountEditText)
+        amount.setText(".")
+        assertTrue(!root.findViewById<View>(R.id.bAdd).isEnabled)
+
+        tap(viewWithText(root, "+ ₹500"))
+        assertEquals("500", amount.text.toString())
+    }
+
+    @Test
+    fun anEntryWithAStatusButNoStatusColoursShowsItsStatus() {
+        walletBody = WALLET.replace("{\"WalletHeading\":\"Paid for order 7\"}",
+            "{\"WalletHeading\":\"Paid for order 7\",\"WalletStatus\":\"Pending\",\"UsedAmountString\":\"₹40 used\"}")
+        val shown = texts(walletTab())
+        assertTrue(shown.toString(), "Pending" in shown && "₹40 used" in shown)
+    }
+
+    @Test
     fun aWalletThatFailsToLoadShowsTheRetryViewInTheTabAndItsButtonLoadsTheWallet() {
         walletStatus = 500
         val context = RuntimeEnvironment.getApplication()
@@ -113,6 +133,17 @@ class WalletFragmentTest {
         tap(viewWithText(retry, context.getString(R.string.rpcb_ok)))
         await { wallet.requireView().findViewById<TextView>(R.id.walletTitleText).takeIf { it.isShown && it.text.isNotEmpty() } }
         assertTrue(wallet.childFragmentManager.findFragmentByTag("HPRetryView") == null)
+    }
+
+    /** The credits tab's wallet once its heading shows. */
+    private fun walletTab(): View {
+        val context = RuntimeEnvironment.getApplication()
+        val tabs = Robolectric.buildActivity(ElsavoActivity::class.java, Intent(context, ElsavoActivity::class.java))
+            .setup().get().supportFragmentManager.fragments.single() as TabsFragment
+        return await {
+            tabs.childFragmentManager.fragments.filterIsInstance<WalletFragment>()
+                .firstOrNull { it.isResumed && it.view?.findViewById<View>(R.id.walletTitleText)?.isShown == true }
+        }.requireView()
     }
 
     private fun <T> await(read: () -> T?): T {

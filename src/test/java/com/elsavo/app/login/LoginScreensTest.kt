@@ -122,6 +122,16 @@ class LoginScreensTest {
     }
 
     @Test
+    fun newUsersNextStaysOffOnceTheOtpIsSentUntilTheOtpAndPasswordAreFilled() {
+        val activity = newUser()
+        val next = activity.findViewById<Button>(R.id.newUserNextBTN)
+        activity.findViewById<EditText>(R.id.newUserEmailET).setText("9876543210")
+        next.performClick()
+        awaitValue { activity.findViewById<View>(R.id.til_otp) }
+        assertFalse(next.isEnabled)
+    }
+
+    @Test
     fun newUserShowsTheServersRefusalOfTheNumberAndStaysAtTheNumber() {
         val activity = newUser()
         val phone = activity.findViewById<EditText>(R.id.newUserEmailET)
