@@ -72,6 +72,23 @@ class TourOverlayTest {
         assertEquals(17f * activity.resources.displayMetrics.scaledDensity, title.textSize, 0.01f)
     }
 
+    @Test
+    fun aRedrawnCoachMarkKeepsOneSetOfParts() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val overlay = TourOverlay.Builder(activity)
+            .withTargetCoordinates(Rect(100, 200, 300, 260))
+            .withButtonConfig(
+                TextSpec.TextConfig(activity).setText("Got it").setGravity(Alignment.START).setOrientation(Direction.DOWN)
+            )
+            .build()
+        show(activity, overlay)
+
+        // Each step of the hole's animation invalidates the overlay, and the next draw lays it out again.
+        overlay.invalidate()
+        overlay.draw(Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)))
+        assertEquals(1, overlay.childCount)
+    }
+
     private fun show(activity: Activity, overlay: TourOverlay) {
         activity.setContentView(overlay, FrameLayout.LayoutParams(1080, 1920))
         overlay.measure(

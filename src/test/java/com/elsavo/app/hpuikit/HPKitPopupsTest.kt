@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import app.ui.binding.AnimatedCardBinding
 import app.ui.binding.CheckoutBinding2
 import app.ui.binding.DetailCardBinding
+import app.ui.binding.ProductCardBinding
 import app.ui.binding.ProductThumbBinding
 import app.ui.binding.RestaurantInfoBinding
 import com.elsavo.app.hpuikit.MelneRenPopup.Companion.show
@@ -140,5 +141,20 @@ class HPKitPopupsTest {
 
         binding.btnPrimary.performClick()
         assertEquals(1, confirmed)
+    }
+
+    @Test
+    fun permissionSheetsOkButtonRunsThePrimaryListener() {
+        val activity = activity()
+        val taps = mutableListOf<String>()
+        HPAskPermissionView.show(
+            activity, null, "Allow location access?", "Allow", "Not now", null,
+            { taps += "primary" }, { taps += "secondary" }
+        )
+        idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("HPAskPermissionDialog") as HPAskPermissionView
+        DataBindingUtil.getBinding<ProductCardBinding>(sheet.requireView())!!.okBtn.performClick()
+        idle()
+        assertEquals(listOf("primary"), taps)
     }
 }

@@ -106,6 +106,20 @@ class HPCartActivityV2Test {
         assertTrue(cart.isFinishing)
     }
 
+    @Test
+    fun aCartThatCannotCheckOutShowsTheServersReason() {
+        cartBody = """{"response":{"Cart":{"CartCount":1,"CartSummary":{"Total":{"EnableCheckout":false,"CheckoutMessage":"Add items worth 200 more to order"}},"Data":[
+            {"CategoryName":"Veg","Products":[{"Id":7,"Name":"Spinach","Quantity":{"CartQuantity":2},"AvailableQty":9}]}]}}}"""
+        val cart = Robolectric.buildActivity(HPCartActivityV2::class.java).setup().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (findWithText(cart.window.decorView, "Add items worth 200 more to order") == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(viewWithText(cart.window.decorView, "Add items worth 200 more to order").isShown)
+    }
+
     private companion object {
         const val CART = """{"response":{"Cart":{"CartCount":1,"Data":[
             {"CategoryName":"Veg","Products":[{"Id":7,"Name":"Spinach","Quantity":{"CartQuantity":2},"AvailableQty":9}]}]}}}"""

@@ -53,4 +53,21 @@ class GarreLiaProductsPopupTest {
         assertEquals(1, primary)
         assertNull(activity.supportFragmentManager.findFragmentByTag(GarreLiaProductsPopup.TAG))
     }
+
+    @Test
+    fun theCloseButtonDismissesWithoutConfirming() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        val calls = mutableListOf<String>()
+
+        GarreLiaProductsPopup.show(activity, null, showDismissCTS = true, onPrimaryAction = { calls += "primary" }, onDismissAction = { calls += "dismiss" })
+        shadowOf(Looper.getMainLooper()).idle()
+        val popup = activity.supportFragmentManager.findFragmentByTag(GarreLiaProductsPopup.TAG) as GarreLiaProductsPopup
+        DataBindingUtil.getBinding<DeliveryDetailBinding>(popup.requireView())!!.closeButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("dismiss"), calls)
+        assertNull(activity.supportFragmentManager.findFragmentByTag(GarreLiaProductsPopup.TAG))
+    }
 }
