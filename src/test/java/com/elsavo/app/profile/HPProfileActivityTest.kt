@@ -122,7 +122,8 @@ class HPProfileActivityTest {
         DataBindingUtil.getBinding<IconBarBinding>(outletRow)!!.secondActionIcon.performClick()
         val outlet = await { top<OrderDetailFragment>(profile)?.view }
         val form = DataBindingUtil.getBinding<AddressFormBinding4>(outlet)!!
-        await { form.chipGroup.getChildAt(0) }
+        // The layout's own contact row stands in the list until the outlet's contacts come.
+        await { form.chipGroup.getChildAt(0)?.takeIf { texts(it).contains("9876543210") } }
 
         form.firstActionView.performClick()
         val added = await { form.chipGroup.getChildAt(1) }
