@@ -87,7 +87,7 @@ class WalletFragmentTest {
         assertEquals(View.GONE, root.findViewById<View>(R.id.tvNoTransactions).visibility)
         // A filter's entries come with their heading.
         tap(viewWithText(root, "All"))
-        assertEquals("Your entries", await { text(R.id.tvLabelCreditHistory).takeIf { root.findViewById<View>(R.id.tvLabelCreditHistory).isShown } })
+        assertEquals("Your entries", await { text(R.id.tvLabelCreditHistory).takeIf { it.isNotEmpty() && root.findViewById<View>(R.id.tvLabelCreditHistory).isShown } })
 
         root.findViewById<EditText>(R.id.amountEditText).setText("500")
         root.findViewById<View>(R.id.bAdd).performClick()
