@@ -7,6 +7,7 @@ import android.provider.Settings
 import android.widget.TextView
 import app.elsavo.utilities.AppPreferences
 import app.elsavo.utilities.ElsaVoManager
+import app.elsavo.utilities.SignedInUserStore
 import app.home2.HomeFragment
 import app.navigation.tabs.TabsFragment
 import app.networking.BaseUrlHolder
@@ -60,7 +61,11 @@ class StartTest {
     }
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        // The stored login's user leaves the store, as in TestServer.stop, for the tests after this.
+        SignedInUserStore.clearSignedInUser()
+        server.shutdown()
+    }
 
     @Test
     fun theLauncherLeadsANewUserToLogin() {
