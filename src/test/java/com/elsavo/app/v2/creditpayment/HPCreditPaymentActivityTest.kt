@@ -89,7 +89,10 @@ class HPCreditPaymentActivityTest {
 
         val screen = Robolectric.buildActivity(HPCreditPaymentActivity::class.java, started.intent).setup().get()
         val list = screen.findViewById<RecyclerView>(com.evdara.app.R.id.recyclerView)
-        val widgets = await { (list.adapter as HPWidgetAdapter).currentList.takeIf { it.isNotEmpty() } }
+        val bar = screen.findViewById<HPPlaceOrderView>(com.evdara.app.R.id.placeOrderView)
+        val pay = bar.findViewById<TextView>(TileIds.checkoutHtv)
+        // The load posts the list first, then the picked option's rows and the bar's status, which the bar shows last.
+        val widgets = await { (list.adapter as HPWidgetAdapter).currentList.takeIf { it.isNotEmpty() && pay.text.toString() == "Select payment method" } }
         assertEquals(listOf(500.0, 1200.0), widgets.filterIsInstance<HPCreditPaymentOptionWidgetConfig>().map { it.paymentOption?.amount })
         assertEquals(1, widgets.filterIsInstance<HPCTAWidgetConfig>().size)
         assertEquals("Pay your credit bill", screen.findViewById<TextView>(com.evdara.app.R.id.headerText).text.toString())
@@ -101,8 +104,6 @@ class HPCreditPaymentActivityTest {
         // The payment kit hands the method picked; the bar pays with it.
         val fragment = screen.supportFragmentManager.fragments.filterIsInstance<HPCreditPaymentFragment>().single()
         fragment.onPaymentMethodSelected(INSTRUMENT)
-        val bar = screen.findViewById<HPPlaceOrderView>(com.evdara.app.R.id.placeOrderView)
-        val pay = bar.findViewById<TextView>(TileIds.checkoutHtv)
         assertEquals("Pay ₹500 Now", pay.text.toString())
 
         // Tapping the other amount asks for its details, which pick it: its radio, rows and the bar follow.
@@ -190,7 +191,8 @@ class HPCreditPaymentActivityTest {
             HPCreditPaymentActivity::class.java, Intent().putExtra("credit_payment_data", DETAILS_DATA)
         ).setup().get()
         val viewModel = ViewModelProvider(screen)[CreditPaymentViewModel::class.java]
-        await { viewModel.widgetsEvent.value }
+        // The load's last post, after the list and the picked amount: a method picked before it would be overwritten.
+        await { viewModel.placeOrderStatusEvent.value }
         viewModel.selectInstrument(INSTRUMENT)
         viewModel.onPlaceOrderStatus(viewModel.placeOrderStatusEvent.value!!)
         val status = await { viewModel.placeOrderStatusEvent.value as? HPPlaceOrderView.PlaceOrderStatus.ReadyStatus }
