@@ -54,10 +54,12 @@ class HPStoreActivityTest {
     fun theStoreShowsItsToolbarTitleAndProductsFromTheServer() {
         val store = open("consumer/store/7")
         val adapter = store.findViewById<RecyclerView>(R.id.recyclerView).adapter as HPWidgetAdapter
-        idleUntil { adapter.currentList.isNotEmpty() }
+        val title = store.findViewById<TextView>(R.id.titleText)
+        // The page's widgets are posted before its toolbar.
+        idleUntil { adapter.currentList.isNotEmpty() && title.text.isNotEmpty() }
 
         assertEquals(listOf(3), adapter.currentList.filterIsInstance<HPListingProductWidgetConfig>().map { it.product?.productId })
-        assertEquals("Fresh store", store.findViewById<TextView>(R.id.titleText).text.toString())
+        assertEquals("Fresh store", title.text.toString())
     }
 
     @Test
