@@ -69,7 +69,10 @@ class OrderDetailsTabsAndIssueTest {
     }
 
     @After
-    fun stop() = TestServer.stop(server)
+    fun stop() {
+        GetConfigTask.setConfigResponse(null)
+        TestServer.stop(server)
+    }
 
     @Test
     fun eachTabShowsItsPartOfTheOrder() {
