@@ -111,8 +111,10 @@ class HPProfileActivityTest {
         assertTrue(update, update.contains("\"Email\":\"orders@rao.in\""))
         assertTrue(update, update.contains("\"DeliverySlotId\":2"))
         assertTrue(update, update.contains("\"phoneNumber\":\"9876543210\""))
-        // The saved outlet shows the success pop-up.
-        await { profile.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull() }
+        // The saved outlet shows the success pop-up, closed here: its own close, three seconds on,
+        // would reload the profile during a later test, from that test's server.
+        await { profile.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull() }.dismiss()
+        idle()
     }
 
     @Test
