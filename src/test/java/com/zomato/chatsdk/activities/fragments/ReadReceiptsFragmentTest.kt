@@ -98,13 +98,14 @@ class ReadReceiptsFragmentTest {
         body = "{\"success\":false,\"data\":{\"readReceipts\":[$ASHA]}}"
         val (host, refused) = show()
         val list = refused.requireView().findViewById<RecyclerView>(com.zomato.chatsdk.R.id.recycler_view)
-        val spinner = refused.requireView().findViewById<ProgressBar>(com.zomato.chatsdk.R.id.progress_bar)
-        awaitUntil { asked.size == 1 && spinner.visibility == View.GONE }
+        // Each showAgain makes a new view, whose spinner shows until its answer comes.
+        val spinner = { refused.requireView().findViewById<ProgressBar>(com.zomato.chatsdk.R.id.progress_bar) }
+        awaitUntil { asked.size == 1 && spinner().visibility == View.GONE }
         assertEquals(0, list.adapter!!.itemCount)
 
         code = 500
         refused.showAgain()
-        awaitUntil { asked.size == 2 && spinner.visibility == View.GONE }
+        awaitUntil { asked.size == 2 && spinner().visibility == View.GONE }
         assertEquals(0, list.adapter!!.itemCount)
 
         code = 401
