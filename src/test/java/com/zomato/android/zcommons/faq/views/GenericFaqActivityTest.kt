@@ -65,13 +65,14 @@ class GenericFaqActivityTest {
         return Robolectric.buildActivity(GenericFaqActivity::class.java, intent).setup().get()
     }
 
-    private fun awaitRequests(count: Int, extra: Duration = Duration.ZERO) {
+    /** Waits for [count] requests, then until [done] holds (the answer is read off the main thread). */
+    private fun awaitRequests(count: Int, extra: Duration = Duration.ZERO, done: () -> Boolean) {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (bodies.size >= count) {
                 Thread.sleep(100)
                 shadowOf(Looper.getMainLooper()).idleFor(extra.plusMillis(500))
-                return
+                if (done()) return
             }
             Thread.sleep(20)
         }
@@ -92,7 +93,7 @@ class GenericFaqActivityTest {
     @Test
     fun pageShowsItsHeaderAndRowsAndAnAnswerOpensOnTap() {
         val activity = open()
-        awaitRequests(1)
+        awaitRequests(1) { laidOutList(activity).adapter?.itemCount == 2 }
 
         assertEquals("payments", JSONObject(bodies.single()).getString("faq_type"))
         assertTrue(texts(activity.findViewById(R.id.toolbar)).contains("Help with payments"))
@@ -108,16 +109,16 @@ class GenericFaqActivityTest {
     fun failedLoadShowsTheErrorStateWhoseRetryLoadsThePage() {
         failing = true
         val activity = open()
-        awaitRequests(1, Duration.ofSeconds(3))
-
         val overlay = activity.findViewById<BaseNitroOverlay<*>>(R.id.nitroOverlay)
+        awaitRequests(1, Duration.ofSeconds(3)) { texts(overlay).contains(activity.getString(R.string.error_message)) }
+
         assertEquals(View.VISIBLE, overlay.visibility)
         assertTrue(texts(overlay).contains(activity.getString(R.string.error_message)))
         assertEquals(0, laidOutList(activity).adapter!!.itemCount)
 
         failing = false
         overlay.findViewById<View>(R.id.refreshButton).performClick()
-        awaitRequests(2)
+        awaitRequests(2) { laidOutList(activity).adapter?.itemCount == 2 }
 
         assertEquals(2, laidOutList(activity).adapter!!.itemCount)
         assertFalse(texts(overlay).contains(activity.getString(R.string.error_message)) && overlay.visibility == View.VISIBLE)
