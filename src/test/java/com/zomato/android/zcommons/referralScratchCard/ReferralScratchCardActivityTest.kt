@@ -91,13 +91,14 @@ class ReferralScratchCardActivityTest {
         return Robolectric.buildActivity(ReferralScratchCardActivity::class.java, intent).setup().get()
     }
 
-    private fun awaitRequests(count: Int, extra: Duration = Duration.ZERO) {
+    /** Waits for [count] requests, then until [done] holds (the answer is read off the main thread). */
+    private fun awaitRequests(count: Int, extra: Duration = Duration.ZERO, done: () -> Boolean) {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (requests.size >= count) {
                 Thread.sleep(100)
                 shadowOf(Looper.getMainLooper()).idleFor(extra.plusMillis(500))
-                return
+                if (done()) return
             }
             Thread.sleep(20)
         }
@@ -118,7 +119,7 @@ class ReferralScratchCardActivityTest {
     @Test
     fun pageShowsItsHeaderAndCardsFetchedWithTheScreensParams() {
         val activity = open()
-        awaitRequests(1)
+        awaitRequests(1) { laidOutList(activity).adapter?.itemCount == 2 }
 
         val request = requests.single()
         assertEquals("home", request.requestUrl?.queryParameter("source"))
@@ -137,7 +138,7 @@ class ReferralScratchCardActivityTest {
     @Test
     fun cardsAreGivenTheHeightOfTheTallestWhenOneHasAButton() {
         val activity = open()
-        awaitRequests(1)
+        awaitRequests(1) { laidOutList(activity).adapter?.itemCount == 2 }
 
         val list = laidOutList(activity)
         val cards = (list.adapter as UniversalAdapter).getCurrentDataset().map { it as V2ImageTextSnippetDataType40 }
@@ -149,16 +150,16 @@ class ReferralScratchCardActivityTest {
     fun failedFetchShowsTheErrorStateWhoseRetryFetchesAgain() {
         failing = true
         val activity = open()
-        awaitRequests(1, Duration.ofSeconds(3))
-
         val overlay = activity.findViewById<BaseNitroOverlay<*>>(R.id.nitroOverlay)
+        awaitRequests(1, Duration.ofSeconds(3)) { texts(overlay).contains(activity.getString(R.string.error_message)) }
+
         assertEquals(View.VISIBLE, overlay.visibility)
         assertTrue(texts(overlay).contains(activity.getString(R.string.error_message)))
         assertEquals(0, laidOutList(activity).adapter!!.itemCount)
 
         failing = false
         overlay.findViewById<View>(R.id.refreshButton).performClick()
-        awaitRequests(2)
+        awaitRequests(2) { laidOutList(activity).adapter?.itemCount == 2 }
 
         assertEquals(2, laidOutList(activity).adapter!!.itemCount)
     }
