@@ -55,28 +55,29 @@ class GenericFormViewModelTest {
         TestServer.stop(server)
     }
 
-    private fun awaitRequests(count: Int, extra: Duration = Duration.ZERO) {
+    /** Waits for [count] requests, then until [done] holds (the answer is read off the main thread). */
+    private fun awaitRequests(count: Int, extra: Duration = Duration.ZERO, done: () -> Boolean) {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (bodies.size >= count) {
                 Thread.sleep(100)
                 shadowOf(Looper.getMainLooper()).idleFor(extra.plusMillis(500))
-                return
+                if (done()) return
             }
             Thread.sleep(20)
         }
     }
 
-    private fun loadFromServer(viewModel: GenericFormViewModelImpl, count: Int, extra: Duration = Duration.ZERO) {
+    private fun loadFromServer(viewModel: GenericFormViewModelImpl, count: Int, extra: Duration = Duration.ZERO, done: () -> Boolean) {
         viewModel.setCurrentTag(TAG)
         viewModel.loadData(GenericFormBottomSheetData(apiData = ApiCallActionData(url = "form/feedback", postBody = """{"order_id":"42"}""")))
-        awaitRequests(count, extra)
+        awaitRequests(count, extra, done)
     }
 
     @Test
     fun sheetDataIsFetchedFromItsUrlWithItsPostBody() {
         val viewModel = GenericFormViewModelImpl()
-        loadFromServer(viewModel, 1)
+        loadFromServer(viewModel, 1) { viewModel.e0().value != null }
 
         assertEquals("42", JSONObject(bodies.single()).getString("order_id"))
         assertEquals("Tell us more", viewModel.t().value?.title?.text)
@@ -89,7 +90,7 @@ class GenericFormViewModelTest {
     fun failedFetchShowsTheErrorStateWhoseRetryFetchesAgain() {
         failing = true
         val viewModel = GenericFormViewModelImpl()
-        loadFromServer(viewModel, 1, Duration.ofSeconds(3))
+        loadFromServer(viewModel, 1, Duration.ofSeconds(3)) { viewModel.j().value?.overlayType == 1 }
 
         val overlay = viewModel.j().value
         assertEquals(1, overlay?.overlayType)
@@ -97,7 +98,7 @@ class GenericFormViewModelTest {
 
         failing = false
         overlay!!.refreshViewClickListener.onClick(null)
-        awaitRequests(2)
+        awaitRequests(2) { viewModel.e0().value != null }
         assertEquals(1, viewModel.e0().value?.size)
     }
 
