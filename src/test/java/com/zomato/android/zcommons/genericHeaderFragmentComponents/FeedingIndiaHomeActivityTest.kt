@@ -99,13 +99,14 @@ class FeedingIndiaHomeActivityTest {
         return controller!!.get()
     }
 
-    private fun awaitRequests(count: Int, extra: Duration = Duration.ZERO) {
+    /** Waits for [count] requests, then until [done] holds (the answer is read off the main thread). */
+    private fun awaitRequests(count: Int, extra: Duration = Duration.ZERO, done: () -> Boolean) {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (requests.size >= count) {
                 Thread.sleep(300)
                 shadowOf(Looper.getMainLooper()).idleFor(extra.plusMillis(500))
-                return
+                if (done()) return
             }
             Thread.sleep(20)
         }
@@ -126,7 +127,7 @@ class FeedingIndiaHomeActivityTest {
     @Test
     fun pageShowsItsHeaderSnippetsAndBottomButton() {
         val activity = open()
-        awaitRequests(1)
+        awaitRequests(1) { activity.findViewById<BaseNitroOverlay<*>>(R.id.nitroOverlay).overlayType == 0 }
 
         assertEquals(1, requests.size)
         assertEquals(0, activity.findViewById<BaseNitroOverlay<*>>(R.id.nitroOverlay).overlayType)
@@ -146,26 +147,26 @@ class FeedingIndiaHomeActivityTest {
     fun failedFetchShowsTheErrorOverlayWhoseRetryLoadsAgain() {
         failing = true
         val activity = open()
-        awaitRequests(1, Duration.ofSeconds(3))
-
         val overlay = activity.findViewById<BaseNitroOverlay<*>>(R.id.nitroOverlay)
+        awaitRequests(1, Duration.ofSeconds(3)) { overlay.overlayType == 1 }
+
         assertEquals(1, overlay.overlayType)
         assertEquals(0, laidOutList(activity).adapter!!.itemCount)
 
         failing = false
         overlay.findViewById<View>(R.id.refreshButton).performClick()
-        awaitRequests(2)
+        awaitRequests(2) { laidOutList(activity).adapter?.itemCount == 2 }
 
         assertEquals(2, laidOutList(activity).adapter!!.itemCount)
     }
 
     @Test
     fun reloadEventLoadsThePageAgain() {
-        open()
-        awaitRequests(1)
+        val activity = open()
+        awaitRequests(1) { activity.findViewById<BaseNitroOverlay<*>>(R.id.nitroOverlay).overlayType == 0 }
 
         EventBus.getInstance().post(Event(HomeListReloadEvent))
-        awaitRequests(2)
+        awaitRequests(2) { true }
 
         assertEquals(2, requests.size)
     }
@@ -177,7 +178,7 @@ class FeedingIndiaHomeActivityTest {
             "\"bottom_container\": {\"button_data\": {\"items\": [{\"text\": \"Donate\", \"click_action\": {\"type\": \"donate\"}}, {\"text\": \"Share\"}]}}"
         )
         val activity = open(v17 = true)
-        awaitRequests(1)
+        awaitRequests(1) { "Donate" in texts(activity.findViewById(R.id.multiButtonContainer)) }
 
         val row = activity.findViewById<LinearLayout>(R.id.multiButtonContainer)
         assertEquals(View.VISIBLE, row.visibility)
