@@ -84,16 +84,23 @@ class BaseGenericFormActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), BaseGenericFormActivity::class.java)
             .putExtra("queryParams", hashMapOf("url" to "v2/business-form", "source" to "onboarding"))
         BaseAppCompactActivity.putCommonsTag(TAG, intent)
-        return Robolectric.buildActivity(BaseGenericFormActivity::class.java, intent).setup().get().also { awaitRequests(1) }
+        return Robolectric.buildActivity(BaseGenericFormActivity::class.java, intent).setup().get().also { activity ->
+            // The answer is read once the form's title or the error state's text shows.
+            awaitRequests(1) {
+                activity.findViewById<TextView>(R.id.title_view).text.isNotEmpty() ||
+                    activity.getString(R.string.error_message) in texts(activity.findViewById(R.id.overlay_view))
+            }
+        }
     }
 
-    private fun awaitRequests(count: Int) {
+    /** Waits for [count] requests, then until [done] holds (the answer is read off the main thread). */
+    private fun awaitRequests(count: Int, done: () -> Boolean) {
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (requests.size >= count) {
                 Thread.sleep(200)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-                return
+                if (done()) return
             }
             Thread.sleep(20)
         }
@@ -163,7 +170,7 @@ class BaseGenericFormActivityTest {
 
         failing = false
         overlay.findViewById<View>(R.id.refreshButton).performClick()
-        awaitRequests(2)
+        awaitRequests(2) { laidOutList(activity).adapter?.itemCount == 1 }
 
         assertEquals(View.GONE, overlay.visibility)
         assertEquals(1, laidOutList(activity).adapter!!.itemCount)
