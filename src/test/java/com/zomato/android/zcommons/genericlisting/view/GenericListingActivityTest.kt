@@ -63,13 +63,12 @@ class GenericListingActivityTest {
             RuntimeEnvironment.getApplication(), "v2/documents", """{"page":1}""", null, null, null, TAG, false
         )
         val activity = Robolectric.buildActivity(GenericListingActivity::class.java, intent).setup().get()
+        // The page is read once its snippets are in the list (its request reaches the server before).
         repeat(200) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (requests.isNotEmpty()) return@repeat
+            if (activity.findViewById<RecyclerView>(R.id.recycler).adapter?.itemCount == 2) return activity
             Thread.sleep(20)
         }
-        Thread.sleep(200)
-        shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
 
