@@ -12,6 +12,7 @@ import com.zomato.ui.atomiclib.Appearance
 import com.zomato.ui.atomiclib.utils.AppearanceProvider
 import com.zomato.ui.lib.snippets.ThemeRevealView
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,6 +28,10 @@ import org.robolectric.Shadows.shadowOf
 class ThemeSwitchActivityTest {
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** The UI library keeps the dark look for the process: the later tests' screens start light. */
+    @After
+    fun backToLight() = AppearanceUtils.resetAppearance()
 
     @Test
     fun thePictureOfTheOldScreenIsShownWhileTheThemeTurnsDark() {
