@@ -1,16 +1,21 @@
 package com.zomato.kits.zcommonscore.base.views.fragments
 
+import android.content.Context
 import android.os.Bundle
+import com.google.gson.Gson
 import com.zomato.kits.zcommonscore.base.interfaces.BackPressOverride
 import com.zomato.kits.zcommonscore.base.interfaces.DependencyProvider
 import com.zomato.kits.zcommonscore.base.views.activities.BaseAppCompactActivity
+import com.zomato.ui.atomiclib.init.AtomicLibInit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +37,15 @@ class BaseBottomSheetProviderFragmentTest {
         override fun handleBackPress() {
             backPresses++
         }
+    }
+
+    /** The sheet reads its resources through the UI library, which no other test may have started yet. */
+    @Before
+    fun setUp() {
+        AtomicLibInit.init(object : AtomicLibInit {
+            override val context: Context = RuntimeEnvironment.getApplication()
+            override val gson: Gson = Gson()
+        })
     }
 
     @Test
