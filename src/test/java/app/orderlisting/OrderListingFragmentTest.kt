@@ -53,6 +53,8 @@ class OrderListingFragmentTest {
                     // The login's user and the outlet whose orders are listed.
                     path.contains("signInUser") -> MockResponse().setBody("{\"response\":{\"user\":{},\"outlet\":{\"id\":5}}}")
                     path.contains("home/tabs") -> MockResponse().setBody(tabs)
+                    // The filter's answer has an order of its own, which the list before it does not show.
+                    path.contains("filter=DUE") -> MockResponse().setBody(orders.replace("\"OrderId\":31", "\"OrderId\":32"))
                     path.contains("consumer/order/history?") -> MockResponse().setBody(orders)
                     path.contains("account/paymentoptions") -> MockResponse().setBody(OPTIONS)
                     else -> MockResponse().setResponseCode(404).setBody("{}")
@@ -77,7 +79,7 @@ class OrderListingFragmentTest {
         generateSequence(due) { it.parent as? View }.first { it is FilterOrderWidget }.performClick()
 
         await { requests.firstOrNull { it.contains("consumer/order/history?") && it.contains("filter=DUE") } }
-        await { root.findViewById<RecyclerView>(R.id.productsRv).takeIf { "Order ID: 31" in texts(it) } }
+        await { root.findViewById<RecyclerView>(R.id.productsRv).takeIf { "Order ID: 32" in texts(it) } }
     }
 
     @Test
