@@ -3,6 +3,7 @@ package payments.zomato.paymentkit.paymentspagev5.ui
 import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.evdara.app.AppHostRunner
 import com.evdara.app.awaitUntil
@@ -39,6 +40,7 @@ import payments.zomato.paymentkit.paymentmethods.model.data.ZUpi
 import payments.zomato.paymentkit.paymentmethodsv2.PaymentOptionsPageType
 import payments.zomato.paymentkit.paymentmethodsv2.pointTheKitAt
 import payments.zomato.paymentkit.paymentspagev5.PaymentOptionsUtils
+import payments.zomato.paymentkit.paymentspagev5.viewmodel.PaymentsOptionsViewModelImpl
 import payments.zomato.paymentkit.paymentszomato.model.EnvironmentData
 import payments.zomato.paymentkit.paymentszomato.model.PaymentMethodRequest
 import payments.zomato.paymentkit.paymentszomato.model.PostOrderPaymentRequest
@@ -140,9 +142,10 @@ class PaymentsOptionsActivityV5Test {
         // The pre-selected method is what the sheet's pay button returns.
         val sheet = PaymentOptionsBottomSheet.getInstance(request, "payment_sheet")
         sheet.show(host.get().supportFragmentManager, PaymentOptionsBottomSheet.TAG)
+        // The pay button's frame is enabled from the start: the page's pre-selection enables it through the view model.
         awaitUntil {
             sheet.view?.findViewById<RecyclerView>(R.id.recycler_view)?.let { rows(it).isNotEmpty() } == true &&
-                sheet.requireView().findViewById<View>(R.id.bottom_button).isEnabled
+                ViewModelProvider(sheet)[PaymentsOptionsViewModelImpl::class.java].bottomButtonEnabledStateLD.value == true
         }
         sheet.requireView().findViewById<View>(R.id.bottom_button).performClick()
         awaitUntil { host.get().isFinishing }
