@@ -65,9 +65,11 @@ class WalletFragmentTest {
         val context = RuntimeEnvironment.getApplication()
         val tabs = Robolectric.buildActivity(ElsavoActivity::class.java, Intent(context, ElsavoActivity::class.java))
             .setup().get().supportFragmentManager.fragments.single() as TabsFragment
+        // The entries reach their list through its diff, off the main thread, after the wallet's card shows.
         val wallet = await {
-            tabs.childFragmentManager.fragments.filterIsInstance<WalletFragment>()
-                .firstOrNull { it.isResumed && it.view?.findViewById<View>(R.id.walletTitleText)?.isShown == true }
+            tabs.childFragmentManager.fragments.filterIsInstance<WalletFragment>().firstOrNull {
+                it.isResumed && it.view?.findViewById<View>(R.id.walletTitleText)?.isShown == true && "Paid for order 7" in texts(it.requireView())
+            }
         }
         val root = wallet.requireView()
         fun text(id: Int) = root.findViewById<TextView>(id).text.toString()
@@ -135,14 +137,15 @@ class WalletFragmentTest {
         assertTrue(wallet.childFragmentManager.findFragmentByTag("HPRetryView") == null)
     }
 
-    /** The credits tab's wallet once its heading shows. */
+    /** The credits tab's wallet once its heading and its entry show. */
     private fun walletTab(): View {
         val context = RuntimeEnvironment.getApplication()
         val tabs = Robolectric.buildActivity(ElsavoActivity::class.java, Intent(context, ElsavoActivity::class.java))
             .setup().get().supportFragmentManager.fragments.single() as TabsFragment
         return await {
-            tabs.childFragmentManager.fragments.filterIsInstance<WalletFragment>()
-                .firstOrNull { it.isResumed && it.view?.findViewById<View>(R.id.walletTitleText)?.isShown == true }
+            tabs.childFragmentManager.fragments.filterIsInstance<WalletFragment>().firstOrNull {
+                it.isResumed && it.view?.findViewById<View>(R.id.walletTitleText)?.isShown == true && "Paid for order 7" in texts(it.requireView())
+            }
         }.requireView()
     }
 
