@@ -32,12 +32,8 @@ class AuthenticationRepository : BaseHPRepository() {
 
                     String::class -> body as WalkthroughResponse2
 
-                    else -> try {
-                        // A body that fails to parse is rethrown and ends in the outer catch.
-                        Gson().fromJson<WalkthroughResponse2>(body, WalkthroughTypeToken().type)
-                    } catch (e: Exception) {
-                        throw e
-                    }
+                    // A body that fails to parse throws and ends in the outer catch.
+                    else -> Gson().fromJson<WalkthroughResponse2>(body, WalkthroughTypeToken().type)
 
                 }
 

@@ -230,11 +230,7 @@ class RenneNorViewModel(application: Application) : BaseViewModel<HomeSubScreenV
                 val raw = ApiClient.apiService.get(url, query, ApiClient.headers)
                 if (raw.isSuccessful) {
                     val json = Gson().toJson(raw.body())
-                    val parsed = try {
-                        Gson().fromJson<ProductResponse>(json, object : TypeReference<ProductResponse>() {}.type)
-                    } catch (e: Exception) {
-                        throw e
-                    }
+                    val parsed = Gson().fromJson<ProductResponse>(json, object : TypeReference<ProductResponse>() {}.type)
                     HpResponse(parsed, null, toSingleValueMap(raw.headers()))
                 } else {
                     val error = raw.errorBody()?.string()?.let { Gson().fromJson(it, RequestError::class.java) } ?: RequestError()

@@ -53,15 +53,10 @@ class DeliverySlotsPopupVM (application: Application) :BaseViewModel<AppScopedVi
                     // Round-trips the untyped body through JSON to get the typed POJO.
                     val json = Gson().toJson(response.body())
                     // A body that does not parse is reported as an error response
-                    var deliverySlotsObject: DeliveryTimesPOJO? = null
-                    try {
-                        deliverySlotsObject = Gson().fromJson<DeliveryTimesPOJO>(
-                            json,
-                            object : TypeToken<DeliveryTimesPOJO>() {}.type
-                        )
-                    } catch (e: Exception) {
-                        throw e
-                    }
+                    val deliverySlotsObject = Gson().fromJson<DeliveryTimesPOJO>(
+                        json,
+                        object : TypeToken<DeliveryTimesPOJO>() {}.type
+                    )
                     HpResponse(deliverySlotsObject, null, toSingleValueMap(response.headers()))
                 } else {
                     val errorJson = if (response.errorBody() != null) response.errorBody()!!.string() else null
@@ -105,15 +100,10 @@ class DeliverySlotsPopupVM (application: Application) :BaseViewModel<AppScopedVi
                 if (response.isSuccessful) {
                     val json = Gson().toJson(response.body())
                     // A body that does not parse is reported as an error response
-                    var checkoutObject: CheckoutItemsPOJO? = null
-                    try {
-                        checkoutObject = Gson().fromJson<CheckoutItemsPOJO>(
-                            json,
-                            object : TypeToken<CheckoutItemsPOJO>() {}.type
-                        )
-                    } catch (e: Exception) {
-                        throw e
-                    }
+                    val checkoutObject = Gson().fromJson<CheckoutItemsPOJO>(
+                        json,
+                        object : TypeToken<CheckoutItemsPOJO>() {}.type
+                    )
                     HpResponse(checkoutObject, null, toSingleValueMap(response.headers()))
                 } else {
                     val errorJson = if (response.errorBody() != null) response.errorBody()!!.string() else null

@@ -47,13 +47,9 @@ internal fun resumeCoroutine(viewModel: ProductDetailsViewModel): suspend Corout
             val data: ProductDetailsPojo? = if (ProductDetailsPojo::class == String::class) {
                 json as ProductDetailsPojo
             } else {
-                try {
-                    Gson().fromJson<ProductDetailsPojo>(json, ProductDetailsTypeTokenIII().type)
-                } catch (e: Exception) {
-                    // A body that fails to parse is passed on to the outer handler, which maps it
-                    // to an error.
-                    throw e
-                }
+                // A body that fails to parse throws on to the outer handler, which maps it to an
+                // error.
+                Gson().fromJson<ProductDetailsPojo>(json, ProductDetailsTypeTokenIII().type)
             }
             HpResponse(data, null, toSingleValueMap(response.headers()))
         } else {
@@ -118,11 +114,7 @@ internal fun resumeCoroutine(viewModel: ProductDetailsViewModel): suspend Corout
                                 val data: ProductResponse? = if (ProductResponse::class == String::class) {
                                     json as ProductResponse
                                 } else {
-                                    try {
-                                        Gson().fromJson<ProductResponse>(json, ProductPojoTypeToken().type)
-                                    } catch (e: Exception) {
-                                        throw e
-                                    }
+                                    Gson().fromJson<ProductResponse>(json, ProductPojoTypeToken().type)
                                 }
                                 HpResponse(data, null, toSingleValueMap(response.headers()))
                             } else {
