@@ -1,9 +1,9 @@
 package app.delivery
 
-import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 import app.model2.SplitOrder
+import app.text.parseColorOrNull
 import app.widgets.BaseConfig
 
 data class DeliveryItemWidgetConfig(
@@ -30,12 +30,6 @@ data class DeliveryItemWidgetConfig(
 
     override fun getType(): Int = typeInt
 
-    private fun parseColorOrNull(color: String?): Int? = try {
-        color?.let { Color.parseColor(it) }
-    } catch (e: RuntimeException) {
-        null
-    }
-
     /**
      * Recomputed from splitOrder on every read. A null splitOrder or delivery leaves most fields
      * null, but the slot string becomes "null | null" and productImages becomes an empty list.
@@ -58,13 +52,13 @@ data class DeliveryItemWidgetConfig(
                 ) splitOrder?.paymentStatus?.text else null,
                 if (splitOrder?.paymentStatus?.text.isNullOrBlank()
                         .not()
-                ) parseColorOrNull(splitOrder?.paymentStatus?.textColor) else null,
+                ) splitOrder?.paymentStatus?.textColor.parseColorOrNull() else null,
                 if (splitOrder?.paymentStatus?.text.isNullOrBlank()
                         .not()
-                ) parseColorOrNull(splitOrder?.paymentStatus?.bgColor) else null,
+                ) splitOrder?.paymentStatus?.bgColor.parseColorOrNull() else null,
                 if (splitOrder?.paymentStatus?.text.isNullOrBlank()
                         .not()
-                ) parseColorOrNull(splitOrder?.paymentStatus?.borderColor) else null,
+                ) splitOrder?.paymentStatus?.borderColor.parseColorOrNull() else null,
                 splitOrder?.balance
             )
         }
