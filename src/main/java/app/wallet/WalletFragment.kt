@@ -94,10 +94,11 @@ class WalletFragment : BaseHPFragment() {
             override fun afterTextChanged(editable: Editable?) {
                 // Any edit hides the error from the last validation.
                 binding.tvAddError.visibility = View.GONE
-                if (editable.toString().trim().toDoubleOrNull() != null) {
-                    viewModel.updateRechargeEnabled(editable.toString().trim().toDouble())
+                val amount = editable.toString().trim().toDoubleOrNull()
+                if (amount != null) {
+                    viewModel.updateRechargeEnabled(amount)
                 } else {
-                    // A blank field disables the button here without asking the view model.
+                    // A blank field, or one that is no number, disables the button here without asking the view model.
                     binding.bAdd.isEnabled = false
                 }
             }
