@@ -21,7 +21,7 @@ data class WebViewCTAs(
     private constructor(parcel: Parcel) : this(
         parcel.readString(),
         parcel.readString(),
-        parcel.readString()?.let { JsonParser().parse(it) }){
+        parcel.readString()?.let { JsonParser.parseString(it) }){
 
     }
 

@@ -43,7 +43,7 @@ class ErrorResponse(
         override fun createFromParcel(parcel: Parcel): ErrorResponse {
             return ErrorResponse(
                 parcel.readString(),
-                parcel.readString()?.let { JsonParser().parse(it) },
+                parcel.readString()?.let { JsonParser.parseString(it) },
                 parcel.readString(),
                 if (parcel.readInt() != 0) parcel.readInt() != 0 else null
             )
