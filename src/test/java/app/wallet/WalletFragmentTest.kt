@@ -62,16 +62,7 @@ class WalletFragmentTest {
 
     @Test
     fun theCreditsTabShowsTheWalletAndAddingAnAmountAsksForARecharge() {
-        val context = RuntimeEnvironment.getApplication()
-        val tabs = Robolectric.buildActivity(ElsavoActivity::class.java, Intent(context, ElsavoActivity::class.java))
-            .setup().get().supportFragmentManager.fragments.single() as TabsFragment
-        // The entries reach their list through its diff, off the main thread, after the wallet's card shows.
-        val wallet = await {
-            tabs.childFragmentManager.fragments.filterIsInstance<WalletFragment>().firstOrNull {
-                it.isResumed && it.view?.findViewById<View>(R.id.walletTitleText)?.isShown == true && "Paid for order 7" in texts(it.requireView())
-            }
-        }
-        val root = wallet.requireView()
+        val root = walletTab()
         fun text(id: Int) = root.findViewById<TextView>(id).text.toString()
         fun countShown(text: String) = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
             .count { it.isShown && (it as? TextView)?.text?.toString() == text }
@@ -137,7 +128,10 @@ class WalletFragmentTest {
         assertTrue(wallet.childFragmentManager.findFragmentByTag("HPRetryView") == null)
     }
 
-    /** The credits tab's wallet once its heading and its entry show. */
+    /**
+     * The credits tab's wallet once its heading and its entry show (the entries reach their list
+     * through its diff, off the main thread, after the wallet's card shows).
+     */
     private fun walletTab(): View {
         val context = RuntimeEnvironment.getApplication()
         val tabs = Robolectric.buildActivity(ElsavoActivity::class.java, Intent(context, ElsavoActivity::class.java))

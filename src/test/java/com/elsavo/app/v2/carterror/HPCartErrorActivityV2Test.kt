@@ -21,6 +21,7 @@ import com.elsavo.app.hpuikit.molecule.HPStepperView
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.evdara.app.TestServer
+import com.evdara.app.await
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -108,16 +109,6 @@ class HPCartErrorActivityV2Test {
         } finally {
             TestServer.stop(server)
         }
-    }
-
-    private fun <T> await(read: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("the error screen never showed it")
     }
 
     private companion object {
