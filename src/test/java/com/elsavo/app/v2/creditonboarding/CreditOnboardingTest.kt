@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.navigation.tabs.TabsFragment
 import com.elsavo.app.v2.orderdetails.welvelia.HPSuccessPopup
 import com.evdara.app.AppHostRunner
@@ -74,9 +75,11 @@ class CreditOnboardingTest {
         val screens = Robolectric.buildActivity(HPCreditOnboardScreensContainerActivity::class.java, started).setup().get()
         val plans = await { screens.supportFragmentManager.fragments.filterIsInstance<CreditPlansFragment>().firstOrNull() }
         assertEquals("Pick a plan", plans.requireView().findViewById<TextView>(app.R.id.titleView).text.toString())
-        // The one plan is picked for the user, so Continue is enabled and leads to the terms.
+        // The one plan is picked for the user once it comes, so Continue leads to the terms (the
+        // layout shows Continue on before the plans come).
         val next = plans.requireView().findViewById<View>(app.R.id.ctaButton)
-        await { next.takeIf { it.isEnabled } }.performClick()
+        val planList = plans.requireView().findViewById<RecyclerView>(app.R.id.plansRecyclerView)
+        await { next.takeIf { it.isEnabled && planList.adapter?.itemCount == 1 } }.performClick()
 
         val terms = await { screens.supportFragmentManager.fragments.filterIsInstance<CreditTermsAndConditionsFragment>().firstOrNull()?.view }
         assertEquals("Credit terms", terms.findViewById<TextView>(app.R.id.headingView).text.toString())
