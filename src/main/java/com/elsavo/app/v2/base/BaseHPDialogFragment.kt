@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.base
 
+import android.util.Log
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.appcompat.view.ContextThemeWrapper
@@ -44,8 +45,9 @@ abstract class BaseHPDialogFragment : AppCompatDialogFragment(), CoroutineScope 
     private class ExceptionHandler(key: CoroutineExceptionHandler.Key) :
         AbstractCoroutineContextElement(key),
         CoroutineExceptionHandler {
-        // Failures of the fragment's coroutines are ignored.
+        // Failures of the fragment's coroutines are logged.
         override fun handleException(context: CoroutineContext, exception: Throwable) {
+            Log.e("BaseHPDialogFragment", "Coroutine failed", exception)
         }
     }
 }
