@@ -105,11 +105,11 @@ abstract class BaseHPFullScreenDialogFragment : BaseHPDialogFragment(), Coroutin
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.setDimAmount(0f)
         dialog?.window?.attributes?.windowAnimations = ThemeIds.dialogWindowAnimation
-        // Returning true consumes every key, so the dialog's default back dismissal never runs.
+        // Returning true consumes the back key, so the dialog's default back dismissal never runs.
         // Only onBackPressed reacts, on key down.
         dialog?.setOnKeyListener { _, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) onBackPressed()
-            true
+            keyCode == KeyEvent.KEYCODE_BACK
         }
         dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
     }
