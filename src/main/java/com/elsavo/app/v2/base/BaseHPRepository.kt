@@ -311,7 +311,7 @@ open class BaseHPRepository(private val scope: n0? = null) {
         // because the page travels in queryParams instead. Example: urlQuery
         // "sort=asc&pageNo=4&brand=x" becomes "...?sort=asc&brand=x", and the page number comes
         // from the pageNo argument.
-        val url = fullUrl.replace(Regex("pageNo=\\d*&"), "").replace(Regex("&pageNo=\\d*"), "")
+        val url = fullUrl.replace(Regex("pageNo=\\d*&"), "").replace(Regex("&pageNo=\\d*"), "").replace(Regex("\\?pageNo=\\d*$"), "")
         val queryParams = HashMap<String, Any>().apply {
             categoryIds?.let { put("categoryIds", it) }
             searchSource?.let { put("searchSource", it) }
@@ -664,11 +664,17 @@ open class BaseHPRepository(private val scope: n0? = null) {
         val raw = doGet(apiURL, params)
         val response = raw.first
         val error = raw.second
-        // A non-null body is treated as success. Any error is then discarded, and only the
+        // A non-null body that parses is treated as success. Any error is then discarded, and only the
         // response field of AccountPOJO is returned.
-        return if (response != null) {
-            val accountPOJO = com.elsavo.network.HPNetworkUtil.parser.fromJson(response, AccountPOJO::class.java)
+        val accountPOJO: AccountPOJO? = if (response != null) {
+            try {
+                com.elsavo.network.HPNetworkUtil.parser.fromJson(response, AccountPOJO::class.java)
+            } catch (e: Exception) { e.printStackTrace(); null }
+        } else null
+        return if (accountPOJO != null) {
             Pair(accountPOJO.response, null)
+        } else if (response != null) {
+            Pair(null, error ?: HPError().apply { requestType = apiURL })
         } else {
             // With no body, the error from doGet is passed through unchanged.
             Pair(null, error)
