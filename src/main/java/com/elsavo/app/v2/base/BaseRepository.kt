@@ -3,6 +3,7 @@ package com.elsavo.app.v2.base
 import app.elsavo.utilities.RequestError
 import app.networking.ApiClient
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import network.NetworkErrorMapper
 import retrofit2.Response
@@ -35,6 +36,8 @@ class BaseRepository(private val scope: CoroutineScope? = null) {
                 error.requestType = url
                 Pair(null, error)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Pair(null, NetworkErrorMapper.errorResponse(url, e))
         }
