@@ -34,7 +34,7 @@ data class HPDropdownWidgetType1Data (
     val impressionTrackingData: ImpressionTrackingData? = null,
     var dropdownSelectedId: Int? = null,
 ): Parcelable {
-    /** Where the widget's input is uploaded; not carried by the parcel. */
+    /** Where the widget's input is uploaded; written last in the parcel. */
     @SerializedName("UploadUrl")
     var uploadUrl: String? = null
 
@@ -101,6 +101,8 @@ data class HPDropdownWidgetType1Data (
             dest.writeInt(1)
             dest.writeInt(dropdownSelectedId!!)
         }
+
+        dest.writeString(uploadUrl)
     }
 
     companion object CREATOR : Parcelable.Creator<HPDropdownWidgetType1Data> {
@@ -122,7 +124,7 @@ data class HPDropdownWidgetType1Data (
                 },
                 if (parcel.readInt() == 0) null else ImpressionTrackingData.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-            )
+            ).apply { uploadUrl = parcel.readString() }
         }
 
         override fun newArray(size: Int): Array<HPDropdownWidgetType1Data?> {
