@@ -148,9 +148,9 @@ data class OrderedItemDetailsResponse(
         }
 
         val products = this.productDetailsForOrderList
-        // The title shows the raw list size. Three products give "Items (3)", an empty list gives
-        // "Items (0)" and a null list gives "Items (null)".
-        tabList.add(OrderDetailsTab("Items (${products?.size})", (OrderSummary(this.totalPrice, null, products).convertToModel())?.let(::TrackingParams)))
+        // The title shows the list size. Three products give "Items (3)", an empty or null list
+        // gives "Items (0)".
+        tabList.add(OrderDetailsTab("Items (${products?.size ?: 0})", (OrderSummary(this.totalPrice, null, products).convertToModel())?.let(::TrackingParams)))
 
         if (createSummaryCard().orderStatusEnum !is OrderStatusView.OrderStatus.CancelledStatus) {
             val issueHistory= this.issueHistory

@@ -638,7 +638,7 @@ data class OrderedItemDetailsResponse(
 
     // The count is the size of productDetailsForOrderList. For example, three products give "Items
     // (3)".
-    private fun getItemsTabTitle() = "Items (${this.productDetailsForOrderList?.size})"
+    private fun getItemsTabTitle() = "Items (${this.productDetailsForOrderList?.size ?: 0})"
     // When issueHistory is null or its issue list is empty, no count is appended. Two issues give
     // "Support (2)".
     private fun getSupportTabTitle(): String {
