@@ -212,7 +212,14 @@ data class ProductV2(
     @SerializedName("MinQuantity")
     var minQuantity: Int? = null,
 
-    var isTooltipShown: Boolean = false
+    var isTooltipShown: Boolean = false,
+
+    /** The product details' offer description and its action button (text, subtitle and action). */
+    @SerializedName("OfferDescriptionCTA")
+    val offerDescriptionCTA: CTA? = null,
+
+    @SerializedName("ActionButtonCTA")
+    val actionButtonCTA: CTA? = null
 
 ) : Parcelable {
 
@@ -239,13 +246,6 @@ data class ProductV2(
         set(value) { cartQuantity = value }
     val imageUrl: String? get() = imagePath
     val noOfferText: String? get() = offerExclusionText
-
-    /** The product details' offer description and its action button (text, subtitle and action). */
-    @SerializedName("OfferDescriptionCTA")
-    val offerDescriptionCTA: CTA? = null
-
-    @SerializedName("ActionButtonCTA")
-    val actionButtonCTA: CTA? = null
 
     // Returning 0 declares that this parcel's contents include no file descriptors.
     override fun describeContents(): Int {
@@ -437,6 +437,8 @@ data class ProductV2(
             } ?: writeInt(0)
             writeValue(maxQuantity)
             writeValue(minQuantity)
+            writeParcelable(offerDescriptionCTA, flags)
+            writeParcelable(actionButtonCTA, flags)
             // isTooltipShown is non-null, so it is a single int with no presence flag. It must
             // stay the last value, because it is read last.
             writeInt(if (isTooltipShown) 1 else 0)
@@ -552,6 +554,8 @@ data class ProductV2(
                 ),
                 maxQuantity = parcel.readValue(Int::class.java.classLoader) as Int?,
                 minQuantity = parcel.readValue(Int::class.java.classLoader) as Int?,
+                offerDescriptionCTA = parcel.readParcelable(ProductV2::class.java.classLoader),
+                actionButtonCTA = parcel.readParcelable(ProductV2::class.java.classLoader),
                 isTooltipShown = parcel.readInt() != 0
             )
         }
