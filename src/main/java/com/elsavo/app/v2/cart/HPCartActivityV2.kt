@@ -200,10 +200,6 @@ open class HPCartActivityV2 : BaseActivity2() {
             }
         })
 
-        snackbarMessage.observe(this@HPCartActivityV2, Observer {
-            showToast(it)
-        })
-
         nudgeState.observe(this@HPCartActivityV2, Observer {
             binding.nudgeView.bind(it)
         })
