@@ -11,6 +11,7 @@ import com.elsavo.app.v2.utilities.ResponseParser
 import com.elsavo.network.ApiServiceProvider
 import com.elsavo.network.HPNetworkUtil
 import com.elsavo.network.NetworkConstants
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -65,6 +66,8 @@ class HPCreditRepository(scope: CoroutineScope) : BaseHPRepository() {
                 err.errorCodeInt = response.code()
                 HPResponse(null, err, ResponseParser.toMap(response.headers()))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Transport and mapping failures end up here, with no headers attached.
             HPResponse(null, NetworkErrorMapper.mapException(url, e), null)
