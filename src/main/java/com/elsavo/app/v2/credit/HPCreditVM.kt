@@ -110,7 +110,9 @@ class HPCreditVM(private val app: Application) : BaseHPVM<HPCreditRepository, Cr
 
         // Storing the page job here lets a later refresh cancel it, so its items are not appended
         // to the rebuilt list.
+        val previous = transactionsJob
         transactionsJob = viewModelScope.launch(coroutineContext) {
+            previous?.join()
             val response = repository.fetchCreditDataAndTransactions(
                 pageNo = page,
                 startDate = mapper.startDate,
@@ -123,7 +125,7 @@ class HPCreditVM(private val app: Application) : BaseHPVM<HPCreditRepository, Cr
             } ?: run {
                 apiErrorEvent.postValue(response.error)
             }
-        }
+        }.apply { invokeOnCompletion { previous?.cancel() } }
     }
 
     private fun handleCreditTransactionClick(transactionId: Int?) {
