@@ -289,17 +289,17 @@ class CreditOnboardFragment : BaseHPFragment() {
         val lst = usps?.items
         // The four USP slots map to list indices 0 to 3; a null list leaves every slot with null
         // icon and text.
-        binding.hmvUsp1.setMedia(lst?.get(0)?.icon)
-        binding.hitvUsp1.setIconTextData(lst?.get(0)?.text)
+        binding.hmvUsp1.setMedia(lst?.getOrNull(0)?.icon)
+        binding.hitvUsp1.setIconTextData(lst?.getOrNull(0)?.text)
 
-        binding.hmvUsp2.setMedia(lst?.get(1)?.icon)
-        binding.hitvUsp2.setIconTextData(lst?.get(1)?.text)
+        binding.hmvUsp2.setMedia(lst?.getOrNull(1)?.icon)
+        binding.hitvUsp2.setIconTextData(lst?.getOrNull(1)?.text)
 
-        binding.hmvUsp3.setMedia(lst?.get(2)?.icon)
-        binding.hitvUsp3.setIconTextData(lst?.get(2)?.text)
+        binding.hmvUsp3.setMedia(lst?.getOrNull(2)?.icon)
+        binding.hitvUsp3.setIconTextData(lst?.getOrNull(2)?.text)
 
-        binding.hmvUsp4.setMedia(lst?.get(3)?.icon)
-        binding.hitvUsp4.setIconTextData(lst?.get(3)?.text)
+        binding.hmvUsp4.setMedia(lst?.getOrNull(3)?.icon)
+        binding.hitvUsp4.setIconTextData(lst?.getOrNull(3)?.text)
 
     }
 

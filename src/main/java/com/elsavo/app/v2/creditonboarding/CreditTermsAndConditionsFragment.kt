@@ -72,26 +72,25 @@ class CreditTermsAndConditionsFragment : BaseHPFragment() {
         val headingText = details?.heading
         binding.headingView.setIconText(headingText)
 
-        // Requires at least three detail entries: get(0..2) throws if fewer exist. A null details
-        // list leaves every point text and icon null.
+        // A missing entry, or a null details list, leaves that point's text and icon null.
         val detailsList = details?.detail
-        val firstDetail = detailsList?.get(0)?.text
+        val firstDetail = detailsList?.getOrNull(0)?.text
         // Point texts are rendered as HTML.
         binding.firstPointText.setIconText(firstDetail, isHtml = true)
 
-        val secondDetail = detailsList?.get(1)?.text
+        val secondDetail = detailsList?.getOrNull(1)?.text
         binding.secondPointText.setIconText(secondDetail, isHtml = true)
 
-        val thirdDetail = detailsList?.get(2)?.text
+        val thirdDetail = detailsList?.getOrNull(2)?.text
         binding.thirdPointText.setIconText(thirdDetail, isHtml = true)
 
-        val firstIcon = detailsList?.get(0)?.icon
+        val firstIcon = detailsList?.getOrNull(0)?.icon
         binding.firstPointIcon.setMedia(firstIcon)
 
-        val secondIcon = detailsList?.get(1)?.icon
+        val secondIcon = detailsList?.getOrNull(1)?.icon
         binding.secondPointIcon.setMedia(secondIcon)
 
-        val thirdIcon = detailsList?.get(2)?.icon
+        val thirdIcon = detailsList?.getOrNull(2)?.icon
         binding.thirdPointIcon.setMedia(thirdIcon)
 
         val ctaText = details?.ctaText
