@@ -137,7 +137,7 @@ class HPCreditOnboardScreensContainerActivity : BaseHPActivity() {
             val ft = supportFragmentManager.beginTransaction()
             val prev = supportFragmentManager.findFragmentByTag(CreditOtpLimitPopUp.TAG)
             if (prev != null) {
-                ft.remove(prev)
+                ft.remove(prev).commit()
             }
             // Dismissing the popup sends the user to the home credit intro tab and closes this
             // onboarding screen.
