@@ -29,10 +29,12 @@ class HPCreditActivity : BaseHPActivity() {
         // Read once at creation. The same extras become the fragment's arguments below, so its
         // back button sees the same flag.
         refreshHomeOnBack = intent.getBooleanExtra("refresh_home_page", false)
-        val fragment = HPCreditFragment.newInstance(intent.extras)
-        supportFragmentManager.beginTransaction()
-            .replace(binding.fragmentContainer.id, fragment)
-            .commit()
+        if (savedInstanceState == null) {
+            val fragment = HPCreditFragment.newInstance(intent.extras)
+            supportFragmentManager.beginTransaction()
+                .replace(binding.fragmentContainer.id, fragment)
+                .commit()
+        }
 
     }
 }

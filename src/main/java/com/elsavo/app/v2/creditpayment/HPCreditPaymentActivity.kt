@@ -25,11 +25,13 @@ class HPCreditPaymentActivity : BaseHPActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         
-        // Runs on every onCreate, recreation included, so the container's fragment is replaced
-        // with a fresh one.
-        val fragment = HPCreditPaymentFragment.newInstance(intent.extras)
-        supportFragmentManager.beginTransaction()
-            .replace(binding.fragmentContainer.id, fragment)
-            .commit()
+        // Runs only on first creation; on recreation the restored fragment in the container
+        // is kept.
+        if (savedInstanceState == null) {
+            val fragment = HPCreditPaymentFragment.newInstance(intent.extras)
+            supportFragmentManager.beginTransaction()
+                .replace(binding.fragmentContainer.id, fragment)
+                .commit()
+        }
     }
 }
