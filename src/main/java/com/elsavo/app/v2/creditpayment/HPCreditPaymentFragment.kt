@@ -49,10 +49,10 @@ class HPCreditPaymentFragment : BaseHPFragment() {
     private var widgetAdapter: HPWidgetAdapter? = null
 
     /**
-     * Lazy because requireContext() throws until the fragment is attached; it is first read in
-     * onViewCreated.
+     * A getter because requireContext() throws until the fragment is attached; each read in
+     * onViewCreated creates a new manager for the current view.
      */
-    private val layoutManager by lazy { LinearLayoutManager(requireContext()) }
+    private val layoutManager get() = LinearLayoutManager(requireContext())
 
     companion object {
         /**
@@ -275,7 +275,7 @@ class HPCreditPaymentFragment : BaseHPFragment() {
         binding.neftOptionHitv.setActionText(
             actionText = cta.text.orEmpty(),
             underline = false,
-            actionTextColor = Color.parseColor(cta.textColor)
+            actionTextColor = cta.textColor.parseColorOrNull() ?: Color.BLACK
         ) {
             handleNeftClick(cta)
         }
