@@ -74,8 +74,8 @@ class HPCreditPaymentInteractor constructor(coroutineScope: CoroutineScope) : Ba
                 // Check if it's a custom payment option
                 if (paymentOption.isCustom == true) {
                     // Create custom payment option widget config
-                    val upperLimit = paymentOptionsData.upperLimit ?: 0.0
-                    val lowerLimit = paymentOptionsData.lowerLimit ?: 100000.0
+                    val upperLimit = paymentOptionsData.upperLimit ?: 100000.0
+                    val lowerLimit = paymentOptionsData.lowerLimit ?: 0.0
                     val buttons = paymentOptionsData.buttonText
                     val details = paymentOptionsData.detailsText
                     
@@ -158,8 +158,8 @@ class HPCreditPaymentInteractor constructor(coroutineScope: CoroutineScope) : Ba
                     val defaultIsSelected = paymentOption.isSelected
 
                     // Create custom payment option widget config
-                    val upperLimit = paymentOptionsData.upperLimit ?: 0.0
-                    val lowerLimit = paymentOptionsData.lowerLimit ?: 100000.0
+                    val upperLimit = paymentOptionsData.upperLimit ?: 100000.0
+                    val lowerLimit = paymentOptionsData.lowerLimit ?: 0.0
                     val buttons = paymentOptionsData.buttonText
                     val details = paymentOptionsData.detailsText
                     
