@@ -122,7 +122,7 @@ class HPCreditPaymentRepository constructor(coroutineScope: CoroutineScope) : Ba
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    null
+                    return Pair(null, NetworkErrorMapper.mapException(url, e))
                 }
                 HPResponse<CreditPaymentResponsePOJO>(pojo, null, HeaderUtils.toMap(apiResponse.headers()))
             } else {
