@@ -36,6 +36,7 @@ import com.elsavo.app.v2.rating.HPRatingActivityV2
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.HeaderUtils
+import com.elsavo.app.v2.utilities.copyList
 import com.elsavo.app.v2.utilities.ElsaVoManager
 import com.elsavo.app.v2.utilities.ResponseParser
 import com.elsavo.app.v2.utilities.SingleLiveEvent
@@ -573,6 +574,7 @@ class HPCrystalVM(private val app: Application) :
         volumeVisibleLiveData.postValue(visible)
     }
 
+    @Synchronized
     private fun startPollingFallback(reason: String) {
         val pollingConfig = interactor.pollingConfig
 
@@ -695,7 +697,7 @@ class HPCrystalVM(private val app: Application) :
 
         // The snapshot follows the applied update, so a later rating failure does not undo it.
         widgetSnapshot.clear()
-        widgetSnapshot.addAll(widgets)
+        widgetSnapshot.addAll(HeaderUtils.copyList(widgets).copyList())
     }
 
     private fun updateWidgetHeaderListSectionData(updatedSection: WidgetSection) {
@@ -1044,7 +1046,7 @@ class HPCrystalVM(private val app: Application) :
             widgetsLiveData.postValue(HeaderUtils.copyList(widgets))
             // widgetSnapshot was cleared at the start of resume, so after this addAll it holds
             // only the freshly loaded widgets.
-            widgetSnapshot.addAll(HeaderUtils.copyList(widgets))
+            widgetSnapshot.addAll(HeaderUtils.copyList(widgets).copyList())
 
             // The map expanded state is derived from the new widgets. applyWidgetSections and
             // refreshMap reuse it later.
@@ -1114,7 +1116,7 @@ class HPCrystalVM(private val app: Application) :
     override fun onApiError(error: HPError?, api: String) {
         if (api == "ORDER_CRYSTAL_RATING") {
             widgets.clear()
-            widgets.addAll(HeaderUtils.copyList(widgetSnapshot))
+            widgets.addAll(HeaderUtils.copyList(widgetSnapshot).copyList())
             widgetsLiveData.postValue(HeaderUtils.copyList(widgets))
         }
     }
@@ -1128,7 +1130,7 @@ class HPCrystalVM(private val app: Application) :
         // The snapshot is retaken before every success is handled, so a later rating failure
         // restores the state as of the last successful call.
         widgetSnapshot.clear()
-        widgetSnapshot.addAll(HeaderUtils.copyList(widgets))
+        widgetSnapshot.addAll(HeaderUtils.copyList(widgets).copyList())
         when (api) {
             "ORDER_CRYSTAL_RATING" -> {
                 val successJson = JsonUtils.toJson(successObj)
