@@ -68,6 +68,7 @@ class HPMapFragment : SupportMapFragment(), OnMapReadyCallback {
     private var riderAnimator: ValueAnimator? = null
     private var riderBearing: Float = 0f
     private var lastZoom: Float = -1f
+    private var isMapLoaded = false
 
     companion object {
         // Constants
@@ -78,6 +79,13 @@ class HPMapFragment : SupportMapFragment(), OnMapReadyCallback {
         super.onViewCreated(view, savedInstanceState)
 
         loadMapAsync()
+    }
+
+    override fun onDestroy() {
+        riderAnimator?.cancel()
+        riderAnimator?.removeAllUpdateListeners()
+        riderAnimator = null
+        super.onDestroy()
     }
 
     private fun loadMapAsync() {
@@ -94,6 +102,7 @@ class HPMapFragment : SupportMapFragment(), OnMapReadyCallback {
 
     override fun onMapReady(map: GoogleMap) {
         this.googleMap = map
+        isMapLoaded = false
         if (googleMap == null) return
 
         AnalyticsTracker.trackEvent("map_event", "onMapReady")
@@ -136,6 +145,7 @@ class HPMapFragment : SupportMapFragment(), OnMapReadyCallback {
                 isScrollGesturesEnabledDuringRotateOrZoom = false
             }
         }
+        googleMap?.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
 
 
         // Run queued work once the map has loaded
@@ -149,6 +159,7 @@ class HPMapFragment : SupportMapFragment(), OnMapReadyCallback {
     }
 
     private fun handleMapLoaded() {
+        isMapLoaded = true
         clickListener?.onMapLoaded()
 
         if (pendingMapAction != null) {
@@ -226,7 +237,7 @@ class HPMapFragment : SupportMapFragment(), OnMapReadyCallback {
 
         // 1. Update the points of an existing route polyline
         routePolyline?.let { line ->
-            val decodedPath = PolyUtil.decode(data.polyline?.encodedPath).map { it }
+            val decodedPath = data.polyline?.encodedPath?.let { PolyUtil.decode(it) } ?: return@let
             // Only refreshes a line drawn by an earlier call. The first line is created in step 3.
             routePolyline?.points = decodedPath
         }
@@ -243,6 +254,7 @@ class HPMapFragment : SupportMapFragment(), OnMapReadyCallback {
 
         // 4. Recenter & Animate
         googleMap?.setOnMapLoadedCallback {
+            if (!isMapLoaded) handleMapLoaded()
             if (data.shouldRecenterMap == true) {
                 showRiderRoute(data)
             }
@@ -251,6 +263,10 @@ class HPMapFragment : SupportMapFragment(), OnMapReadyCallback {
 
     fun clearMap() {
         googleMap?.clear()
+        clearMarkers()
+        clearPathPolylines()
+        routePolyline = null
+        geofenceCircle = null
     }
 
     fun setPadding(
@@ -333,8 +349,11 @@ class HPMapFragment : SupportMapFragment(), OnMapReadyCallback {
      * Drops the references to the map, its listeners and the drawn route polylines.
      */
     fun release() {
-        // Only drops references. Drawn items stay on the map, and riderAnimator and routeAnimator
-        // are kept.
+        // Only drops references. Drawn items stay on the map, the rider animation is stopped, and
+        // routeAnimator is kept.
+        riderAnimator?.cancel()
+        riderAnimator?.removeAllUpdateListeners()
+        riderAnimator = null
         googleMap = null
         markerProvider = null
         clickListener = null
@@ -399,7 +418,7 @@ class HPMapFragment : SupportMapFragment(), OnMapReadyCallback {
         val fraction = animation.animatedFraction // 0.0 to 1.0
         val polylineCount = path.size - 1
         // This part that is already traveled
-        val traveledSegmentCount = (fraction * polylineCount.toFloat()).toInt()
+        val traveledSegmentCount = (fraction * polylineCount.toFloat()).toInt().coerceIn(0, maxOf(polylineCount - 1, 0))
         val segmentProgress = (fraction * polylineCount.toFloat()) - traveledSegmentCount
 
 
@@ -407,9 +426,8 @@ class HPMapFragment : SupportMapFragment(), OnMapReadyCallback {
         val startIndex = traveledSegmentCount
         val endIndex = traveledSegmentCount + 1
 
-        // Skips paths of fewer than two points. It also skips the last frame: at fraction 1.0 the
-        // segment index equals the segment count, so the marker keeps the position from the
-        // previous frame.
+        // Skips paths of fewer than two points. The segment index is capped at the last segment,
+        // so the final frame places the marker at the end of the path.
         if (startIndex < polylineCount) {
             val startPos = path[startIndex]
             val endPos = path[endIndex]
@@ -427,7 +445,7 @@ class HPMapFragment : SupportMapFragment(), OnMapReadyCallback {
             val traveledPathPoints = SphericalUtil.interpolate(
                 startPos,  // The segment start
                 endPos,    // The segment end
-                fraction.toDouble()
+                segmentProgress.toDouble()
             )
             // The polyline's current points are passed as the list to search, and the rider path
             // as the third argument.
@@ -609,9 +627,8 @@ class HPMapFragment : SupportMapFragment(), OnMapReadyCallback {
                 else {
                     // Check for Rider duplicates
                     if (markerData.type == "rider") {
-                        // This matches on the marker tag, which is set to the marker id further
-                        // down.
-                        val riderAlreadyAdded = markerMap.values.any { it?.tag == "rider" }
+                        // This matches cached markers of type rider that are stored in markerMap.
+                        val riderAlreadyAdded = markerProvider?.markers?.any { it?.type == "rider" && markerMap.containsKey(it?.id) } == true
                         if (riderAlreadyAdded) return@forEach
                     }
                     // Only create UI while attached to an activity
