@@ -88,6 +88,7 @@ class HPCrystalActivity : BaseHPActivity() {
         // The fragment also looks this up through requireActivity(), so both get the same
         // instance.
         viewModel = ViewModelProvider(this).get(HPCrystalVM::class.java)
+        if (savedInstanceState != null) return
         val fragment =
             HPCrystalFragment.newInstance(intent?.extras)
                 .apply {

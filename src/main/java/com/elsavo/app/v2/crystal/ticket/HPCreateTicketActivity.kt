@@ -34,6 +34,8 @@ class HPCreateTicketActivity : BaseHPActivity() {
         // instance.
         viewModel = ViewModelProvider(this)[HPCreateTicketVM::class.java]
 
+        if (savedInstanceState != null) return
+
         val fragment = HPCreateTicketFragment.newInstance(intent?.extras)
 
         fragment.arguments = intent.extras
