@@ -17,6 +17,9 @@ import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.app.v2.utilities.ResponseParser
 import com.elsavo.app.v2.utilities.SingleLiveEvent
 import com.elsavo.app.v2.widgets.HPWidgetConfig
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class HPCreateTicketVM(app: Application) : BaseHPVM<HPCreateTicketRepository, HPCreateTicketInteractor>(app) {
@@ -29,6 +32,7 @@ class HPCreateTicketVM(app: Application) : BaseHPVM<HPCreateTicketRepository, HP
     }
 
     val widgets: MutableList<HPWidgetConfig> = ArrayList()
+    private var fetchJob: Job? = null
     val widgetsLiveData: SingleLiveEvent<List<HPWidgetConfig?>?> = SingleLiveEvent<List<HPWidgetConfig?>?>()
     val toolbarDataLiveData: SingleLiveEvent<GenericWidgetListToolbarData?> = SingleLiveEvent<GenericWidgetListToolbarData?>()
     val ctaLiveData: SingleLiveEvent<CTA?> = SingleLiveEvent<CTA?>()
@@ -165,11 +169,15 @@ class HPCreateTicketVM(app: Application) : BaseHPVM<HPCreateTicketRepository, HP
      * list itself.
      */
     fun resume() {
-        widgets.clear()
-        widgetsLiveData.setValue(HeaderUtils.copyList(widgets))
-        viewModelScope.launch(coroutineContext) {
+        fetchJob?.cancel()
+        synchronized(widgets) {
+            widgets.clear()
+            widgetsLiveData.setValue(HeaderUtils.copyList(widgets))
+        }
+        fetchJob = viewModelScope.launch(coroutineContext) {
             loadingEvent.postValue(true)
             val result = repository.fetchWidgetList(interactor.getPostbackParams())
+            ensureActive()
             // Loading is cleared before the result is checked, so the error path also ends the
             // loading state.
             loadingEvent.postValue(false)
@@ -188,9 +196,12 @@ class HPCreateTicketVM(app: Application) : BaseHPVM<HPCreateTicketRepository, HP
                 sourceType = ResponseParser.SourceType.ReportIssuePage.value,
                 actionListener = this@HPCreateTicketVM
             )
-            widgets.clear()
-            widgets.addAll(list as Collection<HPWidgetConfig>)
-            widgetsLiveData.postValue(HeaderUtils.copyList(widgets))
+            synchronized(widgets) {
+                if (!isActive) return@launch
+                widgets.clear()
+                widgets.addAll(list as Collection<HPWidgetConfig>)
+                widgetsLiveData.postValue(HeaderUtils.copyList(widgets))
+            }
 
             ctaLiveData.postValue(response.cta)
         }
