@@ -153,7 +153,7 @@ class HpPanDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
                         )
                     } catch (ex: Exception) {
                         ex.printStackTrace()
-                        null
+                        throw ex
                     }
                     HPResponse(
                         responseObject,
@@ -197,7 +197,7 @@ class HpPanDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
             // Loading is cleared on every path before the result or error is posted.
             loadingEvent.postValue(false)
 
-            // A 2xx whose body failed to parse gives null data and null error, so the error event
+            // A 2xx whose body parses to null gives null data and null error, so the error event
             // receives null.
             val responseObject = (response.data as DocumentDetailsPOJO?)?.response
 
