@@ -259,11 +259,11 @@ class HpUploadDetailsActivity : BaseHPActivity() {
 
                 imageUri?.let {
                     // Any exception from reading, naming or copying the picked file is printed and
-                    // dropped without a toast.
+                    // reported with a toast.
                     try {
                         if (FileHelper.isPdfOrImage(this, imageUri)) {
                             // A missing display name falls back to "", which documentFile rejects.
-                            // The catch below then only logs it, and nothing is uploaded.
+                            // The catch below then logs it and shows a toast, and nothing is uploaded.
                             val name = FileHelper.getFileName(this@HpUploadDetailsActivity, imageUri) ?: ""
                             val mimeType =
                                 FileHelper.getMimeType(this@HpUploadDetailsActivity, imageUri)
@@ -292,6 +292,7 @@ class HpUploadDetailsActivity : BaseHPActivity() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        showToast(HPToastPOJO(getString(StringRes.file_error)))
                     }
                 }
             }
