@@ -142,6 +142,7 @@ class HpUploadDetailsVM(app: Application) :
     }
 
     fun uploadDocument(internalAppFile: File, mimeType: String?) {
+        val uploadType = documentType
         viewModelScope.launch(coroutineContext) {
             loadingEvent.postValue(true)
             // A file of exactly 5 MB still passes. Only larger files are rejected.
@@ -152,14 +153,14 @@ class HpUploadDetailsVM(app: Application) :
             }
             // documentType is set in onItemClick() before the picker opens. Without it the upload
             // has no form field to name the document.
-            if (documentType == null) {
+            if (uploadType == null) {
                 toastEvent.postValue(HPToastPOJO("Something went wrong"))
                 loadingEvent.postValue(false)
                 return@launch
             }
             val requestBody = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("documentType", documentType!!)
+                .addFormDataPart("documentType", uploadType)
                 .addFormDataPart(
                     "file",
                     File(internalAppFile.path).name,
@@ -183,7 +184,7 @@ class HpUploadDetailsVM(app: Application) :
                 }
                 // Even when the body cannot be parsed, the type is still recorded, with no job id,
                 // so it is included in polling.
-                uploadedDocuments[documentType!!] =responseData?.response?.jobId ?: ""
+                uploadedDocuments[uploadType] =responseData?.response?.jobId ?: ""
                 startPolling()
             } else {
                 errorEvent.postValue(result.errorBody()?.charStream()?.readText()?.let {
