@@ -114,6 +114,7 @@ class HPDownloadStatementActivity : BaseActivity2() {
     ) {
         organism.show()
         launch(coroutineContext + Dispatchers.IO) {
+            var downloaded = false
             try {
                 // The 1 s wait runs before every attempt, including the first, so the full 11
                 // attempts take at least 11 s.
@@ -121,6 +122,7 @@ class HPDownloadStatementActivity : BaseActivity2() {
                 val downloadModel = AppUtils.downloadFile(
                     url, fileName, path, mimeType
                 )
+                downloaded = true
                 withContext(Dispatchers.Main) {
                     showDownloadNotification(downloadModel)
                     showToast(getString(R.string.statement_downloaded_str))
@@ -130,7 +132,7 @@ class HPDownloadStatementActivity : BaseActivity2() {
             } catch (e: Exception) {
                 // Retries while attempt is 1..10. Attempt 11 is the last, and if it fails the
                 // error is shown.
-                if (attempt <= 10) {
+                if (!downloaded && attempt <= 10) {
                     downloadStatementWithRetry(
                         url, fileName, path, mimeType, attempt + 1
                     )
@@ -164,7 +166,7 @@ class HPDownloadStatementActivity : BaseActivity2() {
     }
 
     private fun showDownloadDialog() {
-        // With no outlet id, no dialog appears and the activity is not finished here.
+        // With no outlet id, no dialog appears and the activity shows an error and finishes.
         if (AppPreferences.userOutletId?.toString()?.nullIfBlank() != null) {
             val titleTextBinding = DialogDownloadStatementBinding.inflate(layoutInflater)
             // This mutable box is shared by the type picker, which writes it, and the Download
@@ -182,6 +184,9 @@ class HPDownloadStatementActivity : BaseActivity2() {
 
             download_dialog.setCanceledOnTouchOutside(false)
             download_dialog.show()
+        } else {
+            showMessage(getString(R.string.something_went_wrong))
+            finish()
         }
     }
 
