@@ -164,11 +164,11 @@ class HPGenericWidgetListFragment : BaseHPFragment() {
             val rightMargin = if (index == buttons.lastIndex) dpToPx(16f) else dpToPx(0f)
             val layoutParams =
                 LinearLayout.LayoutParams(
-                    dpToPx(0f),
+                    if (isHorizontal) dpToPx(0f) else LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
                 )
             layoutParams.gravity = Gravity.CENTER
-            layoutParams.weight = 1f
+            layoutParams.weight = if (isHorizontal) 1f else 0f
             layoutParams.setMargins(
                 dpToPx(16f),
                 dpToPx(0f),
