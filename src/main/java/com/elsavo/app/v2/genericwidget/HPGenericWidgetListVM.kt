@@ -162,22 +162,29 @@ class HPGenericWidgetListVM(private val app: Application) : BaseHPVM<GenericWidg
         widgetConfigs.clear()
         widgetConfigsLiveData.value = HeaderUtils.copyList(widgetConfigs)
         viewModelScope.launch(coroutineContext) {
+            val endpoint = interactor.endpoint
+            if (endpoint == null) {
+                apiErrorEvent.postValue(NetworkErrorMapper.mapException(NetworkConstants.Endpoints.BASE_URL, IllegalStateException("No endpoint")))
+                return@launch
+            }
             loadingEvent.postValue(true)
-            val url = NetworkConstants.Endpoints.BASE_URL + interactor.endpoint
+            val url = NetworkConstants.Endpoints.BASE_URL + endpoint
             // GET request; failures and error bodies are mapped into HPResponse.error
             val response: HPResponse<GenericWidgetListPOJO> = try {
                 val apiResponse = ApiServiceProvider.apiService.get(url, HashMap<String, Any>(), HashMap<String, String>())
                 if (apiResponse.isSuccessful) {
                     val json = HPNetworkUtil.gson.toJson(apiResponse.body())
                     // The body is serialized back to JSON and parsed as GenericWidgetListPOJO; a
-                    // parse failure gives a response with both data and error null.
+                    // parse failure gives a response with null data and the mapped error.
+                    var parseError: HPError? = null
                     val pojo: GenericWidgetListPOJO? = try {
                         HPNetworkUtil.gson.fromJson(json, object : TypeToken<GenericWidgetListPOJO>() {}.type)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        parseError = NetworkErrorMapper.mapException(url, e)
                         null
                     }
-                    HPResponse(pojo, null, HeaderUtils.toHeaderMap(apiResponse.headers()))
+                    HPResponse(pojo, parseError, HeaderUtils.toHeaderMap(apiResponse.headers()))
                 } else {
                     val errorJson = apiResponse.errorBody()?.string()
                     // An unreadable or absent error body falls back to a fresh HPError, and its
