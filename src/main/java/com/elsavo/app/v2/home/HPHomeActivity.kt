@@ -25,7 +25,10 @@ class HPHomeActivity: BaseActivity2() {
         // The launch intent's extras become the fragment's arguments, unchanged.
         fragment.arguments = intent.extras
 
-        supportFragmentManager.beginTransaction().replace(binding.frameLayout.id, fragment).commit()
+        val containerId = binding.frameLayout.id
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(containerId, fragment).commit()
+        }
     }
 
     override fun onNewIntent(intent: Intent?) {
