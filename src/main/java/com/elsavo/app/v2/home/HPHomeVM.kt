@@ -118,8 +118,11 @@ import com.google.gson.reflect.TypeToken
 import com.zomato.android.zcommons.utils.GsonProvider
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import java.util.Collections
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
@@ -845,6 +848,22 @@ class HPHomeVM(private val app: Application) :
     }
     private var announcementsJob: Deferred<HPSiteWideMessageWidgetConfig?>? = null
 
+    private val samplingCartJobs = mutableMapOf<Int, Job>()
+
+    // Awaits the latest announcements task; a task replaced by a newer one is followed to its
+    // successor, so only the caller's own cancellation ends the wait with an exception.
+    private suspend fun awaitSiteWideMessage(): HPSiteWideMessageWidgetConfig? {
+        while (true) {
+            val task = getSiteWideMessageTask() ?: return null
+            try {
+                return task.await()
+            } catch (e: CancellationException) {
+                currentCoroutineContext().ensureActive()
+                if (task === getSiteWideMessageTask()) return null
+            }
+        }
+    }
+
     private fun sendHomeScreenEvent(event: String) {
         trackEventValues(event, arrayOf("home_screen"))
     }
@@ -1043,9 +1062,8 @@ class HPHomeVM(private val app: Application) :
     }
 
     private fun handleOnAddToCartClick(item: HpSamplingWidgetConfig?, data: List<HPWidgetConfig>) {
-        // The map is created on each call, so a job cancelled here can only come from this same
-        // call.
-        val getProductJob = mutableMapOf<Int, Job>()
+        // The map is kept across calls, so a newer tap on the same product cancels the pending one.
+        val getProductJob = samplingCartJobs
         item?.bannerData?.productV2?.let { product ->
             product.productId?.let { productId ->
                 getProductJob[productId]?.cancel()
@@ -2141,7 +2159,7 @@ class HPHomeVM(private val app: Application) :
                             // siteWideMessageTask is awaited after every section. The filter check
                             // lets its widget into homeList at most once. When added, it sits
                             // after earlier sections and before this section's header and rails.
-                            val siteWideMessage = getSiteWideMessageTask()?.await()
+                            val siteWideMessage = awaitSiteWideMessage()
                             val templist: List<HPSiteWideMessageWidgetConfig> =
                                 homeList.filterIsInstance<HPSiteWideMessageWidgetConfig>()
 
