@@ -87,13 +87,12 @@ class HPPlusLandingVM(
                     // The body is turned back into JSON and parsed with the type token to get a
                     // typed ParchiLandingPOJO.
                     val json = HPNetworkUtil.getGson().toJson(result.body())
-                    // A parse failure is swallowed: the response then has neither data nor error,
-                    // so errorEvent later receives null.
+                    // A parse failure is rethrown, so it becomes a mapped error in the outer catch.
                     val pojo: ParchiLandingPOJO? = try {
                         HPNetworkUtil.getGson().fromJson(json, ParchiLandingPOJOTypeToken().type)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        null
+                        throw e
                     }
                     HPResponse(pojo, null, HeaderUtils.headersToMap(result.headers()))
                 } else {
