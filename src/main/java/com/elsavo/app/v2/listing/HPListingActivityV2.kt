@@ -89,7 +89,7 @@ open class HPListingActivityV2 : BaseHPActivity() {
             override fun getHorizontalSnapPreference() = LinearSmoothScroller.SNAP_TO_START
         }
     }
-    private val subCategoriesScroller by lazy {
+    private val subCategoriesScroller get() = run {
         // Centers the target item in the list
         object : LinearSmoothScroller(this) {
             override fun calculateDtToFit(
@@ -237,6 +237,7 @@ open class HPListingActivityV2 : BaseHPActivity() {
         // view.
         listingViewModel.listingLiveData.observe(this) { list ->
             if (list != null) {
+                binding.productsRv.visibility = View.VISIBLE
                 productsAdapter?.submitList(list)
                 binding.viewHpNoProductsFound.root.visibility = if (list.size == 0) View.VISIBLE else View.GONE
             } else {
@@ -323,7 +324,7 @@ open class HPListingActivityV2 : BaseHPActivity() {
                 } else if (UrlUtils.isValidUrl(iconUrl)) {
                     Glide.with(this).load(iconUrl).placeholder(DrawableIds.categoryPlaceholder).into(binding.categoryHiv)
                 }
-                binding.categoryHiv.visibility = (!category.iconPath.isNullOrBlank()).visibilityOf()
+                binding.categoryHiv.visibility = (iconUrl != null && UrlUtils.isValidUrl(iconUrl)).visibilityOf()
             } else {
                 binding.categoryHtv.visibility = View.GONE
                 binding.categoryHiv.visibility = View.GONE
@@ -331,11 +332,12 @@ open class HPListingActivityV2 : BaseHPActivity() {
         }
         listingViewModel.selectedIndexEvent.observe(this) { position ->
             binding.subCategoriesRv.postDelayed({
-                // One scroller instance is reused for every event, and its target is set again
-                // each time before the scroll starts.
-                subCategoriesScroller.targetPosition = position
+                // A new scroller instance is used for every event, and its target is set
+                // before the scroll starts.
+                val scroller = subCategoriesScroller
+                scroller.targetPosition = position
                 val layoutManager = binding.subCategoriesRv.layoutManager as? LinearLayoutManager
-                layoutManager?.startSmoothScroll(subCategoriesScroller)
+                layoutManager?.startSmoothScroll(scroller)
             }, 500)
         }
     }
