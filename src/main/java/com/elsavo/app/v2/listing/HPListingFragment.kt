@@ -431,7 +431,7 @@ open class HPListingFragment : BaseHPFragment() {
         // runs, not when the event arrives.
         binding.topWidgetsRv.postDelayed({
             lifecycleScope.launch(coroutineContext) {
-                binding.topWidgetsRv.smoothScrollToPosition(position)
+                _binding?.topWidgetsRv?.smoothScrollToPosition(position)
             }
         }, 500L)
     }
@@ -543,6 +543,10 @@ open class HPListingFragment : BaseHPFragment() {
         // access to binding throws, including from runnables posted earlier.
         super.onDestroyView()
         binding.carouselWidget.release()
+        binding.topWidgetsRv.layoutManager = null
+        binding.footerRv.layoutManager = null
+        binding.listingRv.layoutManager = null
+        binding.cartOffersRv.layoutManager = null
         _binding = null
     }
 
@@ -760,10 +764,10 @@ open class HPListingFragment : BaseHPFragment() {
             strokeColor = context?.getColorFromData(it?.searchContainer?.border?.strokeColor)
                 ?: ContextCompat.getColor(requireContext(), R.color.stroke_grey)
 
-            // Without server values the search box uses 24 for both radius and stroke width before
-            // conversion.
+            // Without server values the search box uses 24 for the radius and 1 for the stroke
+            // width before conversion.
             radius = (it?.searchContainer?.border?.cornerRadius ?: 24f).toPxF()
-            strokeWidth = (it?.searchContainer?.border?.strokeWidth ?: 24f).toPx()
+            strokeWidth = (it?.searchContainer?.border?.strokeWidth ?: 1f).toPx()
         }
 
         binding.searchIconTv.setIconData(it?.searchContainer?.prefixIcon)
@@ -797,6 +801,7 @@ open class HPListingFragment : BaseHPFragment() {
             // carouselLayoutManager is queried for the visible position.
             binding.cartOffersRv.postDelayed({
                 lifecycleScope.launch(coroutineContext) {
+                    if (_binding == null) return@launch
                     updateVisiblePosition()
                     updateOffersCounter()
                 }
@@ -1062,7 +1067,7 @@ open class HPListingFragment : BaseHPFragment() {
     private fun scrollBannerTo(position: Int) {
         binding.footerRv.post {
             lifecycleScope.launch(coroutineContext) {
-                binding.footerRv.smoothScrollToPosition(position)
+                _binding?.footerRv?.smoothScrollToPosition(position)
             }
         }
     }
