@@ -161,7 +161,7 @@ class HPLocationAddressPopup : BaseHPBottomSheetFragment() {
     }
 
     private fun setOutletNameHint(isOptional: Boolean) {
-        binding.etHouseNo.hint =
+        binding.etOutletName.hint =
             if (isOptional) "Outlet name (optional)"
             else "Outlet name"
     }
