@@ -134,8 +134,8 @@ class HPLocationAddressPopupVM(app: Application) : BaseHPVM<BaseHPRepository, Ba
     private fun validate() {
         val floor = selectedFloor()
         val valid = (outletNameOptional || outletName.isNotEmpty()) &&
-            pincode.length == 6 &&
-            address.length >= 10 &&
+            (poiId != null || pincode.length == 6) &&
+            (poiId != null || address.length >= 10) &&
             (floors.isEmpty() || floor != null) &&
             (floor?.liftInputRequired != true || yesNoSelected != null) &&
             (!personalDetailsRequired || (userName.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(userEmail).matches()))
@@ -170,12 +170,14 @@ class HPLocationAddressPopupVM(app: Application) : BaseHPVM<BaseHPRepository, Ba
                 val response = ApiServiceProvider.getApiService()
                     .post(url, HashMap<String, Any>(), body, HashMap<String, String>())
                 if (response.isSuccessful) {
+                    var parseError: HPError? = null
                     val data = try {
                         HPNetworkUtil.gson.fromJson(HPNetworkUtil.gson.toJson(response.body()), PostAddressPOJO::class.java)
                     } catch (e: Exception) {
+                        parseError = NetworkErrorMapper.toHPError(url, e)
                         null
                     }
-                    HPResponse(data, null, HeaderUtils.toHeaderMap(response.headers()))
+                    HPResponse(data, parseError, HeaderUtils.toHeaderMap(response.headers()))
                 } else {
                     val errorJson = response.errorBody()?.string()
                     val error = errorJson?.let { HPNetworkUtil.gson.fromJson(it, HPError::class.java) } ?: HPError()
