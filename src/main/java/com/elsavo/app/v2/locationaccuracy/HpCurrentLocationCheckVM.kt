@@ -135,6 +135,7 @@ class HpCurrentLocationCheckVM constructor(application: Application) : BaseHPVM<
                 // Thrown failures, such as no connectivity, carry no headers.
                 HPResponse(null, NetworkErrorMapper.getError(url, e), null)
             }
+            loadingEvent.postValue(false)
             val action = response.data?.cta
             val actionType = action?.actionType ?: ""
             // A response with no action posts response.error, which is null when a successful body
