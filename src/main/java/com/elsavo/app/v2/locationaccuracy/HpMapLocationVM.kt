@@ -273,6 +273,7 @@ fun setLatLngAndFetchLocation(
     // coordinates.
     latitude  = lat
     longitude = lng
+    pendingUpdateAddress = null
     this.entityType = entityType
     this.entityId = entityId
 
@@ -348,6 +349,7 @@ fun setLatLngAndFetchLocation(
         // ── Location address ──
         primaryLine   = data.getLocationHeading().orEmpty()
         secondaryLine = data.getSubHeading().orEmpty()
+        pendingUpdateAddress = null
         addressEvent.postValue(Pair(data.getLocationHeading().orEmpty(), data.getSubHeading().orEmpty()))
 
         // ── POI ──
