@@ -25,6 +25,8 @@ import com.elsavo.network.NetworkConstants.Endpoints
 import androidx.viewbinding.ViewBinding
 import com.elsavo.app.v2.adapter.WidgetAdapter
 import com.elsavo.app.v2.utilities.OnItemClickListener
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class HpSearchLocationVM(
@@ -32,6 +34,7 @@ class HpSearchLocationVM(
 ) : BaseHPVM<BaseHPRepository, BaseHPInteractor>(app) {
     private val application = app
     private var searchResults = SingleLiveEvent<List<WidgetType<*, *>>>()
+    private var searchJob: Job? = null
 
     init {
         repository = BaseHPRepository(viewModelScope)
@@ -41,7 +44,8 @@ class HpSearchLocationVM(
     fun autoCompleteLocationSearch(string: String) {
         // Each call builds its own list, so results from separate searches never merge.
         val list = ArrayList<WidgetType<*, *>>()
-        viewModelScope.launch(coroutineContext) {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch(coroutineContext) {
             val url = Endpoints.searchLocations
             val queryMap = hashMapOf("searchQuery" to string)
             // Every failure path, including exceptions thrown by the call itself, ends up as an
@@ -51,12 +55,12 @@ class HpSearchLocationVM(
                 if (apiResponse.isSuccessful) {
                     // Round-trip the body through JSON to map it onto the expected type
                     val json = HPNetworkUtil.gson.toJson(apiResponse.body())
-                    // A body that fails to parse gives null data with no error attached.
+                    // A body that fails to parse is reported as an error by the outer catch.
                     val data: SearchLocationPOJO? = try {
-                        HPNetworkUtil.gson.fromJson(json, object : TypeToken<SearchLocationPOJO>() {}.type)
+                        HPNetworkUtil.gson.fromJson<SearchLocationPOJO>(json, object : TypeToken<SearchLocationPOJO>() {}.type)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        null
+                        throw e
                     }
                     HPResponse(data, null, HeaderUtils.toMap(apiResponse.headers()))
                 } else {
@@ -80,6 +84,7 @@ class HpSearchLocationVM(
             }
 
             // A missing response, whatever the cause, posts result.error, which may be null.
+            if (!isActive) return@launch
             val response = result.data?.response
             if (response == null) {
                 errorEvent.postValue(result.error)
