@@ -339,10 +339,10 @@ class HpLoginActivity : BaseHPActivity() {
         )
 
         binding.introVp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                super.onPageSelected(position)
+            override fun onPageScrollStateChanged(state: Int) {
+                super.onPageScrollStateChanged(state)
                 // Stop the automatic paging for good
-                if (position == 1) {
+                if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
                     userScrolled = true
                     autoScrollJob?.cancel()
                 }
