@@ -189,9 +189,11 @@ class HpPasswordActivity : BaseHPActivity() {
         // Must run before dispatchFlow, which reads the login flow parsed from these extras.
         viewModel.restoreScreenSource(intent.extras)
 
-        // Observers are attached before dispatchFlow so the first event finds a subscriber. Both
-        // run on every onCreate, so a recreated activity repeats the flow, including the OTP send.
+        // Observers are attached before dispatchFlow so the first event finds a subscriber. The
+        // flow runs only on first creation; a recreated activity keeps its restored fragment.
         observeViewModel()
-        viewModel.dispatchFlow()
+        if (savedInstanceState == null) {
+            viewModel.dispatchFlow()
+        }
     }
 }
