@@ -150,7 +150,7 @@ class HpReferralActivityV2 : BaseHPActivity() {
             // control stays hidden.
             val show = (img.isNullOrBlank()).not()
             this.submitMedia.visibility = show.toVisibility()
-            this.successMedia.visibility = show.not().toVisibility()
+            this.successMedia.visibility = false.toVisibility()
             this.submitMedia.setOnClickListener { submitReferralCode(it) }
         } else if (cta?.action?.actionType != null) {
             RedirectionController.redirectActionFromActivity(
