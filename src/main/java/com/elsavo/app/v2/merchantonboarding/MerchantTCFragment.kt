@@ -77,7 +77,7 @@ class MerchantTCFragment : BaseHPFragment() {
             viewModel.fetchStatus()
             return
         }
-        host?.requestPendingCode { code -> handleTermsResult(code) }
+        host?.requestPendingCode { code -> handleTermsResult(code) } ?: loadingDialog?.dismiss()
     }
 
     interface TermsHost {
