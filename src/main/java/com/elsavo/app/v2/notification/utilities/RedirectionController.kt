@@ -355,7 +355,7 @@ object RedirectionController {
             null
         }
         val intent = Intent(activity, HPProfileActivity::class.java)
-        data?.get("ProfileRedirectionId")?.let {
+        data?.get("ProfileRedirectionId")?.takeIf { !it.isJsonNull }?.let {
             intent.putExtra("ProfileRedirectionId", gson.fromJson<Int>(it, RedirectionControllerHandleProfileRedirectionFetch1.type))
         }
         data?.get("ProfileRedirectionType")?.let {
