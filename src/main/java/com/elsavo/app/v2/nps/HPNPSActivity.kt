@@ -29,6 +29,7 @@ class HPNPSActivity : BaseActivity2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        getBinding()
 
         viewModel = ViewModelProvider(this).get(NpsViewModel::class.java)
         // Extras may be null when the intent has none; the view model receives them as they are.
@@ -45,6 +46,7 @@ class HPNPSActivity : BaseActivity2() {
                 .run {
                     supportFragmentManager.findFragmentByTag(NpsPopupFragment.className)
                         ?.let { remove(it) }
+                    commit()
                     NpsPopupFragment.newInstance()
                         .show(supportFragmentManager, NpsPopupFragment.className)
                 }
@@ -59,7 +61,7 @@ class HPNPSActivity : BaseActivity2() {
         }
 
 
-        // This is the first read of the binding, so the layout is inflated here and mainContainer
+        // The binding was first read in onCreate, so the layout is already inflated and mainContainer
         // exists before the replace.
         viewModel.reasonPickedEvent.observe(this) {
             val fragment = HpNpsFragment.newInstance()
