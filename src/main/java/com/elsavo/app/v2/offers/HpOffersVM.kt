@@ -78,11 +78,11 @@ class HpOffersVM(app: Application) :
             val json = JsonUtils.toJson(cta?.action?.actionData)
             val actionData = HPNetworkUtil.getGson()
                 .fromJson(json, JsonObject::class.java)
-            // The "Endpoint" key is checked before asString, so a missing key gives a null
-            // endPoint instead of throwing.
+            // The "Endpoint" key is checked before asString, so a missing key ends the click
+            // without a request instead of throwing.
             val endPoint = actionData?.takeIf {
                 it.get("Endpoint") != null
-            }?.let { it.get("Endpoint").asString }
+            }?.let { it.get("Endpoint").asString } ?: return
 
             viewModelScope.launch(coroutineContext) {
                 loadingEvent.postValue(true)
