@@ -48,10 +48,12 @@ class HPOrderDetailsActivityV3 : BaseActivity2(){
 
         setUpObservers()
 
-        val fragment = OrderDetailsFragment2.newInstance(intent?.extras)
-        supportFragmentManager.beginTransaction()
-            .replace(findViewById<FragmentContainerView>(ViewIds.orderDetailFCV).id, fragment)
-            .commit()
+        if (savedInstanceState == null) {
+            val fragment = OrderDetailsFragment2.newInstance(intent?.extras)
+            supportFragmentManager.beginTransaction()
+                .replace(findViewById<FragmentContainerView>(ViewIds.orderDetailFCV).id, fragment)
+                .commit()
+        }
     }
 
     private fun setUpObservers() {
