@@ -478,8 +478,8 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         // contents.
         val showRefundLayout = returnStatus != null
 
-        val refundTitle = returnStatus?.subtitle
-        val refundSubtitle = returnStatus?.title
+        val refundTitle = returnStatus?.title
+        val refundSubtitle = returnStatus?.subtitle
         val refundImage = returnStatus?.image
 
         return OrderDetailsSummaryDeliveryStatusInfo(
@@ -1399,8 +1399,8 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
         var refundTotal: Double? = null
         reportIssueItems?.forEach { itemInfo ->
             if (refundTotal == null) refundTotal = 0.0
-            // An item without product stops the summation
-            val product = itemInfo.product ?: return refundTotal
+            // An item without product adds nothing to the summation
+            val product = itemInfo.product ?: return@forEach
             // A missing quantity or unit price counts as 0.0, so that line adds nothing.
             refundTotal = (refundTotal ?: 0.0) + ((product.issueInQuantity ?: 0.0) * (product.detailsV2?.pricePerUnit ?: 0.0))
         }
