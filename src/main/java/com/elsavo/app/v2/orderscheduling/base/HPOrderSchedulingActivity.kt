@@ -208,11 +208,11 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
     }
 
     private fun replaceFragment(fragment: Fragment, tag: String, addToBackStack: Boolean) {
-        // With the back stack, the tag names the back stack entry, not the fragment; without it,
-        // the fragment gets the tag and findFragmentByTag can locate it.
+        // The fragment always gets the tag, so findFragmentByTag can locate it; with the back stack,
+        // the tag also names the back stack entry.
         if (addToBackStack) {
             supportFragmentManager.beginTransaction()
-                .replace(binding.shortcutContainer.id, fragment)
+                .replace(binding.shortcutContainer.id, fragment, tag)
                 .addToBackStack(tag)
                 .commit()
             // Runs the commit at once, so the new fragment is attached before this returns.
