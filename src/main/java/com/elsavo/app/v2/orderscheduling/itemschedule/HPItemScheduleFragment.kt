@@ -88,10 +88,10 @@ class HPItemScheduleFragment : BaseHPFragment() {
             binding.ctaContainer.visibility = ViewUtils2.toVisibility(true)
             binding.ctaButton.visibility = ViewUtils2.toVisibility(true)
             binding.ctaButton.text = cta.text
-            // Color.parseColor throws IllegalArgumentException on a string it cannot parse, such
-            // as one without a leading '#'.
-            binding.ctaButton.setTextColor(Color.parseColor(cta.textColor))
-            binding.ctaButton.setBackgroundColor(Color.parseColor(cta.bgColor))
+            // A colour that Color.parseColor cannot read, such as one without a leading '#',
+            // leaves the button's own colour.
+            runCatching { Color.parseColor(cta.textColor) }.getOrNull()?.let { binding.ctaButton.setTextColor(it) }
+            runCatching { Color.parseColor(cta.bgColor) }.getOrNull()?.let { binding.ctaButton.setBackgroundColor(it) }
             // The CTA carries no corner radius, so the button keeps square corners.
             binding.ctaButton.cornerRadius = 0
 

@@ -223,10 +223,10 @@ class HPSchedulePaymentFragment : BaseHPFragment() {
         if (data?.cta != null) {
             binding.payButton.visibility = true.toVisibility()
             binding.payButton.text = data.cta.text
-            // Color.parseColor throws IllegalArgumentException for strings it cannot parse, such
-            // as a value missing its leading '#'.
-            binding.payButton.setTextColor(Color.parseColor(data.cta.textColor))
-            binding.payButton.setBackgroundColor(Color.parseColor(data.cta.bgColor))
+            // A colour that Color.parseColor cannot read, such as a value missing its leading '#',
+            // leaves the button's own colour.
+            runCatching { Color.parseColor(data.cta.textColor) }.getOrNull()?.let { binding.payButton.setTextColor(it) }
+            runCatching { Color.parseColor(data.cta.bgColor) }.getOrNull()?.let { binding.payButton.setBackgroundColor(it) }
             // The CTA carries no corner radius, so the button has square corners (0 px).
             binding.payButton.cornerRadius = 0
         } else {
