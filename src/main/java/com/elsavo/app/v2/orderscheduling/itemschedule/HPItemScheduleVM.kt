@@ -241,6 +241,7 @@ class HPItemScheduleVM(private val application: Application) : BaseHPVM<Schedule
                 // dismissPage is checked before refreshPage, so when both are true the page is not
                 // reloaded.
                 if (dismisResponse?.dismissPage == true) {
+                    dismissPopupEvent.value = true
                     return
                 } else if (dismisResponse?.refreshPage == true) {
                     reloadPageData()
