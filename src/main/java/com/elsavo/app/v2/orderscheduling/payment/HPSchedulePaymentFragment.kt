@@ -310,8 +310,8 @@ class HPSchedulePaymentFragment : BaseHPFragment() {
             val bottomRightRadius = data.lowBalanceBottomInfoData.border?.radiusParams?.bottomRightRadius.toFloatPx()
             val topLeftRadius = data.lowBalanceBottomInfoData.border?.radiusParams?.topLeftRadius.toFloatPx()
             val topRightRadius = data.lowBalanceBottomInfoData.border?.radiusParams?.topRightRadius.toFloatPx()
-            // Without a border colour the stroke falls back to the background default, so the
-            // stroke blends into the fill.
+            // Without a border colour the stroke falls back to the border default, as in the
+            // main info container.
             binding.lowBalanceContainer.setRoundedBackground(
                 color = binding.lowBalanceContainer.context.resolveColor(data.lowBalanceBottomInfoData.bgColor)
                     ?: ContextCompat.getColor(binding.lowBalanceContainer.context, ColorRes.default_container_background),
@@ -322,7 +322,7 @@ class HPSchedulePaymentFragment : BaseHPFragment() {
                     bottomRightRadius, bottomRightRadius
                 ),
                 strokeColor = binding.lowBalanceContainer.context.resolveColor(data.lowBalanceBottomInfoData.border?.color)
-                    ?: ContextCompat.getColor(binding.lowBalanceContainer.context, ColorRes.default_container_background),
+                    ?: ContextCompat.getColor(binding.lowBalanceContainer.context, ColorRes.default_container_border),
                 strokeWidth = data.lowBalanceBottomInfoData.border?.width?.floatDpToPx()?.toInt() ?: 0
             )
         } else{
