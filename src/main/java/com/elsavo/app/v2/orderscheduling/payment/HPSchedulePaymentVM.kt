@@ -80,6 +80,7 @@ class HPSchedulePaymentVM(private val app: Application) :
                 widgetConfigs.clear()
                 widgetConfigs.addAll(HeaderUtils.copyList(widgetConfigsBackup)!!)
                 widgetsLiveData.value = HeaderUtils.copyList(widgetConfigs)!!
+                updatePaymentMethodId()
             }
         }
     }
