@@ -110,8 +110,8 @@ class HPOrderSchedulingActivity : BaseHPActivity() {
             floatArrayOf(
                 topLeftRadius, topLeftRadius,
                 topRightRadius, topRightRadius,
-                bottomLeftRadius, bottomLeftRadius,
-                bottomRightRadius, bottomRightRadius
+                bottomRightRadius, bottomRightRadius,
+                bottomLeftRadius, bottomLeftRadius
             )
         )
 

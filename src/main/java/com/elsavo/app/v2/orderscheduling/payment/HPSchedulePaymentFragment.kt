@@ -271,8 +271,8 @@ class HPSchedulePaymentFragment : BaseHPFragment() {
                 radii = floatArrayOf(
                     topLeftRadius, topLeftRadius,
                     topRightRadius, topRightRadius,
-                    bottomLeftRadius, bottomLeftRadius,
-                    bottomRightRadius, bottomRightRadius
+                    bottomRightRadius, bottomRightRadius,
+                    bottomLeftRadius, bottomLeftRadius
                 ),
                 strokeColor = binding.borderView.context.resolveColor(data.bottomInfoData.border?.color)
                     ?: ContextCompat.getColor(binding.borderView.context, ColorRes.default_container_border),
@@ -318,8 +318,8 @@ class HPSchedulePaymentFragment : BaseHPFragment() {
                 radii = floatArrayOf(
                     topLeftRadius, topLeftRadius,
                     topRightRadius, topRightRadius,
-                    bottomLeftRadius, bottomLeftRadius,
-                    bottomRightRadius, bottomRightRadius
+                    bottomRightRadius, bottomRightRadius,
+                    bottomLeftRadius, bottomLeftRadius
                 ),
                 strokeColor = binding.lowBalanceContainer.context.resolveColor(data.lowBalanceBottomInfoData.border?.color)
                     ?: ContextCompat.getColor(binding.lowBalanceContainer.context, ColorRes.default_container_border),

@@ -176,8 +176,8 @@ class HPOrderSchedulingSettingsFragment : BaseHPFragment() {
             floatArrayOf(
                 cornerRadiusTop, cornerRadiusTop,
                 cornerRadiusEndTop, cornerRadiusEndTop,
-                cornerRadiusStrategy, cornerRadiusStrategy,
-                cornerRadiusEnd, cornerRadiusEnd
+                cornerRadiusEnd, cornerRadiusEnd,
+                cornerRadiusStrategy, cornerRadiusStrategy
             )
         )
     }
