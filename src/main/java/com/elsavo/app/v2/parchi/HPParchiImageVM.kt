@@ -210,7 +210,7 @@ class HPParchiImageVM(private val app: Application) :
                 // to 5 for the comparison.
                 if (((images?.size?:0) - 1) == (data1?.maxImageCount ?: 5)) {
                     toastEvent.value =
-                        HPToastPOJO(text = "You can upload a maximum of ${data1?.maxImageCount} images")
+                        HPToastPOJO(text = "You can upload a maximum of ${data1?.maxImageCount ?: 5} images")
                     return
                 }
                 val extras = arrayOf<Any?>(object :
@@ -362,12 +362,12 @@ class HPParchiImageVM(private val app: Application) :
                 val hpAddImagesData =
                     widgetConfigs.filterIsInstance<HpAddImagesWidgetConfig?>()
                         .getOrNull(0)?.addImageData
-                // The new id is one more than the size before adding. For example, with 3 entries
-                // the new image gets id 4. Cross clicks later match on this id.
+                // The new id is one more than the largest existing id. For example, with ids 1, 2
+                // and 4 the new image gets id 5. Cross clicks later match on this id.
                 hpAddImagesData?.images?.let { images ->
                     hpAddImagesData.images = images.plus(
                         HPAddImageData(
-                            id = (images.size + 1),
+                            id = ((images.maxOfOrNull { it.id ?: 0 } ?: 0) + 1),
                             imageUrl = imageUrl,
                             showCross = true,
                             crossIcon = IconData(
