@@ -44,12 +44,12 @@ class HPParchiLandingVM(private val app: Application) :
 				if (apiResponse.isSuccessful) {
 					// Round-trip the body through Gson to map it onto the page model
 					val json = HPNetworkUtil.gson.toJson(apiResponse.body())
-					// A body that fails to map gives a null result with no error.
+					// A body that fails to map is thrown to the outer catch.
 					val result: ParchiLandingPOJO? = try {
 						HPNetworkUtil.gson.fromJson(json, object : TypeToken<ParchiLandingPOJO>() {}.type)
 					} catch (e: Exception) {
 						e.printStackTrace()
-						null
+						throw e
 					}
 					HPResponse(result, null, HeaderUtils.toHeaderMap(apiResponse.headers()))
 				} else {
@@ -69,8 +69,7 @@ class HPParchiLandingVM(private val app: Application) :
 			}
 			loadingEvent.postValue(false)
 			val pojo = response.data
-			// Only a non-null response publishes widgets; otherwise the error is posted, which is
-			// null after a mapping failure.
+			// Only a non-null response publishes widgets; otherwise the error is posted.
 			pojo?.response?.let {
 				val processedWidgets =
 					interactor.curate(
