@@ -45,7 +45,7 @@ class HPParchiLoaderActivity : BaseHPActivity() {
         viewModel.errorEvent.observe(this, Observer(::onErrorChanged))
         viewModel.objectEvent.observe(this, Observer(::onFinishRequested))
         viewModel.redirectionEvent.observe(this, Observer(::onActionRedirection))
-        viewModel.progressEvent4.observe(this, Observer(::onProgressChanged))
+        viewModel.progressEvent4.observe(this, Observer { i -> if (i != null) onProgressChanged(i) })
     }
     private fun onPageDataChanged(d: HPParchiLoaderVM.PageData?) {
         if (d != null) bindPageData(d)
