@@ -31,6 +31,7 @@ open class ZaltaVanStatusActivityV2 : BaseActivity2() {
             this,
             ResIds.payment_success
         )
+        player.setOnCompletionListener { it.release() }
         player.start()
     }
 
