@@ -10,14 +10,15 @@ import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.network.ApiServiceProvider
 import com.elsavo.network.HPNetworkUtil
 import com.elsavo.network.NetworkConstants
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import retrofit2.Response
 
 class ZaltaVanV2Repository(scope: CoroutineScope) : BaseHPRepository(scope) {
 
     /**
-     * Sends the order ids and chosen payment method as a PUT and never throws: every outcome
-     * returns an HPResponse with either data or responseError.
+     * Sends the order ids and chosen payment method as a PUT and throws only when cancelled: every
+     * other outcome returns an HPResponse with either data or responseError.
      */
     suspend fun updateOrderPaymentDetail(
         orderIDList: List<Int>?,
@@ -47,7 +48,7 @@ class ZaltaVanV2Repository(scope: CoroutineScope) : BaseHPRepository(scope) {
                 headers = hashMapOf()
             )
             if (response.isSuccessful) {
-                // Re-serialize the body and parse it into the expected type; a parse failure yields null data
+                // Re-serialize the body and parse it into the expected type; a parse failure is rethrown to the outer catch
                 val json = HPNetworkUtil.parser.toJson(response.body())
                 HPResponse(
                     data = try {
@@ -58,7 +59,7 @@ class ZaltaVanV2Repository(scope: CoroutineScope) : BaseHPRepository(scope) {
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        null
+                        throw e
                     },
                     error = null,
                     headers = HeaderUtils.headersToMap(response.headers())
@@ -84,6 +85,8 @@ class ZaltaVanV2Repository(scope: CoroutineScope) : BaseHPRepository(scope) {
                     headers = HeaderUtils.headersToMap(response.headers())
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Covers transport failures and errors thrown while reading the response; no headers
             // are available here.
