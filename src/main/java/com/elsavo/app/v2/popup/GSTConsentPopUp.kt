@@ -100,6 +100,10 @@ class GSTConsentPopUp : DialogFragment() {
         ViewUtils2.setClickListener(binding.positiveCtaHitv) {
             onPositiveClick(it)
         }
+
+        ViewUtils2.setClickListener(binding.negativeCtaHitv) {
+            dismiss()
+        }
     }
 
     private fun onPositiveClick(it: View) {
@@ -135,7 +139,7 @@ class GSTConsentPopUp : DialogFragment() {
         // the default dialog frame.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.window?.setDimAmount(0.65f)
-        // Back press and outside touches are both blocked, so the positive CTA is the only way to
+        // Back press and outside touches are both blocked, so only the CTAs can
         // close the dialog.
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.setCancelable(false)
