@@ -100,7 +100,7 @@ class GarreLiaProductsPopup : DialogFragment() {
 
     private fun onDismissCtaClick(view: View) {
         dismiss()
-        onDismissListener?.invoke()
+        onDismissCtaListener?.invoke()
     }
 
     private fun populateItems(deliveryProductsPopupInfo: DeliverProductsPopupInfo?) {
