@@ -40,9 +40,7 @@ class HPCategoriesHomePopup : DialogFragment() {
 
     private fun bindData() {
         val data = arguments?.getParcelableArrayList<HPWidgetConfig>("data")
-        // The list is read only once. Any later bindData call finds no "data" key and submits
-        // null.
-        arguments?.remove("data")
+        // The list stays in the arguments, so a later bindData call reads it again.
         binding.categoriesRv.apply {
             layoutManager = this@HPCategoriesHomePopup.layoutManager
             // The list goes to the adapter before the adapter is attached to the RecyclerView.

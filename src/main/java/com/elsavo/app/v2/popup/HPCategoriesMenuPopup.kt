@@ -74,9 +74,7 @@ class HPCategoriesMenuPopup : DialogFragment() {
       	this.toolbarTitleTv.setData(text = title, isVisible = !title.isNullOrBlank())
       // Data
           val data = arguments?.getParcelableArrayList<HPWidgetConfig?>("data")
-          // Only the first populateViews() call gets the list; the key is removed here, so a later
-          // refresh() reads null.
-          arguments?.remove("data")
+          // The list stays in the arguments, so a later refresh() reads it again.
 
          // Configure the RecyclerView
          categoriesRv.layoutManager = layoutManager
@@ -234,7 +232,7 @@ class HPCategoriesMenuPopup : DialogFragment() {
            	dpToPx(it)
             }
         ?: dpToPx(
-           24f
+           1f
         )
            )
          searchIconTv.setIconData(config?.searchContainer?.prefixIcon)
