@@ -163,9 +163,12 @@ class HPFullPageExpressActivity : BaseHPActivity() {
             primaryCta.setBackgroundColor(ctaColor)
 
             val borderColor = cta?.borderColor?.let {
-                // A malformed colour string makes parseColor throw IllegalArgumentException; only
-                // a null string falls back.
-                Color.parseColor(it)
+                // A malformed colour string falls back to the default, just as a null string does.
+                try {
+                    Color.parseColor(it)
+                } catch (e: RuntimeException) {
+                    null
+                }
             } ?: ContextCompat.getColor(this@HPFullPageExpressActivity, ColorRes.ctaEnabledBackground)
 
             primaryCta.strokeColor =
