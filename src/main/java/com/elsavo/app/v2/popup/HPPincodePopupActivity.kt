@@ -163,6 +163,8 @@ class HPPincodePopupActivity : BaseActivity2() {
                             ) { drawable ->
                                 showMessage(errorMsg, drawable)
                             }
+                        } else {
+                            showMessage(errorMsg, null)
                         }
                     }
 
