@@ -109,9 +109,14 @@ class HPTPTBottomSheet : BaseHPBottomSheetFragment() {
 
         data?.secondaryCTA?.apply {
             binding.helpHitv.text = subtitle
-            // A missing label becomes an empty string. The colour string is passed to
-            // Color.parseColor unchanged.
-            binding.helpHitv.setClickableText(text ?: "", false, Color.parseColor(textColor)) {
+            // A missing label becomes an empty string. A missing or unparseable colour falls back
+            // to the view's current text colour.
+            val ctaColor = try {
+                Color.parseColor(textColor)
+            } catch (e: Exception) {
+                binding.helpHitv.currentTextColor
+            }
+            binding.helpHitv.setClickableText(text ?: "", false, ctaColor) {
                 // The click handler reads the action from data at tap time, not from this
                 // receiver.
                 redirectToCta(data, this@HPTPTBottomSheet)
