@@ -33,9 +33,7 @@ class UniversalBottomSheet : BaseHPBottomSheetFragment() {
 
     private fun bindGstConsentData() {
         val data = arguments?.getParcelable<Parcelable>("HP_UNIVERSAL_BS_DATA_KEY") as? GSTConsentPopupData
-        // The argument is removed once read. Calling this again on the same instance binds null
-        // data.
-        arguments?.remove("HP_UNIVERSAL_BS_DATA_KEY")
+        // The argument is kept, so a recreated view binds the same data again.
 
         data?.headerImage.nonBlankOrNull()?.let {
             binding.headerImage.visibility = true.toVisibility()
@@ -59,7 +57,7 @@ class UniversalBottomSheet : BaseHPBottomSheetFragment() {
         positiveCTA.setRoundedBackground(Color.parseColor(data?.cta?.bgColor.nonBlankOrNull() ?: "#EF4F5F"), 12f.dpToPxF())
 
         val negativeCtaText = data?.secondaryCta?.text
-        val negativeCtaPrefixImageUrl = data?.secondaryCta?.text
+        val negativeCtaPrefixImageUrl = data?.secondaryCta?.imageUrl
         val isNegativeCTAVisible = !negativeCtaPrefixImageUrl.isNullOrBlank()
         val negativeCTATextColor = data?.secondaryCta?.textColor ?: "#EF4F5F"
 
@@ -148,8 +146,7 @@ class UniversalBottomSheet : BaseHPBottomSheetFragment() {
 
         fun newInstance(data: GSTConsentPopupData?): UniversalBottomSheet {
             return UniversalBottomSheet().apply {
-                // Stored under the key that bindGstConsentData reads as a Parcelable and then
-                // removes.
+                // Stored under the key that bindGstConsentData reads as a Parcelable.
                 arguments = bundleOf("HP_UNIVERSAL_BS_DATA_KEY" to data)
             }
         }
