@@ -31,6 +31,13 @@ class UniversalBottomSheet : BaseHPBottomSheetFragment() {
 
     private lateinit var binding: UniversalBottomSheetBinding
 
+    private fun parseColorOr(color: String?, default: String): Int =
+        try {
+            Color.parseColor(color ?: default)
+        } catch (e: RuntimeException) {
+            Color.parseColor(default)
+        }
+
     private fun bindGstConsentData() {
         val data = arguments?.getParcelable<Parcelable>("HP_UNIVERSAL_BS_DATA_KEY") as? GSTConsentPopupData
         // The argument is kept, so a recreated view binds the same data again.
@@ -52,9 +59,9 @@ class UniversalBottomSheet : BaseHPBottomSheetFragment() {
 
         val positiveCTA = binding.positiveCtaHitv
         positiveCTA.text = data?.cta?.text
-        // A missing or blank colour falls back to white text on the given red background.
-        positiveCTA.setTextColor(Color.parseColor(data?.cta?.textColor.nonBlankOrNull() ?: "#FFFFFF"))
-        positiveCTA.setRoundedBackground(Color.parseColor(data?.cta?.bgColor.nonBlankOrNull() ?: "#EF4F5F"), 12f.dpToPxF())
+        // A missing, blank or malformed colour falls back to white text on the given red background.
+        positiveCTA.setTextColor(parseColorOr(data?.cta?.textColor.nonBlankOrNull(), "#FFFFFF"))
+        positiveCTA.setRoundedBackground(parseColorOr(data?.cta?.bgColor.nonBlankOrNull(), "#EF4F5F"), 12f.dpToPxF())
 
         val negativeCtaText = data?.secondaryCta?.text
         val negativeCtaPrefixImageUrl = data?.secondaryCta?.imageUrl

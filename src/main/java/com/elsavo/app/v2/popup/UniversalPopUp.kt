@@ -46,12 +46,18 @@ class UniversalPopUp : DialogFragment() {
         populateViews()
     }
 
+    private fun parseColorOr(color: String?, default: String): Int =
+        try {
+            Color.parseColor(color ?: default)
+        } catch (e: RuntimeException) {
+            Color.parseColor(default)
+        }
+
     private fun populateViews() {
 
         val data = arguments?.getParcelable<Parcelable>("HP_UNIVERSAL_POPUP_DATA_KEY") as? GSTConsentPopupData
 
-        // The data is read once and is not kept in the arguments after this.
-        arguments?.remove("HP_UNIVERSAL_POPUP_DATA_KEY")
+        // The data stays in the arguments so a restored dialog can read it again.
         // Missing data or a missing flag makes the dialog non-dismissible, so it closes only
         // through a CTA or the auto-dismiss timer.
         val isDismissible = data?.isDismissible==true
@@ -77,10 +83,9 @@ class UniversalPopUp : DialogFragment() {
         binding.positiveCtaHitv.apply {
             text = data?.cta?.text
             visibility = ViewUtils2.toVisibility(!data?.cta?.text.isNullOrBlank())
-            // Unset colours fall back to the defaults; a malformed colour string makes
-            // Color.parseColor throw IllegalArgumentException.
-            setTextColor(Color.parseColor(data?.cta?.textColor?:"#FFFFFF"))
-            ViewUtils2.setRoundedBackground(binding.positiveCtaHitv, Color.parseColor(data?.cta?.bgColor?:"#EF4F5F"),
+            // Unset or malformed colours fall back to the defaults.
+            setTextColor(parseColorOr(data?.cta?.textColor, "#FFFFFF"))
+            ViewUtils2.setRoundedBackground(binding.positiveCtaHitv, parseColorOr(data?.cta?.bgColor, "#EF4F5F"),
                 HeaderUtils.dpToPx(12F))
 
         }
@@ -88,7 +93,7 @@ class UniversalPopUp : DialogFragment() {
         binding.negativeCtaHitv.apply {
             text = data?.secondaryCta?.text
             visibility = ViewUtils2.toVisibility(!data?.secondaryCta?.text.isNullOrBlank())
-            setTextColor(Color.parseColor(data?.secondaryCta?.textColor?:"#EF4F5F"))
+            setTextColor(parseColorOr(data?.secondaryCta?.textColor, "#EF4F5F"))
 
         }
 
