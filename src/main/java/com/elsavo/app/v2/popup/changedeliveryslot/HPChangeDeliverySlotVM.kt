@@ -179,7 +179,7 @@ class HPChangeDeliverySlotVM(private val application: Application) :
 
             val response = updateDeliverySlotCheckoutAPICall(
                 deliverySlotId = (widgetConfigs[selectedIndex] as GarreLiaSlotWidgetConfig).slotId
-                    ?: return@launch,
+                    ?: run { loadingEvent.value = false; return@launch },
                 deliverySlotTime = (widgetConfigs[selectedIndex] as GarreLiaSlotWidgetConfig).timeSlot
             )
 
@@ -212,7 +212,7 @@ class HPChangeDeliverySlotVM(private val application: Application) :
             }
 
             val deliverySlotTimeId = (widgetConfigs[selectedIndex] as GarreLiaSlotWidgetConfig).timeSlot
-                ?: return@launch
+                ?: run { loadingEvent.value = false; return@launch }
 
             val deliverySlotTimeText = (widgetConfigs[selectedIndex] as GarreLiaSlotWidgetConfig).timeSlot
 
