@@ -82,8 +82,8 @@ class HPCreditPaymentBottomSheet : BaseHPBottomSheetFragment() {
             viewModel = ViewModelProvider(this).get(HPCreditPaymentBottomSheetVM::class.java)
             adapter = HPWidgetAdapter()
             setUpUI()
-            // Runs after the adapter exists, and fetchPageData runs last, after every observer is
-            // registered.
+            // Runs after the adapter exists, and resetPaymentState, which builds the option list,
+            // runs last, after every observer is registered.
             viewModel.handleArguments(arguments)
             observeViewModel()
             setUpClickListeners()
@@ -177,9 +177,9 @@ class HPCreditPaymentBottomSheet : BaseHPBottomSheetFragment() {
         viewModel.checkoutDetailsEvent.observe(viewLifecycleOwner) { paymentDetails ->
             startPayment(paymentDetails)
         }
-        // Observed with the fragment as owner, so this observer follows the fragment's lifecycle
-        // rather than the view's.
-        viewModel.trackingMapEvent.observe(this) { tracking ->
+        // Observed with the view lifecycle owner, so this observer follows the view's lifecycle
+        // rather than the fragment's.
+        viewModel.trackingMapEvent.observe(viewLifecycleOwner) { tracking ->
             val paymentOptionAmountTag =
                 tracking?.get("payment_option_amount") as String
             paymentController?.payWithAmount(paymentOptionAmountTag)
