@@ -78,9 +78,10 @@ class HPCreditPaymentBottomSheetVM(app: Application) :
             } else {
                 popupData?.paymentOptions?.getOrNull(selectedIndex)?.amount
             }
-            // If no amount resolves, no payment request is made and nothing further is emitted.
+            // If no amount resolves, no payment request is made and the place order status is restored.
             // This happens when the custom option is selected with no amount entered, or when the
             // index lies outside paymentOptions.
+            if (amount == null) placeOrderEvent.postValue(buildPlaceOrderStatus())
             amount?.let { paymentAmount ->
                 // Calling backend API to make credit payment
                 val responsePojo = repository.makeCreditPayment(paymentAmount)
