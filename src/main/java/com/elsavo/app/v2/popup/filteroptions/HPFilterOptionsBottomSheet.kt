@@ -317,7 +317,7 @@ class HPFilterOptionsBottomSheet : BaseHPBottomSheetFragment() {
     private fun bindCapsule(capsule: FilterCapsule?) {
         binding.run {
             searchContainer.visibility = capsule?.searchable.toVisibility()
-            searchEt.hint = capsule?.searchBarPlaceHolder.toString()
+            searchEt.hint = capsule?.searchBarPlaceHolder?.toString() ?: ""
             dropDownHeadingView.text = capsule?.dropDownHeading
         }
     }
