@@ -53,6 +53,12 @@ class HPPlusBottomSheet : BaseHPBottomSheetFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setScreenName("order")
+        payloadData = savedInstanceState?.getString(DATA_KEY) ?: payloadData
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(DATA_KEY, payloadData)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -106,10 +112,9 @@ class HPPlusBottomSheet : BaseHPBottomSheetFragment() {
 
     private fun setData() {
         with(binding) {
-            payloadData = arguments?.getString(DATA_KEY)
-            // The payload is read once and then dropped from the arguments. If the fragment is
-            // recreated, this reads null, Gson returns null for it, and the sheet falls back to
-            // the defaults below.
+            payloadData = arguments?.getString(DATA_KEY) ?: payloadData
+            // The payload is read once and then dropped from the arguments. It is kept in the
+            // saved state, so a recreated fragment binds the same data again.
             arguments?.remove(DATA_KEY)
 
             // Malformed JSON also yields null rather than a crash. With null data you get the
