@@ -151,9 +151,9 @@ class HPPlusBottomSheetVM(private val app: Application) :
             val subText1 = if (paymentInstrument.isNullOrBlank()) "Choose a payment method to proceed" else ""
             val iconUrl = selectedInstrument?.icon
             val mode = selectedInstrument?.displayText ?: "Select Method"
-            // The caller's updateDetail is used only when the instrument's subtitle is null or
-            // blank.
-            val paymentHashCode = AppUtils.nullIfBlank(selectedInstrument?.subTitle) ?: updateDetail
+            // The caller's updateDetail, when not null, is used in place of the instrument's
+            // subtitle.
+            val paymentHashCode = updateDetail ?: AppUtils.nullIfBlank(selectedInstrument?.subTitle)
             val instrumentData = HPPlaceOrderView.PaymentMethodTextData(
                 iconUrl,
                 "PAY USING",
