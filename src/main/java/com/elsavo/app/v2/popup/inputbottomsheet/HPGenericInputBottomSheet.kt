@@ -139,10 +139,9 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
     }
 
     private fun setData() {
-        // The payload is read once and then removed from the arguments, so dataString becomes the
-        // only copy. setListeners parses this field rather than the arguments.
+        // The payload is read from the arguments into dataString and kept in the arguments, so a
+        // recreated sheet reads it again. setListeners parses this field rather than the arguments.
         dataString = arguments?.getString("data_key")
-        arguments?.remove("data_key")
 
         // Gson returns null for a null string, and malformed JSON is caught here, so data may be
         // null. Every read below uses a safe call and falls back to a default.
@@ -428,7 +427,7 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
             val prev = childFragmentManager.findFragmentByTag(HPMediaPickerDialog.TAG)
             prev?.let { ft.remove(it) }
             HPMediaPickerDialog.newInstance(it).show(
-                childFragmentManager,
+                ft,
                 HPMediaPickerDialog.TAG
             )
         }
@@ -605,7 +604,7 @@ class HPGenericInputBottomSheet : BaseHPBottomSheetFragment() {
         fun newInstance(
             data: String?
         ) = HPGenericInputBottomSheet().apply {
-            // setData reads this key once and then removes it.
+            // setData reads this key.
             arguments = Bundle().apply {
                 putString("data_key", data)
             }
