@@ -146,9 +146,9 @@ class HPGenericInputBottomSheetVM(val app: Application) :
                 ?.minimumCharactersData
                 ?.minimumCharactersRequired ?: 0
 
-        // Only the comment length is checked here, not validateWidgets. If config is null or no
-        // widget matches, both values are 0 and the result is true.
-        validityLiveData.value = commentLength >= minLength
+        // The comment length is checked here together with validateWidgets. If config is null or
+        // no widget matches, both values are 0 and the length check passes.
+        validityLiveData.value = commentLength >= minLength && interactor.validateWidgets(widgetList)
     }
 
     /* -------------------- DROPDOWN -------------------- */
@@ -453,8 +453,9 @@ class HPGenericInputBottomSheetVM(val app: Application) :
                 app.applicationContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                 "hp_compress.jpeg"
             )
-            val out = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out)
+            FileOutputStream(file).use { out ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 70, out)
+            }
             file.path
         } catch (e: Exception) {
             if (ErrorLogger.isLoggingEnabled()) e.printStackTrace()
