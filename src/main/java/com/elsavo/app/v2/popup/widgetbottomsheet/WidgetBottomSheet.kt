@@ -168,6 +168,7 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        showToast(HPToastPOJO("Could not read the selected image, please try again"))
                     }
                 }
             }
@@ -396,10 +397,10 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
     }
 
     private fun setData() {
-        // The payload is removed from the arguments after it is read, so this field is the only
-        // copy. setListeners and setObservers parse this field again, so setData must run before
-        // them.
-        dataJson = arguments?.getString("data_key")
+        // The payload is removed from the arguments after it is read, so this field, kept in the
+        // saved state, holds it. setListeners and setObservers parse this field again, so setData
+        // must run before them.
+        dataJson = arguments?.getString("data_key") ?: dataJson
         arguments?.remove("data_key")
 
         val data = try {
@@ -661,8 +662,14 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
         super.onDestroyView()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("data_key", dataJson)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.getString("data_key")?.let { dataJson = it }
         viewModel = ViewModelProvider(this).get(WidgetBottomSheetVM::class.java)
         // The view model is fetched before this check, so it exists even when setup is skipped.
         if (!isRequiredDataAvailable()) return
