@@ -418,7 +418,7 @@ class HPGenericInputBottomSheetVM(val app: Application) :
 
             _imgList?.images = _imgList?.images.orEmpty() +
                 HPAddImageData(
-                    _imgList?.images.orEmpty().size + 1,
+                    (_imgList?.images.orEmpty().maxOfOrNull { it.id ?: 0 } ?: 0) + 1,
                     imageUrl,
                     true,
                     IconData(

@@ -308,7 +308,7 @@ class WidgetBottomSheetVM(private val app: Application) :
                 val index = widgetConfigs.indexOfFirst {
                     section != null && section.sectionId != null && it.position == section.sectionId
                 }
-                widgetConfigs[index] = crystalRatingWidget
+                if (index >= 0) widgetConfigs[index] = crystalRatingWidget
                 widgetConfigsLiveData.value = AppUtils.copyOf(widgetConfigs)
                 // Null counts as false; only an explicit true enables the button.
                 val isContinue = response.data?.response?.primaryCTAEnabled == true
@@ -672,8 +672,15 @@ class WidgetBottomSheetVM(private val app: Application) :
             val file = File(path)
             builder.addFormDataPart("file", file.name, file.asRequestBody())
             val body = builder.build()
-            val response = ApiServiceProvider.apiService
-                .uploadDocumentPut(NetworkConstants.Endpoints.uploadDocumentUrl, body)
+            val response = try {
+                ApiServiceProvider.apiService
+                    .uploadDocumentPut(NetworkConstants.Endpoints.uploadDocumentUrl, body)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                toastEvent.value = HPToastPOJO("Something went wrong")
+                loadingEvent.value = false
+                return@launch
+            }
             if (response.isSuccessful) {
                 // The reply is {"response": {"image_url": ...}}, as the parchi upload reads it.
                 val documentUrl = response.body()?.let { JsonUtils.toJson(it) }?.let {
@@ -695,9 +702,9 @@ class WidgetBottomSheetVM(private val app: Application) :
                 if (addImageData != null && images != null) {
                     val iconColor = ColorData("black", "500")
                     val removeIcon = IconData("e93d", 16, null, iconColor, null, null, null, null, null, "500")
-                    // The new image's id is one more than the current count. With 2 images it gets
-                    // id 3.
-                    images = images + HPAddImageData(images.size + 1, documentUrl, true, removeIcon, null)
+                    // The new image's id is one more than the highest current id. With ids 1 and 3
+                    // it gets id 4.
+                    images = images + HPAddImageData((images.maxOfOrNull { it.id ?: 0 } ?: 0) + 1, documentUrl, true, removeIcon, null)
                     addImageData.images = images
                 }
                 widgetConfigsLiveData.value = AppUtils.copyOf(widgetConfigs)
@@ -829,7 +836,7 @@ class WidgetBottomSheetVM(private val app: Application) :
                 // 999 when that is null.
                 availableQty = product.availableQty ?: 999
             }
-            val stock = data.product?.availableQty!!
+            val stock = data.product?.availableQty ?: product.availableQty ?: 999
             // Example: qty 3 with stock 999 gives Stepper(3, 999, 0). With qty 0, a positive stock
             // gives MaxReached, otherwise OutOfStock(0).
             val status = when {
