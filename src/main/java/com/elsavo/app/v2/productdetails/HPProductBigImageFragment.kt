@@ -44,9 +44,8 @@ class HPProductBigImageFragment : BaseHPFragment() {
         HPWidgetAdapter()
     }
 
-    private val layoutManager: LinearLayoutManager by lazy {
-        LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false)
-    }
+    private val layoutManager: LinearLayoutManager
+        get() = LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false)
 
     /**
      * One scroller is reused for every thumbnail scroll. scrollThumbnailsTo resets its
