@@ -59,10 +59,13 @@ class HPProductDetailsActivity : BaseActivity2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setUpObservers()
-        // Intent extras are handed to the fragment unchanged.
-        val productDetailsFragment = ProductDetailsFragment().apply {
-            arguments = intent.extras
+        val containerId = binding.container.id
+        if (savedInstanceState == null) {
+            // Intent extras are handed to the fragment unchanged.
+            val productDetailsFragment = ProductDetailsFragment().apply {
+                arguments = intent.extras
+            }
+            supportFragmentManager.beginTransaction().replace(containerId, productDetailsFragment).commit()
         }
-        supportFragmentManager.beginTransaction().replace(binding.container.id, productDetailsFragment).commit()
     }
 }
