@@ -545,9 +545,16 @@ class ProductDetailsFragment : BaseHPFragment() {
     ) : FragmentStateAdapter(fragment) {
 
         private var imageUrls: List<String>? = null
+        private var generation = 0L
+
+        override fun getItemId(position: Int): Long = (generation shl 32) + position
+
+        override fun containsItem(itemId: Long): Boolean =
+            (itemId ushr 32) == generation && (itemId and 0xFFFFFFFFL) < itemCount
 
         fun setImages(images: List<String>?) {
             imageUrls = images
+            generation++
         }
 
         /**

@@ -874,7 +874,8 @@ class HPProductDetailsFragment : BaseHPFragment() {
 						offerDescriptionHitv.setClickableText(
 							actionBtnData.text ?: "",
 							false,
-							Color.parseColor(actionBtnData.textColor)
+							actionBtnData.textColor.parseColorOrNull()
+								?: offerDescriptionHitv.currentTextColor
 						) {
 							// The clickable span reacts only to the "VIEW_SIMILAR" action type.
 							// Other types render but do nothing on tap.
@@ -1077,7 +1078,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
 				} ?: dpToPxFloat(24f)
 			)
 			cvSearchBox.setStrokeWidth(
-				dpToPx(searchContainer?.border?.strokeWidth ?: 24f)
+				dpToPx(searchContainer?.border?.strokeWidth ?: 1f)
 			)
 
 			// The prefix icon is set even when searchContainer is null.
@@ -1289,7 +1290,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
 		savedInstanceState: Bundle?
 	): View {
 		// Binding inflation failures are handled only when the message mentions "webview" in
-		// either capitalisation, since contains is case-sensitive. In that case the user sees a
+		// any capitalisation; other failures are rethrown. In that case the user sees a
 		// toast and the activity is finished.
 		try {
 			binding = FragmentHpProductDetailsBinding.inflate(
@@ -1300,12 +1301,14 @@ class HPProductDetailsFragment : BaseHPFragment() {
 		}
 		catch (e: Exception) {
 			val errorMsg = e.message
-			if (errorMsg?.contains("webview") == true || errorMsg?.contains("Webview") == true) {
+			if (errorMsg?.contains("webview", ignoreCase = true) == true) {
 				showToast(
 					HPToastPOJO("Something went wrong, please try again later")
 				)
 				activity?.finish()
+				return FrameLayout(inflater.context)
 			}
+			throw e
 		}
 		return binding.root
 	}
@@ -1320,10 +1323,11 @@ class HPProductDetailsFragment : BaseHPFragment() {
 	}
 
 	override fun onDestroyView() {
-		binding.apply {
+		if (::binding.isInitialized) binding.apply {
 			// mediaAdapter lives as long as the fragment while the pager is recreated with each
 			// view. Clearing the adapter detaches it from the pager that is being destroyed.
 			viewPagerProductImages.adapter = null
+			rvWidget.layoutManager = null
 		}
 		super.onDestroyView()
 	}
@@ -1333,15 +1337,16 @@ class HPProductDetailsFragment : BaseHPFragment() {
 		savedInstanceState: Bundle?
 	) {
 		super.onViewCreated(view, savedInstanceState)
+		// Scoped to the activity, so every fragment in the same activity shares this instance
+		// and it outlives view recreation. It must be assigned before setupViews and
+		// observeViewModel, which both read it, and before the base class's getViewModels.
+		viewModel = ViewModelProvider(requireActivity()).get(
+			HPProductDetailsVM::class.java
+		)
+		if (!::binding.isInitialized) return
 		binding.apply {
 			setupToolbarPadding(toolbarCl)
 			setupScrollListener()
-			// Scoped to the activity, so every fragment in the same activity shares this instance
-			// and it outlives view recreation. It must be assigned before setupViews and
-			// observeViewModel, which both read it.
-			viewModel = ViewModelProvider(requireActivity()).get(
-				HPProductDetailsVM::class.java
-			)
 			setupViews()
 			// Observers are attached before initArguments and fetchProductDetails, so the first
 			// results of the fetch find them in place.
@@ -1372,6 +1377,12 @@ class HPProductDetailsFragment : BaseHPFragment() {
 		private val isInteractive: Boolean = false
 	) : FragmentStateAdapter(fragment) {
 		private var mediaList: List<ProductMedia>? = null
+		private var generation = 0L
+
+		override fun getItemId(position: Int): Long = (generation shl 32) + position
+
+		override fun containsItem(itemId: Long): Boolean =
+			(itemId ushr 32) == generation && (itemId and 0xFFFFFFFFL) < itemCount
 
 		override fun createFragment(position: Int): HPProductImageFragment {
 			// Not-null is safe here only because ViewPager2 asks for positions below getItemCount,
@@ -1394,6 +1405,7 @@ class HPProductDetailsFragment : BaseHPFragment() {
 		 */
 		fun submitMedia(list: List<ProductMedia>?) {
 			mediaList = list
+			generation++
 		}
 
 		override fun getItemCount(): Int {
