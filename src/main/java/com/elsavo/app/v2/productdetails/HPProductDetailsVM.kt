@@ -850,7 +850,6 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
         productDetailsPageNudgePOJO.addToCartState =
             HPProductDetailsInteractor.createCartState(true, productDetailsInteractor.productInfo)
         productInfoEvent.setValue(productDetailsPageNudgePOJO)
-        val cartQuantity = product.quantity?.cartQuantity!!
         val newQty1 = product.requiredQty!!
         // A required quantity of zero or less removes the item instead of adding it. newQty is passed
         // along as the raw entered text.
@@ -1038,8 +1037,7 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
                 horizontalProductObserver.publish(it)
             }
         val cartParams = product.cartParams
-        val cartQuantity = product.quantity?.cartQuantity!!
-        // Throws if requiredQty or quantity.cartQuantity is null, before any request.
+        // Throws if requiredQty is null, before any request.
         val requiredQty = product.requiredQty!!
         val response = when {
             // Zero or a negative quantity removes the item. Otherwise requiredQty is sent as the new
