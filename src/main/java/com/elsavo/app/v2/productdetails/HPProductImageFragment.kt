@@ -244,7 +244,7 @@ class HPProductImageFragment : BaseHPFragment() {
             binding.videoPlayer.imageView = binding.productImage
             binding.videoPlayer.url = productInfo.pm.videoUrl
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Attaches the player 500 ms after setup. If player construction failed, attach is
                 // skipped but play tracking still fires.
                 delay(500)
