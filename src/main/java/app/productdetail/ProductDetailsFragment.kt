@@ -276,7 +276,7 @@ class ProductDetailsFragment : BaseHPFragment() {
             }
 
             val price = item.price
-            priceText.text = "${price?.price}${price?.unit}"
+            priceText.text = "${price?.price}${price?.unit ?: ""}"
             // The view is hidden when price is null or blank.
             priceText.visibility = ViewUtils.getVisibility(!price?.price.isNullOrBlank())
             priceText.alpha = if (isOutOfStock) 0.6f else 1f

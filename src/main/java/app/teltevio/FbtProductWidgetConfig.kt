@@ -37,7 +37,7 @@ class FbtProductWidgetConfig(
     /**
      * No separator: a price of 120 and a unit of /kg give "120/kg".
      */
-    val priceText get() = "${product?.unitPrice?.price}${product?.unitPrice?.unit}"
+    val priceText get() = "${product?.unitPrice?.price}${product?.unitPrice?.unit ?: ""}"
 
     fun getThumbnailUrl() = "${product?.price?.price}"
 

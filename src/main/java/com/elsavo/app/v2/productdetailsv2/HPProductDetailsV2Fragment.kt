@@ -136,7 +136,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
 
         val widgetAdapter = widgetAdapter
         val cta = binding.widgetsRv
-        cta.layoutManager = horizontalLayoutManager
+        cta.layoutManager = createHorizontalLayoutManager()
         cta.adapter = widgetAdapter
         // Change animations are off so item updates redraw in place instead of cross-fading.
         var itemAnimator = cta.itemAnimator
@@ -189,7 +189,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         binding.priceTv.run {
             // Price "120" with unit "/kg" shows "120/kg". The view is hidden while the price is
             // null or blank.
-            text = "${price?.price}${price?.unit}"
+            text = "${price?.price}${price?.unit ?: ""}"
             visibility = ViewUtils2.toVisibility(price?.price.isNullOrBlank().not())
             // Dimmed while add-to-cart is disabled.
             alpha = if (disableAddToCart) 0.6f else 1f
@@ -398,7 +398,6 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         }
     }
 
-    private val horizontalLayoutManager by lazy { createHorizontalLayoutManager() }
     private fun bindBottomContainer(it: BottomContainer?) {
         val cta = it?.primaryCta
         binding.bottomInfoView.setTextData(it?.heading)
@@ -579,6 +578,7 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
                     FileUtils.copyFile(requireContext(), uri, Uri.fromFile(destFile))
                     viewModel.uploadFile(destFile)
                 } catch (e: Exception) {
+                    showToast(HPToastPOJO("Something went wrong. Please try again."))
                     e.printStackTrace()
                 }
             }
@@ -706,12 +706,16 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
         // Past 8dp of collapse (24px at density 3), the toolbar gets a 4dp shadow; otherwise it
         // lies flat. The gradient is rebuilt on every offset change.
         if (abs(verticalOffset) > ViewUtils2.dpToPx(8f)) {
-            binding.toolbarCl.background = gradBg
+            gradBg?.let { binding.toolbarCl.background = it }
             binding.toolbarCl.elevation = HeaderUtils.dpToPx(4f)
         } else {
-            binding.toolbarCl.background = gradBg
+            gradBg?.let { binding.toolbarCl.background = it }
             binding.toolbarCl.elevation = HeaderUtils.dpToPx(0f)
         }
+    }
+
+    private val toolbarOffsetListener = AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+        updateToolbarElevation(verticalOffset)
     }
 
     private fun bindAppMode(it: AppModeInfo?) {
@@ -756,15 +760,14 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
             radius = ViewUtils2.dpToPxFloat(it?.searchContainer?.border?.cornerRadius
                 ?: 24f)
             strokeWidth = ViewUtils2.dpToPx(it?.searchContainer?.border?.strokeWidth
-                ?: 24f
+                ?: 1f
             ) }
         pb.searchIconTv.run {
             ViewUtils2.setIconData(this, it?.searchContainer?.prefixIcon)
         }
 
-        pb.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-            updateToolbarElevation(verticalOffset)
-        })
+        pb.appBarLayout.removeOnOffsetChangedListener(toolbarOffsetListener)
+        pb.appBarLayout.addOnOffsetChangedListener(toolbarOffsetListener)
     }
 
     private fun onBackClick(it: View?) {
