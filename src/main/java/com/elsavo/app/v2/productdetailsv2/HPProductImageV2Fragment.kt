@@ -232,7 +232,7 @@ class HPProductImageV2Fragment : BaseHPFragment() {
                         // The !! cannot throw here, because the enclosing check already requires a
                         // non-blank vUrl.
                         videoPlayer.url = vUrl!!
-                        lifecycleScope.launchWhenStarted {
+                        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                             // The player attaches 500 ms after the fragment reaches started. If
                             // the fragment stops first, this waits until it starts again.
                             delay(500)
