@@ -1102,7 +1102,7 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
         listingWidgets.addAll(interactor.getShimmerConfigs())
         listingLiveData.postValue(HeaderUtils.copyList(listingWidgets))
         progressEvent3.postValue(null)
-        productsLoaded = true
+        productsLoaded = false
         updateFilters()
         productsJob?.cancel()
         productsJob = viewModelScope.launch(coroutineContext) {

@@ -97,7 +97,7 @@ class HPSimilarProductsFragment : BaseHPBottomSheetFragment() {
     lateinit var binding: SimilarProductsBinding
 
     companion object {
-        val TAG: String? = HPWelveLiaExitPopup::class.java.canonicalName
+        val TAG: String? = HPSimilarProductsFragment::class.java.canonicalName
 
         fun newInstance(
             data: HPSimilarProductData,
@@ -274,7 +274,7 @@ class HPSimilarProductsFragment : BaseHPBottomSheetFragment() {
             // not mutate later.
             listingLiveData.value = HeaderUtils.copyList(listingWidgets)
 
-            productsLoaded = true
+            productsLoaded = false
             productsJob?.cancel()
             productsJob = viewModelScope.launch(coroutineContext) {
                 val result = repository.getProducts(
@@ -352,6 +352,8 @@ class HPSimilarProductsFragment : BaseHPBottomSheetFragment() {
                     )
                     config.forEach {
                         if (it is HPListingProductWidgetConfig) it.isForceViewSimilarDisabled = true
+                        if (it is HPListingProductWidgetConfig) it.referenceId = referenceId
+                        if (it is HPListingProductWidgetConfig) it.referenceType = referenceType
                     }
 
                     // Remove shimmer
