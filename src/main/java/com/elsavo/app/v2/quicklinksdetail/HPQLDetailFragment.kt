@@ -210,8 +210,9 @@ class HPQLDetailFragment : BaseHPFragment() {
             binding.ctaContainer.visibility = true.toVisibility()
             binding.ctaButton.visibility = true.toVisibility()
             binding.ctaButton.text = it.text
-            binding.ctaButton.setTextColor(Color.parseColor(it.textColor))
-            binding.ctaButton.setBackgroundColor(Color.parseColor(it.bgColor))
+            binding.ctaButton.setTextColor(parseColorOr(it.textColor, binding.ctaButton.currentTextColor))
+            it.bgColor?.let { c -> runCatching { Color.parseColor(c) }.getOrNull() }
+                ?.let { c -> binding.ctaButton.setBackgroundColor(c) }
             // The tree's CTA carries no corner radius, so the corners stay square.
             binding.ctaButton.cornerRadius = 0
             binding.ctaButton.setOnClickListener { _ -> viewModel.onCtaClick(it.action) }
@@ -358,9 +359,9 @@ class HPQLDetailFragment : BaseHPFragment() {
             )
             strokeColor = this@HPQLDetailFragment.context?.resolveColor(searchContainer?.border?.strokeColor)
                 ?: ContextCompat.getColor(requireContext(), ColorRes.stroke)
-            // Defaults: a 24dp corner radius, and 24dp for the stroke width.
+            // Defaults: a 24dp corner radius, and 1dp for the stroke width.
             radius = dpToPxFloat(searchContainer?.border?.cornerRadius ?: 24f)
-            strokeWidth = dpToPx(searchContainer?.border?.strokeWidth ?: 24f)
+            strokeWidth = dpToPx(searchContainer?.border?.strokeWidth ?: 1f)
         }
         binding.toolbarLayout.searchIcon.setIconData(searchContainer?.prefixIcon)
     }
