@@ -97,7 +97,7 @@ class HPRatingVM(app: Application) : BaseHPVM<HPRatingRepository, RatingInteract
 
     private fun handleRatingClicks() {
         viewModelScope.launch(coroutineContext) {
-            val rating = interactor.rating!!
+            val rating = interactor.rating ?: return@launch
             // Without a selected rating the widget list is left unchanged.
             val selectedRating = interactor.orderRating ?: return@launch
             val reasonConfig = interactor.createOrderReasonsWidget(
@@ -156,7 +156,11 @@ class HPRatingVM(app: Application) : BaseHPVM<HPRatingRepository, RatingInteract
         dismissEvent.value = null
         submitReviewEvent.value = HPSubmitReviewView.SubmitStatus.LoadingStatus
         viewModelScope.launch(coroutineContext) {
-            val orderId = interactor.orderId ?: return@launch
+            val orderId = interactor.orderId ?: run {
+                loadingEvent.postValue(false)
+                submitReviewEvent.postValue(HPSubmitReviewView.SubmitStatus.IdleStatus)
+                return@launch
+            }
             val request = interactor.buildSubmitRequest(
                 orderId = orderId,
                 widgetConfigs = widgetConfigs,
@@ -264,7 +268,7 @@ class HPRatingVM(app: Application) : BaseHPVM<HPRatingRepository, RatingInteract
                     val widgets = interactor.buildWidgets(
                         orderDetail = response?.orderDetail,
                         commentData = response?.commentData,
-                        orderRating = orderRating,
+                        orderRating = response?.orderRating,
                         rating = response?.ratingData,
                         actionHandler = this@HPRatingVM
                     )
