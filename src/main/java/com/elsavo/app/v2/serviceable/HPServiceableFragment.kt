@@ -630,7 +630,7 @@ class HPServiceableFragment : BaseHPFragment() {
 
             // Stroke width
             flStaticSearch.strokeWidth =
-                (appModeInfo?.searchContainer?.border?.strokeWidth ?: 24f).dpToPxInt()
+                (appModeInfo?.searchContainer?.border?.strokeWidth ?: 1f).dpToPxInt()
 
             // Prefix icon
             tvPrefixIcon.setIconData(appModeInfo?.searchContainer?.prefixIcon)
@@ -756,10 +756,12 @@ class HPServiceableFragment : BaseHPFragment() {
             topVerticalGuideline.setGuidelinePercent(dismissIconLeftPercentage / 100)
 
             // The icon is shown separately, so it is removed from the subtitle text
-            ivError.setIconData(topContainer?.subtitle1?.prefixIcon)
+            val subtitlePrefixIcon = topContainer?.subtitle1?.prefixIcon
+            ivError.setIconData(subtitlePrefixIcon)
             topContainer?.subtitle1?.prefixIcon = null
 
             tvSubtitle1.setTextData(ZTextData.create(12, topContainer?.subtitle1))
+            topContainer?.subtitle1?.prefixIcon = subtitlePrefixIcon
             tvSubtitle2.setTextData(ZTextData.create(12, topContainer?.subtitle2))
             tvSubtitle1.setOnClickListener {
                 // Subtitle taps open the redirection only in the Active session state. In any
