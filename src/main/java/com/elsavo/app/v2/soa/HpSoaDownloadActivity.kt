@@ -91,7 +91,7 @@ class HpSoaDownloadActivity : BaseHPActivity() {
 
                 // Locale.US keeps the yyyy-MM-dd digits ASCII whatever the device locale.
                 val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-                sdf.timeZone = TimeZone.getTimeZone("UTC")
+                sdf.timeZone = calendar.timeZone
 
                 val date = sdf.format(calendar.time)
 
