@@ -444,7 +444,7 @@ class HPStoreFragment : BaseHPFragment() {
                 ContextCompat.getColor(requireContext(), ColorRes.colorSearchStroke)
         searchCard.radius = ZViewUtils2.dpToPxFloat(data?.searchContainer?.border?.cornerRadius ?: 24f)
 
-        searchCard.strokeWidth = ZViewUtils2.dpToPx(data?.searchContainer?.border?.strokeWidth ?: 24f)
+        searchCard.strokeWidth = ZViewUtils2.dpToPx(data?.searchContainer?.border?.strokeWidth ?: 1f)
 
         ZViewUtils2.setIconData(searchIcon, data?.searchContainer?.prefixIcon)
     }
