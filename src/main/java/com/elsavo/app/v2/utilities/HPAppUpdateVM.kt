@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
@@ -69,8 +70,7 @@ class HPAppUpdateVM(
 
             REQUEST_CODE_APP_UPDATE_FLOW_START_DOWNLOAD -> {
                 //start downloading update
-                if (resultCode != Activity.RESULT_OK)
-                    observeUpdateResult()
+                observeUpdateResult()
                 true
             }
 
@@ -225,11 +225,18 @@ class HPAppUpdateVM(
 
         val task = appUpdateManager.appUpdateInfo
 
-        val installStateUpdatedListener = InstallStateUpdatedListener { state ->
-            if (state.installStatus() == InstallStatus.DOWNLOADED) {
-                // Emits the manager itself so the observer can complete the install on the same
-                // instance.
-                installStatusEvent.value = appUpdateManager
+        val installStateUpdatedListener = object : InstallStateUpdatedListener {
+            override fun onStateUpdate(state: InstallState) {
+                when (state.installStatus()) {
+                    InstallStatus.DOWNLOADED -> {
+                        appUpdateManager.unregisterListener(this)
+                        // Emits the manager itself so the observer can complete the install on the same
+                        // instance.
+                        installStatusEvent.value = appUpdateManager
+                    }
+                    InstallStatus.CANCELED, InstallStatus.FAILED, InstallStatus.INSTALLED ->
+                        appUpdateManager.unregisterListener(this)
+                }
             }
         }
 
@@ -257,6 +264,7 @@ class HPAppUpdateVM(
                             REQUEST_CODE_APP_UPDATE_SYSTEM_FLOW
                         )
                     } catch (e: IntentSender.SendIntentException) {
+                        appUpdateManager.unregisterListener(installStateUpdatedListener)
                         e.printStackTrace()
                     }
                 }
