@@ -121,5 +121,16 @@ class HPOrderDeliveryStatusAeroBarView(
         handler.postDelayed(autoScrollRunnable, autoScrollIntervalMs)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        handler.removeCallbacksAndMessages(null)
+        handler.postDelayed(autoScrollRunnable, autoScrollIntervalMs)
+    }
+
+    override fun onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
+    }
+
 
 }
