@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.viewholders
 
+import android.graphics.Color
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.text.parseColorOrNull
@@ -21,7 +22,7 @@ class BackgroundItemViewHolder(
     override fun bindData(data: Any?) {
         val details = data as? BgDetails ?: return
         val view = binding.root
-        details.color.parseColorOrNull()?.let { view.setBackgroundColor(it) }
+        view.setBackgroundColor(details.color.parseColorOrNull() ?: Color.TRANSPARENT)
         val params = view.layoutParams as ViewGroup.MarginLayoutParams
         details.height?.let { params.height = it.toInt() }
         details.marginStart?.let { params.marginStart = it }
