@@ -108,9 +108,7 @@ public abstract class HPWidgetConfig implements Parcelable {
     @Override
     public int hashCode() {
         int result = Objects.hashCode(getUniqueKey());
-        result = 31 * result + getViewType();
         result = 31 * result + position;
-        result = 31 * result + sortOrder;
         return result;
     }
 
