@@ -19,20 +19,18 @@ class HPAccountWidgetConfig(
 ) : HPWidgetConfig() {
 
     /**
-     * Needed for the cast of the JSON copy back to List<HPWidgetConfig>.
+     * Covers the cast of the copied list back to List<HPWidgetConfig>.
      */
     @Suppress("UNCHECKED_CAST")
     override fun asWidget(): HPWidgetConfig {
         return HPAccountWidgetConfig(
             this.organizationId,
             this.organizationName.jsonCopy(),
-            // Deep copy through a JSON round trip, null if it fails
+            // Deep copy of each outlet config, null if it fails
             outletsConfigList?.let {
                 try {
-                    val gson = GsonProvider.gson
-                    // Gson is given only the raw List type, so element types are not checked here
-                    // or by the cast below.
-                    gson.fromJson(gson.toJson(it), List::class.java)
+                    // Each element copies itself through asWidget, so its own subtype is kept.
+                    it.map { config -> config.asWidget() }
                 } catch (e: Exception) {
                     null
                 }
