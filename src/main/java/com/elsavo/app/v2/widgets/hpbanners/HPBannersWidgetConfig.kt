@@ -14,7 +14,7 @@ data class HPBannersWidgetConfig(
 
     override fun asWidget(): HPWidgetConfig {
         val b = HPBannersWidgetConfig(
-            headerText = "$headerText",
+            headerText = headerText,
             bannerList = bannerList?.let { HeaderUtils.copyList(it) }
         )
         b.copyFrom(this)
