@@ -28,7 +28,7 @@ class HPBrandsWidgetConfig : HPWidgetConfig {
     // Builds a copy with a copied brand list and the default type values.
     override fun asWidget(): HPWidgetConfig {
         val hpBrandsWidgetConfig = HPBrandsWidgetConfig(
-            headerText = "" + headerText,
+            headerText = headerText,
             brandList = if (brandList != null) HeaderUtils.copyList(
                 brandList!!
             ) else null,
