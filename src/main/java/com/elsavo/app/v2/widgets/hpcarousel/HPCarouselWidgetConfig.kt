@@ -21,13 +21,14 @@ class HPCarouselWidgetConfig(
     override fun getUniqueKey(): String = type
 
     /**
-     * Only carouselData is passed here, so the returned config always gets the default type and
-     * typeInt, not this instance's values.
+     * The returned config keeps this instance's type and typeInt.
      */
     override fun asWidget(): HPWidgetConfig {
         // New config with a copy of the carousel data; base config state is copied from this one
         val widgetConfig = HPCarouselWidgetConfig(
-            carouselData = carouselData?.copy()
+            carouselData = carouselData?.copy(),
+            type = type,
+            typeInt = typeInt,
         ).also {
             it.copyFrom(this)
         }
