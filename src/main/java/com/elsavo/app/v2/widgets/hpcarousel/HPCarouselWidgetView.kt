@@ -342,6 +342,7 @@ class HPCarouselWidgetView @JvmOverloads constructor(
     override fun bind(config: HPCarouselWidgetConfig) {
         this.config = config
         userTouching = false
+        currentPage = 0
         val binding = this.binding
         setupContainerData(config)
         // loopVideo forces looping. Otherwise a video loops only when the list has exactly one
