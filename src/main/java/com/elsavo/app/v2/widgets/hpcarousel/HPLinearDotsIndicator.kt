@@ -164,7 +164,7 @@ class HPLinearDotsIndicator : LinearLayout {
                 // last value.
                 if (isAnimated) {
                     // Modulo realCount maps a looping pager position back to a real item index.
-                    selectedIndex = position % ((viewPager.adapter as? CarouselAdapter)?.realCount() ?: 0)
+                    selectedIndex = ((viewPager.adapter as? CarouselAdapter)?.realCount() ?: 0).let { if (it > 0) position % it else position }
                     this@HPLinearDotsIndicator.positionOffset = positionOffset
                     invalidate()
                 }
@@ -177,7 +177,7 @@ class HPLinearDotsIndicator : LinearLayout {
             override fun onPageSelected(position: Int) {
 
                 if (!isAnimated) {
-                    selectedIndex = position % ((viewPager.adapter as? CarouselAdapter)?.realCount() ?: 0)
+                    selectedIndex = ((viewPager.adapter as? CarouselAdapter)?.realCount() ?: 0).let { if (it > 0) position % it else position }
                     invalidate()
                 }
             }
