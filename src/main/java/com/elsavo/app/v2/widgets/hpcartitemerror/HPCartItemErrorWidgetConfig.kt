@@ -67,12 +67,12 @@ class HPCartItemErrorWidgetConfig(
     }
 
     override fun asWidget(): HPWidgetConfig {
-        // inputType is not passed, so the clone's starts as null; type and typeInt take their
-        // defaults.
+        // type and typeInt take their defaults.
         val clone = HPCartItemErrorWidgetConfig(
             cartProduct = cartProduct?.copy(),
             addingToCartStatus = addingToCartStatus,
             errorMessage = errorMessage,
+            inputType = inputType,
             isEnabledForOpenPdpPage = isEnabledForOpenPdpPage
         )
         clone.copyFrom(this)
