@@ -133,7 +133,7 @@ class HPCartV2TalreTixConfig(
         } ?: parcel.writeInt(0)
         // Booleans are written as 1/0 ints. The reader treats any non-zero value as true.
         parcel.writeInt(if (isExpanded) 1 else 0)
-        parcel.writeValue(viewPool)
+        parcel.writeValue(null) // RecycledViewPool cannot be parcelled; the reader restores null
         parcel.writeInt(if (hideExpandIcon) 1 else 0)
         radiusParams?.let {
             parcel.writeInt(1)
