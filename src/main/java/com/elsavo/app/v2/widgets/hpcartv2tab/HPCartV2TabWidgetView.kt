@@ -114,6 +114,12 @@ class HPCartV2TabWidgetView @JvmOverloads constructor(
         // First and second segments
         val leftTab = data?.segments?.getOrNull(0)
         val rightTab = data?.segments?.getOrNull(1)
+        binding.tab1Title.visibility = VISIBLE
+        binding.tab1Subtitle.visibility = VISIBLE
+        binding.tab2Title.visibility = VISIBLE
+        binding.tab2Subtitle.visibility = VISIBLE
+        binding.tab1Media.setMedia(null)
+        binding.tab2Media.setMedia(null)
 
         // Left tab selected: tab1 shows its selected view, tab2 the right tab's unselected view; otherwise the reverse
         if (leftTab?.isSelected == true) {
