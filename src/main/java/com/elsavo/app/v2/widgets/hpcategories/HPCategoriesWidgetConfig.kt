@@ -39,7 +39,7 @@ data class HPCategoriesWidgetConfig(
             positionSpansList = positionSpansList?.let {
                 try {
                     val gson = GsonProvider.getGson()
-                    gson.fromJson(gson.toJson(it), List::class.java)
+                    gson.fromJson(gson.toJson(it), Array<Int>::class.java)?.toList()
                 } catch (e: Exception) {
                     null
                 }

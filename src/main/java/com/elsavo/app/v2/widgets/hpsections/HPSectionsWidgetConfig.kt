@@ -64,8 +64,7 @@ data class HPSectionsWidgetConfig(
                 val parseSpanList = try {
                     val gson = GsonProvider.getGson()
                     val jsonString = gson.toJson(it)
-                    @Suppress("UNCHECKED_CAST")
-                    gson.fromJson(jsonString, List::class.java) as List<Int>
+                    gson.fromJson(jsonString, Array<Int>::class.java).toList()
                 } catch (e: Exception) {
                     null
                 }
