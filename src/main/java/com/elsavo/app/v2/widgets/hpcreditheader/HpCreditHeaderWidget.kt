@@ -49,7 +49,7 @@ class HpCreditHeaderWidget @JvmOverloads constructor(
 
     /** "Credit limit: ₹50,000"; a value without its sub-heading stands alone, and no value shows nothing. */
     private fun line(heading: String?, value: String?): String? = when {
-        value.isNullOrBlank() -> heading
+        value.isNullOrBlank() -> null
         heading.isNullOrBlank() -> value
         else -> "$heading: $value"
     }
