@@ -43,11 +43,12 @@ class HPExigencyBannerWidgetView @JvmOverloads constructor(
 
         }
 
-        // Until the banner arrives only the loading view shows; that state skips image, corner and click setup, so a listener set by an earlier
-        // bind stays attached.
+        // Until the banner arrives only the loading view shows; that state skips image and corner setup and
+        // clears any click listener set by an earlier bind.
         if (config.banner == null) {
             binding.loadingView.visibility = View.VISIBLE
             binding.contentView.visibility = View.GONE
+            setOnClickListener(null)
         } else {
             binding.loadingView.visibility = View.GONE
             binding.contentView.visibility = View.VISIBLE
