@@ -21,6 +21,7 @@ class HPFeatureTickerItemWidgetConfig constructor(
             title = title.safeCopy(),
             subtitle = subtitle.safeCopy(),
             caption = caption.safeCopy(),
+            footer = footer.safeCopy(),
         ).also { it.copyFrom(this) }
     }
 
