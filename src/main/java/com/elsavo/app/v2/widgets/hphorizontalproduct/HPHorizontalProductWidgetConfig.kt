@@ -59,7 +59,14 @@ class HPHorizontalProductWidgetConfig(
             product?.copy(), addToCartState, ctaText, height, railPosition, position, itemWidth,
             source, referenceId, referenceType, offerCount, isTagTextPresent, isMultiQuantity,
             padding, departmentId, subCategoryId
-        ).apply { copyFrom(this@HPHorizontalProductWidgetConfig) }
+        ).apply {
+            copyFrom(this@HPHorizontalProductWidgetConfig)
+            showMinQty = this@HPHorizontalProductWidgetConfig.showMinQty
+            keepTopNudgeSpace = this@HPHorizontalProductWidgetConfig.keepTopNudgeSpace
+            inputSource = this@HPHorizontalProductWidgetConfig.inputSource
+            addToCartAction = this@HPHorizontalProductWidgetConfig.addToCartAction
+            errorNudge = this@HPHorizontalProductWidgetConfig.errorNudge
+        }
 
     /** Two cards are the same item when they show the same product. */
     override fun isSameItem(newItem: HPWidgetConfig): Boolean =
@@ -84,6 +91,10 @@ class HPHorizontalProductWidgetConfig(
         parcel.writeParcelable(padding, flags)
         parcel.writeString(departmentId)
         parcel.writeString(subCategoryId)
+        parcel.writeValue(showMinQty)
+        parcel.writeValue(keepTopNudgeSpace)
+        parcel.writeString(inputSource)
+        parcel.writeString(errorNudge)
     }
 
     companion object {
@@ -134,7 +145,12 @@ class HPHorizontalProductWidgetConfig(
                     parcel.readParcelable(loader),
                     parcel.readString(),
                     parcel.readString()
-                )
+                ).apply {
+                    showMinQty = parcel.readValue(loader) as Boolean?
+                    keepTopNudgeSpace = parcel.readValue(loader) as Boolean?
+                    inputSource = parcel.readString()
+                    errorNudge = parcel.readString()
+                }
             }
 
             override fun newArray(size: Int): Array<HPHorizontalProductWidgetConfig?> = arrayOfNulls(size)
