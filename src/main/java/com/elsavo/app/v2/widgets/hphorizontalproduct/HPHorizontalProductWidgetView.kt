@@ -169,7 +169,7 @@ class HPHorizontalProductWidgetView @JvmOverloads constructor(context: Context, 
             productNameView.setData(text = vm.productName)
 
             val price = vm.unitPrice
-            priceView.text = "${price?.price}${price?.unit}"
+            priceView.text = "${price?.price}${price?.unit ?: ""}"
             priceView.visibility = toVisibility(price?.price.isNullOrBlank().not())
             ViewUtils2.parseColorOrNull(price?.color)?.let { value ->
                 priceView.setTextColor(value.toInt())
@@ -218,7 +218,7 @@ class HPHorizontalProductWidgetView @JvmOverloads constructor(context: Context, 
                         bgColor = offer1?.bgColor,
                     )
                 }
-                if (offers != null && offers.size == 2) {
+                if (offers != null && offers.size >= 2) {
                     val offer2 = offers[1]
                     secondOfferView.setData(
                         text = offer2?.text,
@@ -239,7 +239,7 @@ class HPHorizontalProductWidgetView @JvmOverloads constructor(context: Context, 
             topNudgeView.bindText(text = vm.topNudgeInfo?.text, isVisible = true)
             topNudgeView.isSingleLine = true
             topNudgeView.drawableColors(
-                Color.parseColor(vm.topNudgeInfo?.bgColor ?: "#FFFFFF"),
+                ViewUtils2.parseColorOrNull(vm.topNudgeInfo?.bgColor)?.toInt() ?: Color.WHITE,
                 floatArrayOf(HeaderUtils.dpToPx(6f), HeaderUtils.dpToPx(6f), 0f, 0f, 0f, 0f, 0f, 0f)
             )
             setDrawable(topNudgeView, HeaderUtils.dpToPx(20f))
