@@ -96,7 +96,18 @@ data class HPTelviDorWidgetConfig(
                     null
                 }
             },
-            rvPaddingConfig = rvPaddingConfig?.copy()
+            rvPaddingConfig = rvPaddingConfig?.copy(),
+            titleBottomOffset = titleBottomOffset,
+            topOffset = topOffset,
+            sideOffset = sideOffset,
+            subTitleBottomOffset = subTitleBottomOffset,
+            ctaBottomOffset = ctaBottomOffset,
+            isNested = isNested,
+            headerPadding = headerPadding,
+            seeAllText = seeAllText.copyString(),
+            railId = railId.copyString(),
+            margin = margin,
+            contentPadding = contentPadding
         );
         return prod.apply {
             copyFrom(this@HPTelviDorWidgetConfig)
