@@ -26,6 +26,7 @@ data class HpInputType2WidgetConfig(
             }
         }).apply {
             copyFrom(this@HpInputType2WidgetConfig)
+            uploadUrl = this@HpInputType2WidgetConfig.uploadUrl
         }
     }
     override fun describeContents(): Int {
@@ -44,15 +45,17 @@ data class HpInputType2WidgetConfig(
      * class yields null on the right-hand side.
      */
     override fun isSameItem(newItem: HPWidgetConfig): Boolean {
-        return inputWidgetData?.widgetId == (newItem as? HpInputType2WidgetConfig)?.inputWidgetData?.widgetId
+        return inputWidgetData?.widgetId != null && inputWidgetData?.widgetId == (newItem as? HpInputType2WidgetConfig)?.inputWidgetData?.widgetId
     }
 
     class Creator : Parcelable.Creator<HpInputType2WidgetConfig> {
         override fun createFromParcel(parcel: Parcel): HpInputType2WidgetConfig {
             // Reads mirror writeToParcel: a presence flag, the data only when the flag is 1, then
-            // type and view type. readString()!! assumes type was written non-null, which the
+            // type, view type and upload url. readString()!! assumes type was written non-null, which the
             // non-null constructor field ensures.
-            return HpInputType2WidgetConfig(if (parcel.readInt() == 0) null else HPInputWidgetType2Data.CREATOR.createFromParcel(parcel),parcel.readString()!!,parcel.readInt())
+            return HpInputType2WidgetConfig(if (parcel.readInt() == 0) null else HPInputWidgetType2Data.CREATOR.createFromParcel(parcel),parcel.readString()!!,parcel.readInt()).apply {
+                uploadUrl = parcel.readString()
+            }
         }
 
         override fun newArray(size: Int): Array<HpInputType2WidgetConfig?> {
@@ -76,6 +79,7 @@ data class HpInputType2WidgetConfig(
         }
         parcel.writeString(this.type)
         parcel.writeInt(this.typeInt)
+        parcel.writeString(this.uploadUrl)
     }
 
 }
