@@ -40,10 +40,15 @@ data class HPListingProductWidgetConfig(
             index = index,
             isNotified = this.isNotified,
             isForceViewSimilarDisabled = isForceViewSimilarDisabled,
-            isFBTEnabledProduct = isFBTEnabledProduct
+            isFBTEnabledProduct = isFBTEnabledProduct,
+            inputType = inputType,
+            referenceId = referenceId,
+            referenceType = referenceType
         ).apply {
             copyFrom(this@HPListingProductWidgetConfig)
             selectedRating = this@HPListingProductWidgetConfig.selectedRating
+            isLoading = this@HPListingProductWidgetConfig.isLoading
+            sectionSpaceTop = this@HPListingProductWidgetConfig.sectionSpaceTop
         }
     }
 
@@ -90,7 +95,12 @@ data class HPListingProductWidgetConfig(
                 parcel.readString(),
                 parcel.readString()!!,
                 parcel.readInt()
-            )
+            ).apply {
+                scrollPosition = parcel.readInt()
+                isLoading = parcel.readInt() != 0
+                sectionSpaceTop = if (parcel.readInt() == 0) null else parcel.readInt()
+                selectedRating = if (parcel.readInt() == 0) null else parcel.readInt()
+            }
         }
 
         override fun newArray(size: Int): Array<HPListingProductWidgetConfig?> {
@@ -146,5 +156,17 @@ data class HPListingProductWidgetConfig(
         parcel.writeString(this.referenceType)
         parcel.writeString(this.type)
         parcel.writeInt(this.typeInt)
+        parcel.writeInt(this.scrollPosition)
+        parcel.writeInt(if (this.isLoading) 1 else 0)
+        if (this.sectionSpaceTop == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1); parcel.writeInt(this.sectionSpaceTop!!)
+        }
+        if (this.selectedRating == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1); parcel.writeInt(this.selectedRating!!)
+        }
     }
 }
