@@ -617,7 +617,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
             binding.compositeCtaHitv.setClickableText(
                 compositeCTA.text.orEmpty(),
                 false,
-                Color.parseColor(compositeCTA.textColor)
+                compositeCTA.textColor.parseColorOrNull()?.toInt() ?: binding.compositeCtaHitv.currentTextColor
             ) {
                 onCompositeCtaClick(v, data)
             }
@@ -931,7 +931,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
         // scheduling CTA.
         binding.orderSchedulingIcon.visibility = (!iconFont?.code.toIconText().isBlank()).toVisibility()
         binding.orderSchedulingIcon.setRoundedRectangleBackground(
-            Color.parseColor(v.orderSchedulingCTA?.bgColor ?: "#FFFFFF"),
+            v.orderSchedulingCTA?.bgColor.parseColorOrNull() ?: Color.WHITE,
             8f.toDpFloat(),
             8f.toDpFloat()
         )
