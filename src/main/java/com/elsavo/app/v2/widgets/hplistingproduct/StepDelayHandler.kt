@@ -33,6 +33,7 @@ internal class StepDelayHandler : Handler() {
      * Reports at once, with the same Debounced source as delayed actions.
      */
     fun applyAction(action: HPStepperView.Action) {
+        removeCallbacksAndMessages(null)
         this.action = action
         actionListener?.invoke(action, HPStepperView.ActionSource.Debounced)
     }
