@@ -12,7 +12,7 @@ class PayOptionsWidgetConfig(private val orderAmount: Double? = null,
 
     fun buildLabels(): DeliveredPODInfo {
         return DeliveredPODInfo(
-                "Pay ₹ ${this.orderAmount?.formatPrice()} using cash",
+                this.orderAmount?.let { "Pay ₹ ${it.formatPrice()} using cash" } ?: "Pay using cash",
                 "OR",
                 "Pay online"
         )

@@ -61,7 +61,7 @@ data class HPPayOptionsWidgetConfig(
     }
 
     fun getPaymentTexts() : DeliveredPODInfo {
-        return DeliveredPODInfo("Pay \u20b9 ${orderAmount?.let { formatPrice(it) }} using cash", "OR", "Pay online")
+        return DeliveredPODInfo(orderAmount?.let { "Pay \u20b9 ${formatPrice(it)} using cash" } ?: "Pay using cash", "OR", "Pay online")
     }
 
     /**
