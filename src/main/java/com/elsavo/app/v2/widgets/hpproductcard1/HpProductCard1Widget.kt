@@ -75,7 +75,7 @@ class HpProductCard1Widget @JvmOverloads constructor(
         val binary = product?.stepperCTAConfig != null
         stepper.setStatus(config.addingToCartStatus)
         stepper.setMinOrderQuantity(product?.minQuantity ?: 1)
-        if (binary || product?.hideStepper == true) stepper.visibility = GONE
+        stepper.isVisible = !(binary || product?.hideStepper == true)
         stepper.setCounterUpdate { change ->
             // A count still being typed is sent once it is submitted.
             if (change is HPStepperView.CounterChange.TextChanged) return@setCounterUpdate
