@@ -19,7 +19,8 @@ data class HPSelectCreditPlanItemWidgetConfig(var creditPlan: CreditPlan? = null
 
   override fun asWidget(): HPWidgetConfig {
     return HPSelectCreditPlanItemWidgetConfig(
-        creditPlan = creditPlan?.copy(), isSelected = isSelected).also {
+        creditPlan = creditPlan?.copy(), isSelected = isSelected,
+        isSinglePlanList = isSinglePlanList).also {
       it.copyFrom(this)
     }
   }
