@@ -13,7 +13,7 @@ data class HPShopCatWidgetConfig(val headerText: String? = null,
     : HPWidgetConfig() {
 
     override fun asWidget(): HPWidgetConfig {
-        return HPShopCatWidgetConfig("" + headerText,
+        return HPShopCatWidgetConfig(headerText,
                 if (categoryList != null)
                     HeaderUtils.copyList(categoryList)
                 else null).also {
