@@ -45,6 +45,7 @@ class HPSiteWideMessageWidgetView @JvmOverloads constructor(
             binding.parentPrimary.visibility = GONE
             binding.cardSiteWide.visibility = GONE
             binding.parentRoot.setPadding(0f.px,0f.px,0f.px,0f.px)
+            binding.contentCl.setPadding(0f.px,0f.px,0f.px,0f.px)
             binding.contentCl.setRoundedBackground(backgroundColor = body?.bgColor)
         }else{
             binding.parentPrimary.visibility = VISIBLE
@@ -65,7 +66,7 @@ class HPSiteWideMessageWidgetView @JvmOverloads constructor(
         }
         binding.ivMessage.setMedia(mediaUrl = body?.mediaUrl)
 
-        binding.ctaTextHitv.setDetails(prefixText = "${body?.primaryCTA?.text} ", postfixTextColor =  body?.primaryCTA?.textColor, postfixIcon = body?.primaryCTA?.imageUrl
+        binding.ctaTextHitv.setDetails(prefixText = "${body?.primaryCTA?.text.orEmpty()} ", postfixTextColor =  body?.primaryCTA?.textColor, postfixIcon = body?.primaryCTA?.imageUrl
         , isPrefixHtmlContent = !body?.primaryCTA?.text.isNullOrBlank())
 
         // The whole widget and the CTA report different action names with the same config. Nothing
