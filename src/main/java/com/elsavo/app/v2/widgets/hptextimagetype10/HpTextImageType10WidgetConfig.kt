@@ -53,9 +53,8 @@ class HpTextImageType10WidgetConfig(
 
     override fun isSameItem(newItem: HPWidgetConfig): Boolean {
         val oldItem = this
-        val newImageData = newItem.let { it as? HpTextImageType10WidgetConfig }
-        // A newItem of another class compares as null, so it matches when this item's data or
-        // widgetId is null.
+        val newImageData = newItem.let { it as? HpTextImageType10WidgetConfig } ?: return false
+        // A newItem of another class never matches.
         return oldItem.textImageData?.widgetId ==
                 newImageData?.textImageData?.widgetId
     }
