@@ -31,7 +31,7 @@ class HpUniversalListType1WidgetConfig(
         positionSpansList?.let {
             try {
                 val gson = GsonProvider.getGson()
-                gson.fromJson(gson.toJson(it), List::class.java)
+                gson.fromJson(gson.toJson(it), Array<Int>::class.java).toList()
             } catch (e: Exception) {
                 null
             }
