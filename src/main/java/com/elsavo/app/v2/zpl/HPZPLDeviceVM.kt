@@ -55,13 +55,13 @@ class HPZPLDeviceVM(private val application: Application) :
                 val apiResponse = ApiServiceProvider.getService().get(url, params, HashMap<String, String>())
                 if (apiResponse.isSuccessful) {
                     // The body is re-serialized and parsed into the typed POJO. A parse failure is
-                    // only printed and leaves data null, without setting an error.
+                    // printed and rethrown, so it is mapped to an error below.
                     val json = HPNetworkUtil.gson.toJson(apiResponse.body())
                     val data: ZplDevicePOJO? = try {
                         HPNetworkUtil.gson.fromJson(json, object : TypeToken<ZplDevicePOJO>() {}.type)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        null
+                        throw e
                     }
                     HPResponse(data, null, headersToMap(apiResponse.headers()))
                 } else {
