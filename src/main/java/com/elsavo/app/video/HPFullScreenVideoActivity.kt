@@ -61,9 +61,9 @@ class HPFullScreenVideoActivity : BaseHPActivity() {
 
                 override fun onFirstFrameRendered() {
                     super.onFirstFrameRendered()
-                    binding.muteButton.visibility = View.GONE
+                    binding.muteButton.visibility = View.VISIBLE
                     // isPaused is what putResult reports to the caller as "paused".
-                    isPaused = true
+                    isPaused = false
                 }
 
                 override fun onLoadingChanged(isLoading: Boolean) {
