@@ -79,22 +79,20 @@ internal abstract class BaseLocationManager: LocationObserver {
 
     fun getLocation(): ZomatoLocation? {
         // cache handle and check for race condition
-        if (cachedLocation == null) {
-            val location = LocationCommunicator.getSavedLocation()
-            // In this mode a null saved location never clears an existing cached value.
-            if (ErrorLogger.shouldKeepCachedLocation()) {
-                if (location != null) {
-                    cachedLocation = location
-                } else if (cachedLocation != null) {
-                    ErrorLogger.logEvent(TrackingEvent.EVENT_RACE_CONDITION)
-                }
-            } else {
-                if (cachedLocation != null && location == null) {
-                    ErrorLogger.logEvent(TrackingEvent.EVENT_RACE_CONDITION)
-                }
-                // Otherwise the saved value always replaces the cache, even when it is null.
+        val location = LocationCommunicator.getSavedLocation()
+        // In this mode a null saved location never clears an existing cached value.
+        if (ErrorLogger.shouldKeepCachedLocation()) {
+            if (location != null) {
                 cachedLocation = location
+            } else if (cachedLocation != null) {
+                ErrorLogger.logEvent(TrackingEvent.EVENT_RACE_CONDITION)
             }
+        } else {
+            if (cachedLocation != null && location == null) {
+                ErrorLogger.logEvent(TrackingEvent.EVENT_RACE_CONDITION)
+            }
+            // Otherwise the saved value always replaces the cache, even when it is null.
+            cachedLocation = location
         }
         return cachedLocation
     }
