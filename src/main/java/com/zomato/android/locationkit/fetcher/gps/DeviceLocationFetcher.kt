@@ -55,7 +55,9 @@ internal class DeviceLocationFetcher : LifecycleObserver {
             locationRequested = false
         }
         locationCallback?.let { fusedLocationClient?.removeLocationUpdates(it) }
-        handler.removeCallbacks(timeoutRunnable)
+        if (::handler.isInitialized && ::timeoutRunnable.isInitialized) {
+            handler.removeCallbacks(timeoutRunnable)
+        }
     }
 
     companion object
