@@ -49,9 +49,13 @@ public class CustomMapFragment extends Fragment {
     @Override
     public void onDestroyView() {
         if (mapView != null && mapView.getChildCount() > 0) {
-            // Only the map's child views are removed here; the map itself is destroyed in
-            // onDestroy.
+            // The map's child views are removed here; the map itself is destroyed below so a
+            // recreated view does not leave the old map alive.
             mapView.removeAllViews();
+        }
+        if (mapView != null) {
+            mapView.onDestroy();
+            mapView = null;
         }
         super.onDestroyView();
     }
@@ -74,7 +78,7 @@ public class CustomMapFragment extends Fragment {
     public void onResume() {
         super.onResume();
         mapView.onResume();
-        mapView.setImportantForAccessibility(934890);
+        mapView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class ChatCustomMapFragment extends Fragment {
     public void onResume() {
         super.onResume();
         mapView.onResume();
-        mapView.setImportantForAccessibility(934890);
+        mapView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
     }
 
     @Override
