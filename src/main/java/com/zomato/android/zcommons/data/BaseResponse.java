@@ -25,7 +25,7 @@ public class BaseResponse implements Serializable {
 
     public boolean isSuccess() {
         // The check ignores case, so "SUCCESS" and "Success" both count as success.
-        return getStatus().equalsIgnoreCase("success");
+        return "success".equalsIgnoreCase(getStatus());
     }
 
     public static class Container implements Serializable{
