@@ -42,7 +42,7 @@ class GenericFaqListDeserializer {
              * Null when layout_config is absent.
              */
             private fun readSnippetType(obj: JsonObject): String? =
-                obj.get("layout_config")?.asJsonObject?.let { it.get("snippet_type").asString }
+                obj.get("layout_config")?.asJsonObject?.let { it.get("snippet_type")?.asString }
 
             // Uses "type" when present, otherwise the snippet type from layout_config
             override fun deserialize(json: JsonElement?, type: Type?, context: JsonDeserializationContext?): TypeData =
