@@ -55,7 +55,9 @@ class GenericFaqActivity : BaseAppCompactActivity(), PresenterHost, FaqToolbarHo
         // IdRes.fragmentContainer, both from this layout.
         setContentView(LayoutRes.genericFaqActivity)
         setupToolbar()
-        loadFaqFragment()
+        if (savedInstanceState == null) {
+            loadFaqFragment()
+        }
     }
 
     /**
