@@ -1,5 +1,7 @@
 package com.zomato.android.zcommons.filters.bottomsheet
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -45,6 +47,10 @@ class FiltersBottomSheetViewModel : ViewModel() {
      * of -1 means the pill is itself a top-level list item.
      */
     val selectionChanges = MutableLiveData<Pair<Int, Int>>()
+
+    private fun emitSelectionChange(change: Pair<Int, Int>) {
+        Handler(Looper.getMainLooper()).post { selectionChanges.value = change }
+    }
 
     fun buildSnippets(
         filterItemGroupList: List<FilterItemGroup>?,
@@ -216,10 +222,10 @@ class FiltersBottomSheetViewModel : ViewModel() {
                             // other applied pill is cleared, so at most one stays applied. A null
                             // key never matches.
                             activeFilterItem.isApplied = !activeFilterItem.isApplied
-                            selectionChanges.postValue(Pair(filterListPosition, index))
+                            emitSelectionChange(Pair(filterListPosition, index))
                         } else if (activeFilterItem.isApplied) {
                             activeFilterItem.isApplied = false
-                            selectionChanges.postValue(Pair(filterListPosition, index))
+                            emitSelectionChange(Pair(filterListPosition, index))
                         }
                     }
                 }
@@ -264,7 +270,7 @@ class FiltersBottomSheetViewModel : ViewModel() {
                                 && (snippet.filterItem as? FilterItem)?.isApplied == true
                             ) {
                                 (snippet.filterItem as? FilterItem)?.isApplied = false
-                                selectionChanges.postValue(Pair(itemPosition, pillIndex))
+                                emitSelectionChange(Pair(itemPosition, pillIndex))
                             }
                         }
                     }
@@ -275,7 +281,7 @@ class FiltersBottomSheetViewModel : ViewModel() {
                         && (item.filterItem as? FilterItem)?.isApplied == true
                     ) {
                         (item.filterItem as? FilterItem)?.isApplied = false
-                        selectionChanges.postValue(Pair(itemPosition, -1))
+                        emitSelectionChange(Pair(itemPosition, -1))
                     }
                 }
             }
