@@ -269,7 +269,7 @@ class HorizontalPillView @JvmOverloads constructor(
                     pillView.setData(castedPillData)
                 }
                 val primarySpacing =
-                    if (index < listSize) ViewUtils2.getDimenPx(context, DimenRes.pill_spacing) else ViewUtils2.getDimenPx(
+                    if (index < listSize - 1) ViewUtils2.getDimenPx(context, DimenRes.pill_spacing) else ViewUtils2.getDimenPx(
                         context,
                         DimenRes.pill_end_spacing
                     )
@@ -336,7 +336,7 @@ class HorizontalPillView @JvmOverloads constructor(
                 child.setData(pillData as? PillRenderer.PillData)
 
                 val customSpacing =
-                    if (index < listSize) ViewUtils2.getDimenPx(context, DimenRes.pill_spacing) else ViewUtils2.getDimenPx(
+                    if (index < listSize - 1) ViewUtils2.getDimenPx(context, DimenRes.pill_spacing) else ViewUtils2.getDimenPx(
                         context,
                         DimenRes.pill_end_spacing
                     )
@@ -386,7 +386,7 @@ class HorizontalPillView @JvmOverloads constructor(
             pillView.pillButton.strokeColor = null
 
             ViewUtils2.applyBackgroundColors(
-                this,
+                pillView,
                 position,
                 strokeColor = ContextCompat.getColor(context, ColorRes.edge_pill_color),
                 rippleColor = ContextCompat.getColor(context, ColorRes.edge_pill_color),
@@ -479,6 +479,7 @@ class HorizontalPillView @JvmOverloads constructor(
         if (recyclerView == null && recyclerStub.parent != null) {
             (recyclerStub.inflate() as? ZTouchInterceptRecyclerView)?.also {
                 recyclerView = it
+                it.addOnScrollListener(scrollListener)
             }
         }
     }
@@ -701,7 +702,7 @@ class HorizontalPillView @JvmOverloads constructor(
             )
         } else {
             recyclerView?.setPadding(
-                0,
+                recyclerView?.paddingLeft ?: 0,
                 AtomicLibInit.getDimensionPixelOffset(DimenRes.rail_vertical_padding),
                 pillView.measuredWidth - AtomicLibInit.getDimensionPixelOffset(DimenRes.edge_pill_overlap),
                 AtomicLibInit.getDimensionPixelOffset(DimenRes.rail_vertical_padding)
