@@ -404,9 +404,10 @@ class PillView @JvmOverloads constructor(
 
     /**
      * The tooltip fires 700 ms after scheduling plus any configured delay; for example, a delay of
-     * 300 gives 1000 ms.
+     * 300 gives 1000 ms. One still pending is dropped first.
      */
     private fun scheduleTooltip() {
+        cancelTooltip()
         val delay = item?.tooltip?.config?.getDelay() ?: 0L
         handler.postDelayed(tooltipRunnable, 700L + delay)
     }
@@ -776,11 +777,9 @@ class PillView @JvmOverloads constructor(
 
         ZCommonsInit.getCommunicator().onFilterPillBound()
 
-        // This reports the tooltip as soon as the pill is bound, apart from the delayed path in
-        // scheduleTooltip.
-        this.item?.tooltip?.let {
-            listener?.onTooltipShown(WeakReference(zPillButton), it, this.item?.id)
-        }
+        // The tooltip is scheduled in place of any still pending; a scroll's payload or a detach
+        // cancels it.
+        scheduleTooltip()
 
         var animationPadding = ViewUtils2.getDimenPx(context,DimenRes.a1)
 
@@ -802,10 +801,10 @@ class PillView @JvmOverloads constructor(
 
             pillAnimation.setAnimationFromUrl(animationData.url)
             // A repeat value of null or true loops repeatCount times, or forever when repeatCount
-            // is null; only an explicit false gives 1.
+            // is null; only an explicit false gives 0, a single play.
             pillAnimation.repeatCount =
                 if (animationData.repeat != false) animationData.repeatCount
-                    ?: LottieDrawable.INFINITE else 1
+                    ?: LottieDrawable.INFINITE else 0
             pillAnimation.playAnimation()
 
             ViewUtils2.setMargins(pillAnimation,animationPadding)
@@ -1095,7 +1094,7 @@ class PillView @JvmOverloads constructor(
         colorDataNew?.let {
             val filterItem2 = currentData?.filterItem as? FilterItem
             val border =
-                if (filterItem2?.isApplied == true) filterItem.colorConfig?.selectedBorder else filterItem.colorConfig?.defaultBorder
+                if (filterItem2?.isApplied == true) filterItem?.colorConfig?.selectedBorder else filterItem?.colorConfig?.defaultBorder
             // The animator starts only if none is running and this border has not COMPLETED. The
             // return skips the cancel at the end, so an animator that is already running keeps
             // going across rebinds.
