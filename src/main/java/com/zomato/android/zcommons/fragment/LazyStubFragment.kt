@@ -137,6 +137,13 @@ abstract class LazyStubFragment : BaseFragment() {
         outState.putLong("STUB_HASH_CODE_KEY", stubHashCode)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        stubView = null
+        inflatedView = null
+        binding = null
+    }
+
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ZCommonsInit.getCommunicator().log("${this@LazyStubFragment.javaClass.simpleName}")
