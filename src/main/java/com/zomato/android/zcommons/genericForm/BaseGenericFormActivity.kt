@@ -706,14 +706,14 @@ open class BaseGenericFormActivity :
     }
 
     /**
-     * A null value is ignored. The row that gets refreshed is the one matching focusedFieldId, not
-     * the id passed in. It is skipped when no row matches.
+     * A null value is ignored. The row that gets refreshed is the one matching the id passed in.
+     * It is skipped when no row matches.
      */
     fun onValueChanged(value: String?, id: String?) {
         value?.let {
             viewModel.onValueChanged(id, it)
             val index = adapter?.getItems()?.indexOfFirst { item ->
-                item is FormFieldDataType2 && item.id.equals(focusedFieldId)
+                item is FormFieldDataType2 && item.id.equals(id)
             }
 
             index?.let {
