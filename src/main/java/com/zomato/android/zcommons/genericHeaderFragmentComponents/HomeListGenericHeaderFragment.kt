@@ -85,6 +85,7 @@ open class HomeListGenericHeaderFragment :
     private var shouldScrollToTop = false
     private var overlay: BaseNitroOverlay<NitroOverlayData>? = null
     private var actionButton: ZButton? = null
+    private var offsetChangedListener: AppBarLayout.OnOffsetChangedListener? = null
 
     // Reloads the page whenever the reload event is posted on the event bus
     private val eventObserver = LiveEvent<Event> { _ ->
@@ -231,6 +232,7 @@ open class HomeListGenericHeaderFragment :
                     // collapsed-header status bar and a primary-icon arrow. Away from the top this
                     // is reversed and the arrow takes the background colour. isContentHidden lets
                     // the listener read the current title visibility.
+                    offsetChangedListener?.let { appBarLayout?.removeOnOffsetChangedListener(it) }
                     appBarLayout?.addOnOffsetChangedListener(
                         viewModel.getOffsetChangedListener(
                             onScrolledAtTop = {
@@ -261,7 +263,7 @@ open class HomeListGenericHeaderFragment :
                                 )
                             },
                             shouldUseContentHidden = isContentHidden
-                        )
+                        ).also { offsetChangedListener = it }
                     )
                 }
             } else {
@@ -410,7 +412,7 @@ open class HomeListGenericHeaderFragment :
                         // Zero width with weight 1 splits a horizontal row equally: three buttons
                         // each take a third of the width.
                         layoutParams = LinearLayout.LayoutParams(
-                            0,
+                            if (response.buttonItems?.getOrientation() == "vertical") LinearLayout.LayoutParams.MATCH_PARENT else 0,
                             ResourceUtils.getDimensionPixelSize(DimenRes.bottomButtonHeight),
                             1f
                         )
@@ -652,7 +654,7 @@ open class HomeListGenericHeaderFragment :
         // adapter positions.
         val items: List<RecyclerItemData>? = viewModel.pageResourceLD.value?.data
         val wantedItem = findItemPosition(items, actionData)
-        if (wantedItem != null) {
+        if (wantedItem != null && wantedItem != -1) {
             appBarLayout?.setExpanded(false)
             (recyclerView?.layoutManager as? SpanLayoutConfigGridLayoutManager)
                 ?.scrollToPositionWithOffset(wantedItem, spacing)
