@@ -47,7 +47,7 @@ open class BaseGenericBottomSheet : CommonsKitBottomSheetProviderFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        data = (savedInstanceState ?: arguments)?.getSerializable(KEY_DATA) as? GenericBottomSheetData
+        data = (savedInstanceState?.getSerializable(KEY_DATA) ?: arguments?.getSerializable(KEY_DATA)) as? GenericBottomSheetData
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
