@@ -582,6 +582,7 @@ open class GenericFormBottomSheet :
     private var lastHeightMode: String? = null
     private var actionClicked: Boolean = false
     private var actionPending: Boolean = false
+    private var bottomButtonsRequest: Boolean = false
     private var actionItemData: ActionItemData? = null
     private var actionData: ActionItemData? = null
     private var currentAnimator: Animator? = null
@@ -1813,6 +1814,7 @@ open class GenericFormBottomSheet :
             // clickAction changes too.
             API_Call_Data.postBody = JSONObject(currentMap).toString()
         }
+        bottomButtonsRequest = true
         executeApiCallAction(API_Call_Data, text)
     }
 
@@ -2849,12 +2851,15 @@ open class GenericFormBottomSheet :
                     finishProgress()
                 }
 
-                // This restores the label on whichever button started the request: secondaryButton
-                // while actionInProgress is set, otherwise bottomButton. Both spinners are hidden
-                // either way. It may run twice when onSuccess falls into onFailure, and repeating
-                // it leaves the same state.
+                // This restores the label on whichever button started the request: for a delivery
+                // instruction submit the right bottom button while actionClicked is set, otherwise
+                // the left one; for other requests secondaryButton while actionClicked is set,
+                // otherwise bottomButton. Both spinners are hidden either way. It may run twice
+                // when onSuccess falls into onFailure, and repeating it leaves the same state.
                 private fun finishProgress() {
-                    if (actionClicked) {
+                    if (bottomButtonsRequest) {
+                        if (actionClicked) rightBottomButton.text = buttonText else leftBottomButton.text = buttonText
+                    } else if (actionClicked) {
                         secondaryButton.text = buttonText
                     } else {
                         bottomButton.text = buttonText
@@ -3087,10 +3092,9 @@ open class GenericFormBottomSheet :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // Setup runs only while attached to an activity, and saved state is preferred over the
-        // original arguments.
+        // Setup runs only while attached to an activity, and reads the original arguments.
         activity?.let {
-            readArguments(savedInstanceState ?: arguments)
+            readArguments(arguments)
         }
     }
 
@@ -3323,6 +3327,7 @@ open class GenericFormBottomSheet :
                     }
                 }
 
+                bottomButtonsRequest = false
                 executeApiCallAction(apiCallData, previousText)
             }
         }
@@ -3410,7 +3415,7 @@ open class GenericFormBottomSheet :
                 if (isAdded) {
                     val hostActivity = activity
                     if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
-                        actionData?.let { handleActionItemClick(it) }
+                        actionData?.let { startActionResolver(it) }
                     }
                 }
             } else {
@@ -3429,6 +3434,7 @@ open class GenericFormBottomSheet :
 
     override fun onResume() {
         super.onResume()
+        updateAnimationState(adapter, Lifecycle.State.RESUMED)
         // The reset waits until the list is attached. It is skipped when canShowDialog is false.
         runAfterLayout(recyclerView) { if (isAdded) resetSelections() }
     }
