@@ -860,7 +860,7 @@ class GenericListingFragment :
     private fun notifyVideoPlay() {
         // Only the first VideoSnippetDataType7 in the list receives the play payload.
         val position = (adapter?.getCurrentDataset()?.indexOfFirst { it is VideoSnippetDataType7 })
-        if (position != null) {
+        if (position != null && position != -1) {
             adapter?.notifyItemChanged(position, VideoSnippetType7VR.VideoSnippetVRPayload.PlayVideo())
         }
     }
