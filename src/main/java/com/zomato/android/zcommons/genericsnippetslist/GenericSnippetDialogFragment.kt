@@ -93,8 +93,8 @@ class GenericSnippetDialogFragment : BaseCommonKitDialogFragment() {
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)
         activity?.apply {
-            // A saved-state bundle takes precedence over arguments.
-            val modelBundle = bundle ?: arguments
+            // Arguments take precedence over a saved-state bundle.
+            val modelBundle = arguments ?: bundle
             restoreModel(modelBundle)
             setupRecyclerView()
             setData()

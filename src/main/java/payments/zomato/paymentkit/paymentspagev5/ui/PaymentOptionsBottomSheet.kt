@@ -343,9 +343,9 @@ class PaymentOptionsBottomSheet : BaseBottomSheetProviderFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A restored state bundle is read instead of the arguments when one is present. If it has
-        // no INIT_MODEL entry, initModel stays null.
-        val args = savedInstanceState ?: arguments
+        // The arguments are read, or a restored state bundle when there are none. If it has no
+        // INIT_MODEL entry, initModel stays null.
+        val args = arguments ?: savedInstanceState
         initModel = args?.getSerializable(INIT_MODEL) as? PaymentOptionsInitModel?
         setStyle(STYLE_NORMAL, R.style.PaymentsAppBottomSheetDialogTheme)
     }

@@ -43,10 +43,10 @@ open class ShowMoreV2FiltersFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The init model comes from saved state when that bundle exists, otherwise from the
-        // arguments set by newInstance.
+        // The init model comes from the arguments set by newInstance, which a recreated
+        // fragment keeps; saved state is read only without them.
         initModel =
-            (savedInstanceState ?: arguments)
+            (arguments ?: savedInstanceState)
                 ?.getSerializable(ARG_INIT_MODEL)
                 as? ShowMoreV2FiltersInitModel
     }

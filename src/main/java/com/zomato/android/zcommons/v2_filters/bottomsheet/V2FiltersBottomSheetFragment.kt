@@ -1217,13 +1217,13 @@ open class V2FiltersBottomSheetFragment :
     fun getTagName(): String = commonsTag
 
     /**
-     * A saved state bundle is preferred over the arguments. If the chosen bundle lacks
+     * The arguments are preferred over a saved state bundle. If the chosen bundle lacks
      * PARAM_INIT_MODEL or holds another type, initModel stays null and onViewCreated dismisses the
      * sheet.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val bundle = savedInstanceState ?: arguments
+        val bundle = arguments ?: savedInstanceState
         initModel = bundle?.getSerializable(PARAM_INIT_MODEL) as? V2FiltersBottomSheetInitModel
         setStyle(DialogFragment.STYLE_NORMAL, R.style.FullScreenDialogStyle)
         // The applied filters go back to the host that opened the sheet.

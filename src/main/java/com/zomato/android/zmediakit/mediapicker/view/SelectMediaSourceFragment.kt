@@ -99,9 +99,9 @@ class SelectMediaSourceFragment : BaseBottomSheetProviderFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Restored state wins over arguments. If there is neither, or no page_title key, the
+        // Arguments win over restored state. If there is neither, or no page_title key, the
         // default title resource is used.
-        val bundle = savedInstanceState ?: arguments
+        val bundle = arguments ?: savedInstanceState
         pageTitle = bundle?.getString("page_title") ?: getString(MediaResources.default_page_title)
 
         setStyle(DialogFragment.STYLE_NORMAL, StyleRes.sheet_dialog_style)
