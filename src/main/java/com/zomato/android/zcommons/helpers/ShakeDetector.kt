@@ -60,6 +60,9 @@ class ShakeDetector : SensorEventListener, DefaultLifecycleObserver {
                 if (shakeCount >= REQUIRED_SHAKE_COUNT && currentTime - firstShakeTime < TOTAL_SHAKE_TIME_WINDOW) {
                     onShake?.invoke()
                     resetState() // Reset after successful shake
+                } else if (shakeCount >= REQUIRED_SHAKE_COUNT) {
+                    // Total time window exceeded, start counting again
+                    resetState()
                 }
             } else {
                 // If shake time difference exceeds max interval, reset the state
