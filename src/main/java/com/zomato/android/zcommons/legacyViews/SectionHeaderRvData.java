@@ -65,6 +65,21 @@ public class SectionHeaderRvData implements CommonsSnippetData {
     }
 
     @Override
+    public int hashCode() {
+        int result = viewType;
+        result = 31 * result + sectionIndex;
+        result = 31 * result + styleId;
+        result = 31 * result + (showDivider ? 1 : 0);
+        result = 31 * result + (title != null ? title.hashCode() : 0);
+        result = 31 * result + (subtitle != null ? subtitle.hashCode() : 0);
+        result = 31 * result + (actionLabel != null ? actionLabel.hashCode() : 0);
+        result = 31 * result + Float.floatToIntBits(alpha);
+        result = 31 * result + paddingRes;
+        result = 31 * result + (tag != null ? tag.hashCode() : 0);
+        return result;
+    }
+
+    @Override
     public int getType() {
         return viewType;
     }
