@@ -80,7 +80,7 @@ class BaseOTPBottomSheet :
 
         // The countdown value is seconds times 1000, e.g. waitingTime 45 starts
         // startTimer(45000L).
-        viewModel.startTimer(resendTimeoutSeconds?.times(1000)?.toLong() ?: 30L)
+        viewModel.startTimer(resendTimeoutSeconds?.times(1000)?.toLong() ?: 30_000L)
         dismiss()
     }
 
@@ -230,7 +230,7 @@ class BaseOTPBottomSheet :
                                     resendOTPButton.showLoader(false)
                                     // Only a successful resend starts a fresh countdown of the
                                     // configured length.
-                                    viewModel.startTimer(resendTimeoutSeconds?.times(1000)?.toLong() ?: 30L)
+                                    viewModel.startTimer(resendTimeoutSeconds?.times(1000)?.toLong() ?: 30_000L)
                                 }
                             },
                             flowType = ActionFlowType.FLOW_TYPE_ACTION_ITEM_RESOLVER
@@ -335,10 +335,10 @@ class BaseOTPBottomSheet :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A restored state bundle takes precedence over the arguments. If neither holds an
+        // The arguments take precedence over a restored state bundle. If neither holds an
         // OtpBottomSheetData under "init_model", otpData stays null and the title and subtitle are
         // hidden.
-        val args = savedInstanceState ?: arguments
+        val args = arguments ?: savedInstanceState
         setStyle(DialogFragment.STYLE_NORMAL, StyleRes.bottomSheetStyle)
         otpData = (args?.getSerializable("init_model") as? OtpBottomSheetData)
     }
@@ -374,7 +374,7 @@ class BaseOTPBottomSheet :
 
         // Dismissing the sheet restarts the countdown, which uses the same seconds-to-milliseconds
         // conversion as closeSheet.
-        viewModel.startTimer(resendTimeoutSeconds?.times(1000)?.toLong() ?: 30L)
+        viewModel.startTimer(resendTimeoutSeconds?.times(1000)?.toLong() ?: 30_000L)
         super.onDismiss(dialog)
 
         // This runs after super.onDismiss, and only while the fragment is still attached to a live
@@ -449,7 +449,7 @@ class BaseOTPBottomSheet :
                 buttonSubtext = buttonData.subtext
                 // The countdown starts only when the snippet has button data. Without it, the
                 // timer is never started here, and the resend button stays disabled.
-                viewModel.startTimer(resendTimeoutSeconds?.times(1000)?.toLong() ?: 30L)
+                viewModel.startTimer(resendTimeoutSeconds?.times(1000)?.toLong() ?: 30_000L)
             }
         }
         // The keyboard is requested after numItems and inputType are set, so it opens with the
