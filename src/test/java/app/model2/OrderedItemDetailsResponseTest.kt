@@ -26,7 +26,7 @@ class OrderedItemDetailsResponseTest {
         val tabs = order("""{"OrderId":7,"Status":"Delivered","IssueHistory":{"IssueDetails":[{},{}]}}""")
             .buildSections()
 
-        assertEquals(listOf("Summary", "Delivery", "Items (null)", "Support (2)"), tabs.map { it.name })
+        assertEquals(listOf("Summary", "Delivery", "Items (0)", "Support (2)"), tabs.map { it.name })
         val summary = tabs[0].parseTab() as OrderDetails2.OrderedItemDetails
         assertEquals(7, summary.orderedItemDetailsResponse.orderId)
         val support = tabs[3].parseTab() as OrderDetails2.OrderIssue
