@@ -17,6 +17,7 @@ import app.popup.HardInvoiceSuccessDialog
 import com.evdara.app.R
 import com.evdara.app.TestServer
 import com.elsavo.app.login.LoginActivity
+import com.elsavo.app.profile.HPProfileActivity
 import com.elsavo.app.v2.productrequest.HPSimilarProductsFragment
 import com.elsavo.app.v2.rating.HPRatingActivityV2
 import okhttp3.mockwebserver.MockResponse
@@ -88,6 +89,19 @@ class RedirectionControllerTest {
         assertNull(shadowOf(activity).nextStartedActivity)
         assertFalse(activity.isFinishing)
         assertFalse(told)
+    }
+
+    @Test
+    fun profileActionWithoutAnIdOpensTheProfileWithItsType() {
+        RedirectionController.redirectActionFromActivity(
+            activity,
+            RedirectionController.RedirectionAction2("PROFILE", "{\"ProfileRedirectionId\":null,\"ProfileRedirectionType\":\"ORDERS\"}")
+        )
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(HPProfileActivity::class.java.name, started.component?.className)
+        assertFalse(started.hasExtra("ProfileRedirectionId"))
+        assertEquals("ORDERS", started.getStringExtra("ProfileRedirectionType"))
     }
 
     @Test
