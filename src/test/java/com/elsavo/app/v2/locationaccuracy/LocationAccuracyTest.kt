@@ -2,6 +2,7 @@ package com.elsavo.app.v2.locationaccuracy
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -28,6 +29,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.CopyOnWriteArrayList
@@ -136,6 +138,17 @@ class LocationAccuracyTest {
         viewModel.serviceableEvent.postValue(null)
         await { map.findViewById<Button>(R.id.confirmButton).takeIf { !it.isEnabled } }
         assertEquals("We do not deliver to this area yet", map.findViewById<TextView>(R.id.serviceabilityTv).text.toString())
+    }
+
+    @Test
+    fun aKnownPlaceHidesTheStreetFieldsAndNeedsOnlyTheOutletsName() {
+        val viewModel = HPLocationAddressPopupVM(RuntimeEnvironment.getApplication())
+        viewModel.restoreScreenSource(Bundle().apply { putInt("poId", 7) })
+        viewModel.loadData()
+        assertEquals(false, viewModel.addressFieldsVisibleEvent.value)
+
+        viewModel.setOutletName("Spice Route")
+        assertEquals(true, viewModel.nextEnabledEvent.value)
     }
 
     private fun openMap(): HpMapLocationActivity {
