@@ -114,7 +114,8 @@ class BeansTest {
             """{"Id":42,"Name":"Rice 5 kg","UnitPriceV2":{"Label":"Unit","Price":"250"},
                 "IsInStock":false,"OffersV3":[],"PriceBreakup":["250 x 1"],"AvailableQty":0,
                 "TrackingData":{"rank":3},"DisableAddToCart":true,"MaxQuantity":12,
-                "OrderSchedulingTooltip":{"title":{"text":"Schedule"}},"isTooltipShown":true}""",
+                "OrderSchedulingTooltip":{"title":{"text":"Schedule"}},"isTooltipShown":true,
+                "OfferDescriptionCTA":{"Text":"2 offers"}}""",
             ProductV2::class.java
         )
 
@@ -129,6 +130,7 @@ class BeansTest {
         assertEquals(12, copy.maxQuantity)
         assertNull(copy.minQuantity)
         assertEquals(true, copy.isTooltipShown)
+        assertEquals("2 offers", copy.offerDescriptionCTA?.text)
     }
     @Test
     fun anInformationPopupAnswerKeepsItsPopupOrItsAbsenceThroughAParcel() {
