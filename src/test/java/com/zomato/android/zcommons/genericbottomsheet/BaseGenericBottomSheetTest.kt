@@ -3,10 +3,12 @@ package com.zomato.android.zcommons.genericbottomsheet
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.evdara.app.AppHostRunner
 import com.evdara.app.AppKit
@@ -186,6 +188,27 @@ class BaseGenericBottomSheetTest {
 
         assertEquals(listOf(spacing, spacing, spacing, 0, 0), (0..4).map { offsets.getItemTopOffset(it) })
         assertEquals(listOf(spacing, spacing, spacing, 0, gridSpacing), (0..4).map { offsets.getItemBottomOffset(it) })
+    }
+
+    class HostActivity : AppCompatActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(com.evdara.app.R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    @Test
+    fun theSheetComesBackWithItsHeaderWhenItsScreenIsRecreated() {
+        val screen = Robolectric.buildActivity(HostActivity::class.java).setup()
+        BaseGenericBottomSheet.newInstance(GenericBottomSheetData(header = GenericBottomSheetData.Header(title = TextData("Your rewards"))), TAG)
+            .show(screen.get().supportFragmentManager, "sheet")
+        screen.get().supportFragmentManager.executePendingTransactions()
+
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val sheet = screen.get().supportFragmentManager.findFragmentByTag("sheet") as? BaseGenericBottomSheet
+        assertEquals("Your rewards", sheet?.view?.findViewById<TextView>(R.id.title)?.text?.toString())
     }
 
     companion object {
