@@ -48,9 +48,15 @@ class HPFullPageExpressActivityTest {
         assertFalse(activity.isFinishing)
     }
 
-    private fun open(visibleMillis: Long): HPFullPageExpressActivity {
+    @Test
+    fun aBorderColourWithoutItsHashFallsBackAndThePopupStillShows() {
+        val activity = open(1000, "\"BorderColor\":\"EF4F5F\",")
+        assertEquals("Order now", activity.findViewById<TextView>(R.id.primaryCta).text.toString())
+    }
+
+    private fun open(visibleMillis: Long, border: String = ""): HPFullPageExpressActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), HPFullPageExpressActivity::class.java)
-            .putExtra("full_page_express_data", "{\"CTA\":{\"Text\":\"Order now\",\"BgColor\":\"#EF4F5F\",\"BgColorAlpha\":0.9," +
+            .putExtra("full_page_express_data", "{\"CTA\":{$border\"Text\":\"Order now\",\"BgColor\":\"#EF4F5F\",\"BgColorAlpha\":0.9," +
                 "\"Action\":{\"ActionType\":\"CART\"}},\"CTAVisibleMillis\":$visibleMillis}")
         val controller = Robolectric.buildActivity(HPFullPageExpressActivity::class.java, intent)
         controller.get().setTheme(R.style.AppTheme)
