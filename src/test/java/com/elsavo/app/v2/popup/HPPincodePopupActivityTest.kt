@@ -4,6 +4,7 @@ import com.evdara.app.TestServer
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.action.ActionNavigator
 import app.checkout.deliveryslot.PinCodeDialogFragment
@@ -37,6 +38,8 @@ class HPPincodePopupActivityTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path.orEmpty()
                 return when {
+                    path.contains("v1/outlet/check_pincode") && path.contains("560002") ->
+                        MockResponse().setBody("{\"response\":{\"IsServiceable\":\"SEMI_SERVICEABLE\",\"Message\":\"Only till 6 pm\"}}")
                     path.contains("v1/outlet/check_pincode") ->
                         MockResponse().setBody("{\"response\":{\"IsServiceable\":\"SERVICEABLE\"}}")
                     path.contains("v1/outlet/pincode") -> {
@@ -57,6 +60,30 @@ class HPPincodePopupActivityTest {
 
     @Test
     fun thePincodeActionOpensThePopupWhoseConfirmSubmitsThePincodeAndCloses() {
+        val (activity, popup) = open()
+        val pin = popup.requireView().findViewById<EditText>(R.id.pinTiet)
+        val confirm = popup.requireView().findViewById<View>(R.id.okHtv)
+
+        // A full pincode is checked first; the check's answer enables the confirm button.
+        pin.setText("560001")
+        awaitTrue { confirm.isEnabled }
+        confirm.performClick()
+
+        awaitTrue { activity.isFinishing }
+        assertEquals(listOf("{\"Pincode\":\"560001\"}"), submitted.toList())
+    }
+
+    @Test
+    fun aPartlyServiceablePincodeWithoutAnImageShowsTheServersMessage() {
+        val popup = open().second
+        popup.requireView().findViewById<EditText>(R.id.pinTiet).setText("560002")
+        val error = popup.requireView().findViewById<TextView>(R.id.pinErrorActv)
+
+        awaitTrue { error.visibility == View.VISIBLE }
+        assertEquals("Only till 6 pm", error.text.toString())
+    }
+
+    private fun open(): Pair<HPPincodePopupActivity, PinCodeDialogFragment> {
         val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         ActionNavigator.handleActivityAction(
             home, ActionNavigator.ActionRequest("PINCODE_POPUP", null, arrayOf("home"), null, null)
@@ -68,17 +95,7 @@ class HPPincodePopupActivityTest {
         controller.get().setTheme(R.style.AppTheme)
         val activity = controller.setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val popup = activity.supportFragmentManager.findFragmentByTag(PinCodeDialogFragment.logTag) as PinCodeDialogFragment
-        val pin = popup.requireView().findViewById<EditText>(R.id.pinTiet)
-        val confirm = popup.requireView().findViewById<View>(R.id.okHtv)
-
-        // A full pincode is checked first; the check's answer enables the confirm button.
-        pin.setText("560001")
-        awaitTrue { confirm.isEnabled }
-        confirm.performClick()
-
-        awaitTrue { activity.isFinishing }
-        assertEquals(listOf("{\"Pincode\":\"560001\"}"), submitted.toList())
+        return activity to activity.supportFragmentManager.findFragmentByTag(PinCodeDialogFragment.logTag) as PinCodeDialogFragment
     }
 
     private fun awaitTrue(check: () -> Boolean) {
