@@ -21,10 +21,7 @@ class HPTPTBottomSheetTest {
     @Test
     fun theSheetShowsItsLinesAndFooterAndItsButtonClosesIt() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        HPTPTBottomSheet.newInstance(DATA).show(activity.supportFragmentManager, HPTPTBottomSheet.getTag())
-        activity.supportFragmentManager.executePendingTransactions()
-        val sheet = activity.supportFragmentManager.findFragmentByTag(HPTPTBottomSheet.getTag()) as HPTPTBottomSheet
-        val root = sheet.requireView()
+        val root = show(activity, DATA)
         val rows = root.findViewById<RecyclerView>(R.id.recyclerView)
         rows.measure(
             View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -43,6 +40,20 @@ class HPTPTBottomSheetTest {
         root.findViewById<View>(R.id.primaryCta).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag(HPTPTBottomSheet.getTag()))
+    }
+
+    @Test
+    fun aSecondaryButtonWithoutItsColourStillShowsTheSheet() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val root = show(activity, DATA.replace(",\"TextColor\":\"#1A73E8\"", ""))
+
+        assertEquals("Pay in 30 days", root.findViewById<TextView>(R.id.summaryView).text.toString())
+    }
+
+    private fun show(activity: FragmentActivity, data: String): View {
+        HPTPTBottomSheet.newInstance(data).show(activity.supportFragmentManager, HPTPTBottomSheet.getTag())
+        activity.supportFragmentManager.executePendingTransactions()
+        return (activity.supportFragmentManager.findFragmentByTag(HPTPTBottomSheet.getTag()) as HPTPTBottomSheet).requireView()
     }
 
     private companion object {
