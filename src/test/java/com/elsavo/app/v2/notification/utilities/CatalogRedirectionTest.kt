@@ -69,6 +69,19 @@ class CatalogRedirectionTest {
     }
 
     @Test
+    fun aMalformedButtonColourFallsBackInTheUniversalPopupAndSheet() {
+        val data = """{"Heading":"Stock is low","CTA":{"Text":"Order now","TextColor":"FFFFFF","BgColor":"red"}}"""
+
+        redirect("UNIVERSAL_POPUP", data)
+        redirect("UNIVERSAL_BOTTOM_SHEET", data)
+
+        val popup = host.supportFragmentManager.findFragmentByTag(UniversalPopUp.getTag()) as UniversalPopUp
+        assertEquals("Order now", text(popup.requireView(), R.id.positiveCtaHitv))
+        val sheet = host.supportFragmentManager.findFragmentByTag(UniversalBottomSheet.getTag()) as UniversalBottomSheet
+        assertEquals("Order now", text(sheet.requireView(), R.id.positiveCtaHitv))
+    }
+
+    @Test
     fun theInformationAndGstConsentPopupsShowTheirTexts() {
         redirect("INFORMATION_POPUP", """{"DescriptionText":"Paid","DescriptionSubText":"Thank you"}""")
         redirect("GST_CONSENT_POPUP", """{"Heading":"Share your GST number","CTA":{"Text":"Agree"}}""")
