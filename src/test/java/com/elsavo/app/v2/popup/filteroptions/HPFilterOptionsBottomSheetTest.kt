@@ -52,6 +52,8 @@ class HPFilterOptionsBottomSheetTest {
         )
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = listing.childFragmentManager.findFragmentByTag(HPFilterOptionsBottomSheet.TAG) as HPFilterOptionsBottomSheet
+        // The capsule has no search placeholder, so the search field has no hint.
+        assertEquals("", sheet.binding.searchEt.hint.toString())
         val options = sheet.binding.recyclerView
         options.measure(0, 0)
         options.layout(0, 0, 1080, 1920)
