@@ -95,6 +95,17 @@ class CatalogRedirectionTest {
     }
 
     @Test
+    fun theGstConsentPopupsSecondButtonClosesIt() {
+        redirect("GST_CONSENT_POPUP", """{"Heading":"Share your GST number","CTA":{"Text":"Agree"},"SecondaryCTA":{"Text":"Not now"}}""")
+        val consent = host.supportFragmentManager.findFragmentByTag(GSTConsentPopUp.getTag()) as GSTConsentPopUp
+
+        consent.requireView().findViewById<android.view.View>(R.id.negativeCtaHitv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(host.supportFragmentManager.findFragmentByTag(GSTConsentPopUp.getTag()))
+    }
+
+    @Test
     fun popupDataThatDoesNotParseShowsNothing() {
         listOf("UNIVERSAL_POPUP", "UNIVERSAL_BOTTOM_SHEET", "INFORMATION_POPUP", "GST_CONSENT_POPUP").forEach {
             redirect(it, "not json")
