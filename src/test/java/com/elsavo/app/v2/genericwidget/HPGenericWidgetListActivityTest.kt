@@ -2,6 +2,8 @@ package com.elsavo.app.v2.genericwidget
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
@@ -76,6 +78,19 @@ class HPGenericWidgetListActivityTest {
 
         assertEquals(listOf(9), products(screen))
         assertTrue(server.requestCount == 0)
+    }
+
+    @Test
+    fun aBottomButtonLaidOutVerticallyTakesTheWidth() {
+        val screen = open("""{"Sections":[$SECTION],"BottomContainer":{"Buttons":[{"Text":"Done"}]}}""")
+        products(screen)
+        val bottom = screen.findViewById<LinearLayout>(R.id.bottomContainer)
+        bottom.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST)
+        )
+
+        assertTrue(bottom.getChildAt(0).measuredWidth > 0)
     }
 
     private companion object {
