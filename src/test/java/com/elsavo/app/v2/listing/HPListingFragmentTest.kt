@@ -77,6 +77,20 @@ class HPListingFragmentTest {
         assertEquals(listOf(7), shownProducts().map { it.product?.productId })
     }
 
+    @Test
+    fun theListingsViewCanBeBuiltAgainAsOnComingBackFromTheBackStack() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val args = Bundle().apply { putString("intent_api_endpoint", "consumer/listing") }
+        val fragment = HPListingFragment.newInstance(args)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(true, fragment.view?.findViewById<RecyclerView>(R.id.listingRv)?.layoutManager != null)
+    }
+
     private companion object {
         const val CATEGORIES = """{"response":{"Categories":[
             {"Id":1,"Name":"Veg","ProductsEndpoint":"consumer/veg",
