@@ -69,6 +69,22 @@ class CatalogRedirectionTest {
     }
 
     @Test
+    fun theUniversalPopupAndSheetKeepTheirDataWhenTheScreenIsRebuilt() {
+        val controller = Robolectric.buildActivity(HostActivity::class.java).setup()
+        listOf("UNIVERSAL_POPUP", "UNIVERSAL_BOTTOM_SHEET").forEach {
+            RedirectionController.redirectActionFromActivity(controller.get(), RedirectionController.RedirectionAction2(it, """{"Heading":"Stock is low"}"""))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val manager = controller.get().supportFragmentManager
+        assertEquals("Stock is low", text((manager.findFragmentByTag(UniversalPopUp.getTag()) as UniversalPopUp).requireView(), R.id.headingHitv))
+        assertEquals("Stock is low", text((manager.findFragmentByTag(UniversalBottomSheet.getTag()) as UniversalBottomSheet).requireView(), R.id.heading))
+    }
+
+    @Test
     fun aMalformedButtonColourFallsBackInTheUniversalPopupAndSheet() {
         val data = """{"Heading":"Stock is low","CTA":{"Text":"Order now","TextColor":"FFFFFF","BgColor":"red"}}"""
 
