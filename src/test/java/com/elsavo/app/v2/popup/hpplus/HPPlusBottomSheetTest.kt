@@ -112,6 +112,22 @@ class HPPlusBottomSheetTest {
     }
 
     @Test
+    fun aFailedPaymentShowsThePlansFailedLineInPlaceOfTheMethodsOwnLine() {
+        status = "failed"
+        val (_, sheet) = open()
+        sheet.onPaymentMethodSelected(
+            PaymentInstrument("UPI", null, "upi", "7", "me@bank", null, null, null, null, null, "upi", "UPI")
+        )
+        idle()
+        val line = sheet.requireView().findViewById<View>(com.evdara.app.R.id.placeOrderView)
+            .findViewById<TextView>(TileIds.defaultPaymentMethodSubTitleHtv)
+        assertEquals("me@bank", line.text.toString())
+
+        sheet.onPaymentFailure("77", "Payment declined")
+        await { line.text.toString().takeIf { it == "Payment failed, try another method" } }
+    }
+
+    @Test
     fun theCtaHandsItsActionToTheScreenThatOpenedTheSheetAndCloses() {
         val (activity, sheet) = open()
         val results = CopyOnWriteArrayList<CTAAction?>()
