@@ -95,6 +95,20 @@ class WidgetBottomSheetTest {
         assertTrue(activity.supportFragmentManager.findFragmentByTag(WidgetBottomSheet.getTag()) != null)
     }
 
+    @Test
+    fun aRecreatedSheetStillShowsItsWidgetsAndButton() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        WidgetBottomSheet.newInstance(DATA).show(controller.get().supportFragmentManager, WidgetBottomSheet.getTag())
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val sheet = controller.get().supportFragmentManager.findFragmentByTag(WidgetBottomSheet.getTag()) as WidgetBottomSheet
+        val root = sheet.requireView()
+        assertEquals(2, root.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        assertEquals("Submit", root.findViewById<TextView>(R.id.primaryButton).text.toString())
+    }
+
     private fun open(): Triple<FragmentActivity, WidgetBottomSheet, MutableList<Bundle>> {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val results = CopyOnWriteArrayList<Bundle>()
