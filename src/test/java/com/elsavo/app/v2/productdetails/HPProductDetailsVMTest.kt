@@ -31,6 +31,7 @@ class HPProductDetailsVMTest {
     private val server = MockWebServer()
     private val requests = CopyOnWriteArrayList<Pair<String, String>>()
     private var cartReply = MockResponse().setBody(CART_OK)
+    private var details = DETAILS
 
     @Before
     fun pointTheAppAtTheServer() {
@@ -39,7 +40,7 @@ class HPProductDetailsVMTest {
                 val path = request.path!!
                 requests += path to request.body.readUtf8()
                 return when {
-                    path.contains("consumer/productDetail?") -> MockResponse().setBody(DETAILS)
+                    path.contains("consumer/productDetail?") -> MockResponse().setBody(details)
                     path.contains("consumer/v2/rail?") -> MockResponse().setBody(RAIL)
                     path.contains("consumer/v3/cart") -> cartReply
                     else -> MockResponse().setResponseCode(404).setBody("{}")
@@ -102,6 +103,16 @@ class HPProductDetailsVMTest {
         assertEquals(7, body["ProductId"].asInt)
         assertEquals("CTA", body["InputType"].asString)
         assertEquals(2, vm.productInfoEvent.value!!.product?.quantity?.cartQuantity)
+        assertTrue(vm.productInfoEvent.value!!.addToCartState is HPAddToCartViewV2.CartState.ActiveState)
+    }
+
+    @Test
+    fun aProductWithoutQuantityInfoIsAddedAndLeavesItsLoadingState() {
+        details = DETAILS.replace(",\"Quantity\":{\"CartQuantity\":0}}", "}")
+        val vm = shownProduct()
+        vm.productInfoEvent.value!!.product!!.requiredQty = 1
+        vm.onProductActionClick(HPAddToCartViewV2.Action.IDEAL_STATE_CLICK(1), "CTA")
+        assertEquals(3, await { vm.cartCountEvent.value })
         assertTrue(vm.productInfoEvent.value!!.addToCartState is HPAddToCartViewV2.CartState.ActiveState)
     }
 
