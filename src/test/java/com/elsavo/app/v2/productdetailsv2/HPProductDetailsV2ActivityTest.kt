@@ -30,6 +30,7 @@ class HPProductDetailsV2ActivityTest {
 
     private val server = MockWebServer()
     private val requests = CopyOnWriteArrayList<Pair<String, String>>()
+    private var details = DETAILS
 
     @Before
     fun pointTheAppAtTheServer() {
@@ -38,7 +39,7 @@ class HPProductDetailsV2ActivityTest {
                 val path = request.path!!
                 requests += path to request.body.readUtf8()
                 return when {
-                    path.contains("consumer/v2/productDetail?") -> MockResponse().setBody(DETAILS)
+                    path.contains("consumer/v2/productDetail?") -> MockResponse().setBody(details)
                     path.contains("consumer/v3/cart") -> MockResponse().setBody(CART_OK)
                     else -> MockResponse().setResponseCode(404).setBody("{}")
                 }
@@ -81,6 +82,18 @@ class HPProductDetailsV2ActivityTest {
         // The server's cart comes back to the stepper.
         val count = activity.findViewById<TextView>(R.id.inputEt)
         idleUntil { count.text.toString() == "1" && activity.findViewById<View>(R.id.progressBar).visibility == View.GONE }
+    }
+
+    @Test
+    fun aPriceWithoutAUnitShowsThePriceAlone() {
+        details = DETAILS.replace(",\"Unit\":\"/kg\"", "")
+        val intent = Intent(RuntimeEnvironment.getApplication(), HPProductDetailsV2Activity::class.java)
+            .putExtra("KEY_ACTION_DATA", "{\"ProductId\":\"7\"}")
+        val activity = Robolectric.buildActivity(HPProductDetailsV2Activity::class.java, intent).setup().get()
+
+        val price = activity.findViewById<TextView>(R.id.priceTv)
+        idleUntil { price.text.isNotEmpty() }
+        assertEquals("40", price.text.toString())
     }
 
     private companion object {
