@@ -42,7 +42,7 @@ class CreditOnboardingTest {
                 return when {
                     path.contains("signInUser") -> MockResponse().setBody("{\"response\":{\"user\":{}}}")
                     path.contains("home/tabs") -> MockResponse().setBody(TABS)
-                    path.contains("consumer/creditOnboard") -> MockResponse().setBody(ONBOARD)
+                    path.contains("consumer/creditOnboard") -> MockResponse().setBody(onboard)
                     path.contains("consumer/creditPlans") -> MockResponse().setBody(PLANS)
                     path.contains("consumer/otp") && request.method == "GET" ->
                         MockResponse().setBody("{\"response\":{\"Phone\":\"98100 00000\",\"Email\":\"shop@example.com\"}}")
@@ -56,6 +56,9 @@ class CreditOnboardingTest {
 
     @Volatile
     private var otpAnswer: MockResponse? = null
+
+    @Volatile
+    private var onboard = ONBOARD
 
     @After
     fun stop() = TestServer.stop(server)
@@ -136,6 +139,15 @@ class CreditOnboardingTest {
         }
         assertEquals("Too many tries", popup.findViewById<TextView>(app.R.id.tvHeader).text.toString())
         assertEquals("Go back", popup.findViewById<TextView>(app.R.id.negativeCtaHitv).text.toString())
+    }
+
+    @Test
+    fun anOfferWithTwoUspsShowsBoth() {
+        onboard = ONBOARD.replace("{\"response\":{", "{\"response\":{\"USPs\":{\"Title\":\"Why credit\"," +
+            "\"Items\":[{\"Text\":\"No fee\"},{\"Text\":\"Pay in 30 days\"}]},")
+        val root = showOffer().requireView()
+        assertEquals("No fee", root.findViewById<TextView>(app.R.id.hitvUsp1).text.toString())
+        assertEquals("Pay in 30 days", root.findViewById<TextView>(app.R.id.hitvUsp2).text.toString())
     }
 
     private fun showOffer(): CreditOnboardFragment {
