@@ -57,6 +57,9 @@ class HPCreditPaymentActivityTest {
     private val requests = CopyOnWriteArrayList<Pair<String, String>>()
 
     @Volatile
+    private var details = DETAILS
+
+    @Volatile
     private var paymentAnswer = MockResponse().setBody("{\"response\":{\"PaymentGuid\":\"9911\"}}")
 
     @Before
@@ -68,7 +71,7 @@ class HPCreditPaymentActivityTest {
                 val path = request.path!!
                 requests += path to request.body.readUtf8()
                 return when {
-                    path.contains("account/creditPayments/v2/details") -> MockResponse().setBody(if (path.contains("index=1")) PICKED else DETAILS)
+                    path.contains("account/creditPayments/v2/details") -> MockResponse().setBody(if (path.contains("index=1")) PICKED else details)
                     path.contains("account/creditPayment") -> paymentAnswer
                     else -> MockResponse().setResponseCode(404).setBody("{}")
                 }
@@ -215,6 +218,17 @@ class HPCreditPaymentActivityTest {
         viewModel.onPaymentResult("9911")
         await { screen.isFinishing.takeIf { it } }
         assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("refresh_credit_page", false))
+    }
+
+    @Test
+    fun aNeftOptionWithoutATextColourIsShown() {
+        details = DETAILS.replaceFirst("\"PaymentDetails\":{", "\"PaymentDetails\":{\"NeftOptionCTA\":{\"Title\":\"Pay by NEFT\",\"Text\":\"See details\"},")
+        val screen = Robolectric.buildActivity(
+            HPCreditPaymentActivity::class.java, Intent().putExtra("credit_payment_data", DETAILS_DATA)
+        ).setup().get()
+        await { screen.findViewById<View>(com.evdara.app.R.id.neftContainer).takeIf { it.visibility == View.VISIBLE } }
+        val neft = screen.findViewById<TextView>(com.evdara.app.R.id.neftOptionHitv)
+        assertTrue(neft.text.toString(), neft.text.endsWith("See details"))
     }
 
     private fun <T> await(read: () -> T?): T {
