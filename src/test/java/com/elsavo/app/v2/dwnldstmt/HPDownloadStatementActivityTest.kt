@@ -77,6 +77,15 @@ class HPDownloadStatementActivityTest {
         assertTrue(!File(statementFolder(), "Elsavo-statement.pdf").exists())
     }
 
+    @Test
+    fun withoutAnOutletTheScreenSaysSoAndCloses() {
+        AppPreferences.userOutletId = null
+        val activity = Robolectric.buildActivity(HPDownloadStatementActivity::class.java).setup().get()
+        assertTrue(activity.isFinishing)
+        val toast = ShadowToast.getLatestToast().view!!
+        assertTrue(texts(toast).toString(), activity.getString(res.R.string.something_went_wrong) in texts(toast))
+    }
+
     private fun download(): HPDownloadStatementActivity {
         val activity = Robolectric.buildActivity(HPDownloadStatementActivity::class.java).setup().get()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
