@@ -40,6 +40,9 @@ class LocationAccuracyTest {
     private val server = MockWebServer()
     private val asked = CopyOnWriteArrayList<String>()
 
+    @Volatile
+    private var outletAnswer = "{\"CTA\":{\"ActionType\":\"EDIT_OUTLET\"}}"
+
     @Before
     fun pointTheAppAtTheServer() {
         server.dispatcher = object : Dispatcher() {
@@ -49,7 +52,7 @@ class LocationAccuracyTest {
                 return when {
                     path.contains("consumer/addressDetails") -> MockResponse().setBody(ADDRESS)
                     path.contains("consumer/searchLocations") -> MockResponse().setBody(PLACES)
-                    path.contains("consumer/outletLocation") -> MockResponse().setBody("{\"CTA\":{\"ActionType\":\"EDIT_OUTLET\"}}")
+                    path.contains("consumer/outletLocation") -> MockResponse().setBody(outletAnswer)
                     else -> MockResponse().setResponseCode(404).setBody("{}")
                 }
             }
@@ -103,6 +106,9 @@ class LocationAccuracyTest {
         val popup = await { map.supportFragmentManager.findFragmentByTag(HPLocationAddressPopup.getLogTag()) as? HPLocationAddressPopup }
         val form = popup.requireView()
         assertEquals("Outlet details", form.findViewById<TextView>(R.id.tvLocationPopupHeading).text.toString())
+        // The outlet name is required here: its own field says so, not the house number's.
+        assertEquals("Outlet name", form.findViewById<EditText>(R.id.etOutletName).hint.toString())
+        assertFalse(form.findViewById<EditText>(R.id.etHouseNo).hint?.toString() == "Outlet name")
         val next = form.findViewById<Button>(R.id.btnLocationPopupSubmit)
         val floors = form.findViewById<RecyclerView>(R.id.rvFloors)
         assertEquals(2, floors.adapter!!.itemCount)
@@ -149,6 +155,26 @@ class LocationAccuracyTest {
 
         viewModel.setOutletName("Spice Route")
         assertEquals(true, viewModel.nextEnabledEvent.value)
+    }
+
+    @Test
+    fun aSignUpLocationMovedAfterTheServersAnswerIsSentAnew() {
+        outletAnswer = "{\"CTA\":{\"ActionType\":\"CART\"}}"
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        RedirectionController.redirectActionFromActivity(
+            host, RedirectionController.RedirectionAction2("VERIFY_LOCATION", ROUTE.replace("GET_RES_LOCATION_DETAILS", "ADD_LOCATION_SIGN_UP"))
+        )
+        val map = Robolectric.buildActivity(HpMapLocationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val confirm = await { map.findViewById<Button>(R.id.confirmButton).takeIf { it.isEnabled } }
+        confirm.performClick()
+        await { asked.singleOrNull { it.startsWith("POST") } }
+
+        // The user moves the map to another spot and confirms again.
+        androidx.lifecycle.ViewModelProvider(map)[HpMapLocationVM::class.java].setLatLngAndFetchLocation(12.9716, 77.5946)
+        await { asked.count { it.contains("addressDetails") }.takeIf { it == 2 } }
+        confirm.performClick()
+        val post = await { asked.filter { it.startsWith("POST") }.getOrNull(1) }
+        assertTrue(post, post.contains("\"Latitude\":12.9716"))
     }
 
     private fun openMap(): HpMapLocationActivity {
