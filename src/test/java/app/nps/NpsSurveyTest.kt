@@ -85,6 +85,25 @@ class NpsSurveyTest {
         assertEquals("Quick delivery", body["Comment"].asString)
     }
 
+    @Test
+    fun aRecreatedSurveyKeepsOnePopupAndItsReasonsPage() {
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        PopupHandler.showPopup(PopupHandler.parsePopupAction(PopupResponse("NPS", null, JsonParser.parseString(SURVEY)))!!, home, null, "PAY-1")
+        val controller = Robolectric.buildActivity(HPNPSActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        idle()
+
+        controller.recreate()
+        idle()
+        val popups = controller.get().supportFragmentManager.fragments.filter { it.tag == NpsPopupFragment.className }
+        assertEquals(1, popups.size)
+        ratingRow(popups.single().requireView()).getChildAt(1).performClick()
+        idle()
+
+        controller.recreate()
+        idle()
+        assertNotNull(controller.get().findViewById<View>(R.id.nps_reasons))
+    }
+
     private fun ratingRow(root: View): ViewGroup =
         root.findViewById<LinearLayoutCompat>(R.id.nps_rating_options)
 

@@ -24,6 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -107,16 +108,28 @@ class HpPasswordActivityTest {
         await { isLoggedIn().takeIf { it } }
     }
 
+    @Test
+    fun aRecreatedScreenKeepsTheResetPage() {
+        val controller = start()
+        ViewModelProvider(controller.get()).get(HpPasswordActivityVM::class.java).postResetEvent("9876500000" to "4321")
+        idle()
+        controller.recreate()
+        idle()
+        assertTrue(controller.get().findViewById<View>(R.id.confirmPasswordEt) != null)
+    }
+
     // Opened as the v2 sign-in's phone check opens it: its answer's SIGN_IN_PASSWORD_FLOW.
-    private fun open(): HpPasswordActivity {
+    private fun open(): HpPasswordActivity = start().get()
+
+    private fun start(): ActivityController<HpPasswordActivity> {
         val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
         RedirectionController.redirectActionFromActivity(host, RedirectionController.RedirectionAction2(
             "SIGN_IN_PASSWORD_FLOW", "{\"PhoneNumber\":\"9876500000\"}", arrayOf(null, android.os.Bundle())))
         val controller = Robolectric.buildActivity(HpPasswordActivity::class.java, shadowOf(host).nextStartedActivity!!)
         controller.get().setTheme(R.style.AppTheme)
-        val activity = controller.setup().get()
+        controller.setup()
         idle()
-        return activity
+        return controller
     }
 
     private fun idle() = repeat(30) {

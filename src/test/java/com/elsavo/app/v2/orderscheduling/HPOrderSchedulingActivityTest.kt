@@ -46,6 +46,8 @@ class HPOrderSchedulingActivityTest {
     private val server = MockWebServer()
     private val requests = CopyOnWriteArrayList<Pair<String, String>>()
     private var setupReply = MockResponse().setBody(SETUP_REPLY)
+    private var itemPage = ITEM_PAGE
+    private var paymentPage = PAYMENT_PAGE
 
     @Before
     fun pointTheAppAtTheServer() {
@@ -54,9 +56,9 @@ class HPOrderSchedulingActivityTest {
                 val path = request.path!!
                 requests += path to request.body.readUtf8()
                 return when {
-                    path.contains("consumer/order_scheduling_detail") -> MockResponse().setBody(ITEM_PAGE)
+                    path.contains("consumer/order_scheduling_detail") -> MockResponse().setBody(itemPage)
                     path.contains("consumer/order_scheduling/setup") -> setupReply
-                    path.contains("consumer/order_scheduling_payment_options") -> MockResponse().setBody(PAYMENT_PAGE)
+                    path.contains("consumer/order_scheduling_payment_options") -> MockResponse().setBody(paymentPage)
                     path.contains("consumer/order_scheduling/confirm") -> MockResponse().setBody(CONFIRM_REPLY)
                     else -> MockResponse().setResponseCode(404).setBody("{}")
                 }
@@ -154,6 +156,19 @@ class HPOrderSchedulingActivityTest {
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
         assertFalse(screen.supportFragmentManager.findFragmentById(R.id.shortcutContainer) is HPSchedulePaymentFragment)
         assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun ctasThatCarryNoColoursStillShowTheirPages() {
+        val colours = "\"TextColor\":\"#FFFFFF\",\"BgColor\":\"#EF4F5F\","
+        itemPage = ITEM_PAGE.replace(colours, "")
+        paymentPage = PAYMENT_PAGE.replace(colours, "")
+        assertEquals("Set up", await { open().findViewById<TextView>(R.id.ctaButton).text.toString().takeIf { it.isNotEmpty() } })
+
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), HPOrderSchedulingActivity::class.java)
+            .putExtra("PageIdentifier", "PAYMENTS_SCHEDULE_PAGE")
+        val payment = Robolectric.buildActivity(HPOrderSchedulingActivity::class.java, intent).setup().get()
+        assertEquals("Pay by wallet", await { payment.findViewById<TextView>(R.id.payButton)?.text?.toString()?.takeIf { it.isNotEmpty() } })
     }
 
     private fun <T> await(read: () -> T?): T {
