@@ -1,5 +1,6 @@
 package com.elsavo.app.v2.merchantonboarding
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -23,6 +24,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.CopyOnWriteArrayList
 
 // The merchant onboarding: the server's terms for a host app's user, whose acceptance signs the
@@ -89,6 +92,17 @@ class MerchantTCFragmentTest {
         assertFalse(isLoggedIn())
         assertTrue(texts(host.findViewById(R.id.retryContainer)).any { it.contains("Phone number already") })
         assertTrue(texts(host.findViewById(R.id.retryContainer)).contains("Use the account it is linked to"))
+    }
+
+    @Test
+    fun aRetryAfterARefusedSignUpLeavesNoSpinnerOverTheScreen() {
+        val (host, page) = open("U-linked")
+        page.termsCheckBox.isChecked = true
+        page.ctaButton.performClick()
+
+        await { host.findViewById<View>(R.id.retryButton) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 
     private fun open(userId: String): Pair<AppCompatActivity, FragmentMerchantTcBinding> {
