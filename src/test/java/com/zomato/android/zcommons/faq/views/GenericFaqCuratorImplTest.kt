@@ -47,6 +47,16 @@ class GenericFaqCuratorImplTest {
     }
 
     @Test
+    fun aRowWhoseLayoutConfigHasNoSnippetTypeAddsNothingAndTheOtherRowsStay() {
+        val items = GenericFaqCuratorImpl().buildItemList(rows("""[
+            {"layout_config": {}},
+            {"type": "text_snippet_type_1", "text_snippet_type_1": {"title": {"text": "Kept"}}}
+        ]"""))
+
+        assertEquals(listOf("Kept"), items.map { (it as ZTextData).text })
+    }
+
+    @Test
     fun imageTextListAddsItsTitleFirstAndNothingWithoutItems() {
         val items = GenericFaqCuratorImpl().buildItemList(rows("""[
             {"type": "v2_image_text_snippet_type_60", "v2_image_text_snippet_type_60": {"title": {"text": "Guides"},
