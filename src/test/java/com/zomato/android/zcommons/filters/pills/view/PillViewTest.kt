@@ -1,6 +1,7 @@
 package com.zomato.android.zcommons.filters.pills.view
 
 import android.content.Context
+import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.LinearLayout
@@ -14,10 +15,12 @@ import com.zomato.android.zcommons.filters.utils.PillDiffCallback
 import com.zomato.android.zcommons.init.ZCommonsInit
 import com.zomato.ui.atomiclib.data.action.ActionItemData
 import com.zomato.ui.atomiclib.data.text.TextData
+import com.zomato.ui.atomiclib.data.tooltip.ZTooltipDataContainer
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.molecules.CountDrawable
 import com.zomato.ui.atomiclib.uitracking.Trackable
 import java.lang.ref.WeakReference
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +47,7 @@ class PillViewTest {
         override fun onItemSelected(item: FilterObject.FilterItem) { calls += "selected:${item.key}" }
         override fun onItemRemoved(item: FilterObject.FilterItem) { calls += "removed:${item.key}" }
         override fun onFilterDialogRequested(dialogData: SearchData.FilterDialogObject) { calls += "dialog:${dialogData.title?.text}" }
+        override fun onTooltipShown(anchorView: WeakReference<View>, tooltipData: ZTooltipDataContainer?, id: String?) { calls += "tooltip:$id" }
         override fun onItemAction(s: String?, item: FilterObject.FilterItem?) { calls += "v2modal:$s" }
         override fun onRailActionClicked(actionData: FilterObject.FilterButtonState?, clickActionData: ActionItemData?) {
             calls += "rail:${actionData?.isApplied}:${clickActionData?.actionType}"
@@ -84,6 +89,16 @@ class PillViewTest {
 
         assertEquals(listOf("selected:r4", "removed:r4"), calls)
         assertTrue(view.pillButton.contentDescription.toString().endsWith(", applied"))
+    }
+
+    @Test
+    fun aPillsTooltipShowsOnceAfterItsDelayEvenWhenThePillIsBoundAgain() {
+        val item = FilterObject.FilterItem(textData = TextData("Veg"), key = "veg", id = "veg", tooltip = ZTooltipDataContainer(id = "tip"))
+        pill(item).setData(PillRenderer.PillData(item))
+        assertEquals(emptyList<String>(), calls)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        assertEquals(listOf("tooltip:veg"), calls)
     }
 
     @Test
