@@ -35,6 +35,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -78,8 +79,10 @@ class BaseOTPBottomSheetTest {
     private val verify = ActionItemData("api_call_on_tap", ApiCallActionData(url = "user/verify_otp"))
     private val close = ActionItemData("dismiss")
 
+    private var controller: ActivityController<HostActivity>? = null
+
     private fun show(): Pair<HostActivity, BaseOTPBottomSheet> {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().also { controller = it }.get()
         val data = OtpBottomSheetData(
             title = TextData("Enter the code"),
             subtitle = TextData("Sent to your phone"),
@@ -118,6 +121,16 @@ class BaseOTPBottomSheetTest {
         val body = JSONObject((verify.payload as ApiCallActionData).postBody!!)
         assertEquals("1234", body.getString("otp"))
         assertEquals("h-1", body.getString("hash"))
+    }
+
+    @Test
+    fun aSheetRecreatedWithItsActivityKeepsItsTitle() {
+        show()
+        val activity = controller!!.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val sheet = activity.supportFragmentManager.findFragmentByTag("otp") as BaseOTPBottomSheet
+        assertEquals("Enter the code", sheet.requireView().findViewById<ZTextView>(IdRes.title).text.toString())
     }
 
     @Test
