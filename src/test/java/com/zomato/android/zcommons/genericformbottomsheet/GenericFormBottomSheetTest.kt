@@ -26,6 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -35,11 +36,13 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class GenericFormBottomSheetTest {
 
+    private lateinit var controller: ActivityController<FragmentActivity>
     private lateinit var activity: FragmentActivity
 
     @Before
     fun setUp() {
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        activity = controller.get()
         activity.setTheme(MaterialR.style.Theme_MaterialComponents_Light)
     }
 
@@ -80,6 +83,16 @@ class GenericFormBottomSheetTest {
         assertEquals("Tell us more", sheet.requireView().findViewById<ZTextView>(R.id.title).text.toString())
         assertEquals("contact", (sheet.getAdapter()?.getItems()?.single() as FormFieldDataType2).id)
         assertTrue(sheet.row().getChildAt(2) is EditText)
+    }
+
+    @Test
+    fun aSheetRecreatedWithItsActivityStaysOpenWithItsForm() {
+        GenericFormBottomSheet.newInstance(formData(), TAG).show(activity.supportFragmentManager, "GenericFormBottomSheet")
+        shownSheet()
+        activity = controller.recreate().get()
+
+        val sheet = shownSheet()
+        assertEquals("Tell us more", sheet.requireView().findViewById<ZTextView>(R.id.title).text.toString())
     }
 
     @Test
