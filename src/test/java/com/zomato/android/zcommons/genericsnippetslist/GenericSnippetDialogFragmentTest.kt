@@ -27,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -56,8 +57,10 @@ class GenericSnippetDialogFragmentTest {
         clickAction = action
     }
 
+    private var controller: ActivityController<HostActivity>? = null
+
     private fun show(data: GenericDialogData): Pair<HostActivity, GenericSnippetDialogFragment> {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().also { controller = it }.get()
         val fragment = GenericSnippetDialogFragment()
         fragment.arguments = Bundle().apply {
             putSerializable("init_model", data)
@@ -125,6 +128,16 @@ class GenericSnippetDialogFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, activity.actions.size)
         assertFalse(fragment.isAdded)
+    }
+
+    @Test
+    fun aDialogRecreatedWithItsActivityStillShowsItsFooter() {
+        show(GenericDialogData(footer = GenericDialogData.Footer(title = TextData("Need help?"))))
+        val activity = controller!!.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val fragment = activity.supportFragmentManager.findFragmentByTag("generic_dialog") as GenericSnippetDialogFragment
+        assertEquals("Need help?", fragment.requireView().findViewById<ZTextView>(IdRes.A2).text.toString())
     }
 
     @Test
