@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.genericformbottomsheet
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -36,14 +37,20 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppHostRunner::class)
 class GenericFormBottomSheetTest {
 
-    private lateinit var controller: ActivityController<FragmentActivity>
+    class HostActivity : FragmentActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(MaterialR.style.Theme_MaterialComponents_Light)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private lateinit var controller: ActivityController<HostActivity>
     private lateinit var activity: FragmentActivity
 
     @Before
     fun setUp() {
-        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        controller = Robolectric.buildActivity(HostActivity::class.java).setup()
         activity = controller.get()
-        activity.setTheme(MaterialR.style.Theme_MaterialComponents_Light)
     }
 
     private fun formData() = GenericFormBottomSheetData(
