@@ -2,12 +2,14 @@ package com.elsavo.app.v2.listing
 
 import android.os.Bundle
 import android.os.Looper
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.elsavo.app.v2.widgets.HPWidgetAdapter
 import com.elsavo.app.v2.widgets.hplistingproduct.HPListingProductWidgetConfig
 import com.evdara.app.R
 import com.evdara.app.TestServer
+import com.evdara.app.await
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -34,6 +36,7 @@ class HPListingFragmentTest {
     }
 
     private val server = MockWebServer()
+    private var products = PRODUCTS
 
     @Before
     fun pointTheAppAtTheServer() {
@@ -43,7 +46,7 @@ class HPListingFragmentTest {
                 return MockResponse().setBody(
                     when {
                         path.contains("/consumer/listing") -> CATEGORIES
-                        path.contains("/consumer/greens") -> PRODUCTS
+                        path.contains("/consumer/greens") -> products
                         else -> "{}"
                     }
                 )
@@ -57,14 +60,18 @@ class HPListingFragmentTest {
         TestServer.stop(server)
     }
 
-    @Test
-    fun theListingOpenedWithItsEndpointShowsTheProductsTheServerReturns() {
+    private fun openListing(): AppCompatActivity {
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val args = Bundle().apply { putString("intent_api_endpoint", "consumer/listing") }
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, HPListingFragment.newInstance(args))
             .commitNow()
+        return activity
+    }
 
+    @Test
+    fun theListingOpenedWithItsEndpointShowsTheProductsTheServerReturns() {
+        val activity = openListing()
         val list = activity.findViewById<RecyclerView>(R.id.listingRv)
         val adapter = list.adapter as HPWidgetAdapter
         fun shownProducts() = adapter.currentList.filterIsInstance<HPListingProductWidgetConfig>()
@@ -89,6 +96,16 @@ class HPListingFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(true, fragment.view?.findViewById<RecyclerView>(R.id.listingRv)?.layoutManager != null)
+    }
+
+    @Test
+    fun aProductWhoseCompositeCtaHasNoTextColourShowsItsText() {
+        products = PRODUCTS.replace("\"Name\":\"Spinach\"", "\"Name\":\"Spinach\",\"BottomCompositeCTA\":{\"Title\":\"Sold out\",\"Text\":\"See similar\"}")
+        val activity = openListing()
+        val list = activity.findViewById<RecyclerView>(R.id.listingRv)
+        val cta = await { list.findViewById<TextView>(R.id.compositeCtaHitv) }
+
+        assertEquals("See similar", cta.text.toString())
     }
 
     private companion object {
