@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import app.text.parseColorOrNull
 import com.bumptech.glide.Glide
 import com.elsavo.app.ColorRes
 import com.elsavo.app.ThemeIds
@@ -31,13 +32,6 @@ class UniversalBottomSheet : BaseHPBottomSheetFragment() {
 
     private lateinit var binding: UniversalBottomSheetBinding
 
-    private fun parseColorOr(color: String?, default: String): Int =
-        try {
-            Color.parseColor(color ?: default)
-        } catch (e: RuntimeException) {
-            Color.parseColor(default)
-        }
-
     private fun bindGstConsentData() {
         val data = arguments?.getParcelable<Parcelable>("HP_UNIVERSAL_BS_DATA_KEY") as? GSTConsentPopupData
         // The argument is kept, so a recreated view binds the same data again.
@@ -60,8 +54,8 @@ class UniversalBottomSheet : BaseHPBottomSheetFragment() {
         val positiveCTA = binding.positiveCtaHitv
         positiveCTA.text = data?.cta?.text
         // A missing, blank or malformed colour falls back to white text on the given red background.
-        positiveCTA.setTextColor(parseColorOr(data?.cta?.textColor.nonBlankOrNull(), "#FFFFFF"))
-        positiveCTA.setRoundedBackground(parseColorOr(data?.cta?.bgColor.nonBlankOrNull(), "#EF4F5F"), 12f.dpToPxF())
+        positiveCTA.setTextColor(data?.cta?.textColor.nonBlankOrNull().parseColorOrNull() ?: Color.parseColor("#FFFFFF"))
+        positiveCTA.setRoundedBackground(data?.cta?.bgColor.nonBlankOrNull().parseColorOrNull() ?: Color.parseColor("#EF4F5F"), 12f.dpToPxF())
 
         val negativeCtaText = data?.secondaryCta?.text
         val negativeCtaPrefixImageUrl = data?.secondaryCta?.imageUrl

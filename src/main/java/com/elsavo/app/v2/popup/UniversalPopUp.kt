@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
+import app.text.parseColorOrNull
 import com.bumptech.glide.Glide
 import com.elsavo.app.databinding.UniversalPopUpBinding
 import com.elsavo.app.hpuikit.ScreenUtils
@@ -46,13 +47,6 @@ class UniversalPopUp : DialogFragment() {
         populateViews()
     }
 
-    private fun parseColorOr(color: String?, default: String): Int =
-        try {
-            Color.parseColor(color ?: default)
-        } catch (e: RuntimeException) {
-            Color.parseColor(default)
-        }
-
     private fun populateViews() {
 
         val data = arguments?.getParcelable<Parcelable>("HP_UNIVERSAL_POPUP_DATA_KEY") as? GSTConsentPopupData
@@ -84,8 +78,8 @@ class UniversalPopUp : DialogFragment() {
             text = data?.cta?.text
             visibility = ViewUtils2.toVisibility(!data?.cta?.text.isNullOrBlank())
             // Unset or malformed colours fall back to the defaults.
-            setTextColor(parseColorOr(data?.cta?.textColor, "#FFFFFF"))
-            ViewUtils2.setRoundedBackground(binding.positiveCtaHitv, parseColorOr(data?.cta?.bgColor, "#EF4F5F"),
+            setTextColor(data?.cta?.textColor.parseColorOrNull() ?: Color.parseColor("#FFFFFF"))
+            ViewUtils2.setRoundedBackground(binding.positiveCtaHitv, (data?.cta?.bgColor.parseColorOrNull() ?: Color.parseColor("#EF4F5F")),
                 HeaderUtils.dpToPx(12F))
 
         }
@@ -93,7 +87,7 @@ class UniversalPopUp : DialogFragment() {
         binding.negativeCtaHitv.apply {
             text = data?.secondaryCta?.text
             visibility = ViewUtils2.toVisibility(!data?.secondaryCta?.text.isNullOrBlank())
-            setTextColor(parseColorOr(data?.secondaryCta?.textColor, "#EF4F5F"))
+            setTextColor(data?.secondaryCta?.textColor.parseColorOrNull() ?: Color.parseColor("#EF4F5F"))
 
         }
 
