@@ -18,21 +18,23 @@ class OtpBottomSheetViewModel : BaseCommonsKitViewModel() {
 
     fun startTimer(durationMillis : Long) {
         this.durationMillis = durationMillis
-        // The timer is lazy, so the duration stored before its first use applies to every later
-        // start.
-        countDownTimer.start()
+        // A new timer is built on every start so that the latest duration applies.
+        countDownTimer?.cancel()
+        countDownTimer = newCountDownTimer().also { it.start() }
     }
 
     fun cancelTimer() {
         // Emits -1 immediately, because cancel() stops onFinish from running.
         timerLiveData.setValue(-1L)
-        countDownTimer.cancel()
+        countDownTimer?.cancel()
     }
 
     // Ticks once per second and publishes the remaining whole seconds, -1 when done
-    private val countDownTimer by lazy {
-        // Built on first use. If cancelTimer runs before startTimer, durationMillis is still null
-        // and the fallback is used.
+    private var countDownTimer: CountDownTimer? = null
+
+    private fun newCountDownTimer() = run {
+        // Built from the duration stored by the latest startTimer call; the fallback is used
+        // only if none has been stored.
         object : CountDownTimer(durationMillis ?: 30L, 1_000) {
             override fun onFinish() {
                 timerLiveData.setValue(-1L)
@@ -55,7 +57,7 @@ class OtpBottomSheetViewModel : BaseCommonsKitViewModel() {
 
     override fun onCleared() {
         // Cancelled before super so that no tick posts to LiveData after clearing.
-        countDownTimer.cancel()
+        countDownTimer?.cancel()
         super.onCleared()
     }
 }
