@@ -63,6 +63,8 @@ public class BaseNitroOverlay<T extends NitroOverlayData>
 
   private int backgroundColor;
 
+  private boolean backgroundColorFromRes;
+
   private ProgressBar progressBar;
 
   private OverlayClickListener clickListener;
@@ -144,20 +146,24 @@ public class BaseNitroOverlay<T extends NitroOverlayData>
   }
 
   /**
-   * A valid color resource wins over the data's plain color. A return of -1 from the resource
-   * lookup means there is no usable resource.
+   * A valid color resource wins over the data's plain color. The resource lookup records whether
+   * it resolved a usable resource.
    */
   private int getBackgroundColor() {
-    return getBackgroundColorFromDimen() != -1 ? getBackgroundColorFromDimen() : data.getBackgroundColor();
+    int colorFromRes = getBackgroundColorFromDimen();
+    return backgroundColorFromRes ? colorFromRes : data.getBackgroundColor();
   }
 
   private int getBackgroundColorFromDimen() {
     // MIN_VALUE, 0 and -1 all count as unset. A resource that fails to resolve is logged, and the
     // plain color is used instead.
+    backgroundColorFromRes = false;
     if (data.backgroundColorRes != Integer.MIN_VALUE && data.backgroundColorRes != 0
         && data.backgroundColorRes != -1) {
       try {
-        return getContext().getColor(data.backgroundColorRes);
+        int color = getContext().getColor(data.backgroundColorRes);
+        backgroundColorFromRes = true;
+        return color;
       } catch (Throwable t) {
         AtomicLibInit.logException(t);
       }
@@ -308,6 +314,8 @@ public class BaseNitroOverlay<T extends NitroOverlayData>
 
     if (data.isNoContentType()) {
       showNoContentView();
+    } else if (data.isCustomType()) {
+      showCustomView();
     } else if (data.isShimmerType()) {
       showShimmerView();
     } else {
@@ -434,6 +442,7 @@ public class BaseNitroOverlay<T extends NitroOverlayData>
           ViewUtils2.setUpShimmerChildren((ViewGroup) customView);
         }
 
+        customContainer.removeAllViews();
         customContainer.addView(customView);
         customContainer.setTag(layoutId);
       } else {
