@@ -36,7 +36,7 @@ abstract class BetterAdapter<ITEM_T : BetterAdapter.AdapterItem> :
     override fun onViewAttachedToWindow(holder: ItemViewHolder<*, *>) {
         // Skips holders whose position lies outside the current list, so getItem is never called
         // out of range.
-        if (holder.adapterPosition >= itemCount) {
+        if (holder.adapterPosition < 0 || holder.adapterPosition >= itemCount) {
             return
         }
         // Only TrackableItem items whose shouldTrack() is true report an impression, once per
