@@ -3,6 +3,7 @@ package com.zomato.android.zcommons.referralScratchCard
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.transition.Transition
+import android.util.TypedValue
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -51,13 +52,14 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), PresenterHos
         override fun onTransitionStart(t: Transition) {}
         override fun onTransitionEnd(t: Transition) {
             // The inflate-and-bind sequence runs only while needsInitialHide is true.
-            // applyInitialState clears the flag only when scratching is allowed, so otherwise a
-            // later transition end repeats the sequence.
+            // The flag is cleared after the first run, so a later transition end does not repeat
+            // the sequence.
             if (!needsInitialHide) return
             inflateRevealedViews()
             setupScratchView()
             bindRevealedState()
             applyInitialState()
+            needsInitialHide = false
         }
 
         override fun onTransitionCancel(t: Transition) {}
@@ -262,7 +264,7 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), PresenterHos
             data?.revealedData?.titleData,
         )
         titleText.setTextData(titleData)
-        titleText?.textSize = resources.getDimension(R.dimen.z_400)
+        titleText?.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.z_400))
 
         // Subtitle
         val subTitleData = TextData2.create(
@@ -271,7 +273,7 @@ class ReferralScratchCardDetailActivity : BaseAppCompactActivity(), PresenterHos
             textColorRes = R.color.sushi_grey_700,
         )
         subtitleText.setTextData(subTitleData)
-        subtitleText?.textSize = resources.getDimension(R.dimen.z_200)
+        subtitleText?.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.z_200))
 
         // Copy container
         data?.copyContainer?.let { copy ->
