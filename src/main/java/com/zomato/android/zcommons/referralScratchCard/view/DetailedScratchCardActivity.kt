@@ -104,6 +104,7 @@ class DetailedScratchCardActivity :
     private var initModel: InitModel? = null
 
     private var snippetData: Any? = null
+    private var currentSnippetView: View? = null
     private var shouldRefreshOnStop: Boolean = false
     private var pendingRefreshData: Any? = null
     private var isClickActionPending: Boolean = false
@@ -204,9 +205,9 @@ class DetailedScratchCardActivity :
 
                     val hitRect = Rect()
                     binding.cardView.getGlobalVisibleRect(hitRect)
-                    // The event's coordinates are offset by the card's global origin before
-                    // testing, which treats them as card-local.
-                    if (hitRect.contains(e.x.toInt() + hitRect.left, e.y.toInt() + hitRect.top)) {
+                    // The event's raw coordinates are tested, so the same check works whether the
+                    // event is card-local or window-based.
+                    if (hitRect.contains(e.rawX.toInt(), e.rawY.toInt())) {
                         // A tap inside the card runs the type-40 snippet's click action if it has
                         // one. Any other tap closes the page.
                         val tapTarget =
@@ -446,11 +447,13 @@ class DetailedScratchCardActivity :
                     clickAction
                 )
                 // Clearing the overlay before setData keeps the snippet view from drawing its own
-                // overlay, since the scratch layer supplies it. This changes the shared data
-                // object, so rebinding the same instance shows no overlay.
+                // overlay, since the scratch layer supplies it. The overlay is put back afterwards,
+                // so rebinding the same instance still shows it.
+                val savedOverlay = snippet.overlayContainer
                 snippet.overlayContainer = null
                 snippetView.setData(snippet)
                 snippet.overlayContainer?.imageData
+                snippet.overlayContainer = savedOverlay
                 snippetView.setCardElevation(R.dimen.scratch_card_elevation)
                 snippetView.layoutParams =
                     FrameLayout.LayoutParams(
@@ -465,6 +468,8 @@ class DetailedScratchCardActivity :
                     // card touches skip this class's onTouchEvent override.
                     super.onTouchEvent(event)
                 }
+                currentSnippetView?.let { binding.snippetContainer.removeView(it) }
+                currentSnippetView = snippetView
                 binding.snippetContainer.addView(snippetView)
                 // Posting waits for layout, so the container's measured width and height are used
                 // to size the reveal animation to the card.
@@ -499,9 +504,11 @@ class DetailedScratchCardActivity :
                     isDataLoading = snippet.overlayContainer?.showShimmer,
                     clickAction
                 )
+                val savedOverlay = snippet.overlayContainer
                 snippet.overlayContainer = null
                 snippetView.setData(snippet)
                 snippet.overlayContainer?.imageData
+                snippet.overlayContainer = savedOverlay
                 snippetView.setCardElevation(R.dimen.scratch_card_elevation)
                 snippetView.layoutParams =
                     FrameLayout.LayoutParams(
@@ -514,6 +521,8 @@ class DetailedScratchCardActivity :
                     }
                     super.onTouchEvent(event)
                 }
+                currentSnippetView?.let { binding.snippetContainer.removeView(it) }
+                currentSnippetView = snippetView
                 binding.snippetContainer.addView(snippetView)
                 binding.snippetContainer.post {
                     binding.revealAnimationView.layoutParams = ConstraintLayout.LayoutParams(
@@ -898,6 +907,7 @@ class DetailedScratchCardActivity :
                 // The scale-in from 50% over 500 ms runs only when the view was not already
                 // visible.
                 if (animate && previousVisibility != View.VISIBLE) {
+                    view?.alpha = 1.0f
                     val animation = ScaleAnimation(
                         0.5f,
                         1.0f,
