@@ -78,10 +78,10 @@ data class RefreshGenericCartData(
             val jsonObject = json?.asJsonObject
             // A missing key gives null, not false.
             val shouldPiggybackRequest = GsonProvider.gson.fromJson(jsonObject?.get("should_piggyback_request"), Boolean::class.javaPrimitiveType)
-            val formKey = jsonObject?.get("form_key")
-            val formValue = jsonObject?.get("form_value")
-            val requestBodyType = jsonObject?.get("request_body_type")
-            val shouldShowLoader = jsonObject?.get("should_show_loader")?.asBoolean
+            val formKey = jsonObject?.get("form_key")?.takeIf { !it.isJsonNull }
+            val formValue = jsonObject?.get("form_value")?.takeIf { !it.isJsonNull }
+            val requestBodyType = jsonObject?.get("request_body_type")?.takeIf { !it.isJsonNull }
+            val shouldShowLoader = jsonObject?.get("should_show_loader")?.takeIf { !it.isJsonNull }?.asBoolean
 
             // A missing should_show_loader falls back to true, matching the constructor default.
             return RefreshGenericCartData(shouldPiggybackRequest, formKey?.asString, formValue?.asString, requestBodyType?.asString,
