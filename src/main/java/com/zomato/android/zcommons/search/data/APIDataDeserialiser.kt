@@ -14,7 +14,7 @@ class APIDataDeserialiser : JsonDeserializer<APIData> {
     private fun parseApiData(jsonObject: JsonObject?, s: String?): Any? {
         // Matching ignores case, so "AUTOSUGGESTION_API" picks the same token; a null or unknown
         // type yields null data.
-        val itemType = when (s?.lowercase(Locale.getDefault())) {
+        val itemType = when (s?.lowercase(Locale.ROOT)) {
             "autosuggestion_api" -> AutoSuggestionApiType().type
             "blank_state_api" -> BlankStateApiType().type
             else -> null
