@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BindingViewRenderer
  * Unlike the other auto-suggest renderers, this one gives no tracking provider, so the base
  * default applies to headers.
  */
-class AutoSuggestionSectionHeaderRenderer(searchMarker: SearchMarker? = null) : BindingViewRenderer<AutoSuggestionSectionHeaderRenderer.SectionHeaderData2, SectionHeaderViewHolder>(AutoSuggestionSectionHeaderRenderer.SectionHeaderData2::class.java) {
+class AutoSuggestionSectionHeaderRenderer(private val searchMarker: SearchMarker? = null) : BindingViewRenderer<AutoSuggestionSectionHeaderRenderer.SectionHeaderData2, SectionHeaderViewHolder>(AutoSuggestionSectionHeaderRenderer.SectionHeaderData2::class.java) {
 
     /**
      * The base bind runs first. A null holder gets no binding of its own.
@@ -22,7 +22,7 @@ class AutoSuggestionSectionHeaderRenderer(searchMarker: SearchMarker? = null) : 
     }
 
     override fun createViewHolder(parent: ViewGroup): SectionHeaderViewHolder {
-        return SectionHeaderViewHolder(parent, null)
+        return SectionHeaderViewHolder(parent, searchMarker)
     }
 
     data class SectionHeaderData2(val data: AutoSuggestData.SectionHeaderCard) : RecyclerItemData {
