@@ -6,7 +6,7 @@ import com.zomato.android.zcommons.search.viewholders.RecommendedSearchViewHolde
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BindingViewRenderer
 
-class RecommendedSearchViewRenderer(interaction: RecommendedSearchViewHolder.Interaction? = null) : BindingViewRenderer<RecommendedSearchViewRenderer.RecommendedSearchItem, RecommendedSearchViewHolder>(RecommendedSearchViewRenderer.RecommendedSearchItem::class.java) {
+class RecommendedSearchViewRenderer(private val interaction: RecommendedSearchViewHolder.Interaction? = null) : BindingViewRenderer<RecommendedSearchViewRenderer.RecommendedSearchItem, RecommendedSearchViewHolder>(RecommendedSearchViewRenderer.RecommendedSearchItem::class.java) {
     /**
      * Unlike the sibling renderers, super.bindView is not called, so the base bind step never runs
      * for these items. A null holder means nothing happens.
@@ -16,8 +16,8 @@ class RecommendedSearchViewRenderer(interaction: RecommendedSearchViewHolder.Int
     }
 
     override fun createViewHolder(parent: ViewGroup): RecommendedSearchViewHolder {
-        // No interaction is handed to the holder here.
-        return RecommendedSearchViewHolder(parent, null)
+        // The renderer's interaction is handed to the holder here.
+        return RecommendedSearchViewHolder(parent, interaction)
     }
 
     data class RecommendedSearchItem(val data: AutoSuggestData.RecommendedSearchData) : RecyclerItemData {
