@@ -206,7 +206,7 @@ class LocationToolbar @JvmOverloads constructor(
         }
         view.findViewById<View>(R.id.location_toolbar_second_action_dot)?.isVisible = secondAction.visible && secondActionDotVisible
         view.findViewById<View>(R.id.location_toolbar_underline)?.isVisible = underlineVisible
-        view.findViewById<TextView>(R.id.location_toolbar_tag)?.show(gpsOffTag?.tagText?.text)
+        view.findViewById<TextView>(R.id.location_toolbar_tag)?.show(gpsOffTag?.takeIf { showTag != false }?.tagText?.text)
         view.findViewById<ImageView>(R.id.location_toolbar_header)?.let { header ->
             header.isVisible = headerVisible
             header.contentDescription = headerTalkbackText
