@@ -62,8 +62,8 @@ object ClickActionApiOnTapExecutionHelper {
         // This cancels the in-flight call registered under the same id before the new one is
         // built. Its onFailureImpl then sees a cancelled call.
         if (data.shouldCancelPreviousCall == true) {
-            requestCallbackList.get(data.id)?.cancel()
-            requestCallbackList.remove(data.id)
+            requestCallbackList.get(data.id ?: "")?.cancel()
+            requestCallbackList.remove(data.id ?: "")
         }
         // A null call means nothing is sent and no callback fires. onStarted is still invoked
         // below.
@@ -114,7 +114,7 @@ object ClickActionApiOnTapExecutionHelper {
                     errorCode?.let {
                         actionSourceData?.onFailure(
                             ApiCallActionResponse().apply {
-                                errorCode = it
+                                this.errorCode = it
                             },
                         )
                     } ?: actionSourceData?.onFailure(null)
@@ -194,7 +194,7 @@ object ClickActionApiOnTapExecutionHelper {
                             } else {
                                 if (apiCallMultiActionResponse?.successActionList != null) {
                                     apiCallMultiActionResponse.successActionList?.forEach { action ->
-                                        if (shouldCancelPrevious != true) {
+                                        if (shouldSkipSuccessActions != true) {
                                             ActivityUtils2.handleActionItemData(
                                                 commonsKitTag = commonsKitTag,
                                                 data = action,
@@ -206,7 +206,7 @@ object ClickActionApiOnTapExecutionHelper {
                                     }
                                 } else if (apiCallMultiActionResponse?.successAction != null) {
                                     apiCallMultiActionResponse.successAction?.let { actionItemData ->
-                                        if (shouldSkipFailureActions != true) {
+                                        if (shouldSkipSuccessActions != true) {
                                             ActivityUtils2.handleActionItemData(
                                                 commonsKitTag = commonsKitTag,
                                                 data = actionItemData,
