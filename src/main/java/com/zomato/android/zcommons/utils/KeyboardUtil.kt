@@ -67,6 +67,7 @@ class KeyboardUtil(private val decorView: View, contentView: View) {
     init {
         observer.setContentView(contentView)
         observer.setDecorView(decorView)
+        decorView.viewTreeObserver.addOnGlobalLayoutListener(observer)
     }
 
     /**
