@@ -27,11 +27,20 @@ object MediaPlayerUtils {
                 audioUrl != null -> player.setDataSource(audioUrl)
                 else -> return player.release()
             }
+            var prepared = false
             player.setOnPreparedListener {
+                prepared = true
                 it.start()
                 onPrepared(it)
             }
             player.setOnCompletionListener { onCompletion() }
+            player.setOnErrorListener { mp, what, extra ->
+                onError(Exception("MediaPlayer error what=$what extra=$extra"))
+                // Once handed to onPrepared the caller holds the player and releases it on the
+                // completion that follows; before that, it is released here.
+                if (!prepared) mp.release()
+                !prepared
+            }
             player.prepareAsync()
         } catch (e: Exception) {
             player.release()
