@@ -64,6 +64,7 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericForm
     }
 
     private fun attachScrollListener() {
+        getRecyclerView()?.removeOnScrollListener(scrollListener)
         getRecyclerView()?.addOnScrollListener(scrollListener)
         isListening = true
         isAutoScrolling = false
@@ -176,8 +177,8 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericForm
         // Only one sheet with this tag is shown, unless the payload asks to replace it.
         if (existing == null || !existing.isAdded || data.shouldForceOpen == true) {
             fragment.childFragmentManager.beginTransaction()
-                .add(genericFormBottomSheet, "GenericFormBottomSheet")
                 .setCustomAnimations(AnimRes.sheetEnter, AnimRes.sheetExit)
+                .add(genericFormBottomSheet, "GenericFormBottomSheet")
                 .commit()
         }
     }
@@ -316,6 +317,7 @@ class V3FiltersBottomSheetFragment : V2FiltersBottomSheetFragment(), GenericForm
             ViewUtils.bindButton(this, getInitModel()?.secondaryActionButton) {
                 if (viewModel?.hasUnappliedChanges() != true) {
                     dismissFragment()
+                    return@bindButton
                 }
 
                 val actionData = getInitModel()?.secondaryActionButton?.clickAction ?: run {
