@@ -91,14 +91,19 @@ open class AudioPlayerViewModel :
         }
 
         this.filePath = filePath
+        prepared = false
         // reset puts the player back to idle, which setDataSource requires.
-        mediaPlayer.reset()
+        synchronized(mediaPlayer) {
+            mediaPlayer.reset()
+        }
 
         // setDataSource may block on I/O, so it runs on IO. Its exceptions are logged instead of
         // crashing.
         launch(Dispatchers.IO + CoroutineErrorHandler()) {
-            mediaPlayer.setDataSource(filePath)
-            mediaPlayer.prepareAsync()
+            synchronized(mediaPlayer) {
+                mediaPlayer.setDataSource(filePath)
+                mediaPlayer.prepareAsync()
+            }
         }
         mediaPlayer.setOnPreparedListener { onPrepared() }
         mediaPlayer.setOnCompletionListener { onCompletion() }
