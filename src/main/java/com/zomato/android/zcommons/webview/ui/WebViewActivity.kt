@@ -68,6 +68,8 @@ open class WebViewActivity : ZToolBarActivity(), WebViewFragment.Listener, BackP
             supportFragmentManager.beginTransaction()
                 .replace(IdRes.fragmentContainer, webViewFragment)
                 .commit()
+        } else {
+            backPressHandler = supportFragmentManager.findFragmentById(IdRes.fragmentContainer) as? BackPressHandler
         }
     }
 
