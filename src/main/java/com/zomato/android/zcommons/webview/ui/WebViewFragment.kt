@@ -213,7 +213,11 @@ open class WebViewFragment : LazyStubFragment(), UrlHandler.Callback, ScrollList
         email.putExtra(Intent.EXTRA_SUBJECT, subject)
         email.putExtra("android.intent.extra.CC", cc)
         email.type = "message/rfc822"
-        startActivity(email)
+        try {
+            startActivity(email)
+        } catch (e: ActivityNotFoundException) {
+            AtomicLibInit.logException(e)
+        }
     }
 
     /**
@@ -324,6 +328,8 @@ open class WebViewFragment : LazyStubFragment(), UrlHandler.Callback, ScrollList
 
     override fun onDestroyView() {
         initialLoadDone = false
+        layoutHelper?.detach()
+        layoutHelper = null
         super.onDestroyView()
     }
 
