@@ -42,7 +42,7 @@ class ViewPagerCustomDuration : ViewPager {
      * Set the factor by which the duration will change
      */
     fun setScrollDurationFactor(scrollFactor: Double) {
-        // Requires initScroller to have succeeded; otherwise scroller is null.
-        scroller!!.setScrollFactor(scrollFactor)
+        // Has no effect if initScroller failed and scroller is null.
+        scroller?.setScrollFactor(scrollFactor)
     }
 }
