@@ -113,9 +113,11 @@ class ZStoriesActivity : BaseAppCompactActivity(),
 
     private var isTransitioning: Boolean = false;
     private var loadState: RequestType = RequestType.INITIAL
+    private var isPageLoading: Boolean = false
 
 
     private fun applyData(response: ZStoriesResponse?) {
+        isPageLoading = false
         // loadState decides how a response is merged. INITIAL shows the first batch, LOAD_MORE
         // appends and LOAD_PREVIOUS prepends.
         when (loadState) {
@@ -417,6 +419,7 @@ class ZStoriesActivity : BaseAppCompactActivity(),
                     }
 
                     NetworkResource.Status.ERROR -> {
+                        isPageLoading = false
                         // The error screen appears only when nothing has been loaded yet, so a
                         // failed page load leaves the current stories on screen. The close icon is
                         // shown so the user can still leave.
@@ -450,6 +453,7 @@ class ZStoriesActivity : BaseAppCompactActivity(),
         val animationDuration = (transition * 1000).toInt()
         // Clearing this lets the bounce chain keep running until the next page selection.
         isTransitioning = false
+        isReverse = false
 
         bottomContainer?.visibility = View.VISIBLE
 
@@ -649,7 +653,8 @@ class ZStoriesActivity : BaseAppCompactActivity(),
     }
 
     private fun checkPagination(index: Int) {
-        // A request goes out when three or fewer collections remain past index, or when index is
+        if (isPageLoading) return
+        // Unless a page request is pending, a request goes out when three or fewer collections remain past index, or when index is
         // within the first four positions. For example, with 10 collections, index 7 triggers
         // load-more. When both conditions hold, load-more wins.
         if (collections.size - index <= 3 && hasNextPage) {
@@ -663,7 +668,9 @@ class ZStoriesActivity : BaseAppCompactActivity(),
 
     private fun appendCollections(newScreens: List<ZStoriesCollectionData>?) {
         newScreens ?: return
+        val insertStart = collections.size
         collections.addAll(newScreens)
+        adapter?.notifyItemRangeInserted(insertStart, newScreens.size)
     }
 
     private fun prependCollections(newScreens: List<ZStoriesCollectionData>?) {
@@ -689,6 +696,7 @@ class ZStoriesActivity : BaseAppCompactActivity(),
     }
 
     private fun fetchPage(type: RequestType) {
+        isPageLoading = true
 
         // Every page request reuses the params of the first story config. It then sets
         // request_type, which replaces any request_type already in those params. The tag argument
