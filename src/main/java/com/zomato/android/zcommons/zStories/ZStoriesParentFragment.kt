@@ -579,11 +579,17 @@ class ZStoriesParentFragment :
 
         // Check if we have minimum required data
         val hasEmptyUrl = lockdownData?.url?.isEmpty() == true
-        // pageId counts as empty only when it is an empty string and params is null. A null url or
-        // pageId is never treated as empty, so url "" with params present still proceeds to fetch.
+        // pageId counts as empty only when it is an empty string and params is null. A null pageId
+        // is never treated as empty, so url "" with params present still proceeds to fetch. A null
+        // url shows the empty state, since there is nothing to fetch.
         val hasEmptyPageId = lockdownData?.pageId?.isEmpty() == true && lockdownData?.params == null
 
         if (hasEmptyUrl && hasEmptyPageId) {
+            showEmptyState()
+            return
+        }
+
+        if (lockdownData?.url == null) {
             showEmptyState()
             return
         }
