@@ -6,6 +6,7 @@ import com.zomato.android.zcommons.zStories.data.StoryItemData
 import com.zomato.android.zcommons.zStories.data.ZStoriesResponse
 import com.zomato.commons.network.NetworkResource
 import com.zomato.ui.atomiclib.data.action.ApiCallActionData
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -25,9 +26,13 @@ class ZStoriesPresenterImpl(
     private val result = MutableLiveData<NetworkResource<ZStoriesResponse>>()
     override val resultLiveData: LiveData<NetworkResource<ZStoriesResponse>> = result
 
+    private val scope = MainScope()
+    private var fetchJob: Job? = null
+
     override fun fetchStories(tag: String?, params: Map<String, Any>?, apiCallData: ApiCallActionData?) {
         result.value = NetworkResource.loading()
-        MainScope().launch {
+        fetchJob?.cancel()
+        fetchJob = scope.launch {
             result.value = repo.fetchStories(storyConfig?.url, tag, params, apiCallData)
         }
     }
