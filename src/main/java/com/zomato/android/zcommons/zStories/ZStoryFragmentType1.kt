@@ -386,14 +386,14 @@ class ZStoryFragmentType1 : BaseCommonsKitFragment(), StoryCallbacks {
 
     /**
      * Watched group ids are kept in one preference string, joined with newChar. With "#", an empty
-     * value becomes "g1", then "g1#g2". The early return checks only whether the string starts
-     * with the current id.
+     * value becomes "g1", then "g1#g2". The early return checks whether the current id is already
+     * one of the joined ids.
      */
     private fun trackWatchedStory(newChar: String, key: String) {
         var watchedStories = BasePreferencesManager.getString(key, "")!!
         watchedStories = if (watchedStories.isEmpty())
             storyGroup?.id!!
-        else if (watchedStories.startsWith(storyGroup?.id!!))
+        else if (watchedStories.split(newChar).contains(storyGroup?.id!!))
             return
         else
             "$watchedStories$newChar${storyGroup?.id!!}"
