@@ -170,7 +170,7 @@ class ZStoryFragmentType2 :
         val updatedStories =
             when {
                 existingStories.isEmpty() -> storyList?.id!!
-                existingStories.contains(storyList?.id!!) -> return
+                existingStories.split(separator).contains(storyList?.id!!) -> return
                 else -> existingStories + separator + storyList?.id!!
             }
         BasePreferencesManager.putString(key, updatedStories)
@@ -477,7 +477,7 @@ class ZStoryFragmentType2 :
         storyList = list
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             currentIndex = list.activeIndex ?: 0
-            val networkStoryType2Data = (list.stories?.getSafely(0)?.storyPageData as? ZStoryType2Data)
+            val networkStoryType2Data = (list.stories?.getSafely(currentIndex)?.storyPageData as? ZStoryType2Data)
             if (networkStoryType2Data == null) return@launch
             withContext(Dispatchers.Main) {
                 showStory(networkStoryType2Data, startTimer, true)
@@ -644,6 +644,7 @@ class ZStoryFragmentType2 :
                         }
                     }
                 }
+            videoViewModel?.release()
             videoViewModel = viewModel
             DefaultZomatoVideoLifecycleHelper(viewModel).addLifecycleObserver(lifecycle)
 
