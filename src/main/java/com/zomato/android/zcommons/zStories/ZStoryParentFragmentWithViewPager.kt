@@ -287,17 +287,17 @@ class ZStoryParentFragmentWithViewPager :
                                         }
                                     }
                                     else -> {
-                                        trackStoryEvent(
-                                            storyList
-                                                ?.safeGet(currentIndex)
-                                                                ?.stories
-                                                ?.safeGet(0)
-                                                ?.storyPageData as? Trackable,
-                                            "AUTO_COMPLETE",
-                                        )
                                         if (skipAutoAdvance) {
                                             skipAutoAdvance = false
                                         } else {
+                                            trackStoryEvent(
+                                                storyList
+                                                    ?.safeGet(currentIndex)
+                                                    ?.stories
+                                                    ?.safeGet(0)
+                                                    ?.storyPageData as? Trackable,
+                                                "AUTO_COMPLETE",
+                                            )
                                             if (currentIndex + 1 < (storyList?.size ?: 0) &&
                                                 currentIndex != -1
                                             ) {
@@ -362,7 +362,7 @@ class ZStoryParentFragmentWithViewPager :
     }
 
     private fun releaseMediaPlayer() {
-        lifecycleScope.launch(Dispatchers.IO + AudioExceptionHandler(CoroutineExceptionHandler)) {
+        lifecycleScope.launch(Dispatchers.Main + AudioExceptionHandler(CoroutineExceptionHandler)) {
             try {
                 // stop() is only called on a playing player. Any failure during release is logged,
                 // not thrown.
@@ -543,7 +543,8 @@ class ZStoryParentFragmentWithViewPager :
 
     override fun onDestroy() {
         super.onDestroy()
-        releaseMediaPlayer()
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 
     override fun onDestroyView() {
@@ -588,7 +589,7 @@ class ZStoryParentFragmentWithViewPager :
     }
 
     /**
-     * Does the same for the release coroutine, which runs on the IO dispatcher.
+     * Does the same for the release coroutine, which runs on the main dispatcher.
      */
     private class AudioExceptionHandler(
         coroutineExceptionHandler: CoroutineExceptionHandler.Key,
