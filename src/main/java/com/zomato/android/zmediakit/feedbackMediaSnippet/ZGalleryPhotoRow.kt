@@ -29,7 +29,7 @@ class ZGalleryPhotoRow @JvmOverloads constructor(
 
     }
 
-    var interaction: Interaction? = null
+    var interaction: Interaction? = interaction
 
     private var data: ZGalleryPhotoRowData = ZGalleryPhotoRowData()
 
