@@ -50,11 +50,9 @@ class SelectMediaSourceFragment : BaseBottomSheetProviderFragment() {
     }
 
     /**
-     * The listener hears the result before the base dismissal runs.
+     * The listener hears the result from onDismiss, which the base dismissal calls.
      */
     override fun dismiss() {
-        listenerRef?.get()?.onDismissed(dismissResult)
-
         super.dismiss()
     }
 
