@@ -33,7 +33,7 @@ class MediaSelectionViewModel(
 
     /** The camera may add what the selection still has room for. */
     val cameraLimit: Int
-        get() = (config.maxSelectLimit - selected.size).coerceAtLeast(1)
+        get() = (config.maxSelectLimit - selected.size).coerceAtLeast(0)
 
     /** True once the first picker was asked for: from then on closing it closes the screen. */
     var selectionDone: Boolean = false
