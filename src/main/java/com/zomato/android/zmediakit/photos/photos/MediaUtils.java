@@ -281,16 +281,18 @@ public class MediaUtils {
 
                 OutputStream stream = resolver.openOutputStream(uri);
 
-                if (bitmap != null) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                } else if (mediaUri != null) {
-                    InputStream inputStream = new FileInputStream(file);
-                    copyStream(inputStream, stream);
-                    inputStream.close();
-                }
-
-                if (stream != null) {
-                    stream.close();
+                try {
+                    if (bitmap != null) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                    } else if (mediaUri != null) {
+                        InputStream inputStream = new FileInputStream(file);
+                        copyStream(inputStream, stream);
+                        inputStream.close();
+                    }
+                } finally {
+                    if (stream != null) {
+                        stream.close();
+                    }
                 }
 
                 // Cleared so the update below changes only IS_PENDING and no other column.
@@ -317,18 +319,20 @@ public class MediaUtils {
 
                 FileOutputStream stream = new FileOutputStream(filePath);
 
-                if (bitmap != null) {
-                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-                    stream.write(baos.toByteArray());
-                    baos.close();
-                } else if (mediaUri != null) {
-                    InputStream inputStream = new FileInputStream(file);
-                    copyStream(inputStream, stream);
-                    inputStream.close();
+                try {
+                    if (bitmap != null) {
+                        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                        stream.write(baos.toByteArray());
+                        baos.close();
+                    } else if (mediaUri != null) {
+                        InputStream inputStream = new FileInputStream(file);
+                        copyStream(inputStream, stream);
+                        inputStream.close();
+                    }
+                } finally {
+                    stream.close();
                 }
-
-                stream.close();
 
                 // On these versions the file path is registered through the DATA column after the
                 // bytes are on disk.
@@ -349,6 +353,10 @@ public class MediaUtils {
 
         } catch (IOException e) {
             AtomicLibInit.logError(e);
+            if (uri != null) {
+                resolver.delete(uri, null, null);
+                uri = null;
+            }
         }
 
         return uri == null ? cacheUri : uri.toString();
