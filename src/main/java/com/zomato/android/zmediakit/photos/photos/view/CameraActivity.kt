@@ -263,6 +263,7 @@ class CameraActivity : BaseActivity() {
 
             1 -> {
                 ToastHelper.showToast(this, AtomicLibInit.getString(MediaResources.captureFailed))
+                captureButton?.isEnabled = true
             }
         }
         val mode = viewmodel?.modeLiveData?.value
@@ -577,7 +578,7 @@ class CameraActivity : BaseActivity() {
 
         // The count covers photos and videos together and is compared against maxImagesLimit.
         if((viewmodel?.selectedUris?.size ?: 0) >= maxImagesLimit){
-            ToastHelper.showToast(this,AtomicLibInit.getString(MediaResources.maxImagesReached, viewmodel?.maxVideos ?: 10))
+            ToastHelper.showToast(this,AtomicLibInit.getString(MediaResources.maxImagesReached, maxImagesLimit))
             return
         }else{
             captureButton?.isEnabled = false
@@ -593,7 +594,7 @@ class CameraActivity : BaseActivity() {
             stopVideoRecording()
         }else{
             if((viewmodel?.selectedUris?.size ?: 0) >= maxImagesLimit){
-                ToastHelper.showToast(this,AtomicLibInit.getString(MediaResources.maxImagesReached, viewmodel?.maxVideos ?: 10))
+                ToastHelper.showToast(this,AtomicLibInit.getString(MediaResources.maxImagesReached, maxImagesLimit))
                 return
             }else{
                 startRecording()
