@@ -46,12 +46,15 @@ public class FileUtils {
         // Duration in milliseconds, 0 if the metadata is missing or not a number.
         fun Uri.getVideoDuration(context: Context?): Long {
             val retriever = MediaMetadataRetriever()
-            retriever.setDataSource(context, this)
-            val duration = retriever.extractMetadata(
-                MediaMetadataRetriever.METADATA_KEY_DURATION
-            )
-            retriever.release()
-            return duration?.toLongOrNull() ?: 0L
+            try {
+                retriever.setDataSource(context, this)
+                val duration = retriever.extractMetadata(
+                    MediaMetadataRetriever.METADATA_KEY_DURATION
+                )
+                return duration?.toLongOrNull() ?: 0L
+            } finally {
+                retriever.release()
+            }
         }
 
         /** The forms the camera screen calls, handing on to the extensions. */
