@@ -215,7 +215,7 @@ class ChatSdkShareLocationActivity : BaseAppCompactActivity() {
             }
 
             override fun onResult(granted: Boolean) {
-                if (granted) finish()
+                if (granted) fetchLocation(isInitialLoad)
             }
         })
     }
