@@ -240,8 +240,8 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
 
         val value = input.value as? SelectableInput
         // Error text is produced only when the value is an unlocked SelectableInput and isRequired
-        // is exactly false. Every other case passes null, which clears the text.
-        val required = value?.let { !it.isLocked() && input.isRequired == false } ?: false
+        // is true. Every other case passes null, which clears the text.
+        val required = value?.let { !it.isLocked() && input.isRequired == true } ?: false
         // If the input has no title, the default error string stands in for it.
         val title = input.titleData ?: TextData(StringProvider.getString(ChatSdkStrings.default_error_text))
         val errorText = if (required) {
