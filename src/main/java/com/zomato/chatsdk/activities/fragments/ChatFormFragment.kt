@@ -248,7 +248,9 @@ class ChatFormFragment :
     }
 
     private fun reportMeasuredHeight() {
-        view?.let { listener?.onHeightChanged(it.measuredHeight) }
+        view?.addOnLayoutChangeListener { v, _, top, _, bottom, _, oldTop, _, oldBottom ->
+            if (bottom - top != oldBottom - oldTop) listener?.onHeightChanged(v.measuredHeight)
+        }
     }
 
     private fun setupFormData() {
