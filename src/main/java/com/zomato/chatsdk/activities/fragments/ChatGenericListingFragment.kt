@@ -422,8 +422,10 @@ class ChatGenericListingFragment :
             }
             else -> {
                 targetLayout?.visibility = View.GONE
-                appBarLayout?.visibility = View.GONE
-                toolbar?.visibility = View.GONE
+                if (targetLayout == null) {
+                    appBarLayout?.visibility = View.GONE
+                    toolbar?.visibility = View.GONE
+                }
             }
         }
     }
@@ -631,7 +633,7 @@ class ChatGenericListingFragment :
     override fun onV2ImageTextSnippetType79StepperDecrement(oldData: V2ImageTextSnippetType79Data?) {}
     override fun onV2ImageTextSnippetType79RightButtonClicked(oldData: V2ImageTextSnippetType79Data?) {}
     override fun onV2ImageTextSnippetType37RightButtonClicked(data: V2ImageTextSnippetDataType37?, actionItemData: ActionItemData?) {
-        performActionItemClick(null, actionItemData, data?.id, data?.rightButton?.identificationData?.id, null)
+        performActionItemClick(null, actionItemData, data?.id, data?.rightButton?.identificationData?.id, data?.rightButton?.secondaryClickActions)
     }
     override fun onV2ImageTextSnippetType37SnippetClicked(actionItemData: ActionItemData?) {}
     override fun onActionItemClicked(actionItemData: ActionItemData, fallBackToIdentification: Boolean) {
