@@ -259,10 +259,10 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), ChatInputSnippet.ChatIn
             oldItem: RecyclerItemData,
             newItem: RecyclerItemData
         ): Boolean {
-            // Items count as the same when their selection flags match. Any pair that is not
+            // Items count as the same when their uris match. Any pair that is not
             // LocalMediaData always counts as the same item.
             if (oldItem !is LocalMediaData || newItem !is LocalMediaData) return true
-            return oldItem.isSelected == newItem.isSelected
+            return oldItem.uri == newItem.uri
         }
 
         override fun isSameContent(
@@ -270,7 +270,7 @@ class ImagePreviewFragment : ImagePreviewBaseFragment(), ChatInputSnippet.ChatIn
             newItem: RecyclerItemData
         ): Boolean {
             return if (oldItem is LocalMediaData && newItem is LocalMediaData) {
-                oldItem.uri == newItem.uri
+                oldItem.uri == newItem.uri && oldItem.isSelected == newItem.isSelected
             } else {
                 false
             }
