@@ -229,6 +229,9 @@ class ItemSelectionV2Fragment : BaseFragment() {
         setupViews()
         showLoading()
         setupRecyclerView()
+        viewModel?.responseLiveData?.value?.let { response ->
+            handleResponseState(response)
+        }
     }
 
     /**
