@@ -405,14 +405,14 @@ class MessageFeedbackFragment : BaseFragment() {
 
         val isReceiverMessage =
             initModel?.bubble?.senderType == SenderType.RECEIVER
-        // A null sender type also counts as our side and aligns to the end. Reactions keep start
-        // gravity here but take an end margin.
+        // A null sender type also counts as our side and aligns to the end. Reactions align to
+        // the end here and take an end margin.
         if (isReceiverMessage.not()) {
             // our side messages
             contentLayout?.gravity = Gravity.END
             iconContainer?.let { icon ->
                 (icon.layoutParams as? LinearLayout.LayoutParams)?.let { params ->
-                    params.gravity = Gravity.START
+                    params.gravity = Gravity.END
                     icon.layoutParams = params
                 }
                 ViewUtils.updateMargins(icon, rightMargin = computeSideInset())
