@@ -55,7 +55,7 @@ class ChatSDKDialogFragment : BaseDialogFragment() {
      */
     private fun setData() {
         // With no alertData this evaluates to true.
-        isCancelable = !(alertData?.isCancellable ?: false)
+        isCancelable = alertData?.isCancellable ?: true
 
         // The 80dp fallback applies only when no context is available.
         val defaultHeight = context?.resources?.getDimension(ChatSdkDimens2.dialog_image_width)?.toInt()
@@ -139,8 +139,8 @@ class ChatSDKDialogFragment : BaseDialogFragment() {
         primaryButton?.text = alertData?.primaryButton?.text
         primaryButton?.isClickable = true
         secondaryButton?.isClickable = true
-        // This is always true here, whatever alertData.isCancellable asked for.
-        isCancelable = true
+        // Restores the cancellable setting from alertData, true when there is none.
+        isCancelable = alertData?.isCancellable ?: true
     }
 
     override fun onCreateView(
