@@ -40,6 +40,12 @@ object ChatAPICallOnTapHelper {
     // Calls in flight keyed by action id, so that a newer call can cancel the previous one
     private val activeCalls = HashMap<String, Call<Any?>?>()
 
+    private fun releaseCall(key: String, call: Call<Any?>?) {
+        if (call != null && activeCalls[key] === call) {
+            activeCalls.remove(key)
+        }
+    }
+
     private fun buildRequestParams(
         postBody: String?,
         postbackParams: String?,
@@ -327,8 +333,8 @@ object ChatAPICallOnTapHelper {
         // The earlier call with the same id is cancelled before the new one is built. Its
         // callbacks therefore see a cancelled call.
         if (data.shouldCancelPreviousCall == true) {
-            activeCalls[data.id]?.cancel()
-            activeCalls.remove(data.id)
+            activeCalls[data.id ?: ""]?.cancel()
+            activeCalls.remove(data.id ?: "")
         }
 
         val service = RetrofitHelper.getService(
@@ -351,8 +357,10 @@ object ChatAPICallOnTapHelper {
                 shouldEnableAllParams = data.shouldEnableAllParams
             )
 
+        val callKey = data.id ?: ""
+        val trackedCall = call
         if (data.shouldCancelPreviousCall == true) {
-            activeCalls[data.id ?: ""] = call
+            activeCalls[callKey] = call
         }
 
         // onStarted fires even when createCall returned null. In that case nothing is enqueued, so
@@ -363,6 +371,7 @@ object ChatAPICallOnTapHelper {
 
 
             override fun onResponseImpl(call: Call<Any?>?, response: Response<Any?>?) { // network response received
+                releaseCall(callKey, trackedCall)
 
                 // callback is also captured by this object, so the second lookup returns it when
                 // the weak reference is empty.
@@ -446,6 +455,7 @@ object ChatAPICallOnTapHelper {
 
 
             override fun onFailureImpl(call: Call<Any?>?, throwable: Throwable?) { // network Response failed or network error
+                releaseCall(callKey, trackedCall)
                 var code: Int? = null
                 try {
                     // The status code is read from the last three characters of the cause's message
@@ -468,12 +478,10 @@ object ChatAPICallOnTapHelper {
                     ActionDispatcher.instance().handleAction(context, data.failureAction)
                 }
 
-                // A cancelled call, or any call made with shouldCancelPreviousCall, never reaches
-                // the callback's onFailure. The listener and failureAction above still run for it.
+                // A cancelled call never reaches the callback's onFailure. The listener and
+                // failureAction above still run for it.
                 if (call == null || !call.isCanceled) {
-                    if (data.shouldCancelPreviousCall != true) {
-                        callbackRef.get()?.onFailure(null)
-                    }
+                    callbackRef.get()?.onFailure(null)
                 }
 
 
