@@ -18,12 +18,13 @@ class ChatGenericListingResponseData(
         if (other !is ChatGenericListingResponseData) return false
 
         if (additionalPayloadData != other.additionalPayloadData) return false
+        if (actions != other.actions) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        return additionalPayloadData?.hashCode() ?: 0
+        return 31 * (additionalPayloadData?.hashCode() ?: 0) + (actions?.hashCode() ?: 0)
     }
 
     override fun toString(): String {
