@@ -1,5 +1,6 @@
 package com.zomato.chatsdk.chatcorekit.utils
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -15,7 +16,11 @@ class ActionDispatcher private constructor() {
     fun handleAction(context: Context?, action: ActionItemData?) {
         val url = (action?.actionData as? Map<*, *>)?.get("url") as? String ?: return
         context ?: return
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: ActivityNotFoundException) {
+            // No installed app handles this link; the action is ignored.
+        }
     }
 
     companion object {
