@@ -800,7 +800,7 @@ class ChatWindow @JvmOverloads constructor(
         findMessageByInternalId(internalMessageId)?.let {
 
             (it.second as? AudioMessage)?.let { entity ->
-                entity.isInProgress = false
+                entity.isInProgress = true
                 adapter?.notifyItemChanged(
                     it.first,
                     AudioRenderer.AudioPayload.Progress(entity, value)
@@ -808,7 +808,7 @@ class ChatWindow @JvmOverloads constructor(
             }
 
             (it.second as? UpdatableMessage)?.let { entity ->
-                entity.isInProgress = false
+                entity.isInProgress = true
                 adapter?.notifyItemChanged(
                     it.first,
                     FileRenderer.FilePayload.Progress(entity)
@@ -819,7 +819,7 @@ class ChatWindow @JvmOverloads constructor(
                     entity ->
                 if (!transferKey.isNullOrEmpty()) {
                     entity.mediaItems?.forEach{
-                        if (it.getKey() == transferKey) it.isInProgress = false
+                        if (it.getKey() == transferKey) it.isInProgress = true
                     }
                     adapter?.notifyItemChanged(
                         it.first,
