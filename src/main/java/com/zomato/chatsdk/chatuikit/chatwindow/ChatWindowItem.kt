@@ -43,7 +43,7 @@ class ChatWindowItem(val title: String) {
         updatedContent.deliveryStatus?.let { content.deliveryStatus = it }
         val newId = updatedContent.newMessageId
         if (newId != null && content is ChatItemData) {
-            item.content = ChatItemData(newId, content.internalMessageId, content.timestamp, content.senderType, content.text, content.deliveryStatus)
+            item.content = content.copy(newId)
         }
     }
 

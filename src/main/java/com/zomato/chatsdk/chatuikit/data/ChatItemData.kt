@@ -13,7 +13,10 @@ class ChatItemData(
     deliveryStatus: DeliveryStatus2? = null
 ) : BaseMessage(messageId, internalMessageId, timestamp, senderType, deliveryStatus), ChatDataItem {
 
-    override fun copy(timeData: TextData?): ChatItemData =
+    override fun copy(timeData: TextData?): ChatItemData = copy(messageId, timeData)
+
+    /** This message under [messageId], e.g. the server's id once the server has the message. */
+    fun copy(messageId: String, timeData: TextData? = this.timeData): ChatItemData =
         ChatItemData(messageId, internalMessageId, timestamp, senderType, text, deliveryStatus).also {
             it.copyBodyFrom(this)
             it.timeData = timeData
