@@ -58,17 +58,17 @@ class CircularTimerView @JvmOverloads constructor(
         timerText?.setText(
             DurationFormatter.formatTimer(secondsLeft * 1000L)
         )
-        // The target check comes before the repost, so when secondsLeft equals targetTime,
-        // onTargetReached fires and no further tick is posted; the countdown stops there. If
-        // targetTime is 0, onTimerFinished and the finished colors never run.
-        if (timerData?.targetTime?.let { secondsLeft == it } == true) {
-            interaction?.onTargetReached()
-        } else if (secondsLeft > 0) {
+        // When secondsLeft equals a positive targetTime, onTargetReached fires and the countdown
+        // keeps ticking; at zero onTimerFinished and the finished colors run.
+        if (secondsLeft > 0) {
+            if (timerData?.targetTime?.let { secondsLeft == it } == true) {
+                interaction?.onTargetReached()
+            }
             postDelayed(tickRunnable, tickInterval)
         } else {
             interaction?.onTimerFinished()
-            // applyColors also calls onTargetReached, so at zero the listener gets onTimerFinished
-            // and then onTargetReached.
+            // applyColors calls onTargetReached when targetTime is 0, so at zero the listener then
+            // gets onTimerFinished and then onTargetReached.
             applyColors()
         }
     }
@@ -183,7 +183,7 @@ class CircularTimerView @JvmOverloads constructor(
             )
         )
 
-        // Unlike a tick, a match with targetTime here still posts the next tick, so the countdown
+        // As in a tick, a match with targetTime here still posts the next tick, so the countdown
         // keeps running past the target.
         if (secondsLeft > 0) {
             timerData?.targetTime?.let {
@@ -210,7 +210,7 @@ class CircularTimerView @JvmOverloads constructor(
         (ResourceResolver.resolveColorData(context, timerData?.finishedBgColor) ?: bgColor)?.let {
             container?.setViewBgColor(it)
         }
-        interaction?.onTargetReached()
+        if (timerData?.targetTime == 0) interaction?.onTargetReached()
     }
 
     fun setInteraction(interaction: TimerInteraction) {
