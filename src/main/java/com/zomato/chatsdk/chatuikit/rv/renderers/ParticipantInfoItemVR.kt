@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BindingViewRenderer
  * Renders ParticipantInfoData with views inflated from participantInfoItem.
  */
 class ParticipantInfoItemVR(
-    interaction: ParticipantInfoViewHolder.ParticipantInfoInteraction? = null
+    private val interaction: ParticipantInfoViewHolder.ParticipantInfoInteraction? = null
 ) : BindingViewRenderer<ParticipantInfoData, ParticipantInfoViewHolder>(ParticipantInfoData::class.java) {
 
     // Partial-update payloads handled in rebindView
@@ -35,7 +35,7 @@ class ParticipantInfoItemVR(
             parent,
             false
         )
-        return ParticipantInfoViewHolder(v, null)
+        return ParticipantInfoViewHolder(v, interaction)
     }
 
     override fun rebindView(
