@@ -52,6 +52,7 @@ class ChatDynamicFormView @JvmOverloads constructor(
     internal var adapter: RendererAdapter? = null
     private var interaction: ChatFormInteraction? = null
     private var lifecycleOwner: r? = null
+    private var spacingDecoration: SafeItemDecoration? = null
 
     init {
         View.inflate(ctx, LayoutRes.chat_dynamic_form, this)
@@ -232,7 +233,10 @@ class ChatDynamicFormView @JvmOverloads constructor(
                 val spacing = ResourceResolver.getDimen(DimenRes.ITEM_SPACING)
                 d = ItemSpacingDecoration(spacing, it)
             }
-            rv.addItemDecoration(SafeItemDecoration(d))
+            spacingDecoration?.let { rv.removeItemDecoration(it) }
+            val decoration = SafeItemDecoration(d)
+            spacingDecoration = decoration
+            rv.addItemDecoration(decoration)
         }
     }
 
