@@ -69,7 +69,7 @@ class ChatInputAttachmentView @JvmOverloads constructor(
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                 iconTextView,
                 1,
-                AtomicLibInit.getDimensionPixelSize(DimenRes.attachmentIconMaxTextSize),
+                (AtomicLibInit.getDimensionPixelSize(DimenRes.attachmentIconMaxTextSize) / resources.displayMetrics.density).toInt(),
                 1,
                 1
             )
