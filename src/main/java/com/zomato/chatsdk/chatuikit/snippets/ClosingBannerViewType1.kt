@@ -40,6 +40,8 @@ class ClosingBannerViewType1 @JvmOverloads constructor(
 
     private val buttonContainer: FlexboxLayout
 
+    private val defaultContainerHeight: Int
+
     private var interactionProvider: InteractionListener? = null
 
     interface InteractionListener {
@@ -51,6 +53,7 @@ class ClosingBannerViewType1 @JvmOverloads constructor(
         val view = inflate(ctx, LayoutRes.closing_banner_view_type1, this)
         titleView = view.findViewById(IdRes.closing_banner_title)
         buttonContainer = view.findViewById(IdRes.button_container)
+        defaultContainerHeight = buttonContainer.layoutParams?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
     }
 
     fun setInteraction(interactionProvider: InteractionListener) {
@@ -143,6 +146,8 @@ class ClosingBannerViewType1 @JvmOverloads constructor(
         // Covers both a null title and empty title text.
         if (bannerData.title?.text.isNullOrEmpty()) {
             buttonContainer.layoutParams?.height = resources.getDimensionPixelSize(DimenRes.no_title_spacing)
+        } else {
+            buttonContainer.layoutParams?.height = defaultContainerHeight
         }
     }
 
