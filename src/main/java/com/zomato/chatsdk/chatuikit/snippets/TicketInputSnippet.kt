@@ -153,7 +153,7 @@ class TicketInputSnippet @JvmOverloads constructor(
         list ?: return
         if(list.isNotEmpty())
             mediaInputField?.visibility = View.VISIBLE
-        mediaPreviews = list as? ArrayList<LocalMediaData>
+        mediaPreviews = list as? ArrayList<LocalMediaData> ?: ArrayList(list)
         mediaInputField?.setData(
             ChatMediaInputFieldData(
                 "",
