@@ -729,7 +729,8 @@ class ChatSDKMainActivityRepo(
         if (messages != null) {
             for (message in messages) {
                 val mediaItem = JsonUtils.fromJson(message.payload, MediaQueueItem::class.java)
-                if (Uri.parse(mediaItem?.localFileUri).path == Uri.parse(filePath).path) {
+                val localFileUri = mediaItem?.localFileUri ?: continue
+                if (Uri.parse(localFileUri).path == Uri.parse(filePath).path) {
                     return true
                 }
             }
