@@ -45,6 +45,7 @@ abstract class MessagesDB : RoomDatabase() {
          * Builds once and caches the result. Later calls return the cached instance and ignore the
          * context passed.
          */
+        @Synchronized
         fun getDatabase(context: Context): MessagesDB? {
             if (instance == null) {
                 // Migrations chain 1→2→3→4, so an older file is upgraded one step at a time. Each
