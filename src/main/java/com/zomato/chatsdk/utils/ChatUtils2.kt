@@ -50,16 +50,17 @@ object ChatUtils2 {
     /** A video file's size in pixels and length (the given length when the file doesn't tell). */
     fun getVideoMetaData(uri: Uri?, duration: Long?): MediaMetaData? {
         val path = uri?.path ?: return null
+        val retriever = MediaMetadataRetriever()
         return try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(path)
             val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toIntOrNull()
             val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toIntOrNull()
             val length = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()
-            retriever.release()
             MediaMetaData(uri = uri, width = width, height = height, duration = length ?: duration, fileName = File(path).name)
         } catch (e: RuntimeException) {
             null
+        } finally {
+            retriever.release()
         }
     }
 
