@@ -33,7 +33,9 @@ import com.zomato.chatsdk.utils.helpers.getSendResultState2
 import java.io.Serializable
 import java.util.UUID
 import kotlinx.coroutines.launch
+import org.eclipse.paho.client.mqttv3.IMqttActionListener
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
+import org.eclipse.paho.client.mqttv3.IMqttToken
 import org.eclipse.paho.client.mqttv3.MqttAsyncClient
 import org.eclipse.paho.client.mqttv3.MqttCallbackExtended
 import org.eclipse.paho.client.mqttv3.MqttException
@@ -338,7 +340,7 @@ class ChatSDKMainActivityVM(
     fun addServerMessages(messages: List<MessageData>) {
         messages.forEach { message ->
             val delay = message.displayDelay ?: 0L
-            if (delay > 0L) delayedMessageLiveData.postValue(message) else addServerMessage(message)
+            if (delay > 0L) viewModelScope.launch(Dispatchers.Main) { delayedMessageLiveData.value = message } else addServerMessage(message)
         }
         postMessages()
     }
@@ -383,11 +385,27 @@ class ChatSDKMainActivityVM(
         repo.getLocationMessageResult().removeObserver(sendResultObserver)
         pollingSource?.stop()
         try {
-            mqttClient?.takeIf { it.isConnected }?.disconnect()
+            val client = mqttClient
+            if (client?.isConnected == true) {
+                client.disconnect(null, object : IMqttActionListener {
+                    override fun onSuccess(asyncActionToken: IMqttToken?) = closeMqttClient(client)
+                    override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) = closeMqttClient(client)
+                })
+            } else {
+                client?.close()
+            }
         } catch (e: MqttException) {
             ErrorLogger.logError(e, flow = "mqtt_disconnect")
         }
         super.onCleared()
+    }
+
+    private fun closeMqttClient(client: MqttAsyncClient) {
+        try {
+            client.close()
+        } catch (e: MqttException) {
+            ErrorLogger.logError(e, flow = "mqtt_disconnect")
+        }
     }
 
     /** Polls until MQTT is connected. */
