@@ -11,6 +11,7 @@ import com.zomato.chatsdk.utils.ChatFileResolver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 
 /**
  * The media list's downloads: an attachment is downloaded into the chat's cache folder under its
@@ -42,9 +43,14 @@ class ChatViewModel(private val repository: ChatRepository) : ViewModel() {
         if (response.status != ResponseStatus.SUCCESS || body == null) return null
         return withContext(Dispatchers.IO) {
             val file = ChatFileResolver.getFile(key)
-            file.parentFile?.mkdirs()
-            body.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
-            file.name
+            try {
+                file.parentFile?.mkdirs()
+                body.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                file.name
+            } catch (e: IOException) {
+                file.delete()
+                null
+            }
         }
     }
 
