@@ -108,6 +108,7 @@ class TicketViewModel(private val repository: TicketRepository) : FormInputsView
             // A refusal that carries the server's message shows that message in the dialog.
             val message = response.error?.errorInfo?.errorMessage?.message
             if (response.status == ResponseStatus.ERROR && message != null) {
+                ticketResponse.value = response
                 dialog.value = ChatSDKDialogViewData(title = TextData(message))
             } else {
                 ticketResponse.value = response
