@@ -144,6 +144,7 @@ object RetrofitHelper {
      * paths throw TagInitializeException until initialize(tag) has run.
      */
     @JvmStatic
+    @Synchronized
     fun <S> getService(serviceClass: Class<S>, tag: String): S {
         followBaseUrl(tag)
         return if (NetworkClientManager.isCronetEnabled(tag)) {
@@ -157,6 +158,7 @@ object RetrofitHelper {
      * A tag whose base URL follows a setting (the app's "network_info") is built again once the
      * setting points elsewhere than when its Retrofit was built, so its services go where it points.
      */
+    @Synchronized
     private fun followBaseUrl(tag: String) {
         val built = normalRetrofits[tag] ?: return
         val current = NetworkConfigHolder.getBaseUrl(tag)?.toHttpUrlOrNull() ?: return
@@ -202,6 +204,7 @@ object RetrofitHelper {
 
     private fun provideMainExecutor(): MainThreadExecutor = MainThreadExecutor()
 
+    @Synchronized
     fun <S> getNormalClientService(tag: String, serviceClass: Class<S>): S {
         val retrofit = normalRetrofits[tag]
         if (retrofit == null) {
@@ -218,6 +221,7 @@ object RetrofitHelper {
         return retrofit.create(serviceClass)
     }
 
+    @Synchronized
     fun <S> getThirdPartyClientService(tag: String, serviceClass: Class<S>): S {
         val retrofit = thirdPartyRetrofits[tag]
         if (retrofit == null) {
@@ -252,6 +256,7 @@ object RetrofitHelper {
         private val handler = Handler(Looper.getMainLooper())
     }
 
+    @Synchronized
     fun initialize(tag: String) {
         // A tag counts as initialized if either map holds it; repeat calls only log and return.
         if (primaryRetrofits.containsKey(tag) || normalRetrofits.containsKey(tag)) {
