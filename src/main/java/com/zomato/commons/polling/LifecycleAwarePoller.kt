@@ -12,6 +12,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -196,8 +197,9 @@ abstract class LifecycleAwarePoller<T> {
     }
 
     private fun stopPolling() {
-        scope.launch(Dispatchers.Main) {
-            lifecycleOwner?.lifecycle?.removeObserver(observer)
+        val owner = lifecycleOwner
+        CoroutineScope(Dispatchers.Main).launch {
+            owner?.lifecycle?.removeObserver(observer)
         }
 
         lifecycleOwner = null
@@ -207,10 +209,10 @@ abstract class LifecycleAwarePoller<T> {
         timer?.cancel()
         timer = null
 
-        // This also cancels a doWork in progress. Coroutines launched on this scope afterwards do
-        // not run.
+        // This also cancels a doWork in progress. The scope itself stays usable for a later
+        // start.
         if (job.isActive) {
-            job.cancel()
+            job.cancelChildren()
         }
     }
 
