@@ -70,8 +70,10 @@ public class BaseCommonsActivity extends BaseActivity {
     if (view == null) {
       return;
     }
+    removeLayoutListener(globalLayoutListener);
     KeyboardLayoutListener keyboardLayoutListener =
         new KeyboardLayoutListener(view, keyboardListener);
+    globalLayoutListener = keyboardLayoutListener;
     view.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
   }
 
@@ -118,6 +120,16 @@ public class BaseCommonsActivity extends BaseActivity {
     if (loginPending) {
       loginPending = false;
       ((LoginAware)this).onUserLoggedIn();
+    }
+  }
+
+  @Override
+  protected void onStart() {
+    super.onStart();
+    if (globalLayoutListener != null) {
+      removeLayoutListener(globalLayoutListener);
+      getWindow().getDecorView().getViewTreeObserver()
+          .addOnGlobalLayoutListener(globalLayoutListener);
     }
   }
 
