@@ -12,6 +12,11 @@ class JEventBuilder : BaseTableBuilder<JEventBuilder>() {
         return eventName
     }
 
+    fun setEventName(eventName: String?): JEventBuilder {
+        this.eventName = eventName
+        return this
+    }
+
     private var eventName: String? = null
     private val params: HashMap<String, String> = HashMap()
 }
