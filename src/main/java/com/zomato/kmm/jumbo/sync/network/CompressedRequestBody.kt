@@ -16,7 +16,7 @@ internal class CompressedRequestBody(
   override fun contentType() = body.contentType()
 
   override fun writeTo(sink: BufferedSink) {
-    // readByteString empties the buffer, so only the first writeTo sends the bytes.
-    buffer.readByteString().let(sink::write)
+    // snapshot leaves the buffer intact, so every writeTo sends the same bytes.
+    buffer.snapshot().let(sink::write)
   }
 }
