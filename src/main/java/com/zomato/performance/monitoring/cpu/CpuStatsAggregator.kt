@@ -59,7 +59,7 @@ class CpuStatsAggregator {
                 // Avoids NaN/Infinite values.
                 return null
             }
-            val secondsDelta = timeDelta.toFloat() / clockTicksDelta
+            val secondsDelta = clockTicksDelta.toFloat() / timeDelta.toFloat()
             val percentagePerCpu = 100 * secondsDelta
             if (percentagePerCpu.isInfinite() || percentagePerCpu.isNaN()) {
                 return null
