@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import java.util.WeakHashMap
 
 /**
  * The design system's text view: a TextView with a font weight and family by name, a colour that
@@ -22,6 +23,9 @@ open class SushiTextView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    /** The start and end drawable loads that are still held for each view. */
+    private val pendingTargets = WeakHashMap<TextView, Array<CustomTarget<Drawable>?>>()
 
     /** The text colour that the bound data gives, or null. */
     open val dataColor: Int? get() = null
@@ -60,13 +64,19 @@ open class SushiTextView @JvmOverloads constructor(
                 view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, current[1], current[2], current[3])
             }
         }
+        val targets = pendingTargets.getOrPut(view) { arrayOfNulls<CustomTarget<Drawable>>(2) }
+        val slot = if (end) 1 else 0
+        targets[slot]?.let { Glide.with(view).clear(it) }
+        targets[slot] = null
         if (url == null) {
             set(null)
             return
         }
-        Glide.with(view).load(url).into(object : CustomTarget<Drawable>() {
+        val target = object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) = set(resource)
             override fun onLoadCleared(placeholder: Drawable?) = set(placeholder)
-        })
+        }
+        targets[slot] = target
+        Glide.with(view).load(url).into(target)
     }
 }
