@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import android.os.Build
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -54,15 +55,17 @@ open class SushiTextInputField @JvmOverloads constructor(
             if (event.action != MotionEvent.ACTION_UP) return@setOnTouchListener false
             val field = v as EditText
             val drawables = field.compoundDrawables
+            val rtl = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 &&
+                field.layoutDirection == View.LAYOUT_DIRECTION_RTL
             val start = drawables[0]
             val end = drawables[2]
             when {
                 end != null && event.x >= field.width - field.paddingRight - end.bounds.width() -> {
-                    listener.onDrawableEndClicked()
+                    if (rtl) listener.onDrawableStartClicked() else listener.onDrawableEndClicked()
                     true
                 }
                 start != null && event.x <= field.paddingLeft + start.bounds.width() -> {
-                    listener.onDrawableStartClicked()
+                    if (rtl) listener.onDrawableEndClicked() else listener.onDrawableStartClicked()
                     true
                 }
                 else -> false
