@@ -71,6 +71,7 @@ class ZLottieAnimationView @JvmOverloads constructor(
                 context.obtainStyledAttributes(attrs, t0.styleable.LottieAnimationView, defStyleAttr, 0)
             val result =
                 a.getBoolean(t0.styleable.LottieAnimationView_lottie_autoPlay, false)
+            a.recycle()
             result
         }
 
@@ -104,6 +105,11 @@ class ZLottieAnimationView @JvmOverloads constructor(
     * repeats, or is canceled.
     */
     private var animatorListener: Animator.AnimatorListener? = null
+
+    /*
+    * Maps each listener passed to addAnimatorListener to the wrapper registered for it.
+    */
+    private val wrappedListeners = HashMap<Animator.AnimatorListener, Animator.AnimatorListener>()
 
     /*
     * This property stores a boolean flag to indicate whether the animation has been cancelled. It is used
@@ -248,9 +254,10 @@ class ZLottieAnimationView @JvmOverloads constructor(
             animatorListener = listener
         }
         // Call the superclass implementation of the method with the registered listener.
-        super.removeAnimatorListener(animatorListener)
+        val wrapped = listener?.let { wrappedListeners.remove(it) ?: it } ?: animatorListener
+        super.removeAnimatorListener(wrapped)
         // Set the internal animatorListener property to null.
-        animatorListener = null
+        if (wrapped === animatorListener) animatorListener = null
     }
 
 
@@ -306,7 +313,9 @@ class ZLottieAnimationView @JvmOverloads constructor(
         // Schedule the load timeout, then set the URL if the animation data is valid.
         val resolvedAnimationData = animationData?.resolveAnimation()
         // Posted even for a blank url. It reports only if isLoading is still true when it fires,
-        // and onDetachedFromWindow cancels it.
+        // and onDetachedFromWindow cancels it. A timeout left from an earlier load is cancelled first.
+        isLoading = true
+        handler.removeCallbacksAndMessages(null)
         handler.postDelayed({ onLoadTimeout(resolvedAnimationData) }, timeoutInMs)
 
         if (!resolvedAnimationData?.url.isNullOrBlank()) {
@@ -353,6 +362,7 @@ class ZLottieAnimationView @JvmOverloads constructor(
         // isLoading is cleared when a composition arrives, when drawing or playAnimation() fails, when the
         // wrapper sees a start, and for a blank url. Otherwise the load counts as timed out.
         if (isLoading) {
+            removeCompositionListener()
             compositionTask = null
             failureListener?.onResult(Throwable("Lottie loading timed out for url : ${animationData?.url}"))
         }
@@ -370,10 +380,15 @@ class ZLottieAnimationView @JvmOverloads constructor(
             // Otherwise, clear the currently registered listener.
             animatorListener = null
             // Wrap the new listener in an AnimatorListenerWrapper object to add additional functionality.
-            animatorListener = AnimatorListenerWrapper(listener, this)
+            animatorListener = AnimatorListenerWrapper(listener, this).also { wrappedListeners[listener] = it }
         }
         // Register the wrapped listener with the parent method.
         super.addAnimatorListener(animatorListener)
+    }
+
+    override fun removeAllAnimatorListeners() {
+        wrappedListeners.clear()
+        super.removeAllAnimatorListeners()
     }
 
     /**
