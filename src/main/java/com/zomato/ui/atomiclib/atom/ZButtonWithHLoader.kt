@@ -247,9 +247,10 @@ class ZButtonWithHLoader @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // The path and progress rect depend on size, so they are rebuilt here. The gradient is not
-        // rebuilt.
+        // The path and progress rect depend on size, so they are rebuilt here. The gradient is
+        // rebuilt too.
         bounds.set(0f, 0f, w.toFloat(), h.toFloat())
+        updateGradient()
         updateProgressBounds()
         updatePath()
     }
