@@ -58,7 +58,7 @@ class ZButtonWithLoader @JvmOverloads constructor(
         val width = when {
             // -1 is MATCH_PARENT and 0 is unset, so neither is a usable width. The order of
             // fallbacks is the layout param, then the laid-out width, then the measured width.
-            buttonWidth != -1 && buttonWidth != 0 -> buttonWidth
+            buttonWidth > 0 -> buttonWidth
             button?.width != -1 && button?.width != 0 -> button?.width ?: 0
             else -> button?.measuredWidth ?: 0
         }
@@ -69,7 +69,7 @@ class ZButtonWithLoader @JvmOverloads constructor(
         if (isLoading) {
             // The text is saved only as a last fallback. A non-blank modifiedCharsequence, then
             // currentData.text, win when restoring.
-            text = button?.text?.toString()
+            if (progressBar?.visibility != View.VISIBLE) text = button?.text?.toString()
             button?.setText("")
             // With the default null, icons are left as they are on both show and hide.
             if (setupActions == true) {
