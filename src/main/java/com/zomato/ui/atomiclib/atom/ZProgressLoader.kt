@@ -93,6 +93,7 @@ class ZProgressLoader @JvmOverloads constructor(
                     ViewUtils.resolveColor(context, AtomicLibResources.progressLoaderColor)
                 )
             )
+            typedArray.recycle()
         }
         // This is only the starting size. onSizeChanged replaces it with the measured width.
         size = context.resources.getDimensionPixelSize(AtomicConstants.progressLoaderSize).toFloat()
