@@ -115,12 +115,12 @@ open class ZTextView @JvmOverloads constructor(
             if (drawableStart != null) {
                 // In RTL the start drawable sits at the right edge, so the test is mirrored.
                 if (layoutDirection == LAYOUT_DIRECTION_LTR) {
-                    if (event.rawX <= left + paddingLeft + drawableStart.bounds.width()) {
+                    if (event.x <= paddingLeft + drawableStart.bounds.width()) {
                         drawableClickListener?.onDrawableStartClicked()
                         return true
                     }
                 } else {
-                    if (event.rawX >= right - drawableStart.bounds.width()) {
+                    if (event.x >= width - drawableStart.bounds.width()) {
                         drawableClickListener?.onDrawableStartClicked()
                         return true
                     }
@@ -128,12 +128,12 @@ open class ZTextView @JvmOverloads constructor(
             }
             if (drawableEnd != null) {
                 if (layoutDirection == LAYOUT_DIRECTION_LTR) {
-                    if (event.rawX >= right - drawableEnd.bounds.width()) {
+                    if (event.x >= width - drawableEnd.bounds.width()) {
                         drawableClickListener?.onDrawableEndClicked()
                         return true
                     }
                 } else {
-                    if (event.rawX <= left + paddingLeft + drawableEnd.bounds.width()) {
+                    if (event.x <= paddingLeft + drawableEnd.bounds.width()) {
                         drawableClickListener?.onDrawableEndClicked()
                         return true
                     }
