@@ -266,7 +266,7 @@ public class ZUKButton extends RelativeLayout {
                         .getDimension(LibDimens.smallTitleSize));
                 break;
             case EXTRA_SMALL:
-                views.titleView.setTextSize(getResources().
+                views.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().
                         getDimension(LibDimens.extraSmallTitleSize));
 
                 views.titleView.setAllCaps(true);
@@ -361,7 +361,7 @@ public class ZUKButton extends RelativeLayout {
                     radiiOutlined, getPrimaryColor(),
                     getContext().getResources().getColor(LibColors.outlinedPressed),
                     getContext().getResources().getDimensionPixelOffset(LibDimens.strokeWidth));
-            views.iconView.setTextSize(getContext().getResources()
+            views.iconView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources()
                     .getDimensionPixelOffset(LibDimens.iconTextSize));
 
             views.overlayView.setVisibility(View.VISIBLE);
