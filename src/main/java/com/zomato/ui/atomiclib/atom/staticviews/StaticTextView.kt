@@ -157,8 +157,8 @@ open class StaticTextView @JvmOverloads constructor(
         }
     }
 
-    // Position text based on gravity
-    private fun translateForGravity(canvas: Canvas) {
+    // Vertical text offset based on gravity
+    private fun gravityTranslateY(): Float {
         // Example for vertical centring: height 100, padding 10 top and 10 bottom, layout height
         // 40 gives 10 + (100 - 20 - 40) / 2 = 30. For bottom gravity the same numbers give 100 -
         // 40 - 10 = 50.
@@ -181,13 +181,16 @@ open class StaticTextView @JvmOverloads constructor(
         }
 
         // Clamp translateY to top padding if it is less
-        val clampedTranslateY = if (translateY < paddingTop) paddingTop.toFloat() else translateY
+        return if (translateY < paddingTop) paddingTop.toFloat() else translateY
+    }
 
+    // Position text based on gravity
+    private fun translateForGravity(canvas: Canvas) {
         // The horizontal shift is always from the start edge. Horizontal gravity is handled by the
         // layout's alignment, not by this translation.
         canvas.translate(
             (paddingStart + (startDrawable?.intrinsicWidth ?: 0) + getStartDrawablePadding()).toFloat(),
-            clampedTranslateY
+            gravityTranslateY()
         )
     }
 
@@ -203,8 +206,8 @@ open class StaticTextView @JvmOverloads constructor(
             var x = event.x
             var y = event.y.toInt()
 
-            x -= paddingLeft
-            y -= paddingTop
+            x -= paddingStart + (startDrawable?.intrinsicWidth ?: 0) + getStartDrawablePadding()
+            y -= gravityTranslateY().toInt()
 
             x += scrollX
             y += scrollY
