@@ -16,6 +16,7 @@ fun StaticTextView.setStaticTextData(data: TextData2?) {
     when (data.textData?.alignment ?: data.textAlignment) {
         "center" -> applyAlignment(Layout.Alignment.ALIGN_CENTER)
         "end", "right" -> applyAlignment(Layout.Alignment.ALIGN_OPPOSITE)
+        else -> applyAlignment(Layout.Alignment.ALIGN_NORMAL)
     }
     visibility = View.VISIBLE
 }
