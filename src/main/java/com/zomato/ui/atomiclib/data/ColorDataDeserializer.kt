@@ -19,12 +19,12 @@ class ColorDataDeserializer : JsonDeserializer<ColorData?> {
         AtomicLibInit.getColorDataProvider()?.getColorData(context, jsonObject)?.let { return it }
 
         // Reached only when no provider is registered or it returns null.
-        val type = jsonObject?.get("type")?.asString
-        val tint = jsonObject?.get("tint")?.asString
-        val darkType = jsonObject?.get("dark_type")?.asString
-        val darkTint = jsonObject?.get("dark_tint")?.asString
-        val transparency = jsonObject?.get("transparency")?.asDouble
-        val alpha = jsonObject?.get("alpha")?.asDouble
+        val type = jsonObject?.get("type")?.takeIf { !it.isJsonNull }?.asString
+        val tint = jsonObject?.get("tint")?.takeIf { !it.isJsonNull }?.asString
+        val darkType = jsonObject?.get("dark_type")?.takeIf { !it.isJsonNull }?.asString
+        val darkTint = jsonObject?.get("dark_tint")?.takeIf { !it.isJsonNull }?.asString
+        val transparency = jsonObject?.get("transparency")?.takeIf { !it.isJsonNull }?.asDouble
+        val alpha = jsonObject?.get("alpha")?.takeIf { !it.isJsonNull }?.asDouble
         val gson = AtomicLibInit.getGson()
         // Gson routes this through BucketDataDeserializer. With no Gson instance, the bucket stays
         // null.
@@ -42,7 +42,7 @@ class ColorDataDeserializer : JsonDeserializer<ColorData?> {
             themeBucket = themeBucket
         ).apply {
             // Not a constructor parameter, so it is set after construction.
-            shouldInvertForTheme = jsonObject?.get("should_invert_for_theme")?.asBoolean
+            shouldInvertForTheme = jsonObject?.get("should_invert_for_theme")?.takeIf { !it.isJsonNull }?.asBoolean
         }
     }
 }
