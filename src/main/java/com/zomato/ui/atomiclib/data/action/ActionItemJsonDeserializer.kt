@@ -34,16 +34,15 @@ open class ActionItemJsonDeserializer(private val TAG: String) : JsonDeserialize
     ): ActionItemData {
         // Extract elements from the JSON object
         val jsonObject = element?.asJsonObject
-        // A missing key gives null here. An explicit JSON null gives JsonNull, whose asString
-        // throws.
-        val interactionId = jsonObject?.get("interaction_id")
-        val actionType = jsonObject?.get("type")
-        val deserializerType = jsonObject?.get("deserializer_type")
-        val postbackParams = jsonObject?.get("postback_params")
+        // A missing key or an explicit JSON null gives null here.
+        val interactionId = jsonObject?.get("interaction_id")?.takeUnless { it.isJsonNull }
+        val actionType = jsonObject?.get("type")?.takeUnless { it.isJsonNull }
+        val deserializerType = jsonObject?.get("deserializer_type")?.takeUnless { it.isJsonNull }
+        val postbackParams = jsonObject?.get("postback_params")?.takeUnless { it.isJsonNull }
         // An absent max_trigger_count falls back to Int.MAX_VALUE. Position is set to -1, not the
         // constructor's Int.MIN_VALUE.
-        val maxTriggerCount = jsonObject?.get("max_trigger_count")
-        val maxTriggerCountScope = jsonObject?.get("max_trigger_count_scope")
+        val maxTriggerCount = jsonObject?.get("max_trigger_count")?.takeUnless { it.isJsonNull }
+        val maxTriggerCountScope = jsonObject?.get("max_trigger_count_scope")?.takeUnless { it.isJsonNull }
 
         // Create and return the ActionItemData object
         return ActionItemData(
