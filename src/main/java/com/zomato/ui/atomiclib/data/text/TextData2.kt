@@ -115,7 +115,7 @@ open class TextData2 @JvmOverloads constructor(
         @JvmStatic
         fun withText(text: String?, data: TextData2): TextData2 = TextData2(
             data.textSize, data.textData?.let { TextData(text, it.color, it.font) }, text,
-            data.textColorRes, data.textColorAttr, data.bgColor, data.maxLines
+            data.textColorRes, data.textColorAttr, data.bgColor, data.maxLines, data.textAlignment
         )
     }
 
