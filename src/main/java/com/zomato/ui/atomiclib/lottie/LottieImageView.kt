@@ -42,6 +42,8 @@ class LottieImageView @JvmOverloads constructor(
         visibility = GONE
     }
 
+    private var currentAnimatorListener: LottieAnimationListener? = null
+
     init {
         setBackgroundColor(ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BASE_TRANSPARENT))
     }
@@ -58,6 +60,8 @@ class LottieImageView @JvmOverloads constructor(
         // frameIndex 0 is the only case that attaches listeners and starts loading. A rebind with
         // a non-zero frameIndex leaves the current composition and listeners as they are.
         if (data.frameIndex == 0) {
+            currentAnimatorListener?.let { lottieAnimationView.removeAnimatorListener(it) }
+            currentAnimatorListener = animatorListener
             animatorListener?.also { setAnimationListener(it) }
             lottieAnimationView.setFailureListener {
                 onAnimationFailure(this@LottieImageView, data, it)
