@@ -133,7 +133,7 @@ public class MarkdownParser {
                     new BoldProcessor(size),
                     new ItalicProcessor(size),
                     new StrikeProcessor(size),
-                    new DashedUnderLineProcessor());
+                    processors.get("<u>") != null ? processors.get("<u>") : new DashedUnderLineProcessor());
             applyTags(text, calls, builder, processorMap);
         }
         return applyRenderers(builder, wrapPTags, context, size);
