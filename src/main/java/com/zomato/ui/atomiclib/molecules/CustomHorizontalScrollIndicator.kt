@@ -116,5 +116,6 @@ class CustomHorizontalScrollIndicator @JvmOverloads constructor(
         val offset = progress * (width - thumbWidth)
         progressRect.set(offset, 0f, offset + thumbWidth, height)
         requestLayout()
+        invalidate()
     }
 }
