@@ -191,7 +191,7 @@ public class FlowLayout extends ViewGroup {
         rowHeights.clear();
         rowStarts.clear();
 
-        final int width = getWidth();
+        final int width = getWidth() - getPaddingStart() - getPaddingEnd();
         final int height = getHeight();
 
         int accumulatedHeight = getPaddingTop();
@@ -217,6 +217,7 @@ public class FlowLayout extends ViewGroup {
         int maxChildHeight = 0;
         int maxChildWidth = 0;
         int rowSpacing = 0;
+        int lastSpacing = 0;
         // Counts the first row, so maxLines 1 stops at the first wrap.
         int lineCount = 1;
 
@@ -230,11 +231,11 @@ public class FlowLayout extends ViewGroup {
             int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int childHeight = child.getMeasuredHeight() + lp.bottomMargin + lp.topMargin;
 
-            // rowSpacing is horizontalSpacing times the children already in the row. Example:
+            // rowSpacing sums the horizontal spacing of the children already in the row. Example:
             // width 300, two 100px children and spacing 10: 200 + 100 + 20 = 320, so the next
             // child wraps. If the first child alone is wider than width, an empty zero-height row
             // is recorded before it.
-            if (maxChildWidth + childWidth + rowSpacing > width) {
+            if ((lp.newLine && !currentRow.isEmpty()) || maxChildWidth + childWidth + rowSpacing > width) {
                 // Stops at the limit. The row in progress is still committed after the loop.
                 if(maxLines != -1 && ++lineCount > maxLines) {
                     break;
@@ -242,16 +243,17 @@ public class FlowLayout extends ViewGroup {
 
                 rowHeights.add(maxChildHeight);
                 rows.add(currentRow);
-                rowStarts.add((int) (gravityX * (width - maxChildWidth)) + getPaddingStart());
+                rowStarts.add((int) (gravityX * (width - maxChildWidth - rowSpacing + lastSpacing)) + getPaddingStart());
                 accumulatedHeight += maxChildHeight;
                 currentRow = new ArrayList<>();
-                maxChildWidth = maxChildHeight = rowSpacing = 0;
+                maxChildWidth = maxChildHeight = rowSpacing = lastSpacing = 0;
             }
 
             maxChildWidth += childWidth;
             maxChildHeight = Math.max(maxChildHeight, childHeight);
             currentRow.add(child);
-            rowSpacing += horizontalSpacing;
+            lastSpacing = getChildHorizontalSpacing(lp);
+            rowSpacing += lastSpacing;
         }
 
         // The last row is always committed. With no visible children this is one empty row of
@@ -259,7 +261,7 @@ public class FlowLayout extends ViewGroup {
         accumulatedHeight += maxChildHeight;
         rowHeights.add(maxChildHeight);
         rows.add(currentRow);
-        rowStarts.add((int) (gravityX * (width - maxChildWidth)) + getPaddingStart());
+        rowStarts.add((int) (gravityX * (width - maxChildWidth - rowSpacing + lastSpacing)) + getPaddingStart());
 
         int accumulatedTop;
         final int actualHeight = accumulatedHeight;
@@ -286,6 +288,7 @@ public class FlowLayout extends ViewGroup {
             final List<View> row = rows.get(n);
             final int rowStart = rowStarts.get(n);
             int left = rowStart;
+            int rowAdvance = rowHeight;
 
             for (int j = 0, rowSize = row.size(); j < rowSize; j++) {
                 final View child = row.get(j);
@@ -295,16 +298,16 @@ public class FlowLayout extends ViewGroup {
 
                 // MATCH_PARENT-height children are re-measured to exactly the row height minus
                 // margins. Width: MATCH_PARENT is exact, WRAP_CONTENT is at most, and both use
-                // maxChildWidth, which now holds the last row's width. A fixed width stays exact.
+                // the child's width from onMeasure. A fixed width stays exact.
                 if(lp.height == LayoutParams.MATCH_PARENT) {
                     int widthSpec;
                     int widthMode;
 
                     if(lp.width == LayoutParams.MATCH_PARENT) {
-                        widthSpec = maxChildWidth;
+                        widthSpec = child.getMeasuredWidth();
                         widthMode = MeasureSpec.EXACTLY;
                     } else if(lp.width < 0) {
-                        widthSpec = maxChildWidth;
+                        widthSpec = child.getMeasuredWidth();
                         widthMode = MeasureSpec.AT_MOST;
                     } else {
                         widthSpec = lp.width;
@@ -347,10 +350,11 @@ public class FlowLayout extends ViewGroup {
                 int childRight = left + childWidth + lp.leftMargin;
                 int childBottom = top + childHeight + lp.topMargin + gravityOffsetY + accumulatedTop;
                 child.layout(childleft, childTop, childRight, childBottom);
-                // Advances by the layout-wide spacing, not the child's own override.
-                left += childWidth + lp.leftMargin + lp.rightMargin + horizontalSpacing;
+                // Advances by the child's own spacing override, or the layout-wide spacing.
+                left += childWidth + lp.leftMargin + lp.rightMargin + getChildHorizontalSpacing(lp);
+                rowAdvance = Math.max(rowAdvance, childHeight + lp.topMargin + lp.bottomMargin + getChildVerticalSpacing(lp));
             }
-            top += rowHeight + verticalSpacing;
+            top += rowAdvance;
         }
     }
 
@@ -472,10 +476,6 @@ public class FlowLayout extends ViewGroup {
             secondary = secondaryOffset + secondarySizeWithoutSpacing + (getPaddingStart() + getPaddingEnd());
         }
 
-        if(orientation == 0 && count > 0) {
-            heightMeasureSpec -= horizontalSpacing;
-        }
-
         // resolveSize clamps the wanted size to what the parent spec allows.
         if(orientation == 0) {
             setMeasuredDimension(
@@ -490,10 +490,12 @@ public class FlowLayout extends ViewGroup {
 
     public void setHorizontalSpacing(int space) {
 		this.horizontalSpacing = space;
+		requestLayout();
 	}
 
 	public void setVerticalSpacing(int verticalSpacing) {
 		this.verticalSpacing = verticalSpacing;
+		requestLayout();
 	}
 
 	/**
