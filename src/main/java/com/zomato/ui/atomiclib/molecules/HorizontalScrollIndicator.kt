@@ -32,7 +32,7 @@ class HorizontalScrollIndicator @JvmOverloads constructor(
         val thumbDrawable = GradientDrawable().apply {
             cornerRadius = context.resources.getDimension(R.dimen.scroll_indicator_drawable_radius)
             shape = GradientDrawable.RECTANGLE
-            setColor(Color.RED)
+            setColor(thumbColor)
         }
 
         setIndicatorDrawable(thumbDrawable)
@@ -74,10 +74,9 @@ class HorizontalScrollIndicator @JvmOverloads constructor(
         // Without a fixed size the thumb takes a third of the width and the full height
         val finalWidth = fixedWidth ?: (measuredWidth / 3)
         val finalHeight = fixedHeight ?: measuredHeight
-        // This stores the computed size, so the first measure fixes the thumb for good. For
-        // example, measuredWidth 300 gives a 100px thumb that keeps that size even if the view
-        // later grows.
-        setFixedSize(finalWidth, finalHeight)
+        // The computed size is applied to the thumb only, so a later measure can resize it. For
+        // example, measuredWidth 300 gives a 100px thumb that follows the view if it later grows.
+        (thumb as? GradientDrawable)?.setSize(finalWidth, finalHeight)
     }
 
     /**
