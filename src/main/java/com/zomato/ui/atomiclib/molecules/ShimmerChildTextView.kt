@@ -36,7 +36,9 @@ class ShimmerChildTextView @JvmOverloads constructor(
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 AtomicLibInit.logException(exception)
                 AtomicLibInit.getProvider()?.getShimmerPhrasesArrayRes()?.let {
-                    setStringArray(it)
+                    CoroutineScope(Dispatchers.Main).launch {
+                        setStringArray(it)
+                    }
                 }
             }
         }
