@@ -251,6 +251,7 @@ open class VSearchBar : LinearLayout, CornerRadiusView {
             return
         }
         lottieView.removeAllLottieOnCompositionLoadedListener()
+        animationHandler.removeCallbacksAndMessages(null)
         lottieView.cancelAnimation()
 
         // A non-blank URL takes precedence over the local source.
@@ -263,6 +264,7 @@ open class VSearchBar : LinearLayout, CornerRadiusView {
         // itself and unregister from the composition once it has fired.
         var failureListener: LottieListener<Throwable>? = null
         val listener = LottieListener<Throwable> { e ->
+            animationHandler.removeCallbacksAndMessages(null)
             lottieView.visibility = View.GONE
             rightContainer.visibility = View.GONE
             micSeparator.visibility = View.GONE
@@ -515,6 +517,12 @@ open class VSearchBar : LinearLayout, CornerRadiusView {
         } else {
             autoCompleteText.visibility = View.GONE
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        editText.removeTextChangedListener(textWatcher)
+        editText.addTextChangedListener(textWatcher)
     }
 
     /**
