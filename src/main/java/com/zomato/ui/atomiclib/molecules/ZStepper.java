@@ -322,7 +322,9 @@ public class ZStepper extends FrameLayout {
      */
     public void setColorType(int colorType) {
         this.colorType = colorType;
-        refreshView();
+        if (stepperVersion == 1) {
+            refreshView();
+        }
     }
 
     /**
@@ -874,12 +876,16 @@ public class ZStepper extends FrameLayout {
         stepperV2.setStepperInterface(new ZStepperV2.StepperListener() {
             @Override
             public void onRemoveClicked() {
-                stepperInterface.onDecrement();
+                if (stepperInterface != null) {
+                    stepperInterface.onDecrement();
+                }
             }
 
             @Override
             public void onMaxCountReached() {
-                stepperInterface.onMaxReached();
+                if (stepperInterface != null) {
+                    stepperInterface.onMaxReached();
+                }
             }
 
             @Override
@@ -891,7 +897,9 @@ public class ZStepper extends FrameLayout {
 
             @Override
             public void onDisabledClicked() {
-                stepperInterface.onIncrement();
+                if (stepperInterface != null) {
+                    stepperInterface.onIncrement();
+                }
             }
         });
         // Added after the listener is set. refreshSize() then pushes the size type read from XML
