@@ -484,8 +484,10 @@ class ZStepperV2 @JvmOverloads constructor(
             else -> 46
         }
 
-        countText.setAllCaps(true)
-        countText.setMaxLines(1)
+        if (stepperState == StepperState.ENABLED || disabledMessageText == null) {
+            countText.setAllCaps(true)
+            countText.setMaxLines(1)
+        }
         ViewUtils2.setTextData(
             countText, TextData2.create(
                 startEndPadding,
@@ -822,6 +824,7 @@ class ZStepperV2 @JvmOverloads constructor(
             else -> {
                 // Disabled: text and buttons report onDisabledClicked through
                 // disabledClickListener.
+                container.setOnClickListener(disabledClickListener)
                 countText.setOnClickListener(disabledClickListener)
                 minusButton.setOnClickListener(disabledClickListener)
                 plusButton.setOnClickListener(disabledClickListener)
