@@ -48,6 +48,7 @@ class ZSwitch : SwitchCompat {
         // the same whether checked or unchecked.
         trackCheckedColor = ta.getColor(AtomStyleable.zSwitchTrackCheckedColor, ContextCompat.getColor(context, AtomDefaults.defaultTrackColor))
         trackUncheckedColor = ta.getColor(AtomStyleable.zSwitchTrackUncheckedColor, ContextCompat.getColor(context, AtomDefaults.defaultTrackColor))
+        ta.recycle()
     }
 
     private fun applyColorStates() {
