@@ -48,7 +48,7 @@ open class ZTextInputField @JvmOverloads constructor(
     }
 
     fun setMinLines(minLines: Int) {
-        editText.setLines(minLines)
+        editText.setMinLines(minLines)
     }
 
     fun setMaxLines(maxLines: Int) {
@@ -75,7 +75,7 @@ open class ZTextInputField @JvmOverloads constructor(
         // character.
         if (text != null) {
             setText(text)
-            val len = text.length
+            val len = editText.text?.length ?: 0
             editText.setSelection(len)
         }
     }
