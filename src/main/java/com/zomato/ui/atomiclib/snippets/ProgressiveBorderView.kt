@@ -303,10 +303,11 @@ class ProgressiveBorderView @JvmOverloads constructor(
      * begins.
      */
     private fun drawTopEdge(canvas: Canvas, length: Float) {
+        if (length <= 0f) return
         canvas.drawLine(
-            (width / 2f) + strokeInset,
+            (width / 2f),
             strokeInset,
-            (width / 2f) + length - strokeInset,
+            minOf((width / 2f) + length, width - radius - strokeInset),
             strokeInset,
             progressPaint
         )
