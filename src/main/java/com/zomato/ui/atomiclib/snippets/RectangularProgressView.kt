@@ -131,7 +131,7 @@ class RectangularProgressView @JvmOverloads constructor(
         // follows: top-right half edge 1/8, right arc 1/4, bottom edge 1/4, left arc 1/4, top-left
         // half edge 1/8.
         val fractionOfProgress = (maxValue - progress) / maxValue
-        progress = maxValue - progress
+        val progress = maxValue - this.progress
         when {
             // The first band only extends the line right from top centre.
             fractionOfProgress <= .125 -> {
