@@ -57,8 +57,10 @@ class SnippetSeparatorDataDeserializer : JsonDeserializer<SnippetConfigSeparator
         val jsonObject = json.asJsonObject
         // A missing "type" drops the whole separator. "type" may be a string or an object holding
         // its own "type" string.
-        val type = jsonObject?.get("type") ?: return null
-        val typeName = if (type.isJsonObject) type.asJsonObject.get("type").asString else type.asString
+        val type = jsonObject?.get("type")?.takeUnless { it.isJsonNull } ?: return null
+        val typeName = if (type.isJsonObject) {
+            type.asJsonObject.get("type")?.takeUnless { it.isJsonNull }?.asString ?: return null
+        } else type.asString
 
         val color = gson?.fromJson(jsonObject.get("color"), ColorData::class.java)
         // type_triangle wins over triangle. Absent keys parse to null.
