@@ -56,6 +56,9 @@ class ZTimelineProgressStepperView @JvmOverloads constructor(
     private val DEFAULT_ITEM_SIZE =
         context.resources.getDimensionPixelSize(DimenRes.timeline_default_item_size)
 
+    // Data waiting for the first layout, when spacing depends on the view's width.
+    private var pendingData: TimelineStepperData? = null
+
     companion object {}
 
     /**
@@ -108,7 +111,8 @@ class ZTimelineProgressStepperView @JvmOverloads constructor(
     ): Int {
         // Splits the width left over after all steps among the gaps between them. For example,
         // width 1000 with 4 items of 100 gives (1000 - 400) / 3 = 200. The result depends on the
-        // view's current width.
+        // view's current width. A single item has no gaps, so its spacing is 0.
+        if (totalItems <= 1) return 0
         return (width - (stepWidth * totalItems)) / (totalItems - 1)
     }
 
@@ -446,6 +450,7 @@ class ZTimelineProgressStepperView @JvmOverloads constructor(
     override fun setData(data: TimelineStepperData?) {
         // Null data keeps the current views; any non-null data rebuilds everything from scratch.
         if (data == null) return
+        pendingData = null
 
         removeAllViews()
 
@@ -455,6 +460,13 @@ class ZTimelineProgressStepperView @JvmOverloads constructor(
         val totalItemsCount = max(stepsCount, linksCount)
         // There is nothing to draw; the old views were already removed above.
         if (totalItemsCount == 0) return
+
+        // Computed spacing needs the laid-out width, so building waits for the first layout.
+        if (data.fixedSpacing.takeIf { it != 0 } == null && !isLaidOut) {
+            pendingData = data
+            OneShotPreDrawListener.add(this) { pendingData?.let { setData(it) } }
+            return
+        }
 
         val itemSize = data.itemSize ?: DEFAULT_ITEM_SIZE
         // A fixedSpacing of 0 or null falls back to the computed spacing.
