@@ -103,13 +103,22 @@ class TextIconSupportUtils {
             originalSpans?.forEach {
                 spannableString.setSpan(
                     it,
-                    spannableContent.getSpanStart(it),
-                    spannableContent.getSpanEnd(it),
+                    shiftOffset(spannableContent.getSpanStart(it), iconStartPositions, replacements),
+                    shiftOffset(spannableContent.getSpanEnd(it), iconStartPositions, replacements),
                     0,
                 )
             }
 
             return spannableString
+        }
+
+        private fun shiftOffset(offset: Int, iconStartPositions: IntArray, replacements: Array<String>): Int {
+            var shift = 0
+            for (i in replacements.indices) {
+                if (iconStartPositions[i] - shift >= offset) break
+                shift += replacements[i].length - 1
+            }
+            return offset + shift
         }
 
         fun lineBreak(integer: Int?): String {
