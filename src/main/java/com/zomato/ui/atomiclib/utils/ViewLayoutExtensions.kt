@@ -45,7 +45,7 @@ fun View.setGradientBackground(
     background = GradientDrawable().apply {
         this.orientation = orientation
         if (colors.size == 1) setColor(colors[0]) else this.colors = colors.toIntArray()
-        cornerRadius = data.cornerRadius
+        data?.cornerRadius?.let { cornerRadius = it }
     }
 }
 
