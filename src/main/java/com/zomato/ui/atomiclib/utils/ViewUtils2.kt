@@ -255,8 +255,8 @@ object ViewUtils2 {
             .obtain(text, 0, text.length, paint, maxWidth.coerceAtLeast(1))
             .build()
         if (layout.lineCount <= maxLines) return text
-        val end = layout.getLineEnd((maxLines - 1).coerceAtLeast(0))
-        return TextUtils.ellipsize(text.substring(0, end), paint, (maxWidth * maxLines).toFloat(), TextUtils.TruncateAt.END).toString()
+        val start = layout.getLineStart((maxLines - 1).coerceAtLeast(0))
+        return text.substring(0, start) + TextUtils.ellipsize(text.substring(start), paint, maxWidth.toFloat(), TextUtils.TruncateAt.END).toString()
     }
 
     @JvmStatic
@@ -712,7 +712,7 @@ object ViewUtils2 {
     /** Start and end margins from dimension resources; a side given no resource keeps its margin. */
     @JvmStatic
     fun setMarginsRes(view: View?, start: Int? = null, end: Int? = null) =
-        updateMarginsFromRes(view, leftMargin = start, rightMargin = end)
+        applyMargins(view, start, end)
 
     /** Raises the view, with its shadows in the given colours where the platform draws them in colour (API 28 on). */
     @JvmStatic
