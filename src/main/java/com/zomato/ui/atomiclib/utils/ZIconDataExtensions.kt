@@ -21,6 +21,6 @@ fun TextView.setZIconData(data: ZIconData?) {
         return
     }
     this.text = ViewUtils2.formatIconCode(text)
-    data.colorRes?.let { setTextColor(ContextCompat.getColor(context, it)) }
+    data?.colorRes?.let { setTextColor(ContextCompat.getColor(context, it)) }
     visibility = View.VISIBLE
 }
