@@ -98,9 +98,21 @@ open class UniversalAdapter(
         this.hasDivider = hasDivider
     }
 
+    private val dividers = mutableMapOf<RecyclerView, RecyclerView.ItemDecoration>()
+
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        if (hasDivider) recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL))
+        if (hasDivider) {
+            dividers.remove(recyclerView)?.let { recyclerView.removeItemDecoration(it) }
+            val divider = DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL)
+            dividers[recyclerView] = divider
+            recyclerView.addItemDecoration(divider)
+        }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        dividers.remove(recyclerView)?.let { recyclerView.removeItemDecoration(it) }
     }
 }
 
