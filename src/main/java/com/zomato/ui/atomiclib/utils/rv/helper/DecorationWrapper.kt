@@ -13,4 +13,6 @@ open class DecorationWrapper(
         decoration.getItemOffsets(outRect, view, parent, state)
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) = decoration.onDraw(c, parent, state)
+
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) = decoration.onDrawOver(c, parent, state)
 }
