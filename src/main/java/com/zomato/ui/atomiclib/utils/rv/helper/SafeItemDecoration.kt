@@ -14,4 +14,8 @@ class SafeItemDecoration(private val decoration: RecyclerView.ItemDecoration?) :
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         decoration?.onDraw(c, parent, state)
     }
+
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        decoration?.onDrawOver(c, parent, state)
+    }
 }
