@@ -104,7 +104,7 @@ class ZTextVR : BindingViewRenderer<ZTextData, ZTextVR.ZTextViewHolder>(ZTextDat
             textView.setTextData(item.textData())
 
             val contentDescription =
-                item.textData()?.contentDescription?.textToRead ?: item.textData()?.resolvedText().toString()
+                item.textData()?.contentDescription?.textToRead ?: item.textData()?.resolvedText()?.toString().orEmpty()
             AccessibilityUtils.setContentDescription(
                 itemView,
                 contentDescription
