@@ -88,12 +88,13 @@ open class HorizontalListVR(
             snapHelper = currentData.snapHelper
             // SnapHelper.attachToRecyclerView throws if an OnFlingListener is already set, so the
             // old one is cleared first.
+            (recyclerView?.onFlingListener as? SnapHelper)?.attachToRecyclerView(null)
             recyclerView?.onFlingListener = null
             snapHelper?.attachToRecyclerView(recyclerView)
         } else {
             // Without a snap helper, a recycled view must not keep snapping from an earlier bind.
+            (recyclerView?.onFlingListener as? SnapHelper)?.attachToRecyclerView(null)
             recyclerView?.onFlingListener = null
-            snapHelper?.attachToRecyclerView(null)
         }
         scrollPosition = -1
         // The flag on the data keeps this branch from running twice for the same data. It is reset
