@@ -347,9 +347,9 @@ open class HorizontalListViewHolder(
         adapter.addItems(data.getHorizontalListItems() ?: ArrayList())
 
         when {
-            // The flag is stored on the data, so rebinding the same data skips this branch. A null
+            // The decoration is removed before it is added, so rebinding never stacks it. A null
             // getShouldAddItemDecoration() leaves decorations as they are.
-            data.shouldAddItemDecoration == true && data.itemDecorationAdded != true -> {
+            data.shouldAddItemDecoration == true -> {
                 container.removeItemDecoration(scrollListener ?: itemDecoration)
                 container.addItemDecoration(scrollListener ?: itemDecoration)
                 data.itemDecorationAdded = true
@@ -569,6 +569,7 @@ open class HorizontalListViewHolder(
 
         animationData?.forEach {
             if (it.containerAnimationType == "shimmer") {
+                shimmerLayout.visibility = View.VISIBLE
                 shimmerLayout.showShimmer(true)
             }
         } ?: hideShimmer()
