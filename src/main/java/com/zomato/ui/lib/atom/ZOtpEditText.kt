@@ -231,6 +231,7 @@ class ZOtpEditText(context: Context, attrs: AttributeSet, defStyleAttr: Int) : A
         innerPaint = Paint()
         val array = context.theme.obtainStyledAttributes(attrs, LibStyleables.otpEditTextAttrs, defStyleAttr, 0)
         setupAttributes(array)
+        array.recycle()
         borderPaint = Paint()
         // The stroke width is taken after setupAttributes has read lineWidth.
         borderPaint.strokeWidth = lineWidth
