@@ -163,10 +163,12 @@ class ZScratchViewV2 : View {
                 height
             ) else null
             val revealRatio = ViewUtils2.computeRevealRatio(bitmap)
-            // The counter is released before posting, so the next stroke can start a new
+            // The counter is released on the main thread, so the next stroke can start a new
             // measurement.
-            view.pendingLoads--
-            Handler(view.context.mainLooper).post { updateRevealProgress(view, revealRatio) }
+            Handler(view.context.mainLooper).post {
+                view.pendingLoads--
+                updateRevealProgress(view, revealRatio)
+            }
             return
         }
 
@@ -175,8 +177,10 @@ class ZScratchViewV2 : View {
                 "Height/Width is not correct with height = " + height + " and width = " + width + " and top = " + top + " and left = " + left + " while bitmap height is " + view.maskBitmap?.height + " and bitmap width is " + view.maskBitmap?.width
             )
         )
-        view.pendingLoads--
-        Handler(view.context.mainLooper).post { finishReveal(view) }
+        Handler(view.context.mainLooper).post {
+            view.pendingLoads--
+            finishReveal(view)
+        }
     }
 
     private val viewBounds: IntArray
@@ -188,6 +192,7 @@ class ZScratchViewV2 : View {
             view.revealProgress = 1.0f
             if (view.revealListener != null) {
                 view.revealListener!!.onRevealProgress(view, 1.0f)
+                view.revealListener!!.onRevealComplete(view)
             }
         }
     }
@@ -254,6 +259,7 @@ class ZScratchViewV2 : View {
             typedArray.getDimension(LibStyleables.ZScratchViewV2_overlayWidth, 1000.0f).toFloat()
         this.overlayHeight =
             typedArray.getDimension(LibStyleables.ZScratchViewV2_overlayHeight, 1000.0f).toFloat()
+        typedArray.recycle()
 
         // The resource is scaled to the overlay size here, and setScratchBitmap scales it again to
         // the same size.
@@ -275,7 +281,7 @@ class ZScratchViewV2 : View {
             // is posted to the main thread.
             bitmap = ZImageLoader.loadBitmap(imageUrl)
         } finally {
-            view.pendingLoads--
+            Handler(view.context.mainLooper).post { view.pendingLoads-- }
         }
         Handler(view.context.mainLooper).post { applyLoadedBitmap(view, bitmap) }
     }
@@ -519,6 +525,7 @@ class ZScratchViewV2 : View {
 
         // An unrecognised or missing tileMode string falls back to CLAMP.
         val tileMode: String = typedArray.getString(LibStyleables.ZScratchViewV2_tileMode) ?: "CLAMP"
+        typedArray.recycle()
 
         // A null bitmap still produces a drawable, just one with no bitmap.
         this.scratchBitmap =
@@ -537,6 +544,12 @@ class ZScratchViewV2 : View {
             else -> Shader.TileMode.CLAMP
         }
         drawable.setTileModeXY(mode, mode)
+        val canvas = maskCanvas
+        if (canvas != null) {
+            drawable.setBounds(0, 0, this.width, this.height)
+            drawable.draw(canvas)
+            invalidate()
+        }
     }
 
     fun setScratchBitmap(imageData: ImageData?) {
