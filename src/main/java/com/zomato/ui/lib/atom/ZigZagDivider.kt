@@ -52,6 +52,7 @@ open class ZigZagDivider @JvmOverloads constructor(
             R.styleable.ZigZagDivider_circleRadius,
             ViewUtils.getDimensionPixelOffset(context, R.dimen.separator_diameter)
         )
+        arr.recycle()
     }
 
     /**
@@ -140,6 +141,7 @@ open class ZigZagDivider @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        path.reset()
         drawDivider(canvas)
         canvas.drawPath(path, paint)
     }
