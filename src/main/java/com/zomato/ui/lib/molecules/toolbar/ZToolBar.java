@@ -99,6 +99,7 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
         this.toggleVisible = attrs.getBoolean(R.styleable.ZToolBar_dualTitleToggle, false);
         this.toolBarType = this.readToolBarType(attrs);
         this.leftIconType = this.readLeftIconType(attrs);
+        attrs.recycle();
     }
 
     private ZToolBar.ToolBarType readToolBarType(TypedArray attrs) {
@@ -327,7 +328,10 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
             // 8388611 is Gravity.START. The title is anchored between the left icon container and
             // the right container, so it follows the layout direction.
             titleLayoutParams.gravity = 8388611;
+            titleView.setGravity(8388611);
             dualTitle.setPaddingRelative(AtomicLibInit.getDimensionPixelSize(R.dimen.title_horizontal_padding), 0, 0, 0);
+            params.addRule(14, 0);
+            params.width = LayoutParams.MATCH_PARENT;
             params.addRule(17, leftIconContainer.getId());
             params.addRule(16, titleContainer.getId());
         }
