@@ -137,5 +137,6 @@ open class WrapContentViewPager @JvmOverloads constructor(
         getAdapter()?.unregisterDataSetObserver(dataObserver)
         super.setAdapter(adapter)
         adapter?.registerDataSetObserver(dataObserver)
+        dataChangedFlag = true
     }
 }
