@@ -12,12 +12,12 @@ import com.zomato.ui.lib.R
 class AccordionSnippetType5VR(
     private val listener: AccordionSnippetType5View.Listener? = null,
     viewWidth: Int = 1
-) : BaseViewRenderer<AccordionSnippetDataType5>(AccordionSnippetDataType5::class.java) {
+) : BaseViewRenderer<AccordionSnippetDataType5>(AccordionSnippetDataType5::class.java, viewWidth) {
     override fun createViewHolder(parent: ViewGroup): ViewHolder<AccordionSnippetDataType5> {
         // Each holder gets a new view sized from accordion_snippet_type5_width before it is
         // wrapped.
         val accordionSnippetView = AccordionSnippetType5View(parent.context, listener = listener)
-        // viewWidth here is the base renderer's property, not the constructor parameter
+        // viewWidth here is the base renderer's property, which the constructor's viewWidth sets
         accordionSnippetView.setSnippetWidth(R.dimen.accordion_snippet_type5_width, viewWidth)
         return ViewHolder(accordionSnippetView)
     }
