@@ -57,6 +57,8 @@ class V2ImageTextView @JvmOverloads constructor(
         if (color != null) {
             val radius = data.snippetCornerRadiusData?.topLeftRadius ?: data.cornerRadius ?: 0f
             ViewUtils2.setRoundedBackground(this, color, radius * resources.displayMetrics.density, ViewUtils2.getColor(context, data.borderColor))
+        } else {
+            background = null
         }
     }
 }
