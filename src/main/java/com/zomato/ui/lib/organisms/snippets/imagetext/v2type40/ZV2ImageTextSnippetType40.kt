@@ -48,6 +48,8 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
 ) : CardView(context, attributeSet, defStyleAttr), DataConsumer<V2ImageTextSnippetDataType40> {
 
     private var data: V2ImageTextSnippetDataType40? = null
+    private var topImageTarget: ImageResizeTarget? = null
+    private val cardBackground: Drawable? = background
 
     /**
      * Used for the overlay title background when bgColor does not resolve.
@@ -173,8 +175,9 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         }
 
         if (type.border == null) {
-            // The fallback is only built here, never invoked.
-            val borderFallback = { applyBorderFallback(type) }
+            // A rounded border from an earlier bind gives way to the card's own background, which
+            // holds the colour set above; a gradient set above stays.
+            if (type.bgGradient == null) background = cardBackground
         } else {
             // The radius comes from the data or falls back to border_size. The colour uses only
             // the first entry of colors, then the default colour.
@@ -451,7 +454,8 @@ class ZV2ImageTextSnippetType40 @JvmOverloads constructor(
         // Clearing first stops a recycled view from showing the previous image while the new one
         // loads.
         topImageView.setImageDrawable(null)
-        Glide
+        topImageTarget?.let { Glide.with(activity).clear(it) }
+        topImageTarget = Glide
             .with(activity)
             .load(ListUtils2.safeGet(data?.topContainer?.images, 0)?.url)
             .into(ImageResizeTarget(type, this, imageHeight, activity, imageWidth))
