@@ -132,7 +132,7 @@ class V2ImageTextSnippetType67Data(
                 t.items ?: emptyList(),
                 t.item?.layoutData,
                 false,
-                t.cornerRadius,
+                t.maxHeight,
                 shouldAutoScroll = shouldAutoScroll && isCyclic,
                 isImageTextType67 = true,
                 autoScrollDuration = toMillis(t.item?.layoutData?.autoScrollDuration),
