@@ -47,7 +47,7 @@ class ZV2ImageTextSnippetType74 @JvmOverloads constructor(
         ViewUtils2.setTextData(bottomTitle, TextData2.create(22, type?.bottomContainer?.titleData))
         ViewUtils2.setTextData(bottomSubtitle, TextData2.create(21, type?.bottomContainer?.subtitleData))
         val bgColor = ViewUtils2.getColorFromData(context, type?.bottomContainer?.bgColor)
-        bgColor?.let { bottom.setBackgroundColor(it) }
+        if (bgColor != null) bottom.setBackgroundColor(bgColor) else bottom.background = null
     }
 
     fun setCardElevation(dimenRes: Int) {
