@@ -165,10 +165,12 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                 { onLeftButtonClick(it) })
         }
         rightIcon?.let {
-            ViewUtils2.setClickWithTracking(
+            ViewUtils2.setClickWithTrackingProvider(
                 it,
-                snippetData?.rightContainer?.icon)
-            { onRightIconClick(it) }
+                {
+                    snippetData?.rightContainer?.icon
+                },
+                { onRightIconClick(it) })
         }
 
         // Increment and decrement send tracking before notifying the interaction. Hitting the
@@ -194,7 +196,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
             createTitleView(context)
 
         }
-        rightImage?.let { ViewUtils2.setClickWithTracking(it, snippetData?.rightContainer?.image){onRightImageClick(it)} }
+        rightImage?.let { ViewUtils2.setClickWithTrackingProvider(it, { snippetData?.rightContainer?.image }, { onRightImageClick(it) }) }
         subtitle2Text?.setCompoundDrawablePadding(
             ViewUtils2.getDimenPx(
                 context,
@@ -690,11 +692,11 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
 
     /**
      * Only re-attaches to a timer that already exists under this id (getTimer, not getOrCreate). A
-     * blank or missing id registers nothing.
+     * missing id uses the same "no_id" tag as setupTimer.
      */
     override fun onAttachedToWindow() {
-        snippetData?.id.takeIf { !it.isNullOrEmpty() }?.let {
-            val timerTag = snippetData?.id ?: "no_id"
+        snippetData?.let {
+            val timerTag = it.id ?: "no_id"
             TimerManager.getTimer(timerTag)?.addListener(this@ZV2ImageTextSnippetType79)
         }
         super.onAttachedToWindow()
@@ -705,8 +707,8 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
      * the window. It uses the same id rule as attach, so add and remove always pair up.
      */
     override fun onDetachedFromWindow() {
-        snippetData?.id.takeIf { !it.isNullOrEmpty() }?.let {
-            val timerTag = snippetData?.id ?: "no_id"
+        snippetData?.let {
+            val timerTag = it.id ?: "no_id"
             TimerManager.getTimer(timerTag)?.removeListener(this@ZV2ImageTextSnippetType79)
         }
         super.onDetachedFromWindow()
@@ -970,7 +972,9 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
             if (snippetData?.animateSubtitle2TextChange == true){
                 ViewUtils2.setSwitcherGravity(textSwitcherSt2,Gravity.CENTER_VERTICAL)
                 // The factory reads snippetData at the moment it builds a view, so the switcher
-                // children take their styling from the current subtitle2Data.
+                // children take their styling from the current subtitle2Data. The children of an
+                // earlier bind are removed first, as a switcher holds no more than two.
+                textSwitcherSt2.removeAllViews()
                 textSwitcherSt2.setFactory {
                     createSubtitleView()
                 }
