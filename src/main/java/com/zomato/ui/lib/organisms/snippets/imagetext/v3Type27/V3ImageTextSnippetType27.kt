@@ -40,6 +40,7 @@ class V3ImageTextSnippetType27 @JvmOverloads constructor(
         rightButton.setButtonData(data.getRightButton())
         if (data.getShowRightIcon() == true) {
             ViewUtils2.setIconData(rightIcon, data.getIconData())
+            rightButton.visibility = GONE
         } else {
             rightIcon.visibility = GONE
         }
