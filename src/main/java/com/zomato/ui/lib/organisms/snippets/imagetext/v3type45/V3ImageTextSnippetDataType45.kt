@@ -91,12 +91,13 @@ class V3ImageTextSnippetDataType45(
         if (subtitle5Image != other.subtitle5Image) return false
         if (media != other.media) return false
         if (subtitle6Data != other.subtitle6Data) return false
+        if (bgColor != other.bgColor) return false
 
         return true
     }
 
-    // Uses the same fields as equals, so equal items hash alike. cornerRadius, media, position and
-    // currentAnimationState are vars, so changing one changes the hash. Do not mutate an item
+    // Uses the same fields as equals, so equal items hash alike. cornerRadius, media, position,
+    // bgColor and currentAnimationState are vars, so changing one changes the hash. Do not mutate an item
     // while it is held in a hash-based set or map key.
     override fun hashCode(): Int {
         var result = id?.hashCode() ?: 0
@@ -125,6 +126,7 @@ class V3ImageTextSnippetDataType45(
         result = 31 * result + (subtitle5Image?.hashCode() ?: 0)
         result = 31 * result + (media?.hashCode() ?: 0)
         result = 31 * result + (subtitle6Data?.hashCode() ?: 0)
+        result = 31 * result + (bgColor?.hashCode() ?: 0)
         return result
     }
 
