@@ -88,6 +88,7 @@ class ZV3ImageTextSnippetDataType51(
         if (quantity != other.quantity) return false
         if (topRightImageData != other.topRightImageData) return false
         if (stepperTextData != other.stepperTextData) return false
+        if (bgColor != other.bgColor) return false
 
         return true
     }
