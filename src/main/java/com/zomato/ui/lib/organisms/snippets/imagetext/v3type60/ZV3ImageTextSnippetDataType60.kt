@@ -37,7 +37,7 @@ data class ZV3ImageTextSnippetDataType60(
 
     companion object {
 
-        // Builds the display model from the server model; all line counts fall back on the title's max lines.
+        // Builds the display model from the server model; title and subtitle2 line counts come from the title's max lines.
         fun convert(data: V3ImageTextSnippetDataType60): ZV3ImageTextSnippetDataType60 {
             // Title and subtitle2 share titleColor, and subtitle uses subtitleColor. A builder
             // runs even when the source text is null. Images, button, actions and lists are passed
@@ -57,7 +57,7 @@ data class ZV3ImageTextSnippetDataType60(
                     type = 46,
                     data = data.subtitleData,
                     color = ColorResources.subtitleColor,
-                    maxLines = data.titleData?.numberOfLines ?: 2
+                    maxLines = data.subtitleData?.numberOfLines ?: 2
                 ),
                 subtitle2Data = TextData2.create(
                     type = 12,
