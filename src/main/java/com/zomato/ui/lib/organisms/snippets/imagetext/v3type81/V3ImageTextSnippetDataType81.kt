@@ -23,6 +23,7 @@ import com.zomato.ui.lib.organisms.snippets.rescards.ResCardSnippetData
 import com.zomato.ui.lib.organisms.snippets.rescards.RescardDataProvider
 
 import java.io.Serializable
+import java.util.Arrays
 
 class V3ImageTextSnippetDataType81(
         @Expose @SerializedName("id") override val id: String?,
@@ -88,7 +89,7 @@ class V3ImageTextSnippetDataType81(
         if (rightToggleButton != other.rightToggleButton) return false
         if (gradientColorData != other.gradientColorData) return false
         if (bgColor != other.bgColor) return false
-        if (cornerRadiusArray != other.cornerRadiusArray) return false
+        if (!Arrays.equals(cornerRadiusArray, other.cornerRadiusArray)) return false
         if (layoutConfigData != other.layoutConfigData) return false
         if (shouldNotApplyContainerMargin != other.shouldNotApplyContainerMargin) return false
         if (secondaryClickActions != other.secondaryClickActions) return false
