@@ -90,6 +90,14 @@ data class PlanWidgetSnippetType2ColorConfigurationData(
         return defaultBgColor
     }
 
+    fun getDefaultTitleFont(): FontData? {
+        return defaultTitleFont
+    }
+
+    fun getSelectedTitleFont(): FontData? {
+        return selectedTitleFont
+    }
+
     fun getDefaultIcon(): IconData? {
         return defaultIcon
     }
