@@ -6,9 +6,9 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewHolder
 
-// The interaction is accepted but not handed to the created views.
+// The interaction is handed to each created view.
 class SnackbarSnippetType3VR(
-    interaction: SnackbarSnippetType3View.Interaction? = null,
+    private val interaction: SnackbarSnippetType3View.Interaction? = null,
     viewType: Int = 1,
 ) : BaseViewRenderer<SnackbarSnippetDataType3>(SnackbarSnippetDataType3::class.java, viewType) {
     /**
@@ -17,7 +17,7 @@ class SnackbarSnippetType3VR(
      */
     override fun createViewHolder(parent: ViewGroup): ViewHolder<SnackbarSnippetDataType3> {
         val snippetView =
-            SnackbarSnippetType3View(parent.context, interaction = null).apply {
+            SnackbarSnippetType3View(parent.context, interaction = interaction).apply {
                 layoutParams =
                     ViewGroup
                         .LayoutParams(
