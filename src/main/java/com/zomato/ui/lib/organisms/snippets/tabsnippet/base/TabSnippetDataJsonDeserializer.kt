@@ -52,7 +52,7 @@ class TabSnippetDataJsonDeserializer : JsonDeserializer<TabSnippetItemTabData> {
         val tabData = deserializeData(jsonObject, tabDataType)
 
         // The raw type string is kept even when data is null, for example for an unknown type.
-        return TabSnippetItemTabData(tabDataTypeElement?.asString, tabData)
+        return TabSnippetItemTabData(tabDataTypeElement?.takeUnless { it.isJsonNull }?.asString, tabData)
     }
 
     companion object {
