@@ -219,7 +219,6 @@ constructor(
         if (scrollX != null) {
             this.scrollX = scrollX
         }
-        updateMarginEnd()
         // When the item count is unchanged, existing tab views are rebound in place instead of
         // rebuilding all tabs through setData.
         if (tabData?.items?.size == tabCount) {
@@ -228,6 +227,7 @@ constructor(
                 bindTabItem(index, item)
             }
             currentData = tabData
+            updateMarginEnd()
             reloadTabs()
         } else {
             setData(tabData)
