@@ -63,6 +63,7 @@ class TextFieldType5View @JvmOverloads constructor(
         input.hint = field?.placeholder?.text
         input.setText(field?.value?.text)
         input.isFocusable = data?.clickAction == null && field?.isReadOnly != true
+        input.isFocusableInTouchMode = input.isFocusable
         itemsAdapter.updateItems(data?.items.orEmpty())
         this.data = data
     }
