@@ -120,7 +120,7 @@ class ZExoSeekbar(context: Context, attrs: AttributeSet? = null) : DefaultTimeBa
 
                 // Layout must have set barWidth and startX before markers can be placed; until
                 // then this returns and a later call retries.
-                if (barWidth == 0 || startX == 0f || seekData.duration < 0) return
+                if (barWidth == 0 || startX == 0f || seekData.duration <= 0) return
                 markerPositions = mutableListOf<Float>()
                 // Example: posTime 5000, duration 20000, barWidth 400, startX 16 gives 5000 * 400
                 // / 20000 + 16 = 116.
@@ -208,10 +208,10 @@ class ZExoSeekbar(context: Context, attrs: AttributeSet? = null) : DefaultTimeBa
             setBufferedPosition(seekbarData.buffered)
             setDuration(seekbarData.duration)
 
-            // Example: buffered 10000, duration 40000, barWidth 400 gives 100. This uses whatever
-            // barWidth the last layout set, which is 0 before the first layout.
+            // Example: buffered 10000, duration 40000, barWidth 400, startX 16 gives 116. This uses
+            // whatever barWidth the last layout set, which is 0 before the first layout.
             bufferedX =
-                ((seekbarData.buffered * barWidth).toFloat() / seekbarData.duration)
+                ((seekbarData.buffered * barWidth).toFloat() / seekbarData.duration) + startX
             updateMarkerPositions()
         }
     }
