@@ -31,6 +31,7 @@ class LayoutTypeStackPageTransformer : ViewPager2.PageTransformer {
                 page.scaleX = 1f
                 page.scaleY = 1f
                 page.translationX = 0f
+                page.translationZ = 0f
             }
 
             // Example: at position 2 the scale is 1 - 0.2 * 2 / 2 = 0.8.
