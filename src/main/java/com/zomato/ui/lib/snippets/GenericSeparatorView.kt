@@ -63,6 +63,7 @@ class GenericSeparatorView @JvmOverloads constructor(
     override fun setData(data: SnippetConfigSeparatorType?) {
         item = data
         if (data == null) return
+        triangle?.visibility = View.GONE
         when (data?.type) {
             "line_3",
             "line_medium" -> {
