@@ -57,6 +57,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
 
     private var currentData: ImageTextCheckBox3Data? = null
     private var interaction: Interaction? = null
+    private var animatingData: ImageTextCheckBox3Data? = null
 
     private val bottomSeparator: ZSeparator
     private val bottomButton: ZButton
@@ -85,8 +86,8 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         startGuideline = findViewById(ViewIds.start_guideline)
         endGuideline = findViewById(ViewIds.end_guideline)
 
-        // This listener is attached once for the view's lifetime. It reads currentData when each
-        // callback fires, so it always acts on whichever item is bound at that moment.
+        // This listener is attached once for the view's lifetime. The start callback reads
+        // currentData, while the end and cancel callbacks act on the item whose animation was started.
         animationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationCancel(animation: Animator) {
                 showCheckBoxAfterAnimation()
@@ -234,10 +235,10 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
             imageLayoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET
             imageLayoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
 
-            // imageView and iconView receive the same LayoutParams instance, so they share these
+            // iconView receives a copy of imageView's LayoutParams, so they share these
             // constraints.
             imageView.layoutParams = imageLayoutParams
-            iconView.layoutParams = imageLayoutParams
+            iconView.layoutParams = ConstraintLayout.LayoutParams(imageLayoutParams)
 
             val checkboxLayoutParams = checkBox.layoutParams as ConstraintLayout.LayoutParams
 
@@ -270,8 +271,8 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         try {
             checkBox.visibility = View.VISIBLE
             animationView.visibility = View.GONE
-            currentData?.checkBoxData?.checked = true
-            interaction?.setCheckboxAnimationComplete(currentData?.id)
+            animatingData?.checkBoxData?.checked = true
+            interaction?.setCheckboxAnimationComplete(animatingData?.id)
         } catch (ig: Exception) {
             interaction?.logAndPrintException(ig)
         }
@@ -309,6 +310,7 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
                 animationView.repeatCount =
                     currentData?.checkBoxData?.animationData?.repeatCount ?: 0
                 animationView.setAnimationFromUrl(currentData?.checkBoxData?.animationData?.url)
+                animatingData = currentData
                 animationView.playAnimation()
             } else {
                 animationView.visibility = View.GONE
@@ -710,13 +712,6 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
 
         currentData = data
 
-        AccessibilityUtils.setContentDescription(this,
-            currentData?.contentDescription?.hintToRead ?: (
-                    titleView.text.toString() + if (currentData?.checkBoxData?.checkedState == true)
-                        getResources().getString(StringIds.checkbox_checked_description)
-                    else getResources().getString(StringIds.checkbox_unchecked_description)
-                    ))
-
         // When the item is checked and checkedData is null, config is null. Each setter then falls
         // back field by field to currentData through "config?.x ?: currentData?.x". When
         // unchecked, the item itself is the fallback.
@@ -730,6 +725,12 @@ class ZCheckBoxType3Snippet @JvmOverloads constructor(
         sendImpressionTracking()
         updateImage(config)
         setTextData(config)
+        AccessibilityUtils.setContentDescription(this,
+            currentData?.contentDescription?.hintToRead ?: (
+                    titleView.text.toString() + if (currentData?.checkBoxData?.checkedState == true)
+                        getResources().getString(StringIds.checkbox_checked_description)
+                    else getResources().getString(StringIds.checkbox_unchecked_description)
+                    ))
         // This must stay after setTextData. updateCheckBox clears the root click listener and sets
         // its own whenever checkBoxData is present, replacing what setSuffixClick installed.
         updateCheckBox()
