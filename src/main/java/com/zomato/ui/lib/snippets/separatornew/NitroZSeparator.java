@@ -169,6 +169,8 @@ public class NitroZSeparator extends View {
         switch (separatorType) {
             case 0: // standard separator
             case 5:
+            case 8: // light separator.
+            case 9: // extreme light separator.
                 paint.setColor(separatorColor);
                 // The stroke is as thick as the view and centred vertically, so the line fills the
                 // whole height.
