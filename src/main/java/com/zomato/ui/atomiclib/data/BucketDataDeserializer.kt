@@ -15,7 +15,7 @@ class BucketDataDeserializer : JsonDeserializer<BucketData?> {
     ): BucketData? {
 
         val jsonObject: JsonObject? = json?.asJsonObject
-        val token = jsonObject?.get("token")?.asString
+        val token = jsonObject?.get("token")?.takeIf { !it.isJsonNull }?.asString
         // The provider's token takes priority over the built-in color tokens.
         val bucketTokenFromProvider: BucketToken? =
             AtomicLibInit.getColorDataProvider()?.getBucketToken(token)
