@@ -14,7 +14,7 @@ class BorderDataDeserializer : JsonDeserializer<Border.BorderType> {
      */
     override fun deserialize(json: JsonElement?, type: Type?, context: JsonDeserializationContext?): Border.BorderType {
         val jsonObject = json?.asJsonObject
-        val borderType = jsonObject?.get("border_type")?.asString
+        val borderType = jsonObject?.get("border_type")?.takeIf { !it.isJsonNull }?.asString
         val borderData = parseBorderData(jsonObject, borderType)
         return Border.BorderType(borderType, borderData)
     }
