@@ -12,7 +12,7 @@ class ButtonStateDeserializer : JsonDeserializer<ButtonState> {
     override fun deserialize(jsonElement: JsonElement?, type: Type?, jsonDeserializationContext: JsonDeserializationContext?): ButtonState {
         // A non-object element makes asJsonObject throw instead of returning null.
         val buttonStateType = jsonElement?.asJsonObject
-        val tpe = buttonStateType?.get("type")?.asString
+        val tpe = buttonStateType?.get("type")?.takeIf { !it.isJsonNull }?.asString
         // The button payload sits under "data", or else under the key named by "type"
         val data = buttonStateType?.get("data")
             ?: buttonStateType?.get(tpe)
