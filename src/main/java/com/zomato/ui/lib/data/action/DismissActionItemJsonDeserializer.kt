@@ -30,11 +30,11 @@ class DismissActionItemJsonDeserializer(TAG: String) : ActionItemJsonDeserialize
             type,
             context
         )
-        // An absent key gives null, but a non-object element or a JSON null value makes these
+        // An absent key or a JSON null value gives null, but a non-object element makes these
         // accessors throw.
-        val dismissInBackStack = element?.asJsonObject?.get("dismiss_in_backstack")?.asBoolean
-        val pageId = element?.asJsonObject?.get("page_id")?.asString
-        val delay = element?.asJsonObject?.get("delay")?.asFloat
+        val dismissInBackStack = element?.asJsonObject?.get("dismiss_in_backstack")?.takeUnless { it.isJsonNull }?.asBoolean
+        val pageId = element?.asJsonObject?.get("page_id")?.takeUnless { it.isJsonNull }?.asString
+        val delay = element?.asJsonObject?.get("delay")?.takeUnless { it.isJsonNull }?.asFloat
         // Values always overwrite the constructor defaults, so a missing "dismiss_in_backstack"
         // leaves null rather than false.
         return copyActionItemData(data).apply {
