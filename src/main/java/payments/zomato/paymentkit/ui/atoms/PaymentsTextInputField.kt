@@ -63,12 +63,12 @@ open class PaymentsTextInputField @JvmOverloads constructor(
                         // In RTL the start drawable sits on the right edge, so the hit test is
                         // mirrored. The start drawable is checked before the end one.
                         if (this.layoutDirection == View.LAYOUT_DIRECTION_LTR) {
-                            if (event.rawX <= left + paddingLeft + drawableStart.bounds.width()) {
+                            if (event.x <= paddingLeft + drawableStart.bounds.width()) {
                                 edgeDrawableClickListener?.onDrawableStartClicked()
                                 return@setOnTouchListener true
                             }
                         } else {
-                            if (event.rawX >= this.right - drawableStart.bounds.width()) {
+                            if (event.x >= this.width - drawableStart.bounds.width()) {
                                 edgeDrawableClickListener?.onDrawableStartClicked()
                                 return@setOnTouchListener true
                             }
@@ -77,12 +77,12 @@ open class PaymentsTextInputField @JvmOverloads constructor(
 
                     if (drawableEnd != null) {
                         if (this.layoutDirection == View.LAYOUT_DIRECTION_LTR) {
-                            if (event.rawX >= right - drawableEnd.bounds.width()) {
+                            if (event.x >= width - drawableEnd.bounds.width()) {
                                 edgeDrawableClickListener?.onDrawableEndClicked()
                                 return@setOnTouchListener true
                             }
                         } else {
-                            if (event.rawX <= left + paddingLeft + drawableEnd.bounds.width()) {
+                            if (event.x <= paddingLeft + drawableEnd.bounds.width()) {
                                 edgeDrawableClickListener?.onDrawableEndClicked()
                                 return@setOnTouchListener true
                             }
