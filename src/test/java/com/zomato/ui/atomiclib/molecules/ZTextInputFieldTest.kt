@@ -1,5 +1,6 @@
 package com.zomato.ui.atomiclib.molecules
 
+import android.text.InputFilter
 import android.view.ContextThemeWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,6 +25,14 @@ class ZTextInputFieldTest {
 
         field.setTextWithSelection(null)
         assertEquals("Andheri East", field.inputText.toString())
+    }
+
+    @Test
+    fun textLongerThanTheLimitIsCutAndTheCursorEndsAfterIt() {
+        field.editText.filters = arrayOf(InputFilter.LengthFilter(4))
+        field.setTextWithSelection("Andheri East")
+        assertEquals("Andh", field.inputText.toString())
+        assertEquals(4, field.editText.selectionStart)
     }
 
     @Test
