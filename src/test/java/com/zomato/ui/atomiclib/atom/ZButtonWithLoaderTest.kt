@@ -47,4 +47,20 @@ class ZButtonWithLoaderTest {
         button.performClick()
         assertEquals(1, clicks)
     }
+
+    @Test
+    fun aLoaderShownTwiceStillGivesBackTheLabel() {
+        view.measure(
+            View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY)
+        )
+        view.layout(0, 0, 400, 100)
+        val button = view.getButton()!!
+        button.text = "Verify"
+
+        view.showLoader(true)
+        view.showLoader(true)
+        view.showLoader(false)
+        assertEquals("Verify", button.text.toString())
+    }
 }
