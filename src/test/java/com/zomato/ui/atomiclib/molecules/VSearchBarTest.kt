@@ -1,7 +1,9 @@
 package com.zomato.ui.atomiclib.molecules
 
+import android.app.Activity
 import android.content.Context
 import android.view.View
+import android.widget.FrameLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import com.google.gson.Gson
 import com.zomato.ui.atomiclib.ViewIds
@@ -12,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -51,5 +54,19 @@ class VSearchBarTest {
         bar.setRightContainerData(SearchBarRightContainerData(rightImage = ZImageData("https://host/mic.png")))
         assertEquals(View.GONE, bar.getMicView().visibility)
         assertEquals(View.VISIBLE, bar.findViewById<View>(ViewIds.right_image).visibility)
+    }
+
+    @Test
+    fun typingStillShowsTheClearIconAfterTheBarIsShownAgain() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val root = FrameLayout(activity)
+        activity.setContentView(root)
+        val bar = VSearchBar(context)
+        root.addView(bar)
+        root.removeView(bar)
+        root.addView(bar)
+
+        bar.setText("rice")
+        assertEquals(View.VISIBLE, bar.findViewById<View>(ViewIds.icon_cross).visibility)
     }
 }
