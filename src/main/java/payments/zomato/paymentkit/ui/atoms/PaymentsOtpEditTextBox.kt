@@ -74,6 +74,7 @@ class PaymentsOtpEditTextBox @JvmOverloads constructor(
 
         val typeArray = context.theme.obtainStyledAttributes(attrs, R.styleable.PaymentsOtpEditTextBox, defStyle, 0)
         setupAttributes(typeArray)
+        typeArray.recycle()
         // Set only after setupAttributes has read the border width.
         mLinesPaint.strokeWidth = mBorderWidth
         // One width per box. getTextWidths in onDraw writes one entry per character, so the text
