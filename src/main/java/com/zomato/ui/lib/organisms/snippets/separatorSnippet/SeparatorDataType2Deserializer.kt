@@ -19,7 +19,7 @@ class SeparatorDataType2Deserializer : JsonDeserializer<SeparatorSnippetDataType
      */
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): SeparatorSnippetDataType2.Config {
         val jsonObject = json?.asJsonObject
-        val separatorType = jsonObject?.get("type")?.asString
+        val separatorType = jsonObject?.get("type")?.takeUnless { it.isJsonNull }?.asString
         val config = parseConfig(jsonObject = jsonObject, separatorType = separatorType)
         return SeparatorSnippetDataType2.Config(separatorType = separatorType, data = config)
     }
