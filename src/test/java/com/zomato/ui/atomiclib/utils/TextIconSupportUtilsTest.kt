@@ -2,8 +2,11 @@ package com.zomato.ui.atomiclib.utils
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.Typeface
+import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextPaint
+import android.text.style.StyleSpan
 import com.google.gson.Gson
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import org.junit.Assert.assertEquals
@@ -45,6 +48,15 @@ class TextIconSupportUtilsTest {
         spans[0].updateDrawState(paint)
         assertEquals(Color.RED, paint.color)
         assertEquals(30f, paint.textSize)
+    }
+
+    @Test
+    fun aStyledWordAfterAWideIconKeepsItsStyle() {
+        val source = SpannableString("Pay \$ now").apply { setSpan(StyleSpan(Typeface.BOLD), 6, 9, 0) }
+        val text = TextIconSupportUtils.applyTextIcons(context, source, arrayOf("AB"), null, null, false, 12f, Color.BLUE) as Spanned
+
+        val bold = text.getSpans(0, text.length, StyleSpan::class.java).single()
+        assertEquals("now", text.subSequence(text.getSpanStart(bold), text.getSpanEnd(bold)).toString())
     }
 
     @Test
