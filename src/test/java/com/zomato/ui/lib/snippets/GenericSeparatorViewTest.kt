@@ -76,4 +76,13 @@ class GenericSeparatorViewTest {
         assertEquals(ViewUtils2.dpToPx(12), margins(triangle)[0])
         assertEquals(Gravity.CENTER, (triangle.layoutParams as LinearLayout.LayoutParams).gravity)
     }
+
+    @Test
+    fun aTriangleRowReusedForALineShowsOnlyTheLine() {
+        view.setData(SnippetConfigSeparatorType(type = "triangle"))
+        view.setData(SnippetConfigSeparatorType(type = "line"))
+
+        assertEquals(View.VISIBLE, line.visibility)
+        assertEquals(View.GONE, triangle.visibility)
+    }
 }
