@@ -129,6 +129,15 @@ class UpiActivityTest {
         assertNotNull(findText(activity.window.decorView, "Bank Seven"))
     }
 
+    @Test
+    fun aTimelineWithASingleStepShowsThatStep() {
+        server.dispatcher = pages(BANKS.replaceFirst("{", """{"timeline_stepper":{"steps":[{"progress_text":{"text":"Bank"}}]},"""), ACCOUNTS)
+        val activity = start()
+
+        val stepper = activity.findViewById<View>(payments.zomato.upibind.R.id.timeline_stepper)
+        assertNotNull(findText(stepper, "Bank"))
+    }
+
     private fun start(): UpiActivity {
         val intent = UpiActivity.createIntent(RuntimeEnvironment.getApplication(), UpiOnboardingInitModel())
         controller = Robolectric.buildActivity(UpiActivity::class.java, intent).setup()
