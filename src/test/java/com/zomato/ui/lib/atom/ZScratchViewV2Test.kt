@@ -1,5 +1,8 @@
 package com.zomato.ui.lib.atom
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -49,5 +52,19 @@ class ZScratchViewV2Test {
         assertTrue(view.isRevealed())
         assertTrue(progress >= 0.9f)
         assertEquals(1, completed)
+    }
+
+    @Test
+    fun aCoverSetAfterLayoutIsShownOnTheCard() {
+        val view = ZScratchViewV2(RuntimeEnvironment.getApplication())
+        FrameLayout(RuntimeEnvironment.getApplication()).addView(view)
+        view.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 100, 100)
+
+        view.setScratchBitmap(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) })
+        val shot = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(shot))
+
+        assertEquals(Color.BLUE, shot.getPixel(50, 50))
     }
 }
