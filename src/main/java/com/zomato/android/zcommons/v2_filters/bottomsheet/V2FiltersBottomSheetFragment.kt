@@ -859,7 +859,7 @@ open class V2FiltersBottomSheetFragment :
      * Swaps a section whose item count changed: the run of previousItemsCount items starting where
      * the first previous item's id is found is removed, and the new items are inserted at that
      * same index. For example, 3 old items at index 10 and 5 new ones remove 10..12, insert at 10
-     * and notify 10..14.
+     * and notify the removal of 10..12 and the insertion of 10..14.
      */
     private fun replaceSectionItems(
         state: SectionsState,
@@ -884,7 +884,8 @@ open class V2FiltersBottomSheetFragment :
                                 items.removeAll(removed)
                             }
                         state.currentItems?.get(sectionId)?.let { newItems -> items.addAll(prevIndex, newItems) }
-                        it.notifyItemRangeChanged(prevIndex, newItemsCount)
+                        it.notifyItemRangeRemoved(prevIndex, previousItemsCount)
+                        it.notifyItemRangeInserted(prevIndex, newItemsCount)
                     }
                 }
             }
