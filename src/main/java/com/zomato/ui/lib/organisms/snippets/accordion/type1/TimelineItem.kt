@@ -40,7 +40,7 @@ data class TimelineItem(
             type: String?
         ): Any? {
 
-            val listTypeToken = when (type?.lowercase(Locale.getDefault())) {
+            val listTypeToken = when (type?.lowercase(Locale.ROOT)) {
                 "button" -> ButtonTypeToken().type
                 "title" -> TitleTypeToken().type
                 "tag" -> TagTypeToken().type
