@@ -49,7 +49,7 @@ data class DeliveryInstructionsPillData(
         private val gson = AtomicLibInit.gson()
 
         private fun deserializeData(jsonObject: JsonObject?, itemType: String?): Any? {
-            val lowerCaseType = itemType?.lowercase(Locale.getDefault())
+            val lowerCaseType = itemType?.lowercase(Locale.ROOT)
             val dataType: Type? = when (lowerCaseType) {
                 "audio" -> {
                     // For example, {"item_type": "Audio", "audio": {...}} yields a
