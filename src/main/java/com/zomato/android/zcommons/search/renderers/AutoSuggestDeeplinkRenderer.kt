@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BindingViewRenderer
  * Renders a deeplink card. Clicks are taken from the button stored below, not from the view passed
  * to getClickView.
  */
-class AutoSuggestDeeplinkRenderer(searchMarker: SearchMarker? = null) : BindingViewRenderer<AutoSuggestDeeplinkRenderer.DeeplinkData, DeeplinkViewHolder>(AutoSuggestDeeplinkRenderer.DeeplinkData::class.java) {
+class AutoSuggestDeeplinkRenderer(private val searchMarker: SearchMarker? = null) : BindingViewRenderer<AutoSuggestDeeplinkRenderer.DeeplinkData, DeeplinkViewHolder>(AutoSuggestDeeplinkRenderer.DeeplinkData::class.java) {
 
     /**
      * Set each time a holder is created, so it points to the button of the latest holder. Reading
@@ -29,7 +29,7 @@ class AutoSuggestDeeplinkRenderer(searchMarker: SearchMarker? = null) : BindingV
     }
 
     override fun createViewHolder(parent: ViewGroup): DeeplinkViewHolder {
-        val holder = DeeplinkViewHolder(parent, null)
+        val holder = DeeplinkViewHolder(parent, searchMarker)
         deeplinkButton = holder.itemView.findViewById(IdRes.deeplinkButton)
         return holder
     }
