@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BindingViewRenderer
  * Tracking for this row comes from the restaurant data nested inside the card, not from the card
  * itself.
  */
-class AutoSuggestResRenderer(searchMarker: SearchMarker? = null) : BindingViewRenderer<AutoSuggestResRenderer.ResData, ResViewHolder>(AutoSuggestResRenderer.ResData::class.java) {
+class AutoSuggestResRenderer(private val searchMarker: SearchMarker? = null) : BindingViewRenderer<AutoSuggestResRenderer.ResData, ResViewHolder>(AutoSuggestResRenderer.ResData::class.java) {
 
 
     /**
@@ -24,7 +24,7 @@ class AutoSuggestResRenderer(searchMarker: SearchMarker? = null) : BindingViewRe
     }
 
     override fun createViewHolder(parent: ViewGroup): ResViewHolder {
-        return ResViewHolder(parent, null)
+        return ResViewHolder(parent, searchMarker)
     }
 
     override fun getTrackingDataProvider(item: ResData): Trackable? {
