@@ -12,7 +12,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BindingViewRenderer
  * Renders a text suggestion. The TextCard itself is the tracking source, so it must implement
  * Trackable.
  */
-class AutoSuggestTextRenderer(searchMarker: SearchMarker? = null) : BindingViewRenderer<AutoSuggestTextRenderer.TextData2, TextViewHolder>(AutoSuggestTextRenderer.TextData2::class.java) {
+class AutoSuggestTextRenderer(private val searchMarker: SearchMarker? = null) : BindingViewRenderer<AutoSuggestTextRenderer.TextData2, TextViewHolder>(AutoSuggestTextRenderer.TextData2::class.java) {
 
     /**
      * The base bind runs first. A null holder skips only the holder's own binding.
@@ -23,7 +23,7 @@ class AutoSuggestTextRenderer(searchMarker: SearchMarker? = null) : BindingViewR
     }
 
     override fun createViewHolder(parent: ViewGroup): TextViewHolder {
-        return TextViewHolder(parent, null)
+        return TextViewHolder(parent, searchMarker)
     }
 
     override fun getTrackingDataProvider(item: TextData2): Trackable {
