@@ -10,7 +10,7 @@ import com.zomato.ui.atomiclib.uitracking.Trackable
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BindingViewRenderer
 
-class AutoSuggestionGenericRenderer(searchMarker: SearchMarker? = null) : BindingViewRenderer<AutoSuggestionGenericRenderer.GenericData, GenericViewHolder>(AutoSuggestionGenericRenderer.GenericData::class.java) {
+class AutoSuggestionGenericRenderer(private val searchMarker: SearchMarker? = null) : BindingViewRenderer<AutoSuggestionGenericRenderer.GenericData, GenericViewHolder>(AutoSuggestionGenericRenderer.GenericData::class.java) {
 
     /**
      * The base bind runs before the holder binds. A null holder leaves only the base bind.
@@ -21,7 +21,7 @@ class AutoSuggestionGenericRenderer(searchMarker: SearchMarker? = null) : Bindin
     }
 
     override fun createViewHolder(parent: ViewGroup): GenericViewHolder {
-        return GenericViewHolder(parent, null)
+        return GenericViewHolder(parent, searchMarker)
     }
 
     /**
