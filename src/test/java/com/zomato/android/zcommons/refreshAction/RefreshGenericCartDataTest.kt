@@ -32,4 +32,13 @@ class RefreshGenericCartDataTest {
         )
         assertEquals(RefreshGenericCartData(null, null, null, "cart", null, false), parsed)
     }
+
+    @Test
+    fun nullFieldsReadAsAbsent() {
+        val parsed = gson.fromJson(
+            """{"form_key":null,"form_value":null,"request_body_type":null,"should_show_loader":null}""",
+            RefreshGenericCartData::class.java
+        )
+        assertEquals(RefreshGenericCartData(null, null, null, null, null, true), parsed)
+    }
 }
