@@ -99,6 +99,15 @@ class ClickActionApiOnTapExecutionHelperTest {
     }
 
     @Test
+    fun aTapRunsTheSuccessActionTheServerAnswers() {
+        answer = MockResponse().setBody("{\"status\":\"success\",\"success_action\":{\"type\":\"SHOW_TOAST\"}}")
+        tap(ApiCallActionData(url = "story/like", postParams = "{}"))
+
+        assertEquals(listOf<String?>("SHOW_TOAST"), ranActions)
+        assertEquals(listOf<String?>("success"), outcomes)
+    }
+
+    @Test
     fun aFailedStatusRunsTheServersFailureActionsAndTellsItsMessage() {
         answer = MockResponse().setBody(
             "{\"status\":\"failed\",\"message\":\"Story expired\",\"failure_action_list\":[{\"type\":\"DISMISS\"}]}"
