@@ -126,6 +126,20 @@ class DetailedScratchCardActivityTest {
     }
 
     @Test
+    fun cardTurnedSidewaysIsStillUnderItsCover() {
+        val card = V2ImageTextSnippetDataType40(
+            overlayContainer = V2ImageTextSnippetDataType40.OverlayContainerData(imageData = ImageData(url = server.url("/cover.png").toString())),
+        )
+        val page = DetailedScratchCardData(snippetData = ScratchSnippetData("v2_image_text_snippet_type_40", card))
+        val intent = DetailedScratchCardActivity.createIntent(RuntimeEnvironment.getApplication(), DetailedScratchCardActivity.InitModel(null, null, page), TAG)
+        val controller = Robolectric.buildActivity(DetailedScratchCardActivity::class.java, intent).setup()
+
+        controller.recreate()
+
+        assertEquals(View.VISIBLE, binding(controller.get()).overlayContainer.visibility)
+    }
+
+    @Test
     fun failedFetchShowsTheErrorWhoseRetryFetchesTheCardByItsId() {
         failing = true
         val activity = open(DetailedScratchCardActivity.InitModel(7, "rewards"))
