@@ -1,5 +1,6 @@
 package com.zomato.android.zcommons.overlay
 
+import android.animation.ValueAnimator
 import android.content.Context
 import android.view.ContextThemeWrapper
 import android.view.View
@@ -56,6 +57,19 @@ class BaseNitroOverlayTest {
         data.setOverlayType(0)
         overlay.setItem(data)
         assertEquals(View.GONE, overlay.visibility)
+    }
+
+    @Test
+    fun customOverlayShownWithAnAnimationShowsItsLayout() {
+        val overlay = BaseNitroOverlay<NitroOverlayData>(themed)
+        val data = NitroOverlayData().apply {
+            setOverlayType(4)
+            setShimmerLayout(R.layout.activity_crystal)
+        }
+
+        overlay.setItemAnimated(data, ValueAnimator.ofFloat(0f, 1f), ValueAnimator.ofFloat(1f, 0f))
+
+        assertEquals(View.VISIBLE, overlay.findViewById<View>(R.id.content_lo)?.visibility)
     }
 
     @Test
