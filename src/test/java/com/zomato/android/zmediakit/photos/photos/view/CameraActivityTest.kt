@@ -5,6 +5,7 @@ import android.view.View
 import com.evdara.app.AppHostRunner
 import com.zomato.android.zmediakit.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,5 +30,6 @@ class CameraActivityTest {
         activity.findViewById<View>(R.id.captureButton).performClick()
         shadowOf(activity.mainLooper).idle()
         assertEquals(activity.getString(R.string.captureFailed), ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.findViewById<View>(R.id.captureButton).isEnabled)
     }
 }
