@@ -77,6 +77,15 @@ class WebViewActivityTest {
     }
 
     @Test
+    fun aMailLinkWithNoMailAppLeavesThePageOpen() {
+        val activity = openWebView("{\"WebViewURL\":\"https://shop.test/help\"}")
+        shadowOf(activity.application).checkActivities(true)
+
+        assertTrue(activity.page().shouldOverrideUrlLoading(activity.findViewById(R.id.webView), "mailto:help@shop.test"))
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun backGoesBackThroughThePagesBeforeClosing() {
         val activity = openWebView("{\"WebViewURL\":\"https://shop.test/help\"}")
         // The page led on to a second one: the web view's history holds both.
