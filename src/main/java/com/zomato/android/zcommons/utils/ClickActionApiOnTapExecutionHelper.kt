@@ -85,7 +85,7 @@ object ClickActionApiOnTapExecutionHelper {
         )
         if (data.shouldCancelPreviousCall == true) {
             // Requests without an id all share the "" slot, so they cancel one another. An entry
-            // is replaced or removed only by a later request with the same id.
+            // is removed when its call ends, or replaced by a later request with the same id.
             requestCallbackList.put(data.id ?: "", call)
         }
         actionSourceData?.onStarted()
@@ -95,6 +95,7 @@ object ClickActionApiOnTapExecutionHelper {
                     call: Call<Any>?,
                     t1: Throwable?,
                 ) {
+                    if (requestCallbackList[data.id ?: ""] === call) requestCallbackList.remove(data.id ?: "")
                     var errorCode: Int? = null
                     // Worked example: a cause message of "HTTP 404" has lastIndex 7, so
                     // substring(5) gives "404". With no cause or no message the result is 0. A
@@ -128,9 +129,9 @@ object ClickActionApiOnTapExecutionHelper {
                             actionMarker = null,
                         )
                     }
-                    // The callback is told only when the call was not cancelled and this is not a
-                    // cancel-previous request. A superseded call then stays silent.
-                    if ((call == null || !call.isCanceled) && data.shouldCancelPreviousCall != true) {
+                    // The callback is told only when the call was not cancelled. A superseded call
+                    // then stays silent.
+                    if (call == null || !call.isCanceled) {
                         weakCallback.get()?.onFailure(null)
                     }
                 }
@@ -139,6 +140,7 @@ object ClickActionApiOnTapExecutionHelper {
                     call: Call<Any>?,
                     response: Response<Any>?,
                 ) {
+                    if (requestCallbackList[data.id ?: ""] === call) requestCallbackList.remove(data.id ?: "")
                     // The local name shadows the outer WeakReference, so below it holds the
                     // callback itself.
                     var weakCallback = weakCallback.get()
