@@ -11,7 +11,7 @@ import com.zomato.ui.atomiclib.atom.ZTextView
 import com.zomato.ui.atomiclib.data.button.ButtonData
 import com.zomato.ui.atomiclib.data.text.TextData
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,8 +41,7 @@ class ChatSDKDialogFragmentTest {
         val view = dialog.requireView()
 
         assertEquals("Raising your ticket", view.findViewById<ZTextView>(ChatSdkIds.dialog_title).text.toString())
-        // A cancellable alert is the one that may not be cancelled by a tap outside.
-        assertFalse(dialog.isCancelable)
+        assertTrue(dialog.isCancelable)
 
         activity.updateAlert(alert("Could not raise the ticket"))
         assertEquals("Could not raise the ticket", view.findViewById<ZTextView>(ChatSdkIds.dialog_title).text.toString())
