@@ -13,6 +13,7 @@ import com.zomato.chatsdk.activities.NewTicketActivity.Companion.createIntent
 import com.zomato.chatsdk.activities.fragments.base.ChatSDKDialogFragment
 import com.zomato.chatsdk.chatuikit.IdRes
 import com.zomato.chatsdk.chatuikit.atoms.ChatInputTextField
+import com.zomato.chatsdk.chatuikit.snippets.ChatSDKNoContentView
 import com.zomato.ui.atomiclib.atom.ZButton
 import com.zomato.ui.atomiclib.atom.ZTextView
 import java.util.concurrent.CopyOnWriteArrayList
@@ -105,15 +106,28 @@ class NewTicketActivityTest {
         assertEquals(2, raised.size)
     }
 
+    @Test
+    fun aFormThatFailsAgainAfterARetryStillShowsTheRetryScreen() {
+        val ticket = openNewTicket("o2")
+        val noContent = ticket.findViewById<ChatSDKNoContentView>(ChatSdkIds.no_content_view)
+        awaitUntil { ticket.getRetryCount() == 1 }
+
+        noContent.findViewById<View>(IdRes.centerButton).performClick()
+
+        awaitUntil { ticket.getRetryCount() == 2 }
+        assertEquals(View.VISIBLE, noContent.visibility)
+        assertTrue(noContent.getRetryScreenVisibility())
+    }
+
     private fun dialog(ticket: NewTicketActivity) =
         ticket.supportFragmentManager.findFragmentByTag("ChatSDKDialogFragment") as? ChatSDKDialogFragment
 
     private fun dialogTitle(ticket: NewTicketActivity): String? =
         dialog(ticket)?.view?.findViewById<ZTextView>(ChatSdkIds.dialog_title)?.text?.toString()
 
-    private fun openNewTicket(): NewTicketActivity {
+    private fun openNewTicket(orderId: String = "o1"): NewTicketActivity {
         val context = RuntimeEnvironment.getApplication()
-        val intent = context.createIntent(hashMapOf("order_id" to "o1"), "order_page", null)
+        val intent = context.createIntent(hashMapOf("order_id" to orderId), "order_page", null)
         val controller = Robolectric.buildActivity(NewTicketActivity::class.java, intent)
         controller.get().setTheme(R.style.AppTheme)
         return controller.setup().get()
