@@ -105,6 +105,18 @@ class ChatGenericListingActivityTest {
     }
 
     @Test
+    fun aRetryShowsTheLoaderWhileThePageLoadsAgain() {
+        pageCode = 500
+        val listing = openListing()
+        val noContent = listing.findViewById<ChatSDKNoContentView>(com.zomato.chatsdk.R.id.no_content_view)
+        awaitUntil { noContent.getRetryScreenVisibility() }
+
+        noContent.findViewById<View>(IdRes.centerButton).performClick()
+
+        assertTrue(noContent.getProgressBarVisibility())
+    }
+
+    @Test
     fun aTappedCardWithAnApiCallOpensTheNextPageWithThePagesJourneyAndPageIds() {
         val listing = openListing()
         awaitUntil { "Where is my order?" in texts(listing.window.decorView) }
