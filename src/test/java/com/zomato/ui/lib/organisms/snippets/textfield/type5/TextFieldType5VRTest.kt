@@ -8,6 +8,7 @@ import com.zomato.ui.lib.data.textfield.TextFieldData
 import com.zomato.ui.lib.organisms.snippets.models.SnippetItemListResponse
 import com.zomato.ui.lib.snippets.SnippetResponseData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,5 +39,17 @@ class TextFieldType5VRTest {
         val response = SnippetResponseData().apply { snippetData = SnippetItemListResponse(itemList = listOf(updated)) }
         renderer.rebindView(data, holder, listOf(UpdateSnippetActionData(data = response)))
         assertEquals("Call on arrival", input.text.toString())
+    }
+
+    @Test
+    fun anEditableFieldShownWhereAReadOnlyOneWasCanBeTypedInto() {
+        val holder = renderer.createViewHolder(FrameLayout(RuntimeEnvironment.getApplication()))
+        renderer.bindView(TextFieldType5Data(id = "gate", textField = TextFieldData(isReadOnly = true)), holder)
+        renderer.bindView(TextFieldType5Data(id = "instructions", textField = TextFieldData()), holder)
+        val input = (holder.itemView as TextFieldType5View).let { view ->
+            (0 until view.childCount).map { view.getChildAt(it) }.filterIsInstance<EditText>().single()
+        }
+
+        assertTrue(input.isFocusableInTouchMode)
     }
 }
