@@ -3,7 +3,6 @@ package com.elsavo.app.v2.popup
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
 import android.content.res.ColorStateList
-import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -11,6 +10,7 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.text.parseColorOrNull
 import com.elsavo.app.AppAnimations
 import com.elsavo.app.AppDimens
 import com.elsavo.app.ColorRes
@@ -162,14 +162,8 @@ class HPFullPageExpressActivity : BaseHPActivity() {
             } ?: ContextCompat.getColor(this@HPFullPageExpressActivity, ColorRes.ctaEnabledBackground)
             primaryCta.setBackgroundColor(ctaColor)
 
-            val borderColor = cta?.borderColor?.let {
-                // A malformed colour string falls back to the default, just as a null string does.
-                try {
-                    Color.parseColor(it)
-                } catch (e: RuntimeException) {
-                    null
-                }
-            } ?: ContextCompat.getColor(this@HPFullPageExpressActivity, ColorRes.ctaEnabledBackground)
+            // A malformed colour string falls back to the default, just as a null string does.
+            val borderColor = cta?.borderColor.parseColorOrNull() ?: ContextCompat.getColor(this@HPFullPageExpressActivity, ColorRes.ctaEnabledBackground)
 
             primaryCta.strokeColor =
                 ColorStateList.valueOf(borderColor)

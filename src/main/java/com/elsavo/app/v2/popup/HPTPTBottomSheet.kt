@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.text.parseColorOrNull
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -111,11 +112,7 @@ class HPTPTBottomSheet : BaseHPBottomSheetFragment() {
             binding.helpHitv.text = subtitle
             // A missing label becomes an empty string. A missing or unparseable colour falls back
             // to the view's current text colour.
-            val ctaColor = try {
-                Color.parseColor(textColor)
-            } catch (e: Exception) {
-                binding.helpHitv.currentTextColor
-            }
+            val ctaColor = textColor.parseColorOrNull() ?: binding.helpHitv.currentTextColor
             binding.helpHitv.setClickableText(text ?: "", false, ctaColor) {
                 // The click handler reads the action from data at tap time, not from this
                 // receiver.

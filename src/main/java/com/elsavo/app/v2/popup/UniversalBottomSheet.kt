@@ -54,8 +54,8 @@ class UniversalBottomSheet : BaseHPBottomSheetFragment() {
         val positiveCTA = binding.positiveCtaHitv
         positiveCTA.text = data?.cta?.text
         // A missing, blank or malformed colour falls back to white text on the given red background.
-        positiveCTA.setTextColor(data?.cta?.textColor.nonBlankOrNull().parseColorOrNull() ?: Color.parseColor("#FFFFFF"))
-        positiveCTA.setRoundedBackground(data?.cta?.bgColor.nonBlankOrNull().parseColorOrNull() ?: Color.parseColor("#EF4F5F"), 12f.dpToPxF())
+        positiveCTA.setTextColor(data?.cta?.textColor.parseColorOrNull() ?: Color.parseColor("#FFFFFF"))
+        positiveCTA.setRoundedBackground(data?.cta?.bgColor.parseColorOrNull() ?: Color.parseColor("#EF4F5F"), 12f.dpToPxF())
 
         val negativeCtaText = data?.secondaryCta?.text
         val negativeCtaPrefixImageUrl = data?.secondaryCta?.imageUrl

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.text.parseColorOrNull
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
 import com.elsavo.app.AppAnimations
@@ -211,8 +212,7 @@ class HPQLDetailFragment : BaseHPFragment() {
             binding.ctaButton.visibility = true.toVisibility()
             binding.ctaButton.text = it.text
             binding.ctaButton.setTextColor(parseColorOr(it.textColor, binding.ctaButton.currentTextColor))
-            it.bgColor?.let { c -> runCatching { Color.parseColor(c) }.getOrNull() }
-                ?.let { c -> binding.ctaButton.setBackgroundColor(c) }
+            it.bgColor.parseColorOrNull()?.let { c -> binding.ctaButton.setBackgroundColor(c) }
             // The tree's CTA carries no corner radius, so the corners stay square.
             binding.ctaButton.cornerRadius = 0
             binding.ctaButton.setOnClickListener { _ -> viewModel.onCtaClick(it.action) }

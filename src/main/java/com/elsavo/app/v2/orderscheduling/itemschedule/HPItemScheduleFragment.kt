@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
+import app.text.parseColorOrNull
 import com.elsavo.app.databinding.ItemScheduleBinding
 import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.models.CTAAction
@@ -90,8 +91,8 @@ class HPItemScheduleFragment : BaseHPFragment() {
             binding.ctaButton.text = cta.text
             // A colour that Color.parseColor cannot read, such as one without a leading '#',
             // leaves the button's own colour.
-            runCatching { Color.parseColor(cta.textColor) }.getOrNull()?.let { binding.ctaButton.setTextColor(it) }
-            runCatching { Color.parseColor(cta.bgColor) }.getOrNull()?.let { binding.ctaButton.setBackgroundColor(it) }
+            cta.textColor.parseColorOrNull()?.let { binding.ctaButton.setTextColor(it) }
+            cta.bgColor.parseColorOrNull()?.let { binding.ctaButton.setBackgroundColor(it) }
             // The CTA carries no corner radius, so the button keeps square corners.
             binding.ctaButton.cornerRadius = 0
 

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.text.parseColorOrNull
 import com.elsavo.app.AppDimens
 import com.elsavo.app.ColorRes
 import com.elsavo.app.databinding.PaymentFragmentBinding
@@ -225,8 +226,8 @@ class HPSchedulePaymentFragment : BaseHPFragment() {
             binding.payButton.text = data.cta.text
             // A colour that Color.parseColor cannot read, such as a value missing its leading '#',
             // leaves the button's own colour.
-            runCatching { Color.parseColor(data.cta.textColor) }.getOrNull()?.let { binding.payButton.setTextColor(it) }
-            runCatching { Color.parseColor(data.cta.bgColor) }.getOrNull()?.let { binding.payButton.setBackgroundColor(it) }
+            data.cta.textColor.parseColorOrNull()?.let { binding.payButton.setTextColor(it) }
+            data.cta.bgColor.parseColorOrNull()?.let { binding.payButton.setBackgroundColor(it) }
             // The CTA carries no corner radius, so the button has square corners (0 px).
             binding.payButton.cornerRadius = 0
         } else {

@@ -239,7 +239,7 @@ class HPHorizontalProductWidgetView @JvmOverloads constructor(context: Context, 
             topNudgeView.bindText(text = vm.topNudgeInfo?.text, isVisible = true)
             topNudgeView.isSingleLine = true
             topNudgeView.drawableColors(
-                ViewUtils2.parseColorOrNull(vm.topNudgeInfo?.bgColor)?.toInt() ?: Color.WHITE,
+                ViewUtils2.parseColorOrNull(vm.topNudgeInfo?.bgColor) ?: Color.WHITE,
                 floatArrayOf(HeaderUtils.dpToPx(6f), HeaderUtils.dpToPx(6f), 0f, 0f, 0f, 0f, 0f, 0f)
             )
             setDrawable(topNudgeView, HeaderUtils.dpToPx(20f))

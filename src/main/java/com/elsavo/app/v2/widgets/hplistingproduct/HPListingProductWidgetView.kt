@@ -617,7 +617,7 @@ class HPListingProductWidgetView @JvmOverloads constructor(
             binding.compositeCtaHitv.setClickableText(
                 compositeCTA.text.orEmpty(),
                 false,
-                compositeCTA.textColor.parseColorOrNull()?.toInt() ?: binding.compositeCtaHitv.currentTextColor
+                compositeCTA.textColor.parseColorOrNull() ?: binding.compositeCtaHitv.currentTextColor
             ) {
                 onCompositeCtaClick(v, data)
             }
