@@ -697,7 +697,7 @@ class HPCrystalVM(private val app: Application) :
 
         // The snapshot follows the applied update, so a later rating failure does not undo it.
         widgetSnapshot.clear()
-        widgetSnapshot.addAll(HeaderUtils.copyList(widgets).copyList())
+        widgetSnapshot.addAll(widgets.copyList())
     }
 
     private fun updateWidgetHeaderListSectionData(updatedSection: WidgetSection) {
@@ -1046,7 +1046,7 @@ class HPCrystalVM(private val app: Application) :
             widgetsLiveData.postValue(HeaderUtils.copyList(widgets))
             // widgetSnapshot was cleared at the start of resume, so after this addAll it holds
             // only the freshly loaded widgets.
-            widgetSnapshot.addAll(HeaderUtils.copyList(widgets).copyList())
+            widgetSnapshot.addAll(widgets.copyList())
 
             // The map expanded state is derived from the new widgets. applyWidgetSections and
             // refreshMap reuse it later.
@@ -1116,7 +1116,7 @@ class HPCrystalVM(private val app: Application) :
     override fun onApiError(error: HPError?, api: String) {
         if (api == "ORDER_CRYSTAL_RATING") {
             widgets.clear()
-            widgets.addAll(HeaderUtils.copyList(widgetSnapshot).copyList())
+            widgets.addAll(widgetSnapshot.copyList())
             widgetsLiveData.postValue(HeaderUtils.copyList(widgets))
         }
     }
@@ -1130,7 +1130,7 @@ class HPCrystalVM(private val app: Application) :
         // The snapshot is retaken before every success is handled, so a later rating failure
         // restores the state as of the last successful call.
         widgetSnapshot.clear()
-        widgetSnapshot.addAll(HeaderUtils.copyList(widgets).copyList())
+        widgetSnapshot.addAll(widgets.copyList())
         when (api) {
             "ORDER_CRYSTAL_RATING" -> {
                 val successJson = JsonUtils.toJson(successObj)
