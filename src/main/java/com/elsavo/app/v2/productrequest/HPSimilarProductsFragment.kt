@@ -351,9 +351,11 @@ class HPSimilarProductsFragment : BaseHPBottomSheetFragment() {
                         viewModel = this@HPSimilarProductsVM
                     )
                     config.forEach {
-                        if (it is HPListingProductWidgetConfig) it.isForceViewSimilarDisabled = true
-                        if (it is HPListingProductWidgetConfig) it.referenceId = referenceId
-                        if (it is HPListingProductWidgetConfig) it.referenceType = referenceType
+                        if (it is HPListingProductWidgetConfig) {
+                            it.isForceViewSimilarDisabled = true
+                            it.referenceId = referenceId
+                            it.referenceType = referenceType
+                        }
                     }
 
                     // Remove shimmer
