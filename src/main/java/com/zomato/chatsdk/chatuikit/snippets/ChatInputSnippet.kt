@@ -264,7 +264,7 @@ class ChatInputSnippet : BaseInputSnippet {
         interaction?.onRightIconClicked(
             inputTextField?.text?.toString()?.trim() ?: "",
             replyData,
-            if (inputTextField?.text?.toString()?.trim().isNullOrEmpty() && !shouldEnableInputWhenTextFieldEmpty && isAudioEnabled() && isVoiceAvailable()) RightIconType.AUDIO_ICON else RightIconType.SEND_ICON
+            rightIconType()
         )
         // The message is dispatched before the field is reset, because the text is read from the
         // field.
@@ -276,10 +276,11 @@ class ChatInputSnippet : BaseInputSnippet {
      * AUDIO_ICON needs blank input, voice available, audio enabled and
      * shouldEnableInputWhenTextFieldEmpty false. Any other combination shows SEND_ICON.
      */
+    private fun rightIconType(): RightIconType =
+        if (inputTextField?.text?.toString()?.trim().isNullOrEmpty() && (isVoiceAvailable() && isAudioEnabled()) && !shouldEnableInputWhenTextFieldEmpty) RightIconType.AUDIO_ICON else RightIconType.SEND_ICON
+
     private fun updateRightIcon() {
-        setRightIconType(
-            if (inputTextField?.text?.toString()?.trim().isNullOrEmpty() && (isVoiceAvailable() && isAudioEnabled()) && !shouldEnableInputWhenTextFieldEmpty) RightIconType.AUDIO_ICON else RightIconType.SEND_ICON
-        )
+        setRightIconType(rightIconType())
     }
 
     fun setRightIconType(iconType: RightIconType) {
