@@ -156,6 +156,8 @@ class HPLinearDotsIndicator : LinearLayout {
             layoutParams.width = ((dotCount - 1) * (dotSpacing + dotSize) + selectedDotWidth).toInt()
             layoutParams.height = dotSize.toInt()
         }
+        // Modulo realCount maps a looping pager position back to a real item index.
+        fun realIndex(position: Int) = ((viewPager.adapter as? CarouselAdapter)?.realCount() ?: 0).let { if (it > 0) position % it else position }
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
@@ -163,8 +165,7 @@ class HPLinearDotsIndicator : LinearLayout {
                 // otherwise only onPageSelected updates the index, and positionOffset keeps its
                 // last value.
                 if (isAnimated) {
-                    // Modulo realCount maps a looping pager position back to a real item index.
-                    selectedIndex = ((viewPager.adapter as? CarouselAdapter)?.realCount() ?: 0).let { if (it > 0) position % it else position }
+                    selectedIndex = realIndex(position)
                     this@HPLinearDotsIndicator.positionOffset = positionOffset
                     invalidate()
                 }
@@ -177,7 +178,7 @@ class HPLinearDotsIndicator : LinearLayout {
             override fun onPageSelected(position: Int) {
 
                 if (!isAnimated) {
-                    selectedIndex = ((viewPager.adapter as? CarouselAdapter)?.realCount() ?: 0).let { if (it > 0) position % it else position }
+                    selectedIndex = realIndex(position)
                     invalidate()
                 }
             }
