@@ -63,8 +63,6 @@ public class BaseNitroOverlay<T extends NitroOverlayData>
 
   private int backgroundColor;
 
-  private boolean backgroundColorFromRes;
-
   private ProgressBar progressBar;
 
   private OverlayClickListener clickListener;
@@ -146,30 +144,27 @@ public class BaseNitroOverlay<T extends NitroOverlayData>
   }
 
   /**
-   * A valid color resource wins over the data's plain color. The resource lookup records whether
-   * it resolved a usable resource.
+   * A valid color resource wins over the data's plain color. The resource lookup gives null when
+   * there is no usable resource.
    */
   private int getBackgroundColor() {
-    int colorFromRes = getBackgroundColorFromDimen();
-    return backgroundColorFromRes ? colorFromRes : data.getBackgroundColor();
+    Integer colorFromRes = getBackgroundColorFromDimen();
+    return colorFromRes != null ? colorFromRes : data.getBackgroundColor();
   }
 
-  private int getBackgroundColorFromDimen() {
+  private Integer getBackgroundColorFromDimen() {
     // MIN_VALUE, 0 and -1 all count as unset. A resource that fails to resolve is logged, and the
     // plain color is used instead.
-    backgroundColorFromRes = false;
     if (data.backgroundColorRes != Integer.MIN_VALUE && data.backgroundColorRes != 0
         && data.backgroundColorRes != -1) {
       try {
-        int color = getContext().getColor(data.backgroundColorRes);
-        backgroundColorFromRes = true;
-        return color;
+        return getContext().getColor(data.backgroundColorRes);
       } catch (Throwable t) {
         AtomicLibInit.logException(t);
       }
     }
 
-    return -1;
+    return null;
   }
 
   // region Main Code
