@@ -14,13 +14,10 @@ class OtpBottomSheetViewModel : BaseCommonsKitViewModel() {
     val timer: LiveData<Long>
         get() = timerData
 
-    private var durationMillis : Long? = null
-
     fun startTimer(durationMillis : Long) {
-        this.durationMillis = durationMillis
         // A new timer is built on every start so that the latest duration applies.
         countDownTimer?.cancel()
-        countDownTimer = newCountDownTimer().also { it.start() }
+        countDownTimer = newCountDownTimer(durationMillis).also { it.start() }
     }
 
     fun cancelTimer() {
@@ -32,10 +29,8 @@ class OtpBottomSheetViewModel : BaseCommonsKitViewModel() {
     // Ticks once per second and publishes the remaining whole seconds, -1 when done
     private var countDownTimer: CountDownTimer? = null
 
-    private fun newCountDownTimer() = run {
-        // Built from the duration stored by the latest startTimer call; the fallback is used
-        // only if none has been stored.
-        object : CountDownTimer(durationMillis ?: 30L, 1_000) {
+    private fun newCountDownTimer(durationMillis: Long) =
+        object : CountDownTimer(durationMillis, 1_000) {
             override fun onFinish() {
                 timerLiveData.setValue(-1L)
             }
@@ -45,7 +40,6 @@ class OtpBottomSheetViewModel : BaseCommonsKitViewModel() {
                 timerLiveData.setValue(millisUntilFinished / 1_000)
             }
         }
-    }
 
     fun buildOtpPayload(otpCode : String? , secretHash : String?) : String {
         val otpJSON =  mapOf(
