@@ -47,13 +47,14 @@ class HPProductDetailsV2Activity : BaseHPActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         setUpObservers()
-        if (savedInstanceState == null)
-        supportFragmentManager.beginTransaction()
-            .replace(binding.container.id, HPProductDetailsV2Fragment().apply {
-                // The launching intent's extras become the details fragment's arguments.
-                arguments = intent.extras
-            })
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(binding.container.id, HPProductDetailsV2Fragment().apply {
+                    // The launching intent's extras become the details fragment's arguments.
+                    arguments = intent.extras
+                })
+                .commit()
+        }
     }
 
     companion object
