@@ -49,8 +49,8 @@ public class SwipeRefreshLayout extends androidx.swiperefreshlayout.widget.Swipe
     public boolean onInterceptTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // Reset the drag detection on the initial touch, reading the position from a copy of the event
-                downX = MotionEvent.obtain(event).getX();
+                // Reset the drag detection on the initial touch, reading the position from the event
+                downX = event.getX();
                 this.dragStarted = false;
                 break;
             case MotionEvent.ACTION_MOVE:
