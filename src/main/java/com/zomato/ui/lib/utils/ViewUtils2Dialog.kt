@@ -2,6 +2,7 @@ package com.zomato.ui.lib.utils
 
 import android.app.Dialog
 import android.view.View
+import com.google.android.material.R as MaterialR
 
 object ViewUtils2Dialog {
     /** A sheet's dialog closes on a tap outside it or on its header icon, through [onDismiss]. */
@@ -13,6 +14,7 @@ object ViewUtils2Dialog {
         onDismiss: () -> Unit,
     ) {
         dialog?.setCanceledOnTouchOutside(true)
+        dialog?.findViewById<View>(MaterialR.id.touch_outside)?.setOnClickListener { onDismiss() }
         headerIcon?.setOnClickListener { onDismiss() }
     }
 }
