@@ -176,10 +176,10 @@ class ImageTextViewRendererType30(
                     height = ViewUtils.dpToPx(heightVal)
                     width = ViewUtils.dpToPx(widthVal)
                 } else if (ratio != null && heightVal != null) {
-                    height = heightVal.toInt()
+                    height = ViewUtils.dpToPx(heightVal)
                     width = (height * ratio).toInt()
                 } else if (ratio != null && widthVal != null) {
-                    width = widthVal.toInt()
+                    width = ViewUtils.dpToPx(widthVal)
                     height = (width / ratio).toInt()
                 }
             }
@@ -357,6 +357,8 @@ class ImageTextViewRendererType30(
 
                 image?.let { imageView ->
                     data.imageData1?.let { secondImage ->
+                        animationView?.visibility = View.GONE
+                        imageView.visibility = View.VISIBLE
                         applyImageLayout(imageView, data, secondImage)
                         ZImageLoader.loadImage(imageView, null, secondImage.resolved.url, 0, secondImage.crossFadeConfig?.toZImageLoaderConfig())
                     }
