@@ -42,14 +42,14 @@ class ObtaLinWidget constructor(
     params.bottomMargin = DialogHelper.dpToPx(context, 2f)
     layoutParams = params
 
-    // Without a valid URL no request is started, so the image view is left unchanged.
+    // Without a valid URL no request is started, and any earlier request on the image view is cleared.
     config.subCategory?.image?.url?.takeIf { AppUtils.isHttpUrl(it) }?.also {
       Glide.with(context)
         .load(it)
         .placeholder(DrawableIds.defaultCategoryImage)
         .listener(imageListener)
         .into(binding.roundedImage)
-    }
+    } ?: Glide.with(context).clear(binding.roundedImage)
 
     binding.textTv.text = config.subCategory?.name
     // A new listener per bind captures the current config, so clicks always report the latest one.
