@@ -265,6 +265,8 @@ class OrderDetailsFragment3 : BaseHPFragment() {
         )
     }
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.rv_refund_rules)?.adapter = null
+        view?.findViewById<RecyclerView>(R.id.rv_refund_eligibility)?.adapter = null
         super.onDestroyView()
     }
 }
