@@ -443,6 +443,7 @@ class OrderDetailsViewModel2(val app: Application) :
          * exception itself is not inspected.
          */
         override fun handleException(context: CoroutineContext, exception: Throwable) {
+            viewModel.loading.value = false
             viewModel.bottomCtas.value = OrderDetailsBottomCTA()
             viewModel.errorMessage.value = viewModel.app.getString(StringRes.bill_details_error)
         }
