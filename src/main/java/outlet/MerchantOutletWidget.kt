@@ -100,6 +100,9 @@ class MerchantOutletWidget constructor(
             }
 
             else -> {
+                binding.cbOutlet.isEnabled = true
+                binding.etDelivery.isEnabled = true
+                binding.tvError.visibility = View.GONE
                 binding.tvError.setTextColor(Color.parseColor("#E03546"))
                 binding.formLayout.setBackgroundColor(Color.parseColor("#FFFFFF"))
                 binding.tvError.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -120,6 +123,7 @@ class MerchantOutletWidget constructor(
 
 
 
+        binding.etPin.removeTextChangedListener(pinWatcher)
         binding.etPin.addTextChangedListener(pinWatcher)
 
     }
