@@ -34,7 +34,7 @@ internal class CompoundButtonTint(private val compoundButton: CompoundButton) {
                 ?.obtainStyledAttributes(
                     attrs,
                     Styleables.compoundButtonTint,
-                    0,
+                    defStyleAttr,
                     0
                 )
         if (a != null) {
