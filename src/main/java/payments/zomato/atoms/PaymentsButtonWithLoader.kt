@@ -36,7 +36,7 @@ class PaymentsButtonWithLoader @JvmOverloads constructor(ctx: Context, attribute
     fun setIsLoading(isLoading: Boolean) {
         if (isLoading) {
             // The text is stored and cleared so that only the spinner shows while loading.
-            savedText = button.getText().toString()
+            if (!button.getText().isBlank()) savedText = button.getText().toString()
             button.setText("")
             loader.setVisibility(View.VISIBLE)
         } else {
