@@ -84,8 +84,14 @@ public class PaymentsOtpEditText extends LinearLayout {
 
                 updateFieldBackgrounds(l);
 
-                // Only the newest digit is written, into box l - 1, and every later box is reset,
+                // A shorter code can be notified again once it is completed.
+                if (l < maxLength) lastOtp = null;
+
+                // Every digit up to box l - 1 is written, and every later box is reset,
                 // so deleting clears trailing boxes. Lengths above 6 change no box.
+                for (int i = 0; i < l - 1 && l <= otpFields.length; i++) {
+                    otpFields[i].setText(nums[i]);
+                }
                 switch (l) {
                     case 0:
                         resetField(otpFields[0]);
