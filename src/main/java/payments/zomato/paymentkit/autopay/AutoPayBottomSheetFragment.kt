@@ -386,9 +386,9 @@ class AutoPayBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Any dismissal except the popup path counts as a cancel and closes the host activity as
-        // well.
-        if (shouldFinishActivity) {
+        // Any dismissal except the popup path or a selection counts as a cancel and closes the
+        // host activity as well.
+        if (shouldFinishActivity && !isPaymentInstrumentSelected) {
             track("SDKPaymentMethodsBottomSheetScreenCancelled")
             activity?.finish()
         }
