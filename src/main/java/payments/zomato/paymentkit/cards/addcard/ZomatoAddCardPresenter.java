@@ -242,6 +242,7 @@ public class ZomatoAddCardPresenter {
                 TrackingHelperKt.track("SDKAddCardFailure", null, null, null, null);
                 ZomatoAddCardInterface v = view.get();
                 if (v != null) {
+                    v.showFullLoader(false);
                     v.showFailureToast(resources.getString(R.string.renamederror_try_again));
                 }
             }
@@ -256,6 +257,7 @@ public class ZomatoAddCardPresenter {
                 } else if (!"success".equalsIgnoreCase(cardResponse.getStatus()) || cardResponse.getCard() == null) {
                     TrackingHelperKt.track("SDKAddCardFailure", cardResponse.getMessage(), null, null, null);
                     if (v != null) {
+                        v.showFullLoader(false);
                         v.showFailureToast(TextUtils.isEmpty(cardResponse.getMessage()) ? resources.getString(R.string.renamederror_try_again) : cardResponse.getMessage());
                     }
                 } else if (v != null) {
