@@ -156,6 +156,8 @@ public class ZomatoRenameCardPresenter {
                                     ZomatoRenameCardPresenter.this.handleCardEditResponse(msg);
                                 }
                             }, resources);
+                } else {
+                    onFail(null, resources);
                 }
             }
         }
