@@ -67,7 +67,7 @@ class CardCVVRepository(private val wincellarService: WinecellarServices) {
     }
 
     fun verifyCard(zCard: ZCard, verifyFlowType: String) {
-        _cacheCVVResponse.postValue(Resource.loading())
+        _verifyCardResponse.postValue(Resource.loading())
         PaymentsGlobalStore.globalService.verifyCard(getFormBody(zCard, verifyFlowType)).enqueue(object : APICallback<MakePayment>() {
             override fun onFailureImpl(call: Call<MakePayment>, throwable: Throwable?) {
                 _verifyCardResponse.postValue(Resource.error())
