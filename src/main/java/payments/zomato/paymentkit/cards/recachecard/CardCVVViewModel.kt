@@ -433,7 +433,7 @@ class CardCVVViewModel(
         // server pretick, defaulting to unticked.
         vscIsChecked =
             if (savedStateHandle.contains(IS_VSC_CHECKED_KEY)) savedStateHandle.getLiveData(IS_VSC_CHECKED_KEY)
-            else MutableLiveData(cardReCacheModel.zCard.vscInfo?.vscConsentBox?.pretick ?: false)
+            else savedStateHandle.getLiveData(IS_VSC_CHECKED_KEY, cardReCacheModel.zCard.vscInfo?.vscConsentBox?.pretick ?: false)
 
         consentIsChecked = MutableLiveData(cardReCacheModel.zCard.cardCvvDetails?.cardConsentToken?.pretick ?: false)
 
@@ -448,7 +448,7 @@ class CardCVVViewModel(
             }
         }
         footerBg = MutableLiveData(cardReCacheModel.zCard.vscInfo?.vscConsentBox?.bgColor)
-        vscPromotionMessageVisibility = MutableLiveData(vscPromotionMessage.value?.isNotBlank() ?: false)
+        vscPromotionMessageVisibility = Transformations.map(vscPromotionMessage) { it?.isNotBlank() ?: false }
     }
 
     private fun buildBoldSpannedText(input: String): SpannableString {
