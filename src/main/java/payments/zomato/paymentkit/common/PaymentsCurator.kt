@@ -2094,7 +2094,7 @@ object PaymentsCurator {
                         var newImageList: List<ImageData>? = null
                         if (curIndex != -1) {
                             newImageList =
-                                list.filter { rvItem.imageData?.url.isNullOrEmpty().not() }
+                                list.filter { (it as? ImageTextSnippetDataType31)?.imageData?.url.isNullOrEmpty().not() }
                                     .mapNotNull { (it as? ImageTextSnippetDataType31)?.imageData }
                         }
                         val openGalleryActionData = OpenGalleryActionData(
@@ -3062,10 +3062,10 @@ object PaymentsCurator {
                 shouldAutoScroll && items.size > 1 || hasVideo // Enable carousel if auto-scroll is true and items size > 1
             val showIndicatorsOnCarousel =
                 carouselConfig.shouldHideIndicator != true // Show carousel indicators unless explicitly hidden in pagination config
-            // The last item's corner radius, or 16, sets the carousel's bottom overlap. This
-            // expects at least one item, since last() throws on an empty list.
+            // The last item's corner radius, or 16, sets the carousel's bottom overlap. An empty
+            // list also uses 16.
             val curveRadius =
-                (items.last() as? V2ImageTextSnippetType67Data)?.cornerRadius ?: 16
+                (items.lastOrNull() as? V2ImageTextSnippetType67Data)?.cornerRadius ?: 16
 
             /* Create and add carousel data to the list */
             rvList.add(
