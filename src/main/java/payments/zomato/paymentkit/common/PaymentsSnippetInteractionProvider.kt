@@ -3251,7 +3251,7 @@ interface PaymentsSnippetInteractionProvider :
     ) {
         // The shared InteractionHandler handling runs first; the snippet whose id matches this
         // action's id is then set back to the normal state.
-        super<InteractionHandler>.onZV2ImageTextSnippetType40ButtonClicked(data, dataV2)
+        super<InteractionHandler>.onV2ImageTextSnippetType40ButtonClicked(data, dataV2)
         getInternalSnipInterface()?.updateSnippetState(
             data,
             ValuesProvider.getSnippetDiffId(
@@ -3267,7 +3267,7 @@ interface PaymentsSnippetInteractionProvider :
     ) {
         // The qualified super call runs InteractionHandler's implementation, not one from the
         // other supertypes.
-        super<InteractionHandler>.onZV2ImageTextSnippetType19ImageClicked(data, dataType)
+        super<InteractionHandler>.onV2ImageTextSnippetType19ImageClicked(data, dataType)
     }
 
     override fun onZV3VideoSnippetType36VideoUrlChanged(videoUrl: String?) {
