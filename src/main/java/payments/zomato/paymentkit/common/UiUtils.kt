@@ -37,7 +37,7 @@ fun setUnderlineClickableTextBackendColor(text: String, textView: PaymentsTextVi
     }
     // text must be non-empty, since an end of -1 makes setSpan throw.
     ssb.setSpan(DottedUnderlineSpan(paymentsGrey, text, textView.context), 0, ssb.length - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-    ssb.setSpan(clickableSpan, 1, ssb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    ssb.setSpan(clickableSpan, 0, ssb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     ssb.setSpan(FontColorSpan(paymentsGrey), 0, ssb.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
     textView.append(ssb)
