@@ -163,7 +163,9 @@ class ProcessPaymentHandlerImpl : ProcessPaymentHandler {
                             "failed" -> {
                                 handleFailed(makePaymentListener, makePaymentResponse.transaction?.trackId, makePaymentResponse.message)
                             }
-                            else -> {}
+                            else -> {
+                                makePaymentListener.onCompleted(MakePaymentWithRetryCompleteInfo.Unknown())
+                            }
                         }
                     } else {
                         // When the body is missing, trackId and message are both passed as null.
