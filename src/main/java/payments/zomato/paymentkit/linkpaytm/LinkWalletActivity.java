@@ -88,9 +88,10 @@ public class LinkWalletActivity extends BaseActivity implements LinkWalletView {
                 linkWalletModel = linkWalletPresenter.parseBundle(mBundle);
                 linkWalletModel.setPhone(mBundle.getString("WALLET_PHONE_NO"));
                 otpMessageFromBackend = mBundle.getString("otp_message");
-                // startOTPActivity copies both field texts into the model. The phone must be in
-                // the field first, or the empty field would replace it.
+                // startOTPActivity copies both field texts into the model. The phone and email must
+                // be in the fields first, or the empty fields would replace them.
                 linkWalletViewHolder.mobileNumberView.getEditText().setText(mBundle.getString("WALLET_PHONE_NO"));
+                linkWalletViewHolder.emailTextView.getEditText().setText(linkWalletModel.email);
                 startOTPActivity();
             } catch (RepositoryNeverInitializedException e) {
                 finish();
