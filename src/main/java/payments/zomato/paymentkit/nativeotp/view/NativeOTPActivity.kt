@@ -71,6 +71,7 @@ class NativeOTPActivity : BaseActivity() {
     private var nativeOTPBankName: PaymentsTextView? = null
     private var nativeOTPActivityViewModel: NativeOTPActivityViewModel? = null
     private var isSmsBroadcastRegistered = false
+    private var isOtpSubmitted = false
     private var cardId:String?=null
 
     /**
@@ -388,6 +389,7 @@ class NativeOTPActivity : BaseActivity() {
                 trackNativeOtpData("SDKNativeOtpSubmitTapped")
                 nativeOTPResend?.isEnabled = false
                 nativeOTPRedirectToBank?.isEnabled = false
+                isOtpSubmitted = true
                 unregisterSmsReceiver()
                 nativeOTPActivityViewModel?.handleConfirm(data.toString())
             }
@@ -544,7 +546,7 @@ class NativeOTPActivity : BaseActivity() {
         super.onResume()
         if(isValidForOTPAutofill())
         {
-            if(!isSmsBroadcastRegistered)
+            if(!isSmsBroadcastRegistered && !isOtpSubmitted)
             {
                 registerReceiver(
                     smsVerificationReceiver,
