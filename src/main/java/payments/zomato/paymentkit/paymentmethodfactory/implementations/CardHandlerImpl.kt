@@ -95,9 +95,9 @@ class CardHandlerImpl : CardHandler {
     override fun isRepeatVSCTransactionAmountValid(context: Context, paymentRequest: PaymentRequest, zCard: ZCard) : Boolean {
         // The limit falls back to "2000" when the preference is unset.
         val maxAmount = PaymentConfigs.getPreferences(context).getString("payments_vsc_repeat_tx_max_amount", "2000")!!
-        // toFloat throws NumberFormatException if transactionAmount is not numeric, unlike the
-        // limit parse.
-        val transactionAmount = paymentRequest.transactionAmount!!.toFloat()
+        // A missing or non-numeric transactionAmount is not valid, so the normal card flow is
+        // used.
+        val transactionAmount = paymentRequest.transactionAmount?.toFloatOrNull() ?: return false
 
         // With the default limit, 2000 passes and 2000.01 fails; ineligible cards always fail.
         return zCard.isVSCEligible && transactionAmount <= maxAmount.toSafelyFloat()
