@@ -207,7 +207,7 @@ class PaymentOptionsActivity : BaseActivity(), ConsentBottomSheetType1Fragment.C
                             }
 
                             is PaymentOption -> {
-                                val fetchLoginIntent: Intent? = PaymentsGlobalStore.paymentSdkCommunicator?.getHomeIntent(this)
+                                val fetchLoginIntent: Intent? = PaymentsGlobalStore.paymentSdkCommunicator?.getLoginIntent(this)
                                 // Without a host-supplied intent, the failure is tracked and the
                                 // observer returns without launching anything.
                                 if (fetchLoginIntent == null) {
