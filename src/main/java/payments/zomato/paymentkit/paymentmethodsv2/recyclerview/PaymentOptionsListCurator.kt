@@ -503,7 +503,7 @@ class PaymentOptionsListCurator(
 
     /**
      * Finds the first divider whose id equals sectionNumber and removes it together with the items
-     * after it, up to but not including the next divider of any id. The returned value is the
+     * after it, up to but not including the next divider with a non-zero id. The returned value is the
      * index the rebuilt block is inserted at.
      */
     private fun removeSelectedSection(
@@ -527,9 +527,10 @@ class PaymentOptionsListCurator(
                 break
             }
         }
-        // removeAll drops every element equal to one in removables, not only the positions that
-        // were scanned.
-        listSoFarSafeCopy.removeAll(removables)
+        // Only the scanned positions are dropped, so equal items in other sections stay.
+        if (removables.isNotEmpty()) {
+            listSoFarSafeCopy.subList(startIndex, startIndex + removables.size).clear()
+        }
         return startIndex.toLong()
     }
 
@@ -543,7 +544,7 @@ class PaymentOptionsListCurator(
         removables.add(item)
         while (itr.hasNext()) {
             val it = itr.next()
-            if (isItemSectionDivider(it))
+            if (isItemSectionDivider(it) && it.id != 0L)
                 break
             removables.add(it)
         }
