@@ -163,7 +163,7 @@ class PaymentSnippetType1View @JvmOverloads constructor(context: Context, attrs:
         // data rather than the data present at construction.
         ViewUtils2.setSuffixIconClickListener(subtitle, currentData?.subtitleData?.suffixIcon) {
             if (currentData?.subtitleData?.suffixIcon?.clickAction != null) {
-                interaction?.onPaymentSnippetType1RightIconClicked(currentData?.subtitleData?.suffixIcon?.clickAction!!)
+                interaction?.onPaymentSnippetType1SubtitleRightIconClicked(currentData?.subtitleData?.suffixIcon?.clickAction!!)
             } else {
                 interaction?.onPaymentSnippetType1ContainerClicked(currentData)
             }
@@ -447,6 +447,7 @@ class PaymentSnippetType1View @JvmOverloads constructor(context: Context, attrs:
             )
             ViewUtils2.setImageData(checkBoxImage, it.leftImage)
             val checkBoxData = it.checkBoxData
+            zCheckBox.setOnCheckedChangeListener(null)
             if (checkBoxData != null) {
                 zCheckBox.setCheckBoxData(CheckBoxData2.create(checkBoxData))
                 zCheckBox.visibility = VISIBLE
