@@ -195,7 +195,7 @@ constructor(
 
     private fun toggleContainer() {
         (currentData as? PaymentSnippetType1Data)?.let {
-            it.isExpanded = it.isExpanded?.not()
+            it.isExpanded = it.isExpanded != true
         }
 
         paymentSnippetType1View.toggleRightIcon(currentData?.isExpanded, true)
