@@ -690,7 +690,7 @@ class PaymentOptionsFragment : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         toolbar = view.findViewById(R.id.toolbar)
         backButton = view.findViewById(R.id.back_button)
         recyclerView = view.findViewById(R.id.recycler_view)
@@ -704,6 +704,7 @@ class PaymentOptionsFragment : BaseFragment() {
         stickyCheckBox = stickyHeaderContainer?.findViewById(R.id.sticky_checkbox)
         stickyCheckBoxContainer = stickyHeaderContainer?.findViewById(R.id.check_box)
         refreshProgressContainer = view.findViewById(R.id.refresh_progress_container)
+        lastToolbarColor = view.context.getColorFromToken(ColorToken.COLOR_SURFACE_PRIMARY)
         setToolbarColor(
             ColorData(
                 "indigo",
@@ -711,7 +712,6 @@ class PaymentOptionsFragment : BaseFragment() {
                 themeBucket = BucketData(ColorToken.COLOR_BACKGROUND_SECONDARY)
             )
         )
-        lastToolbarColor = view.context.getColorFromToken(ColorToken.COLOR_SURFACE_PRIMARY)
 
         setRefreshProgressContainerBackgroundColor()
         init()
