@@ -1006,9 +1006,9 @@ open class PaymentsOptionsViewModelImpl(
                 )
                 originalBodyParams.putAll(newBodyParams)
 
-                // Stored as the map's toString form, e.g. "{a=1, b=3}", not as a query string.
+                // Stored as JSON, e.g. {"a":"1","b":"3"}, the form getParamsMap reads back.
                 initModel.paymentMethodRequest.applyZomatoBalanceData =
-                    originalBodyParams.toString()
+                    BaseGsonParser.toJson(originalBodyParams, "payments")
             }
 
             updateAppliedZomatoBalance?.let {
@@ -1401,11 +1401,10 @@ open class PaymentsOptionsViewModelImpl(
     fun getWalletData(): ZWallet? = walletData
 
     /**
-     * postParamsMap is serialized at each call, so changes to the map show up in the next result.
-     * The map may still be null.
+     * postParams is serialized at each call, so changes to the map show up in the next result.
      */
     fun getPostParams(): String? =
-        BaseGsonParser.toJson(postParamsMap, "payments")
+        BaseGsonParser.toJson(postParams, "payments")
 
     override fun getRequiredClickActionForV2Type72(item: V2ImageTextSnippetDataType72?): ActionItemData? {
         return snippetInteractionProvider.getRequiredClickActionForV2Type72(item)
