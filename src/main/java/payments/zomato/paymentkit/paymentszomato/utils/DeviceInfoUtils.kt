@@ -133,8 +133,8 @@ object DeviceInfoUtils {
     private fun getAvailableDiskSize(): Long = try {
         val path: File = Environment.getDataDirectory()
         val stat = StatFs(path.path)
-        // This is a count of blocks available on the data partition, not bytes.
-        stat.availableBlocksLong
+        // This is the number of bytes available on the data partition.
+        stat.availableBytes
     } catch (exception: Exception) {
         PaymentsGlobalStore.globalTrackingImpl?.trackException(exception)
         -1
