@@ -74,8 +74,9 @@ object UtilsUpiHandler {
 
         return try {
 
+            val paymentsClient = PaymentsGlobalStore.googlePaySDKPaymentsClient ?: return false
             track("SDKUpiGpayLoadSuccessful", payUrl)
-            PaymentsGlobalStore.googlePaySDKPaymentsClient?.loadPaymentData(
+            paymentsClient.loadPaymentData(
                 baseActivity,
                 jsonRequest,
                 requestCode
