@@ -132,8 +132,8 @@ class PaymentsPopupType1View(
             )
         )
 
-        // Any configured value, true or false, shows the first separator
-        if (data?.separator1Visibility != null) {
+        // Only a configured value of true shows the first separator
+        if (data?.separator1Visibility == true) {
             separator1.visibility = View.VISIBLE
         } else {
             separator1.visibility = View.GONE
