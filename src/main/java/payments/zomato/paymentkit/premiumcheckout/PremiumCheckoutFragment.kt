@@ -143,7 +143,7 @@ class PremiumCheckoutFragment : Fragment() {
      */
     internal fun releaseMediaPlayer() {
 
-        lifecycleScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, e ->
+        lifecycleScope.launch(Dispatchers.Main.immediate + CoroutineExceptionHandler { _, e ->
             PaymentsGlobalStore.globalTrackingImpl?.trackException(Exception(e))
         }) {
             try {
@@ -266,8 +266,8 @@ class PremiumCheckoutFragment : Fragment() {
                     isLottieTimeout = true
                     compositionTask?.removeListener(lottieSuccessListener)
                     compositionTask?.removeFailureListener(lottieFailureListener)
-                    it.cancelAnimation()
                     if (!isLottieLoaded) {
+                        it.cancelAnimation()
                         onAnimationFailure(TimeoutException("Lottie timeout ${animationData.url}"), onAnimationEndLambda)
                     }
                 }, MEDIA_TIMEOUT)
@@ -451,7 +451,7 @@ class PremiumCheckoutFragment : Fragment() {
     }
 
     private fun playOrderSuccessSound() {
-        lifecycleScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e ->
+        lifecycleScope.launch(Dispatchers.Main.immediate + CoroutineExceptionHandler { _, e ->
             PaymentsGlobalStore.globalTrackingImpl?.trackException(Exception(e))
         }) {
             // This bounds the sound setup by MEDIA_TIMEOUT. If it overruns, the block is cancelled
@@ -475,7 +475,7 @@ class PremiumCheckoutFragment : Fragment() {
                             )
                             player.reset()
                             val afd = context?.resources?.openRawResourceFd(soundResId)
-                            afd?.let { descriptor ->
+                            afd?.use { descriptor ->
                                 player.setDataSource(descriptor)
                                 // Playback starts only once the asynchronous prepare has finished.
                                 player.setOnPreparedListener { mediaPlayer ->
