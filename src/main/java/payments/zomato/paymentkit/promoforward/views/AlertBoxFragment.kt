@@ -106,7 +106,7 @@ class AlertBoxFragment : DialogFragment() {
         super.onAttach(context)
         // The parent fragment is checked before the host context, so a nested dialog reports to
         // its parent fragment. If neither implements the listener, the buttons only dismiss.
-        alertBoxListener = (parentFragment ?: context) as? AlertBoxListener
+        alertBoxListener = (parentFragment as? AlertBoxListener) ?: (context as? AlertBoxListener)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
