@@ -92,6 +92,7 @@ class BannerViewHolder private constructor(view: View) : RecyclerView.ViewHolder
 
         val bgImageUrl = data.bgImageUrl
         if (bgImageUrl != null) {
+            image.visibility = View.VISIBLE
             ImageLoader.loadImage(image, bgImageUrl)
         } else {
             image.visibility = View.GONE
