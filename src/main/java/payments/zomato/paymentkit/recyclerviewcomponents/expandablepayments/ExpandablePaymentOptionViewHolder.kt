@@ -184,6 +184,7 @@ class ExpandablePaymentOptionViewHolder private constructor(view: View) : Recycl
                 })
             }
         } ?: run {
+            detailsContainer.visibility = View.GONE
             icon.visibility = View.GONE
         }
         model.submitText?.let {
@@ -205,6 +206,9 @@ class ExpandablePaymentOptionViewHolder private constructor(view: View) : Recycl
 
         model.inputHint?.let {
             inputEditText.hint = it
+        }
+        textWatcher?.let {
+            inputEditText.removeTextChangedListener(it)
         }
         inputEditText.setText(model.inputText ?: "")
 
