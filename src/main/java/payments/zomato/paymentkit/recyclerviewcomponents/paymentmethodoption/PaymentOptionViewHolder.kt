@@ -34,6 +34,7 @@ class PaymentOptionViewHolder private constructor(view: View) : RecyclerView.Vie
     private val rightIconText: IconFontTextView by itemView.bindView(R.id.right_icon)
     private val rightTextView: PaymentsTextView by itemView.bindView(R.id.right_tv)
     private val rightPrefixIconView: IconFontTextView by itemView.bindView(R.id.prefix_icon_right_tv)
+    private val rightTextBackground = rightTextView.background
 
     companion object {
         fun from(parent: ViewGroup): RecyclerView.ViewHolder {
@@ -151,6 +152,8 @@ class PaymentOptionViewHolder private constructor(view: View) : RecyclerView.Vie
                 isClickable = data.action != null
                 if (data.action == null) {
                     background = null
+                } else {
+                    background = rightTextBackground
                 }
 
             } else {
