@@ -153,7 +153,7 @@ class RetryV2BottomSheetFragment : BaseBottomSheetProviderFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onViewCreated(view, savedInstanceState)
         recyclerView = view.findViewById(R.id.recycler_view)
         dataContainer = view.findViewById(R.id.data_container)
         paymentsNcv = view.findViewById(R.id.payments_ncv)
