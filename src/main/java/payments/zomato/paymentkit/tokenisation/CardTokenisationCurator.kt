@@ -97,7 +97,7 @@ class CardTokenisationCurator(val weakRefContext: WeakReference<Context>) {
     }
 
     private fun getCardSubtitle2Colour(card: ZCard): String? {
-        return card.vscInfo?.vscEligibleData?.color
+        return card.vscInfo?.vscEnrolledData?.color
     }
 
     /**
