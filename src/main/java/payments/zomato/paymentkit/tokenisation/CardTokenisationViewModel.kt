@@ -44,7 +44,7 @@ class CardTokenisationViewModel(
 
     sealed class FullPageOptInViewData {
         class Success(val fullPageOptInData: FullPageOptInData) : FullPageOptInViewData()
-        class Error(message: String?) : FullPageOptInViewData()
+        class Error(val message: String?) : FullPageOptInViewData()
         object Loading : FullPageOptInViewData()
     }
 
