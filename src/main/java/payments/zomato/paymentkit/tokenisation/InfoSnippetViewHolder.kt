@@ -27,6 +27,7 @@ class InfoSnippetViewHolder private constructor(view: View) : RecyclerView.ViewH
     private val subtitles by bindView<LinearLayout>(view, R.id.subtitles)
     private val titleText by bindView<PaymentsTextView>(view, R.id.title)
     private val view by bindView<View>(view, R.id.view)
+    private val defaultBackground = itemView.background
 
     fun bind(infoSnippetData: InfoSnippetData?) {
         // Null data returns early, so the views keep whatever the previous bind left in them.
@@ -65,6 +66,7 @@ class InfoSnippetViewHolder private constructor(view: View) : RecyclerView.ViewH
 
 
         if (infoSnippetData.shouldShowBorder) {
+            view.visibility = View.VISIBLE
             setRoundedBorder(
                 itemView,
                 itemView.context.resources.getColor(R.color.payments_white),
@@ -73,6 +75,7 @@ class InfoSnippetViewHolder private constructor(view: View) : RecyclerView.ViewH
             )
         } else {
             view.visibility = View.GONE
+            itemView.background = defaultBackground
         }
     }
 
