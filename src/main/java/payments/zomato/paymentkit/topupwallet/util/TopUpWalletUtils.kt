@@ -7,7 +7,6 @@ import payments.zomato.paymentkit.paymentszomato.utils.PaymentHandler
 import payments.zomato.paymentkit.topupwallet.viewmodel.SubmitButtonState
 import payments.zomato.paymentkit.wallets.ZWallet
 import resources.ProductRequestStateUtils
-import strings.isNumeric
 
 object TopUpWalletUtils {
 
@@ -26,8 +25,9 @@ object TopUpWalletUtils {
     fun isAmountValid(rechargeAmount: String?, minRechargeAmount: Int): Boolean {
         return rechargeAmount != null &&
                 !rechargeAmount.isBlank() &&
-                !(rechargeAmount.isNumeric() && rechargeAmount.toDouble() == 0.0) &&
-                !(rechargeAmount.isNumeric() && rechargeAmount.toDouble() < minRechargeAmount)
+                rechargeAmount.matches(Regex("\\d+(\\.\\d+)?")) &&
+                rechargeAmount.toDouble() != 0.0 &&
+                rechargeAmount.toDouble() >= minRechargeAmount
     }
 
     /**
