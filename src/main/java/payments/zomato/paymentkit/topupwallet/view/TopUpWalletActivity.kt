@@ -38,12 +38,15 @@ class TopUpWalletActivity : BaseActivity() {
     companion object {
         private const val REQUEST_CODE_SELECT_PAYMENT_METHOD = 1
         private const val REQUEST_CODE_MAKE_PAYMENT = 2
+        private const val KEY_PAID_ORDER_ID = "paid_order_id"
     }
 
     private lateinit var viewModel: TopUpWalletViewModel
+    private var paidOrderId: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        paidOrderId = savedInstanceState?.getString(KEY_PAID_ORDER_ID)
         setContentView(R.layout.payments_activity_top_up_wallet)
         setTitle(getString(R.string.payments_recharge_wallet))
 
@@ -86,7 +89,10 @@ class TopUpWalletActivity : BaseActivity() {
             }
         })
         viewModel.rechargeOrderId.observe(this, Observer { orderId ->
-            if (orderId != null) payForOrder(orderId)
+            if (orderId != null && orderId != paidOrderId) {
+                paidOrderId = orderId
+                payForOrder(orderId)
+            }
         })
         viewModel.isRechargeSuccessful.observe(this, Observer {
             if (it == true) {
@@ -136,6 +142,11 @@ class TopUpWalletActivity : BaseActivity() {
             }
             else -> info.message?.let { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_PAID_ORDER_ID, paidOrderId)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
