@@ -33,6 +33,7 @@ class PaymentsOtpEditTextBox @JvmOverloads constructor(
         var DEFAULT_CORNER_RADIUS = 4f
         var DEFAULT_SPACE = 13f
         var DEFAULT_NUM_CHAR = 6
+        private var defaultsScaled = false
     }
 
     private val DEFAULT_BACKGROUND_COLOR = ContextCompat.getColor(context, R.color.sushi_white)
@@ -93,9 +94,11 @@ class PaymentsOtpEditTextBox @JvmOverloads constructor(
     }
 
     /**
-     * Multiplies the shared companion defaults in place by the device density.
+     * Multiplies the shared companion defaults in place by the device density, once per process.
      */
     private fun initDefaultValues(density: Float) {
+        if (defaultsScaled) return
+        defaultsScaled = true
         DEFAULT_BOX_HEIGHT *= density
         DEFAULT_BOX_WIDTH *= density
         DEFAULT_CORNER_RADIUS *= density
@@ -137,17 +140,17 @@ class PaymentsOtpEditTextBox @JvmOverloads constructor(
         val startOffset = (availableWidth - (mNumChars * mItemWidth + (mNumChars - 1) * mItemSpace)) / 2
         // shrink the boxes proportionally when they don't fit into the available width
         if (startOffset < 0) {
-            // With width 300 and a 329-wide row, startOffset is -14.5 and scale is 1 - 14.5/300 ≈
-            // 0.95. The scaled sizes are stored back into the fields, so later draws start from
+            // With width 300 and a 329-wide row, startOffset is -14.5 and scale is 300/329 ≈
+            // 0.91. The scaled sizes are stored back into the fields, so later draws start from
             // them.
-            val scale = 1 + startOffset / availableWidth
+            val scale = availableWidth / (availableWidth - 2 * startOffset)
             mItemSpace *= scale
             mItemHeight *= scale
             mItemWidth *= scale
             mBorderWidth *= scale
             mCornerRadius *= scale
         }
-        var left = scrollX + paddingLeft + startOffset
+        var left = (scrollX + paddingStart + maxOf(startOffset.toInt(), 0)).toFloat()
         val startY = scrollY + halfBorderWidth
         if (text != null) {
             val disToDraw = text!!.length
@@ -183,6 +186,7 @@ class PaymentsOtpEditTextBox @JvmOverloads constructor(
 
     fun setNumItems(numChars: Int) {
         this.mNumChars = numChars
+        textWidths = FloatArray(numChars)
     }
 
     /**
