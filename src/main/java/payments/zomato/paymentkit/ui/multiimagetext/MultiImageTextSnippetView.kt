@@ -119,9 +119,8 @@ class MultiImageTextSnippetView @JvmOverloads constructor(
 
         data.multiImageTextList?.forEachIndexed { index, contentData ->
             if (contentData.title != null || contentData.imageURL != null) {
-                // index counts skipped items too, so only the item at list position 0 is shown
-                // without a separator above it.
-                if (index != 0) {
+                // Only the first row actually added is shown without a separator above it.
+                if (childCount != 0) {
                     addView(getSeparatorView(data))
                 }
 
