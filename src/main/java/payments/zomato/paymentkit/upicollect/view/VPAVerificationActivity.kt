@@ -231,10 +231,16 @@ class VPAVerificationActivity : PaymentVerificationActivity() {
     }
 
     private fun setUpViewModel() {
-        vpaVerificationActivityViewModel = ViewModelProvider(this, BaseViewModelFactory { VPAVerificationActivityViewModel() })
+        var isNewViewModel = false
+        vpaVerificationActivityViewModel = ViewModelProvider(this, BaseViewModelFactory {
+            isNewViewModel = true
+            VPAVerificationActivityViewModel()
+        })
             .get(VPAVerificationActivityViewModel::class.java)
-        // This runs on every onCreate, so a recreated activity fills the page again from the same
-        // polling data.
-        pollingData?.let { data -> vpaVerificationActivityViewModel?.fillVerficationPage(data) }
+        // The page is filled only when the view model is newly created, so a recreated activity
+        // keeps the page and timer of its retained view model.
+        if (isNewViewModel) {
+            pollingData?.let { data -> vpaVerificationActivityViewModel?.fillVerficationPage(data) }
+        }
     }
 }
