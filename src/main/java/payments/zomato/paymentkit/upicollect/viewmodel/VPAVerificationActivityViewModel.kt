@@ -21,6 +21,7 @@ class VPAVerificationActivityViewModel : ViewModel() {
     internal val liveDataTimerText = MutableLiveData<String>()
     internal val liveDataProgressBarValue = MutableLiveData<Int>()
     private val liveDataProgressBarMaxValue = MutableLiveData<Int>()
+    private var timer: CountDownTimer? = null
 
     /**
      * Counts down from totalTimeInSeconds with one tick per second. Each tick raises progress by
@@ -29,7 +30,7 @@ class VPAVerificationActivityViewModel : ViewModel() {
     private fun showTick(totalTimeInSeconds: Int, upiCollectMsg: String) {
         var strTime = ""
         // toLong() before multiplying keeps large second counts from overflowing Int.
-        object : CountDownTimer(totalTimeInSeconds.toLong() * 1000, 1000) {
+        timer = object : CountDownTimer(totalTimeInSeconds.toLong() * 1000, 1000) {
 
             var progress = 0
 
@@ -97,6 +98,12 @@ class VPAVerificationActivityViewModel : ViewModel() {
 
     fun getProgressBarMaxValue(): LiveData<Int> {
         return liveDataProgressBarMaxValue
+    }
+
+    override fun onCleared() {
+        timer?.cancel()
+        timer = null
+        super.onCleared()
     }
 
 
