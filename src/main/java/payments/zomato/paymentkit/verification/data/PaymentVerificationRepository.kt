@@ -94,6 +94,7 @@ class PaymentVerificationRepository(private val paymentStatusFetcher: PaymentSta
                 // The post-increment compares the old count, so failures one to three schedule
                 // another poll and the fourth in a row sets status 1.
                 if (failureCount++ == maxAttempts) {
+                    cancelTimer()
                     paymentStatusLD.setValue(1)
                 } else {
                     pollForStatus()
@@ -112,7 +113,6 @@ class PaymentVerificationRepository(private val paymentStatusFetcher: PaymentSta
     }
 
     private fun pollForStatus() {
-        run = true
         // Cancelling first keeps at most one pending task per repository.
         cancelTimer()
         timerTask = object : TimerTask() {
@@ -142,7 +142,10 @@ class PaymentVerificationRepository(private val paymentStatusFetcher: PaymentSta
         // Status 2 means the payment is still pending, so keep polling
         when (response.getStatus()) {
             2 -> pollForStatus()
-            else                      -> paymentStatusLD.setValue(response.getStatus())
+            else                      -> {
+                cancelTimer()
+                paymentStatusLD.setValue(response.getStatus())
+            }
         }
     }
 
@@ -203,6 +206,7 @@ class PaymentVerificationRepository(private val paymentStatusFetcher: PaymentSta
 
     override fun startPolling() {
         // The first request goes out at once; later ones wait pollFrequency seconds.
+        run = true
         fetchStatus()
     }
 
