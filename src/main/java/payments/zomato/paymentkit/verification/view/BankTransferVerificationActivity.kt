@@ -66,7 +66,9 @@ class BankTransferVerificationActivity: PaymentVerificationActivity(), BankTrans
      */
     override fun onDestroy() {
         super.onDestroy()
-        (verificationViewModel as PaymentVerificationViewModel).stopExpiryCountdown()
+        if (!isChangingConfigurations) {
+            (verificationViewModel as PaymentVerificationViewModel).stopExpiryCountdown()
+        }
     }
 
     override fun getTrackId(): String {
@@ -79,7 +81,8 @@ class BankTransferVerificationActivity: PaymentVerificationActivity(), BankTrans
         // This hard cast throws if the extra is missing, so startForResult must be the entry
         // point.
         val initModel = intent.extras?.get(INIT_MODEL) as BankVerificationIM
-        repository = PaymentVerificationRepository(PaymentStatusFetcherImpl(), initModel)
+        repository = lastCustomNonConfigurationInstance as? PaymentVerificationRepository
+                ?: PaymentVerificationRepository(PaymentStatusFetcherImpl(), initModel)
         // ViewModelProvider calls the factory only when no view model exists yet, so after
         // recreation the existing view model keeps the repository it was first built with.
         val factory = BaseViewModelFactory { PaymentVerificationViewModel(repository, initModel, application.resources) }
@@ -105,6 +108,10 @@ class BankTransferVerificationActivity: PaymentVerificationActivity(), BankTrans
     }
 
     override fun getRepositoryImpl(): IBankPaymentVerificationRepo {
+        return repository
+    }
+
+    override fun onRetainCustomNonConfigurationInstance(): Any? {
         return repository
     }
 
