@@ -104,7 +104,9 @@ abstract class PaymentVerificationActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Polling is stopped on every destroy, including configuration changes.
-        repository.stopPolling()
+        // Polling is stopped on destroy, except for configuration changes.
+        if (!isChangingConfigurations) {
+            repository.stopPolling()
+        }
     }
 }
