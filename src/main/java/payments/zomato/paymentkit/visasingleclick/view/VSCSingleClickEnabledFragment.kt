@@ -58,6 +58,8 @@ class VSCSingleClickEnabledFragment : Fragment() {
         val dialog = AlertBoxType2Fragment.Factory.create(alertData)
         // The dialog goes on the child fragment manager, so it is tied to this fragment's
         // lifecycle.
-        dialog.show(childFragmentManager, "Alert_box_fragment_type2")
+        if (childFragmentManager.findFragmentByTag("Alert_box_fragment_type2") == null) {
+            dialog.show(childFragmentManager, "Alert_box_fragment_type2")
+        }
     }
 }
