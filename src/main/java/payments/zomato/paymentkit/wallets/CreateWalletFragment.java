@@ -155,9 +155,9 @@ public class CreateWalletFragment extends BaseFragment {
                         final AddWalletInfo addWalletInfo = mLoginResponse.getAddWalletInfo();
 
                         if (status != null) {
-                            TrackingHelperKt.track("SDKAddWalletSuccess");
 
                             if (status.equals("success")) {
+                                TrackingHelperKt.track("SDKAddWalletSuccess");
 
                                 // "dana" opens a web view with the checkout and response URLs. A
                                 // result of 999 from it counts as completion and triggers the link
@@ -663,6 +663,9 @@ public class CreateWalletFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         destroyed = true;
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
