@@ -100,6 +100,10 @@ public class WalletActivity extends BaseActivity {
             public void onError() {
                 showErrorState();
 
+                if (walletAdapter != null) {
+                    walletAdapter.hideLoadingIndicator();
+                }
+
                 if (endlessRecyclerViewScrollListener != null) {
                     endlessRecyclerViewScrollListener.onLoadFailed();
                 }
