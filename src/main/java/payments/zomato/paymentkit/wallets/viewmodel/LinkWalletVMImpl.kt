@@ -1,5 +1,7 @@
 package payments.zomato.paymentkit.wallets.viewmodel
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
 import com.zomato.commons.helpers.ResourceUtils
@@ -47,7 +49,9 @@ class LinkWalletVMImpl(
     private val fetchDataExceptionHandler = CoroutineExceptionHandler { _, throwable ->
         if (throwable !is CancellationException) {
             PaymentsGlobalStore.globalTrackingImpl?.trackException(Exception(throwable))
-            showToast(AtomicLibInit.getString(R.string.payments_error_message))
+            Handler(Looper.getMainLooper()).post {
+                showToast(AtomicLibInit.getString(R.string.payments_error_message))
+            }
         }
     }
 
