@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -199,7 +200,7 @@ public class PaymentWebview extends Fragment {
         super.onResume();
         if (isValidForOTPAutofill()) {
             IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
-            mActivity.registerReceiver(smsBroadcastReceiver, intentFilter);
+            mActivity.registerReceiver(smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
             // Listening restarts on every resume, so a new consent window opens after returning
             // from the consent screen.
             setOTPListener();
@@ -261,9 +262,11 @@ public class PaymentWebview extends Fragment {
         @Override
         public void onReceivedHttpAuthRequest(WebView view, @NonNull HttpAuthHandler handler, String host, String realm) {
             EnvironmentData environmentData = PaymentsGlobalStore.getGlobalEnvironmentData();
-            // Basic-auth credentials are sent only to a host that appears in the configured
+            // Basic-auth credentials are sent only to the host of the configured
             // payments base URL. Any other host gets the default handling.
-            if (environmentData != null && environmentData.getPaymentsBaseUrl().contains(host) && environmentData.getPaymentsBasicAuth() != null) {
+            if (environmentData != null && host != null && environmentData.getPaymentsBaseUrl() != null
+                    && host.equalsIgnoreCase(Uri.parse(environmentData.getPaymentsBaseUrl()).getHost())
+                    && environmentData.getPaymentsBasicAuth() != null) {
                 String[] strings = UtilsKt.getUserNameAndPassword(environmentData.getPaymentsBasicAuth());
                 // Elements 0 and 1 are used as the user name and the password.
                 handler.proceed(strings[0], strings[1]);
