@@ -97,8 +97,8 @@ public class RenamedNoContentView extends LinearLayout {
         // resources.
         this.item.setWidth(a.getResourceId(StyleableAttributes.RenamedNoContentView_image, -2147483647));
         this.item.setHeight(a.getResourceId(StyleableAttributes.RenamedNoContentView_iconFont, -2147483647));
-        this.item.setSubtitle(a.getResourceId(StyleableAttributes.RenamedNoContentView_title, -2147483647), context.getApplicationContext().getResources());
-        this.item.setTitle(a.getResourceId(StyleableAttributes.RenamedNoContentView_message, -2147483647), context.getApplicationContext().getResources());
+        this.item.setSubtitle(a.getResourceId(StyleableAttributes.RenamedNoContentView_message, -2147483647), context.getApplicationContext().getResources());
+        this.item.setTitle(a.getResourceId(StyleableAttributes.RenamedNoContentView_title, -2147483647), context.getApplicationContext().getResources());
         // The TypedArray is recycled once every value has been copied into the item.
         a.recycle();
     }
