@@ -100,9 +100,8 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
                 this.loading = true;
             }
         }
-        // Loading ends only when the count grows by more than one. With previous 20, a count of 21
-        // keeps loading set and 22 clears it.
-        if (this.loading && totalItemCount > this.previousTotalItemCount + 1) {
+        // Loading ends when the count grows. With previous 20, a count of 21 clears it.
+        if (this.loading && totalItemCount > this.previousTotalItemCount) {
             this.loading = false;
             this.previousTotalItemCount = totalItemCount;
         }
