@@ -14,12 +14,12 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
      * rest of the process.
      */
     private static boolean flagEnabled = true;
-    private int[] cachedSizes = null;
+    private int[] cachedSizes = new int[2];
     private int fallbackSize;
     private int layoutMode;
     private RecyclerView recyclerView;
     private boolean skipMeasure;
-    private Rect tempRect;
+    private Rect tempRect = new Rect();
 
     private static class DecorationsWorkaround {
         private static Field recyclerViewFlagField;
