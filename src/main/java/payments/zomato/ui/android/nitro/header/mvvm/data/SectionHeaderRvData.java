@@ -63,6 +63,21 @@ public class SectionHeaderRvData {
     return actionText != null ? actionText.equals(data.actionText) : data.actionText == null;
   }
 
+  @Override
+  public int hashCode() {
+    int result = title != null ? title.hashCode() : 0;
+    result = 31 * result + (subtitle != null ? subtitle.hashCode() : 0);
+    result = 31 * result + itemCount;
+    result = 31 * result + (buttonText != null ? buttonText.hashCode() : 0);
+    result = 31 * result + (actionText != null ? actionText.hashCode() : 0);
+    result = 31 * result + (expanded ? 1 : 0);
+    result = 31 * result + maxLines;
+    result = 31 * result + startMargin;
+    result = 31 * result + endMargin;
+    result = 31 * result + Float.floatToIntBits(elevation);
+    return result;
+  }
+
   public boolean getExpanded() {
     return expanded;
   }
