@@ -47,6 +47,6 @@ class UpiDashboardActivity : BaseUpiActivity() {
         setContentView(Layouts.activityUpiDashboard)
 
         // add the parent fragment
-        addManageFragment()
+        if (savedInstanceState == null) addManageFragment()
     }
 }
