@@ -47,6 +47,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import payments.zomato.upibind.Colors
 import payments.zomato.upibind.Dimens
 import payments.zomato.upibind.Ids
@@ -435,11 +436,11 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
 
 
     fun updateRadioSelection(selectedData: RadioButtonSnippetData) {
-        // Clears every radio snippet in the list whose radioButtonData id differs, whatever its
-        // groupId, and redraws each one.
+        // Clears every radio snippet with the same groupId whose radioButtonData id differs, and
+        // redraws each one.
         adapter?.currentItems()?.forEachIndexed { index, item ->
             val snippet = item as UniversalRvData
-            if (snippet is RadioButtonSnippetData) {
+            if (snippet is RadioButtonSnippetData && snippet.groupId == selectedData.groupId) {
                 snippet.isSelected = selectedData.radioButtonData?.id == snippet.radioButtonData?.id
                 adapter?.notifyItemChanged(index)
             }
@@ -502,5 +503,10 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
 
         // Fetching runs last, after observers and the list are ready for the result.
         loadData()
+    }
+
+    override fun onDestroy() {
+        fragmentCoroutineContext.cancel()
+        super.onDestroy()
     }
 }
