@@ -154,7 +154,7 @@ class ManageParentFragment() : Fragment(), UpiGenericBottomSheetListener, Onboar
             UpiLogger.logException(Exception(exception))
             UpiLogger.trackEventWithSource("jailbreak_root_tracking", "0", "coroutine_exception")
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
-                fragment.requestSmsPermission()
+                activity.runOnUiThread { fragment.requestSmsPermission() }
             }
         }
     }
@@ -345,6 +345,8 @@ class ManageParentFragment() : Fragment(), UpiGenericBottomSheetListener, Onboar
 
     private var bottomSheet: UpiGenericBottomSheet? = null
 
+    private var pendingPhoneStateRequest = false
+
     private val activityTag: String = "ManageActivity"
     val manageFragmentTag: String = "manageFragmentTag"
     val manageUpiFragmentTag: String = "manageUpiFragmentTag"
@@ -426,7 +428,7 @@ class ManageParentFragment() : Fragment(), UpiGenericBottomSheetListener, Onboar
     private fun handleRefreshHomeEvent(event: Event) {
         val data = event.data as? RefreshUpiHomeData
 
-        if (childFragmentManager.findFragmentByTag(manageFragmentTag) != null) {
+        if (childFragmentManager.findFragmentByTag(manageUpiFragmentTag) != null) {
             sharedViewModel.handleAction(data?.clickAction)
             if (data != null && data.shouldPlaySound) {
                 UpiUtils.openSettings(context)
@@ -819,9 +821,12 @@ class ManageParentFragment() : Fragment(), UpiGenericBottomSheetListener, Onboar
         // reclaim flow. Without a SIM, only the first permission in the result is shown in the
         // dialog, and an empty array shows nothing.
         if (requestCode == REQUEST_CODE_SMS || requestCode == REQUEST_CODE_PHONE_STATE) {
+            val chainPhoneState = requestCode == REQUEST_CODE_SMS && pendingPhoneStateRequest
+            pendingPhoneStateRequest = false
             if (SimInfoHelper.isSimPresent(context)) {
                 if (requestCode == REQUEST_CODE_SMS) verifyPhoneNumber(null)
                 else sharedViewModel.setRetryAction(sharedViewModel.reclaimRetryEvent)
+                if (chainPhoneState) requestPermissionsFor(REQUEST_CODE_PHONE_STATE)
             } else {
                 val currentActivity = activity
                 if (permissions.isNotEmpty() && currentActivity != null) {
@@ -962,16 +967,16 @@ class ManageParentFragment() : Fragment(), UpiGenericBottomSheetListener, Onboar
     }
 
     /**
-     * With a SIM present, the permission requests are skipped. Without one, two requests are sent
-     * back to back with different codes.
+     * With a SIM present, the permission requests are skipped. Without one, the SMS request is sent
+     * first and the phone-state request follows once its result arrives.
      */
     fun requestSmsAndPhonePermissions() {
         if (SimInfoHelper.isSimPresent(context)) {
             verifyPhoneNumber()
             return
         }
+        pendingPhoneStateRequest = true
         requestPermissionsFor(REQUEST_CODE_SMS)
-        requestPermissionsFor(REQUEST_CODE_PHONE_STATE)
     }
 
     fun checkPermissionsAndVerify() {
@@ -1027,7 +1032,9 @@ class ManageParentFragment() : Fragment(), UpiGenericBottomSheetListener, Onboar
                         // The completion action runs 1500 ms after the refresh starts. A QR action
                         // first opens a sheet with a loader at 40 percent and then asks the view
                         // model for QR data.
-                        Handler().postDelayed({ handleCompletionAction(clickAction) }, 1500L)
+                        Handler().postDelayed({
+                            if (isAdded && view != null) handleCompletionAction(clickAction)
+                        }, 1500L)
                     } else {
                         sharedViewModel.handleRefresh()
                     }
@@ -1127,7 +1134,7 @@ class ManageParentFragment() : Fragment(), UpiGenericBottomSheetListener, Onboar
         sharedViewModel.refreshHomeEvent.observe(
             viewLifecycleOwner,
             {
-                childFragmentManager.findFragmentByTag(manageFragmentTag)
+                childFragmentManager.findFragmentByTag(manageUpiFragmentTag)
                     ?: activity?.finish()
                 UpiEventPublisher.publish(RefreshUpiHomeData(ActionItemData("", it), false))
             }
