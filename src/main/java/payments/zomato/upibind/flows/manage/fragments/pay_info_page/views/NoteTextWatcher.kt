@@ -21,7 +21,7 @@ class NoteTextWatcher(val noteRegex: String?, val fragment: PayInfoPageFragment)
             noteRegex?.let {
                 if (!it.toRegex().matches(text)) {
                     fragment.noteField.editText.setText(text.subSequence(0, text.length - 1).toString())
-                    fragment.noteField.editText.setSelection(text.length - 1)
+                    fragment.noteField.editText.setSelection(fragment.noteField.editText.length())
                 }
             }
         }
