@@ -612,7 +612,6 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
                 currentScreen = OnboardingScreen.SELECT_VPA
                 bindScreenResponse(it)
                 showSuggestions(it)
-                UpiLogger.logScreen(it)
             }
 
         sharedViewModel.verifyMobilePollingData.observe(
