@@ -164,17 +164,17 @@ class UpiOnboardingHelper {
                     SetUpiPinRequest::class.java
                 ) else null
             verificationRequestId =
-                setUpiPinRequest?.account?.verificationRequestId.toString()
+                setUpiPinRequest?.account?.verificationRequestId?.toString().orEmpty()
             rangeIdTemp =
-                setUpiPinRequest?.account?.rangeId.toString()
+                setUpiPinRequest?.account?.rangeId?.toString().orEmpty()
             expiryMonth =
                 setUpiPinRequest?.account?.expiryMonth
             flowId =
-                setUpiPinRequest?.flowId.toString()
+                setUpiPinRequest?.flowId?.toString().orEmpty()
             flowType =
-                setUpiPinRequest?.flowType.toString()
+                setUpiPinRequest?.flowType?.toString().orEmpty()
             expiryYear =
-                setUpiPinRequest?.account?.expiryYear.toString()
+                setUpiPinRequest?.account?.expiryYear?.toString().orEmpty()
         } catch (e: Exception) {
             UpiLogger.logException(e)
         }
