@@ -53,6 +53,8 @@ class AccountListFragment : Fragment() {
 
     private var viewModel: UpiSharedViewModel? = null
 
+    private val onLoadHandler = Handler(Looper.getMainLooper())
+
     private fun createViewModel(): UpiSharedViewModelImpl? {
         // Scoped to the activity, so fragments of that activity asking for this class share one
         // instance; null when not attached.
@@ -113,7 +115,7 @@ class AccountListFragment : Fragment() {
             data.onLoadAction?.let {
                 // Delay is 1500 ms; the action then goes through the same view model path as
                 // account taps.
-                Handler(Looper.getMainLooper()).postDelayed({ performClickAction(it) }, 1500)
+                onLoadHandler.postDelayed({ performClickAction(it) }, 1500)
             }
         }
     }
@@ -134,6 +136,11 @@ class AccountListFragment : Fragment() {
         unpackArguments()
         viewModel = createViewModel()
         setupView()
+    }
+
+    override fun onDestroyView() {
+        onLoadHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun onCreateView(
