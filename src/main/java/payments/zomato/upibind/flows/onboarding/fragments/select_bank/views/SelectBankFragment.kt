@@ -84,7 +84,7 @@ class SelectBankFragment : Fragment() {
                     // the fixed bottom gap and its own config is ignored. Every other item uses
                     // its own SpacingConfigurationHolder config, or no spacing if it has none.
                     return when (adapter?.getItem(position)) {
-                        is PopularBankViewData -> TopSpacingConfig()
+                        is PopularBankData -> TopSpacingConfig()
 
                         is TitleRvData -> {
                             if (position == 0) {
@@ -169,7 +169,7 @@ class SelectBankFragment : Fragment() {
                 TextDataFactory.create(37, it.title)
             )
 
-            searchBar?.setHint(it.searchBarData?.placeHolder.toString())
+            searchBar?.setHint(it.searchBarData?.placeHolder?.toString().orEmpty())
 
             list.add(
                 TitleRvData(
@@ -181,7 +181,7 @@ class SelectBankFragment : Fragment() {
             // model.
             searchBar?.setDisabledWithClickListener { _ ->
                 viewModel?.onOtherBanksSelected(
-                    item = it.bankListData?.allBanks?.banks as ArrayList<Bank?>,
+                    item = (it.bankListData?.allBanks?.banks ?: ArrayList<Bank?>()) as ArrayList<Bank?>,
                     BankSelectionData(
                         initModel?.otherBankTitleData,
                         initModel?.otherBankImageData
