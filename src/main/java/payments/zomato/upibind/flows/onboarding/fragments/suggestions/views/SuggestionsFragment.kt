@@ -358,7 +358,7 @@ class SuggestionsFragment : Fragment() {
         val viewModel = suggestionsViewModel ?: return
         val observable = viewModel.suggestionsResponse ?: return
 
-        observable.observeForever { response ->
+        observable.observe(viewLifecycleOwner) { response ->
             when (response.status) {
                 Resource.Status.LOADING -> showLoadingState()
                 Resource.Status.ERROR -> showError(response)
