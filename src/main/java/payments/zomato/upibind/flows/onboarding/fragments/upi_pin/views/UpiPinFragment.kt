@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.Html
 import android.text.InputFilter
 import android.text.InputType
+import android.util.TypedValue
 import android.view.ContextThemeWrapper
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -236,7 +237,7 @@ class UpiPinFragment : Fragment() {
     }
 
     private fun setupSixCardField(data: InputTextData) {
-        lastSixCardNoInput.editText.textSize = resources.getDimension(Dimens.card_no_text_size)
+        lastSixCardNoInput.editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(Dimens.card_no_text_size))
         // Turning off long-click stops a long press from opening the selection menu on this field.
         lastSixCardNoInput.editText.isLongClickable = false
         lastSixCardNoInput.editText
@@ -411,6 +412,11 @@ class UpiPinFragment : Fragment() {
                 }?.findViewById<View>(Ids.bottom_container)?.visibility = View.VISIBLE
             }
         })
+    }
+
+    override fun onStop() {
+        removeLayoutListener()
+        super.onStop()
     }
 
     /**
