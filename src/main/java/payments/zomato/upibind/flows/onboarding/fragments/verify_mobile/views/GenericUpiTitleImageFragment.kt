@@ -128,9 +128,9 @@ class GenericUpiTitleImageFragment : Fragment() {
         private fun scrollToBottom(fragment: GenericUpiTitleImageFragment) {
             val scrollView = fragment.scrollView
             if (scrollView != null) {
-                // The target is the ScrollView's own height, which ScrollView clamps to its
+                // The target is the content height, which ScrollView clamps to its
                 // maximum scroll. With a height of 800 and content of 1200, it stops at 400.
-                val bottom = scrollView.height
+                val bottom = scrollView.getChildAt(0)?.height ?: 0
                 ObjectAnimator.ofInt(scrollView, "scrollY", bottom).setDuration(1000.toLong()).start()
             }
         }
