@@ -193,6 +193,8 @@ class UpiSharedViewModelImpl(private val apiService: UpiBindingApiService) : Vie
                 this.rangeId = rangeId
                 this.expiryMonth = expiryMonth
                 this.expiryYear = expiryYear
+                this.lastSixDigits = lastSixDigits
+                this.expiry = expiry
             }
         })
     }

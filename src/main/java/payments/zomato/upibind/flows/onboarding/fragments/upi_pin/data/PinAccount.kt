@@ -19,4 +19,10 @@ class PinAccount : Serializable {
 
     @SerializedName("expiry_year") @Expose
     var expiryYear: String? = null
+
+    @SerializedName("last_six_digits") @Expose
+    var lastSixDigits: String? = null
+
+    @SerializedName("expiry") @Expose
+    var expiry: String? = null
 }
