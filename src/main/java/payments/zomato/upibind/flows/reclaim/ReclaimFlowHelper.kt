@@ -58,6 +58,8 @@ internal class ReclaimFlowHelper {
      * Replaced whenever a bind callback reports a phone number. Closed on cancel or dismiss.
      */
     private var session: NpciSession? = null
+    /** Sessions a startOtp bind replaced; they may still answer that startOtp, so they are closed on dismiss. */
+    private val replacedSessions = mutableListOf<NpciSession>()
     private var actionItem: ActionItemData? = null
     private var carrierName: String? = null
 
@@ -118,6 +120,7 @@ internal class ReclaimFlowHelper {
                         dontShowReminder: Boolean
                     ) {
                         context?.let { appCompatActivity ->
+                            session?.close()
                             session = NpciClientFactory.createSession(
                                     UpiUtils.clientId(),
                                     phonenNumber,
@@ -220,6 +223,7 @@ internal class ReclaimFlowHelper {
                             // Passes the activity itself, whereas the send_sms path passes its
                             // application context.
                             context?.let { appCompatActivity ->
+                                session?.let { replacedSessions.add(it) }
                                 session = NpciClientFactory.createSession(
                                     UpiUtils.clientId(),
                                     phonenNumber,
@@ -269,6 +273,7 @@ internal class ReclaimFlowHelper {
             // A cancel ends in a dismiss too, so the session is closed once here.
             override fun onSheetDismissed(dialog: DialogInterface) {
                 session?.close()
+                replacedSessions.forEach { it.close() }
             }
         })
     }
