@@ -24,7 +24,7 @@ class DateSetListener(
 
         data.dateButton?.text = dateString
         // Only the first date picker item is rebound so that it shows the new text.
-        sheet.adapter?.getCurrentDataset()?.first { it is DatePickerType1Data }?.let {
+        sheet.adapter?.getCurrentDataset()?.firstOrNull { it is DatePickerType1Data }?.let {
             sheet.adapter?.updateItem(it)
         }
     }
