@@ -216,6 +216,7 @@ class ZPopularBankView @JvmOverloads constructor(
         if (data.bottomImageData?.url.isNullOrEmpty() || data.getTagData() != null) {
             secondaryImage?.visibility = View.GONE
         } else {
+            secondaryImage?.visibility = View.VISIBLE
             secondaryImage?.setImageSizeWithRatio(
                 data.bottomImageData,
                 imageAspectRatio,
