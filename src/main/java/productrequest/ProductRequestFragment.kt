@@ -95,10 +95,10 @@ class ProductRequestFragment : BaseHPFragment() {
             if (!isActivityActive()) return@observe
             ActionNavigator.handleFragmentAction(this, it)
         }
-        viewModel.snackbarMessage.observe(this) {
+        viewModel.snackbarMessage.observe(viewLifecycleOwner) {
             showToast(it)
         }
-        viewModel.errorMessage.observe(this) {
+        viewModel.errorMessage.observe(viewLifecycleOwner) {
             showSnackbarMessage(it)
         }
         viewModel.formState.observe(viewLifecycleOwner) { screenData ->
