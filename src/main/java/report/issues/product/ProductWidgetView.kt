@@ -77,8 +77,8 @@ class ProductWidgetView(
         findViewById<Group>(ViewIds.showHideDetailsGroup)
             .visibility = ViewUtils.toVisibility(expanded)
 
-        // The flag is inverted so that the next call toggles the section
-        config?.showDetails = !expanded
+        // The flag keeps the state shown, so a later bind draws the same state again
+        config?.showDetails = expanded
     }
 
     override fun bindConfig(config: ProductWidgetConfig) {
@@ -106,10 +106,11 @@ class ProductWidgetView(
             // Replaces any listener from an earlier bind, so only one toggle handler is active.
             findViewById<HPIconTextView>(ViewIds.showHideDetailsButton)
                 .setOnClickListener {
+                    config.showDetails = config.showDetails != true
                     refreshDetailsSection()
                 }
-            // Draws the initial state and flips showDetails. Example: showDetails=null with
-            // details present shows collapsed and stores true, so the first tap expands.
+            // Draws the stored state. Example: showDetails=null with details present shows
+            // collapsed and stores false, so the first tap expands.
             refreshDetailsSection()
             val issueTypePair = issueType
             findViewById<HPIconTextView>(ViewIds.issueTypeTitle)
