@@ -64,7 +64,7 @@ data class RewardsWidgetConfig(
                     list
                 } else null,
                 bottomMeta = if (parcel.readInt() != 0) BottomMeta.CREATOR.createFromParcel(parcel) else null,
-                type = parcel.readString(),
+                type = parcel.readString() ?: "hp_rewards_widget",
                 typeInt = parcel.readInt()
 
             )
