@@ -32,6 +32,8 @@ class TickerView @JvmOverloads constructor(
      */
     private var itemCount: Int? = null
     private var snapHelper: TickerSnapHelper? = null
+    // The auto-scroll timer this view started; TimerManager holds one timer for every widget.
+    private var autoScrollTimer: Timer? = null
 
     init {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -53,6 +55,7 @@ class TickerView @JvmOverloads constructor(
             tickersRv.adapter = adapter
             // With zero or one ticker nothing rotates, so no snapping, listener or timer is set
             // up.
+            if (TimerManager.timer === autoScrollTimer) TimerManager.stopTimer()
             if (config.tickers.size > 1) {
                 tickersRv.onFlingListener = null
                 snapHelper?.attachToRecyclerView(tickersRv)
@@ -125,7 +128,20 @@ class TickerView @JvmOverloads constructor(
                         }
                     }
                 }, 3000, 3000)
-            }
+            }.also { autoScrollTimer = it }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if ((itemCount ?: 0) > 1 && (TimerManager.timer == null || TimerManager.timer === autoScrollTimer)) {
+            TimerManager.stopTimer()
+            scheduleAutoScroll()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (TimerManager.timer === autoScrollTimer) TimerManager.stopTimer()
+        super.onDetachedFromWindow()
     }
 }
