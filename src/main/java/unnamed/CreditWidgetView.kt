@@ -41,9 +41,9 @@ class CreditWidgetView(
 
             viewCreditDetails.visibility = View.VISIBLE
 
-            val totalLimit = "$rupee${it.totalCreditLimit?.formatPrice()}"
-            val usedLimit = "$rupee${it.usedCreditLimit?.formatPrice()}"
-            val balanceLimit = "$rupee${it.totalAmount?.formatPrice()}"
+            val totalLimit = it.totalCreditLimit?.formatPrice()?.let { p -> "$rupee$p" }.orEmpty()
+            val usedLimit = it.usedCreditLimit?.formatPrice()?.let { p -> "$rupee$p" }.orEmpty()
+            val balanceLimit = it.totalAmount?.formatPrice()?.let { p -> "$rupee$p" }.orEmpty()
 
             tvTotalCreditLimit.text = totalLimit
             tvCreditLimitUsed.text = usedLimit
