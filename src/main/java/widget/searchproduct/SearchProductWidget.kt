@@ -34,10 +34,8 @@ internal class SearchProductWidget constructor(
 
     override fun bindConfig(config: SearchProductWidgetConfig) {
 
-        // With no name, tvProduct keeps whatever text it already had.
-        config.suggestion?.name?.let { name ->
-            binding.tvProduct.setHtmlText(name)
-        }
+        // With no name, tvProduct is cleared.
+        binding.tvProduct.setHtmlText(config.suggestion?.name ?: "")
 
         val image = config.suggestion?.image
         // A null image loads nothing and leaves the placeholder showing.
