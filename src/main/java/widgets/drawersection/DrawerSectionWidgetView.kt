@@ -39,6 +39,7 @@ class DrawerSectionWidgetView(
     override fun bindConfig(config: DrawerSectionWidgetConfig) = with(binding) {
         if (!config.sectionHeader.isNullOrEmpty()) {
             sectionHeaderHitv.text = config.sectionHeader
+            sectionHeaderHitv.visibility = View.VISIBLE
         } else {
             // An empty or null header hides the title row instead of showing blank text.
             sectionHeaderHitv.visibility = View.GONE
