@@ -230,15 +230,13 @@ class SessionStore(context: Context, private val account: Account) {
 
         val encrypted = sec.encrypt(json)
 
-        // The data is written before its key, each with its own asynchronous apply(); loadSession
-        // returns null while either entry is blank.
-        prefs.edit().putString(buildIdentifier(), encrypted).apply()
-
+        // The data and its key are written together in one asynchronous apply(), after the key is
+        // encrypted; loadSession returns null while either entry is blank.
         val encodedKey = SecretBox.SecretKeys.encode(sec.secretKey())
 
         val rsaEncryptedKey = cipher.encrypt(encodedKey)
 
-        prefs.edit().putString(buildKeyName(), rsaEncryptedKey).apply()
+        prefs.edit().putString(buildIdentifier(), encrypted).putString(buildKeyName(), rsaEncryptedKey).apply()
     }
 
     /**
