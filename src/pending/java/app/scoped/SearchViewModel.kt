@@ -177,11 +177,12 @@ class SearchViewModel(app: Application) :
     override fun loadMoreProducts(pageNumber: Int) {
         // Paging stays blocked until a load has reported a next page.
         if (hasLoaded != true) return
+        if (loadJob?.isActive == true) return
         val skeleton = interactor.buildSingleSkeletonList()
         productItems.addAll(skeleton)
         listingItemsLiveData.setValue(productItems.copyList())
         loadJob?.cancel()
-        // A new page request cancels any page still in flight.
+        // Page requests are ignored while a load is still in flight, so only one runs at a time.
         loadJob = viewModelScope.launch(scopeContext) {
             val response = repository.getProducts(
                 searchQuery = interactor.searchQuery,
