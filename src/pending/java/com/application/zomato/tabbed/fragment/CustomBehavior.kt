@@ -154,7 +154,7 @@ class CustomBehavior : AppBarLayout.ScrollingViewBehavior {
 
         // Hiding needs more than twice the height of downward scroll, while showing needs more
         // than one height upward; with height 100, it hides past 200 and shows below -100.
-        handler.post {
+        run {
             if (totalDy > viewHeight * 2) {
                 // Only a fully shown view hides; while ANIMATING, no new animation starts in
                 // either direction.
