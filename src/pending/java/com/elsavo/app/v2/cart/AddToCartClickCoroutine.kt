@@ -99,7 +99,7 @@ internal suspend fun HPCartVM.addToCartClickCoroutine(config: HPCartItemWidgetCo
             if (shouldWaitForTyping) {
                 delay(100L)
             }
-            config.cartProduct?.maxQuantity = alternateProductSuggestion?.product?.maxQuantity!!
+            config.cartProduct?.maxQuantity = availableAmount
 
             onCartItemUpdate(config)
 
