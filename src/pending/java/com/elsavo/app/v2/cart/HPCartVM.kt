@@ -868,7 +868,7 @@ class HPCartVM(private val app: Application) : BaseHPVM<CartRepository, CartData
                     }
                 }
                 cartItems.clear()
-                cartItemsLiveData.value = cartItems
+                cartItemsLiveData.value = cloneList(cartItems)
                 checkoutStatusEvent.value = null
                 val message = cartItemsResponse?.error?.errorDetails?.message
                 // The error is shown only when it has a non-blank message. Otherwise the cart is
