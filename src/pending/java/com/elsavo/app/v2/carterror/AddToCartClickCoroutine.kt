@@ -119,6 +119,12 @@ internal suspend fun AddToCartClickCoroutine(cartProductItem: HPCartItemErrorWid
 
     } else {
         cartProductItem.errorMessage = null
+        if (vm.removeStatus != null) {
+            vm.timerWidgetRemoveStatus.m(vm.removeStatus)
+        }
+        if (vm.acceptStatus != null) {
+            vm.timerWidgetAcceptStatus.m(vm.acceptStatus)
+        }
         val error =
             vm.interactor.parseCartUpdateError(
                 response.error?.error?.data
