@@ -185,8 +185,9 @@ class HPCartErrorVM(private val app: Application) : BaseHPVM<BaseHPRepository, H
 
             val header = interactor.getHeader()
             headerLiveData.value = header
+            val errorProducts = interactor.errorProducts ?: return@launch
             val result = interactor.buildWidgets(
-                interactor.errorProducts!!,
+                errorProducts,
                 interactor.similarProducts,
                 this@HPCartErrorVM
             )
@@ -681,10 +682,17 @@ class HPCartErrorVM(private val app: Application) : BaseHPVM<BaseHPRepository, H
                     handleResume()
                 }
             } else {
-                // Every failure goes through handleUpdateError, even without an alternate
-                // suggestion. With no suggestion, the widget gets a null product and MaxReached,
-                // because quantity is 0 and max falls back to 999.
-                handleUpdateError(response.error, previousQty, product)
+                // Only a failure with an alternate suggestion goes through handleUpdateError. Any
+                // other failure marks both actions Failed and re-emits a copy of the product.
+                val errorData = interactor.parseCartUpdateError(response.error?.error?.data)
+                errorData?.alternateProductSuggestion?.let {
+                    handleUpdateError(response.error, previousQty, product)
+                } ?: run {
+                    errorEvent.value = response.error
+                    acceptStatusEvent.value = HPCartAcceptItemView.AcceptStatus.Failed
+                    removeStatusEvent.value = HPCartRemoveItemView.RemoveStatus.Failed
+                    productDetailEvent.value = product.copy()
+                }
             }
         }
         // Tracked as soon as the tap is handled, before the cart request completes and whatever
