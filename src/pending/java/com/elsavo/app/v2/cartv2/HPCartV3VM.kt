@@ -564,7 +564,12 @@ class HPCartV3VM(private val app: Application) :
             val stepperState = getInteractor().getStepperState(cartProduct.getProductId()!!, cartItems)
             // When the widget's stepper state already equals the one stored for that product in
             // cartItems, there is nothing to send and the job ends.
-            if (config.getStepperState() == stepperState) return@launch
+            if (config.getStepperState() == stepperState) {
+                checkoutStatusEvent.m(
+                    getInteractor().getCheckoutStatus(false, cartItems, getInteractor().getCartSummary())
+                )
+                return@launch
+            }
             product.getQuantityInfo()?.getCurrent()!!
             val quantity = product.getSelectedQuantity()!!
             // The checkout bar is put into its busy state before the debounce delay. Every exit
@@ -797,7 +802,7 @@ class HPCartV3VM(private val app: Application) :
         if (checkoutResponse.body != null && getInteractor().getPaymentOptions() != null) {
             val alternateProducts = getInteractor().getCheckoutResponse().body
                 ?.getData()?.getCheckoutCart()?.getAlternateProducts()
-            if (alternateProducts != null) {
+            if (!alternateProducts.isNullOrEmpty()) {
                 getRedirectionEvent().m(
                     RedirectionController.Redirection(
                         "CART_ERROR",
