@@ -556,7 +556,7 @@ class HPCartV4VM(app: Application) :
             if (config.stepperState == stepperState) {
                 return@launch
             }
-            product.quantity?.value!!
+            val previousQuantity = product.quantity?.value!!
             val quantity = product.cartQuantity!!
             // The same status call is made with true before the request and with false after it
             // finishes.
@@ -572,9 +572,9 @@ class HPCartV4VM(app: Application) :
             // apart send one request, carrying the quantity from the third tap.
             delay(500L)
 
-            // A cart quantity below 1 goes through addToCart. Any other value is sent to
-            // updateCart as the new quantity.
-            val response = if (quantity < 1) {
+            // A previous quantity below 1 goes through addToCart. Otherwise the cart quantity is
+            // sent to updateCart as the new quantity.
+            val response = if (previousQuantity < 1) {
                 getRepository().addToCart(
                     config.product?.id!!,
                     "CART",
@@ -1275,9 +1275,9 @@ class HPCartV4VM(app: Application) :
             val unservicebleItems = getInteractor().getCheckoutResponse().data
                 ?.response?.cart?.errorProducts
 
-            // A present but empty errorProducts list still opens the error modal. Only null lets
+            // Only a non-empty errorProducts list opens the error modal. Null or empty lets
             // checkout continue.
-            if (unservicebleItems != null) {
+            if (!unservicebleItems.isNullOrEmpty()) {
                 val items = getInteractor().getCheckoutResponse().data?.response?.cart?.errorProducts
                 val params = paramsOf(
                     "intent_error_products" to items,
