@@ -473,12 +473,13 @@ class HPCheckoutPaymentV2VM(app: Application) : BaseHPVM<CheckoutRepository, Che
      */
     private fun initiatePlaceOrder() {
         viewModelScope.launch(coroutineContext) {
-            // Loading is shown before the request, and every later branch except a missing
-            // placeOrderParams recomputes the status.
+            // Loading is shown before the request, and every later branch recomputes the
+            // status.
             placeOrderStatusEvent.value = HPPlaceOrderView.Status.Loading
             val placeOrderParams = interactor.checkoutResponse?.placeOrderParams
             if (placeOrderParams == null) {
                 toastEvent.value = HPToastPOJO("Something went wrong, please try again")
+                updatePlaceOrderStatus()
                 return@launch
             }
             val checkoutParams = interactor.checkoutParams
