@@ -194,7 +194,7 @@ class HPCheckoutPaymentVM(app: Application) : BaseHPVM<CheckoutRepository, Check
             if (result.isSuccess()) {
                 val data = result.data
                 interactor.setResponse(data?.response())
-                interactor.setCheckoutParams(interactor.value?.paymentCTAText())
+                interactor.setCheckoutParams(interactor.value?.checkoutParams())
                 // The same built list fills both lists, so rollback and display start out equal.
                 val widgets = interactor.buildWidgets(this@HPCheckoutPaymentVM)
                 displayWidgets.clear()
@@ -531,7 +531,7 @@ class HPCheckoutPaymentVM(app: Application) : BaseHPVM<CheckoutRepository, Check
             if (result.isSuccess()) {
                 val data = result.data
                 interactor.setResponse(data?.response())
-                interactor.setCheckoutParams(interactor.value?.paymentCTAText())
+                interactor.setCheckoutParams(interactor.value?.checkoutParams())
                 val widgets = interactor.buildWidgets(this@HPCheckoutPaymentVM)
                 displayWidgets.clear()
                 displayWidgets.addAll(widgets)
