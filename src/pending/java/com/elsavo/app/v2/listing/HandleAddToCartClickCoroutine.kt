@@ -182,7 +182,7 @@ class HandleAddToCartClickCoroutine(
         // card. quantityLimit falls back to 999 when availableQty is null.
         var newProduct = response.response?.response?.product
         newProduct?.let { card ->
-            card.quantityLimit = existingProduct.availableQty ?: 999
+            card.quantityLimit = card.availableQty ?: 999
             card.bottomCTA = existingProduct.bottomCTA
             card.cardHeaderInfo = existingProduct.cardHeaderInfo
             card.backgroundColor = existingProduct.backgroundColor
