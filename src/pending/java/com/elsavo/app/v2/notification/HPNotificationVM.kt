@@ -33,6 +33,7 @@ class HPNotificationVM(appi: Application) :
 
     val widgetsLiveData = MutableLiveData<List<HPWidgetConfig>>()
     private var loadJob: Job? = null
+    private var loadMoreJob: Job? = null
     val resetEvent = SingleLiveEvent<Boolean>()
 
     private val widgets = mutableListOf<HPWidgetConfig>()
@@ -82,12 +83,7 @@ class HPNotificationVM(appi: Application) :
             }else{
                 false
             }
-            if(hasOutletSwitched){
-                // After a successful switch the click is processed again from the start, so this
-                // pass skips read-marking and redirection and leaves them to the re-run.
-                onNotificationClick(notificationItemConfig)
-                return@launch
-            }
+            // After a successful switch the click carries on with read-marking and redirection.
             if (!notificationItemConfig.getRead()) {
                 // The item is marked read locally and republished first, so the list updates
                 // without waiting for the server.
@@ -199,12 +195,21 @@ class HPNotificationVM(appi: Application) :
     }
 
     fun updateUIAndLoadMoreNotifications(page: Int) {
+        // An earlier load-more still in flight is awaited rather than cancelled, so its page is kept.
+        val previousLoadMore = loadMoreJob?.takeIf { it.isActive && it === loadJob }
         // Placeholders are appended before the request and stripped once it returns.
-        widgets.addAll(interactor.getLoadMoreWidgets())
-        widgetsLiveData.value = HeaderUtils.toImmutableList(widgets)
-        // This also cancels a first-page load still in flight.
-        loadJob?.cancel()
+        if (previousLoadMore == null) {
+            widgets.addAll(interactor.getLoadMoreWidgets())
+            widgetsLiveData.value = HeaderUtils.toImmutableList(widgets)
+            // This also cancels a first-page load still in flight.
+            loadJob?.cancel()
+        }
         loadJob = viewModelScope.launch(coroutineContext) {
+            if (previousLoadMore != null) {
+                previousLoadMore.join()
+                widgets.addAll(interactor.getLoadMoreWidgets())
+                widgetsLiveData.value = HeaderUtils.toImmutableList(widgets)
+            }
             val result = repository.fetchNotifications(page)
             val notifications = (result.c() as NotificationResponse?)?.getNotifications()
             if (notifications != null) {
@@ -240,6 +245,8 @@ class HPNotificationVM(appi: Application) :
                 apiErrorEvent.value = result.e()
             }
         }
+        loadMoreJob = loadJob
+        loadJob?.invokeOnCompletion { if (it != null) previousLoadMore?.cancel() }
     }
 
 }
