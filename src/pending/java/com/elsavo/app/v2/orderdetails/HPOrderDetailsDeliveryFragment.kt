@@ -80,9 +80,9 @@ class HPOrderDetailsDeliveryFragment : BaseHPFragment() {
         val bindActionData = cta?.action?.actionData
         val bindActionTrackingData = cta?.action?.trackingParams
         if (!chatDetails?.iconPath.isNullOrBlank()) {
-            // The application context keeps this load independent of the fragment's lifecycle.
+            // Tied to this fragment, so the load is cleared when the fragment is destroyed.
             // With no icon path, chatIcon is left as it was.
-            Glide.with(requireContext().applicationContext).load(chatDetails?.iconPath)
+            Glide.with(this).load(chatDetails?.iconPath)
                 .b0(DrawableIds.defaultChatIcon)
                 .into(binding.chatIcon)
         }
