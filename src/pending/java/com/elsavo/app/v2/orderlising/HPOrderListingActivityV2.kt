@@ -196,6 +196,7 @@ open class HPOrderListingActivityV2 : BaseActivity2() {
                 // A null list hides the recycler. An empty list keeps it and shows the no-orders
                 // view.
                 if (configs != null) {
+                    binding.productsRv.visibility = View.VISIBLE
                     productsAdapter?.submitList(configs)
                     binding.viewHpNoOrdersFound.root.visibility = if (configs.size == 0) View.VISIBLE else View.GONE
                 } else {
