@@ -118,6 +118,7 @@ class HPOrderListingFragment : BaseHPFragment() {
      */
     private fun updateOrders(orders: List<Any?>?) {
         if (orders != null) {
+            binding.orderList.visibility = View.VISIBLE
             orderAdapter?.submitList(orders)
             binding.emptyState.root.visibility =
                 if (orders.isEmpty()) View.VISIBLE else View.GONE
@@ -181,6 +182,12 @@ class HPOrderListingFragment : BaseHPFragment() {
         binding.orderList.v()
     }
 
+    override fun onDestroyView() {
+        binding.orderList.layoutManager = null
+        binding.widgetList.layoutManager = null
+        super.onDestroyView()
+    }
+
     /**
      * Built on the same layout manager the order list uses, so pagination reads the list's real
      * scroll positions.
@@ -205,8 +212,8 @@ class HPOrderListingFragment : BaseHPFragment() {
                 // Screen source comes from the fragment arguments, which newInstance may leave
                 // null.
                 it.restoreScreenSource(arguments)
-                observeViewModel()
             }
+        observeViewModel()
         tabsViewModel = ViewModelProvider(requireActivity())[HPTabsVM::class.java]
         initPaymentController("order")
         viewModel.refreshOrders()
