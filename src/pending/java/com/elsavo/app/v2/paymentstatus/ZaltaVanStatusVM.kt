@@ -169,7 +169,8 @@ class ZaltaVanStatusVM(app : Application) : BaseHPVM<PaymentStatusRepository, Pa
         redirectionEvent.value = RedirectionAction2(
             actionType = action.actionType,
             actionData = HPNetworkUtil.getGson().toJson(action.actionData),
-            defaultAction = arrayOf(HPNetworkUtil.getGson().toJson(action.trackingParams))
+            defaultAction = arrayOf(),
+            trackingData = JsonUtils.toJson(action.trackingParams)
         )
         // The tap is tracked even when there is no share action to redirect to.
         trackShareDetailsTap()
@@ -449,7 +450,7 @@ class ZaltaVanStatusVM(app : Application) : BaseHPVM<PaymentStatusRepository, Pa
                 }
             } else null
             val orderId = bean?.response?.orderId
-            retryPlacementEvent.value = orderId.toString() to null
+            retryPlacementEvent.value = orderId?.toString() to null
         } else
             super.endPointSuccess(successObj, api)
     }
