@@ -101,6 +101,7 @@ class ZaltaVanVM(private val app: Application) :
         viewModelScope.launch(coroutineContext) {
             interactor.setItemsUpdating(checkoutItem.isCODChecked, widgets)
             interactor.setItemsSelected(checkoutItem.isCODEnabled, widgets)
+            widgetsLiveData.value = HeaderUtils.copyWidgets(widgets)
 
             // Status is recomputed from the checkout item currently in the working list.
             val status = interactor.getPlaceOrderStatus(findCheckoutItem())
@@ -369,14 +370,14 @@ class ZaltaVanVM(private val app: Application) :
         if (pPI != null && !oLs.isNullOrEmpty()) {
             viewModelScope.launch(coroutineContext) {
                 // Only the first order is refetched when its amount is missing. If the response
-                // has no data, its id, number and amount all become null.
+                // has no data, its id and number are kept and its amount stays null.
                 var orders = oLs[0]
                 if (orders.orderAmount == null) {
                     loadingEvent.value = true
                     val response = repository.getOrderDetails(orders.orderId, orders.orderNo)
                     val data = response.second
-                    orders.orderId = data?.orderId
-                    orders.orderNo = data?.orderNo
+                    orders.orderId = data?.orderId ?: orders.orderId
+                    orders.orderNo = data?.orderNo ?: orders.orderNo
                     orders.orderAmount = data?.getPayableAmount()
                 }
                 if (pPI.paymentOptions == null) {
