@@ -124,10 +124,10 @@ class HPProductRequestFragment : BaseHPFragment() {
                 RedirectionController.redirectActionFromFragment(this, redirection)
             }
         }
-        viewModel.toastEvent.observe(this) {
+        viewModel.toastEvent.observe(viewLifecycleOwner) {
             showToast(it)
         }
-        viewModel.errorEvent.observe(this) {
+        viewModel.errorEvent.observe(viewLifecycleOwner) {
             showError(it)
         }
 
