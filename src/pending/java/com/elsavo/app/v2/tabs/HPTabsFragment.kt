@@ -60,6 +60,7 @@ class HPTabsFragment : BaseHPFragment() {
     }
 
     private var pagerAdapter: TabsAdapter? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     private fun updateNotificationPermission() {
         if (activity == null)
@@ -180,7 +181,8 @@ class HPTabsFragment : BaseHPFragment() {
 
     private fun populateTabs(tabsInfo: HPTabsInteractor.TabsInfo) {
         val tabs = tabsInfo.tabs
-        TabLayoutMediator(binding.tabLayout, binding.viewPager,
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager,
             TabLayoutMediator.TabConfigurationStrategy { tab, position ->
                 val tabView = layoutInflater.inflate(R.layout.item_bottom_tab, null)
                 tabView.tag = tabsInfo
@@ -190,7 +192,8 @@ class HPTabsFragment : BaseHPFragment() {
 
                 bindTabView(false, tabView)
                 tab.customView = tabView
-            }).attach()
+            })
+        tabLayoutMediator?.attach()
         // The mediator watches the adapter, so notifying after setItems rebuilds the tabs and
         // calls the strategy above once per item.
         pagerAdapter?.setItems(tabs)
