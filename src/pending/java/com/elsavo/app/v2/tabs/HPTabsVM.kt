@@ -261,6 +261,9 @@ class HPTabsVM(val app: Application) :
             // The POST succeeded, so this pass stops and resume() starts over for the new outlet.
             // The pending config fetch is cancelled because the new pass starts its own.
             if (outletSwitched) {
+                // Only the outlet info is dropped, so the re-run does not switch again but still
+                // delivers the notification.
+                interactor.getFireBaseData()?.setOutletData(null)
                 configAsync.cancel()
                 resume()
                 return@launch
@@ -573,8 +576,8 @@ class HPTabsVM(val app: Application) :
                             return@launch
                         }
                         val whitelist = GetConfigTask.getConfigResponse()?.getWhitelistedUrls()
-                        // The request body, not the URL, must appear in the whitelist.
-                        if (whitelist != null && !whitelist.contains(response.getBody())) {
+                        // The endpoint URL must appear in the whitelist.
+                        if (whitelist != null && !whitelist.contains(response.getEndpoint())) {
                             interactor.setFireBaseData(null)
                             return@launch
                         }
