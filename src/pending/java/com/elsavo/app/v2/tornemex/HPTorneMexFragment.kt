@@ -151,6 +151,11 @@ class HPTorneMexFragment : BaseHPFragment() {
         binding.subtitle.visibility = View.VISIBLE
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.layoutManager = null
+        super.onDestroyView()
+    }
+
     override fun onProductUpdated(product: ProductV2) {
         viewModel.updateProductInList(product)
     }
