@@ -139,6 +139,11 @@ class HPWalletFragment : BaseHPFragment() {
         setupAppBarListener()
     }
 
+    override fun onDestroyView() {
+        binding.secondaryRecyclerView.layoutManager = null
+        super.onDestroyView()
+    }
+
     /* =====================================================
        LISTENERS
        ===================================================== */
@@ -239,7 +244,7 @@ class HPWalletFragment : BaseHPFragment() {
      * listener's state.
      */
     private fun onScrollReset(shouldReset: Boolean?) {
-        binding.secondaryRecyclerView.y1(0)
+        binding.secondaryRecyclerView.smoothScrollToPosition(0)
         scrollListener.resetState()
     }
 
