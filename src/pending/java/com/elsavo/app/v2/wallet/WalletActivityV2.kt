@@ -278,11 +278,12 @@ class WalletActivityV2 : BaseActivity2() {
                 // Any edit hides the last recharge error.
                 binding.tvAddError.visibility = View.GONE
                 val value = editable.toString().trim()
+                val amount = value.toDoubleOrNull()
 
-                if (!value.isBlank()) {
-                    viewModel.updateRechargeEnabled(editable.toString().toDouble())
+                if (amount != null) {
+                    viewModel.updateRechargeEnabled(amount)
                 } else {
-                    // Blank input disables the button directly, without asking the view model.
+                    // Blank or non-numeric input disables the button directly, without asking the view model.
                     binding.bAdd.isEnabled = false
                 }
             }
