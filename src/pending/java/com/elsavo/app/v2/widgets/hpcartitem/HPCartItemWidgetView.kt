@@ -186,8 +186,9 @@ class HPCartItemWidgetView @JvmOverloads constructor(
 
                 }
             }
-            // When minQuantity is null, the label is left as it was. Otherwise it shows only for
+            // When minQuantity is null, the label is hidden. Otherwise it shows only for
             // values above 1.
+            binding.minQtyView.visibility = View.GONE
             cartProduct.quantity?.minQuantity?.let {
                 binding.minQtyView.text = ("Min Qty " + it);
                 binding.minQtyView.visibility = visibilityOf(it > 1)
