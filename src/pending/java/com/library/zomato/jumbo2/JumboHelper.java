@@ -188,9 +188,9 @@ public class JumboHelper {
 
     public static JSONObject appMetaDataToJson(AppMetaData appMetaData) throws JSONException {
         JSONObject json = new JSONObject();
-        json.put("os_version", appMetaData.getAppVersion());
+        json.put("os_version", appMetaData.getOsVersion());
         json.put("device_model", appMetaData.getDeviceModel());
-        json.put("app_version", appMetaData.getOsVersion());
+        json.put("app_version", appMetaData.getAppVersion());
         json.put("app_type", appMetaData.getAppType());
         json.put("tag", appMetaData.getTag());
         return json;
