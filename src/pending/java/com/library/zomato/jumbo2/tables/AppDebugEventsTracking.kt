@@ -252,8 +252,8 @@ class AppDebugEventsTracking private constructor(
                 )
             }
 
-            // Written on every event, always in upper case and with no null check on appConfig.
-            snippetInfo.put("app_type", Jumbo.appConfig.getAppType().uppercase())
+            // Written on every event that has an app config, always in upper case.
+            snippetInfo.put("app_type", Jumbo.appConfig?.getAppType()?.uppercase())
 
             return snippetInfo
         }
