@@ -63,13 +63,13 @@ public class AeroBarTrackingHelper {
         // trackClickWithDetails sends the same "aerobar_click" layout, so keep the slot numbers in
         // step between the two.
         Jumbo.logEvent(CustomEvent.builder().setEventName("aerobar_click")
-                .setProperty1(String.valueOf(data.getAerobarType()))
-                .setProperty2(String.valueOf(data.getId()))
+                .setProperty1(data != null ? String.valueOf(data.getAerobarType()) : "")
+                .setProperty2(data != null ? String.valueOf(data.getId()) : "")
                 .setProperty3(eventAction)
-                .setProperty4(String.valueOf(data.getId()))
-                .setProperty5(data.getBlueShield())
+                .setProperty4(data != null ? String.valueOf(data.getId()) : "")
+                .setProperty5(data != null ? data.getBlueShield() : "")
                 .setProperty6(headerLabel)
-                .setProperty(7, data.getIconId())
+                .setProperty(7, data != null ? data.getIconId() : "")
                 .setProperty(8, takeaway)
                 .setProperty(9, remark)
                 .setProperty(10, shopId)
@@ -93,13 +93,13 @@ public class AeroBarTrackingHelper {
         // This is the same layout as trackClick, plus properties 14 and 15. Property 13 is never
         // set.
         Jumbo.logEvent(CustomEvent.builder().setEventName("aerobar_click")
-                .setProperty1(String.valueOf(data.getAerobarType()))
-                .setProperty2(String.valueOf(data.getId()))
+                .setProperty1(data != null ? String.valueOf(data.getAerobarType()) : "")
+                .setProperty2(data != null ? String.valueOf(data.getId()) : "")
                 .setProperty3(eventAction)
-                .setProperty4(String.valueOf(data.getId()))
-                .setProperty5(data.getBlueShield())
+                .setProperty4(data != null ? String.valueOf(data.getId()) : "")
+                .setProperty5(data != null ? data.getBlueShield() : "")
                 .setProperty6(headerLabel)
-                .setProperty(7, data.getIconId())
+                .setProperty(7, data != null ? data.getIconId() : "")
                 .setProperty(8, takeaway)
                 .setProperty(9, remark)
                 .setProperty(10, shopId)
@@ -246,18 +246,18 @@ public class AeroBarTrackingHelper {
         String remark = data != null && data.getRemark() != null ? data.getRemark().getText() : "";
         String shopId = data != null ? String.valueOf(data.getShopId()) : "";
         // The tags are turned into text with String.valueOf, and null tags give "".
-        String eventValue = String.valueOf(data.getTags() != null ? data.getTags() : "");
+        String eventValue = String.valueOf(data != null && data.getTags() != null ? data.getTags() : "");
 
         // This layout differs from aerobar_click: property 3 is "", property 4 carries the tags
         // instead of the id, and properties 12 and 13 are not set.
         Jumbo.logEvent(CustomEvent.builder().setEventName(eventName)
-                    .setProperty1(String.valueOf(data.getAerobarType()))
-                    .setProperty2(String.valueOf(data.getId()))
+                    .setProperty1(data != null ? String.valueOf(data.getAerobarType()) : "")
+                    .setProperty2(data != null ? String.valueOf(data.getId()) : "")
                     .setProperty3("")
                     .setProperty4(eventValue)
-                    .setProperty5(data.getBlueShield())
+                    .setProperty5(data != null ? data.getBlueShield() : "")
                     .setProperty6(headerLabel)
-                    .setProperty(7, data.getIconId())
+                    .setProperty(7, data != null ? data.getIconId() : "")
                     .setProperty(8, takeaway)
                     .setProperty(9, remark)
                     .setProperty(10, shopId)
