@@ -7,7 +7,7 @@ import com.zomato.android.zcommons.filters.viewholders.FilterContainerViewHolder
 import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BindingViewRenderer
 
-class FilterContainerItemRenderer(listener: FilterContainerViewHolder.ContainerListener? = null) :
+class FilterContainerItemRenderer(private val listener: FilterContainerViewHolder.ContainerListener? = null) :
     BindingViewRenderer<FilterContainerItemRenderer.ContainerData, FilterContainerViewHolder>(
         ContainerData::class.java
     ) {
@@ -28,6 +28,6 @@ class FilterContainerItemRenderer(listener: FilterContainerViewHolder.ContainerL
     }
 
     override fun createViewHolder(parent: ViewGroup): FilterContainerViewHolder {
-        return FilterContainerViewHolder(parent, null)
+        return FilterContainerViewHolder(parent, listener)
     }
 }
