@@ -192,10 +192,10 @@ class CircularFlowIndicator : View, IndicatorManager.IndicatorManagerListener {
     }
 
     fun attachToPager(position: Int, vp : ViewPager?, pageChangeCallback: ViewPager.OnPageChangeListener? = null) {
-         viewPager = vp
         attachedPageChangeCallback?.let {
-            vp?.removeOnPageChangeListener(it)
+            viewPager?.removeOnPageChangeListener(it)
         }
+         viewPager = vp
         // The getter builds a new listener on every access, so the stored instance is the one
         // registered here. A caller-supplied callback is stored but not added here.
         val callback = pageChangeCallback ?: this.pageChangeCallback.apply {
