@@ -12,12 +12,12 @@ import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BindingViewRenderer
 
 class ChatSnippetVR (
-    listener: ChatSnippetViewHolder.Listener? = null
+    private val listener: ChatSnippetViewHolder.Listener? = null
 ): BindingViewRenderer<ChatSnippetData, ChatSnippetViewHolder>(ChatSnippetData::class.java){
     override fun createViewHolder(parent: ViewGroup): ChatSnippetViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(LayoutRes.chatSnippet, parent, false)
-        return ChatSnippetViewHolder(view, null)
+        return ChatSnippetViewHolder(view, listener)
     }
 
     override fun bindView(
