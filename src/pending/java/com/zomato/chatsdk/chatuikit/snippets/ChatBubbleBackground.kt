@@ -97,7 +97,7 @@ class ChatBubbleBackground @JvmOverloads @Throws(ChatUiKitInitializationExceptio
      * The left edge is inset by tailOffset; only the tail reaches back out to r.left.
      */
     private fun buildLeftPath(p: Path, r: RectF) {
-        val cr = if (r.top - r.bottom < cornerRadius) minCornerRadius else cornerRadius
+        val cr = if (r.bottom - r.top < cornerRadius) minCornerRadius else cornerRadius
 
         p.reset()
         p.moveTo(r.left + tailOffset, cr)
@@ -106,7 +106,7 @@ class ChatBubbleBackground @JvmOverloads @Throws(ChatUiKitInitializationExceptio
         p.lineTo(r.right - cr, r.top)
         p.cubicTo(r.right, r.top, r.right, r.top, r.right, cr)
         p.lineTo(r.right, r.bottom - cr)
-        p.cubicTo(r.right, r.bottom, r.right, r.bottom, r.right - r.left - cr, r.bottom)
+        p.cubicTo(r.right, r.bottom, r.right, r.bottom, r.right - cr, r.bottom)
         p.lineTo(r.left + cr, r.bottom)
 
         if (hasTail) {
@@ -125,7 +125,7 @@ class ChatBubbleBackground @JvmOverloads @Throws(ChatUiKitInitializationExceptio
     }
 
     private fun buildRightPath(p: Path, r: RectF) {
-        val cr = if (r.top - r.bottom < cornerRadius) minCornerRadius else cornerRadius
+        val cr = if (r.bottom - r.top < cornerRadius) minCornerRadius else cornerRadius
 
         p.reset()
         p.moveTo(r.right - tailOffset, cr)
