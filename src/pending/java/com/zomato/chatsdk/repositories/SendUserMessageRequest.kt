@@ -24,6 +24,7 @@ import com.zomato.chatsdk.repositories.data.ZiaMessageData
 import com.zomato.chatsdk.utils.helpers.log
 import com.zomato.chatsdk.utils.helpers.logApiResponseError
 import com.zomato.ui.atomiclib.data.action.ApiCallActionResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
@@ -196,8 +197,8 @@ internal suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(
 
                     logApiResponseError(apiResponse)
                     // The response type decides which LiveData is told. Any other type, including
-                    // null data on failure, posts nothing and leaves the pending message
-                    // uncancelled.
+                    // null data on failure, leaves the pending message uncancelled and is posted
+                    // as an error only for the builder flow.
                     when (val data = apiResponse.data) {
                         is SubmitMessageResponse -> {
                             if (data.success == true) {
@@ -279,7 +280,16 @@ internal suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(
                             }
                         }
 
-                        else -> {}
+                        else -> {
+                            if (isBuilderFlow) {
+                                apiCallActionResult.postValue(
+                                    Pair(
+                                        message,
+                                        ApiResponse(ResponseStatus.ERROR, null, ErrorInfo(null, null, null), null)
+                                    )
+                                )
+                            }
+                        }
                     }
                 }
 
@@ -322,6 +332,8 @@ internal suspend fun ChatSDKMainActivityRepo.sendUserMessageRequest(
                     )
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any exception from any branch is posted as an error carrying the exception text,
             // then logged with the unknown error code.
