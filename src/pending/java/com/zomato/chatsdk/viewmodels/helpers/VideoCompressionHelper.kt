@@ -98,6 +98,8 @@ class VideoCompressionHelper(private var listener: ChatSessionHandler? = null) {
                     inputPath?.let {
                         listener?.onVideoFailed(it)
                     }
+                    processing = false
+                    processQueue()
                 }
             }
         }
