@@ -132,7 +132,7 @@ object ZGsonJsonIntegration : ZJsonIntegration<Gson, TypeAdapter<Any?>>() {
             reader.beginObject()
             while (reader.hasNext()) {
                 val key = keyFormatter.fromString(reader.nextName()) as K
-                val value = valueAdapter.read(reader)!!
+                val value = valueAdapter.read(reader)
                 // If a key repeats in the input, the later value replaces the earlier one.
                 result[key] = value
             }
