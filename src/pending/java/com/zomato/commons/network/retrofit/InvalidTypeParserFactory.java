@@ -101,11 +101,11 @@ public class InvalidTypeParserFactory implements TypeAdapterFactory {
           reader.nextString();
         } else if (peek == JsonToken.BEGIN_ARRAY) {
           reader.beginArray();
-          skipNested(reader);
+          while (reader.hasNext()) skipNested(reader);
           reader.endArray();
         } else if (peek == JsonToken.BEGIN_OBJECT) {
           reader.beginObject();
-          skipNested(reader);
+          while (reader.hasNext()) skipNested(reader);
           reader.endObject();
         } else if (peek == JsonToken.END_ARRAY) {
           reader.endArray();
@@ -146,7 +146,7 @@ public class InvalidTypeParserFactory implements TypeAdapterFactory {
             // Only the message is checked for the markers, not the stack trace. A false result
             // logs a single PARSING_NETWORK_EXCEPTION event. A true result takes the detailed
             // branch with the JSON snapshot, the AppErrorMetric and reportError.
-            if (!isIgnorableError(e, e.getMessage())) {
+            if (!isIgnorableError(e, String.valueOf(e.getMessage()))) {
               Jumbo.logEvent(
                   CustomEvent.builder()
                       .setEventName("PARSING_NETWORK_EXCEPTION")
