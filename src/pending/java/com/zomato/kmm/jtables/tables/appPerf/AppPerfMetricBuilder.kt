@@ -32,6 +32,11 @@ class AppPerfMetricBuilder : BaseTableBuilder<AppPerfMetricBuilder>() {
         return this
     }
 
+    fun setStatusCode(statusCode: Int?): AppPerfMetricBuilder {
+        this.statusCode = statusCode
+        return this
+    }
+
     fun setPerfCategory(perfCategory: AppPerfMetric.CpuInfo?): AppPerfMetricBuilder {
         this.perfCategory = perfCategory
         return this
