@@ -103,10 +103,10 @@ internal class JumboDBImpl(
       }
       if (oldVersion <= 2 && newVersion > 2) {
         driver.execute(null, """
-            |ALTER TABLE textual_cache ADD COLUMN sync_status INTEGER NOT NULL
+            |ALTER TABLE textual_cache ADD COLUMN sync_status INTEGER NOT NULL DEFAULT 0
             """.trimMargin(), 0)
         driver.execute(null, """
-            |ALTER TABLE proto_cache ADD COLUMN sync_status INTEGER NOT NULL
+            |ALTER TABLE proto_cache ADD COLUMN sync_status INTEGER NOT NULL DEFAULT 0
             """.trimMargin(), 0)
         // Existing rows get sync_status 0.
         driver.execute(null, """UPDATE textual_cache SET sync_status = 0""",
