@@ -25,11 +25,13 @@ class SubscribeCallback(
 
         client.listener?.onSubscribeFailure(topicsLabel)
 
-        // On failure, invalidated requests are dropped and in-flight ones go back to QUEUED.
+        // On failure, invalidated subscribe requests are dropped and in-flight ones go back to QUEUED.
         // processQueue then resends them.
         val iterator = client.requestQueue.iterator()
         while (iterator.hasNext()) {
             val request = iterator.next()
+            if (request.requestType != RequestType.SUBSCRIBE)
+                continue
             when (request.state) {
                 RequestState.INVALIDATED -> iterator.remove()
                 RequestState.PROCESSING -> request.state = RequestState.QUEUED
