@@ -24,7 +24,7 @@ class SubscriptionStore {
         val mTopics = subscriberTopics.getOrPut(subscriber) { HashSet() }
         val mSubscribers = topicSubscribers.getOrPut(topic) { HashSet() }
         mTopics.add(topic)
-        mSubscribers.add(WeakReference(subscriber))
+        if (mSubscribers.none { it.get() == subscriber }) mSubscribers.add(WeakReference(subscriber))
     }
 
     fun subscribe(subscription: AeroBarItem, subscriber: MqttSubscriber) {
