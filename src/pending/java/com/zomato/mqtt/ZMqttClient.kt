@@ -46,7 +46,7 @@ class ZMqttClient(context: Context, internal val config: MqttConfig, internal va
      * Handler() with no looper binds to the looper of the constructing thread, so the client must
      * be built on a looper thread. All posted connect and disconnect runnables run on that thread.
      */
-    private val handler by lazy { Handler() }
+    private val handler = Handler()
     internal val requestQueue: Queue<MqttRequest> by lazy { LinkedList<MqttRequest>() }
     internal val subscriptionStore: SubscriptionStore by lazy { SubscriptionStore() }
     private val networkMonitor: NetworkCallbackHelper by lazy { NetworkCallbackHelper(appContext) }
@@ -81,6 +81,10 @@ class ZMqttClient(context: Context, internal val config: MqttConfig, internal va
                 listener?.onConnectAttempt(retryCount, ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
 
                 if (!ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                    return@Runnable
+                }
+
+                if (!this@ZMqttClient::connectOptions.isInitialized) {
                     return@Runnable
                 }
 
@@ -161,7 +165,7 @@ class ZMqttClient(context: Context, internal val config: MqttConfig, internal va
                             initListener?.stopTrace("DISCONNECT_REQUEST", mapOf("SERVER_URI" to config.serverUri))
 
                             closeClientIfInitialized()
-                            if (ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                            if (!closed && ProcessLifecycleOwner.get().lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                                 processQueue()
                             }
                         }
@@ -819,19 +823,21 @@ class ZMqttClient(context: Context, internal val config: MqttConfig, internal va
 
             override fun onAvailable(network: Network) {
 
-                if (!ProcessLifecycleOwner.get().lifecycle.currentState
-                        .isAtLeast(Lifecycle.State.STARTED)
-                ) {
-                    unregister()
-                    return
-                }
+                handler.post {
+                    if (!ProcessLifecycleOwner.get().lifecycle.currentState
+                            .isAtLeast(Lifecycle.State.STARTED)
+                    ) {
+                        unregister()
+                        return@post
+                    }
 
-                // Acts only when disconnected with pending requests and the active network reports
-                // connected.
-                if (!isConnected && !requestQueue.isEmpty() &&
-                    isNetworkAvailable()
-                ) {
-                    processQueue()
+                    // Acts only when disconnected with pending requests and the active network reports
+                    // connected.
+                    if (!isConnected && !requestQueue.isEmpty() &&
+                        isNetworkAvailable()
+                    ) {
+                        processQueue()
+                    }
                 }
             }
 
