@@ -23,8 +23,8 @@ class ActivityFrameMetrics(
     }
 
     /**
-     * Keyed by class simple name, so two live instances of one activity class share one entry and
-     * the monitor built for the first instance's window.
+     * Keyed per activity instance, so each live instance of an activity class has its own entry
+     * and the monitor built for its own window.
      */
     private val activityWindows = HashMap<String, WindowFrameMonitor>()
 
@@ -56,11 +56,10 @@ class ActivityFrameMetrics(
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
     /**
-     * Only destroy removes the entry. For a shared key this drops the monitor even if another
-     * instance of the class is still alive.
+     * Only destroy removes the entry, and only the one for the destroyed instance.
      */
     override fun onActivityDestroyed(activity: Activity) {
-        val activityName = activity::class.java.simpleName
+        val activityName = windowKey(activity)
         if (activityWindows.containsKey(activityName)) {
             activityWindows[activityName]?.stop("Activity destroyed")
             activityWindows[activityName]?.fpsTracker?.d(false)
@@ -69,19 +68,22 @@ class ActivityFrameMetrics(
     }
 
     private fun startTracking(activity: Activity) {
-        val activityName = activity::class.java.simpleName
+        val activityName = windowKey(activity)
         if (activityWindows.containsKey(activityName)) {
             activityWindows[activityName]?.fpsTracker?.d(true)
         } else {
-            val reporter = FrameReporter(activityName, this@ActivityFrameMetrics)
+            val reporter = FrameReporter(activity::class.java.simpleName, this@ActivityFrameMetrics)
             val windowFrameMonitor = WindowFrameMonitor(activity.window, reporter)
             activityWindows[activityName] = windowFrameMonitor
             windowFrameMonitor.fpsTracker.d(true)
         }
     }
 
+    private fun windowKey(activity: Activity): String =
+        activity::class.java.simpleName + "@" + System.identityHashCode(activity)
+
     private fun stopTracking(activity: Activity) {
-        val activityName = activity::class.java.simpleName
+        val activityName = windowKey(activity)
         if (activityWindows.containsKey(activityName)) {
             activityWindows[activityName]?.fpsTracker?.d(false)
         }
@@ -103,6 +105,7 @@ class ActivityFrameMetrics(
                 .setEventName("JANK_REPORTING")
                 .setPageName(simpleName)
                 .setIsDebug(metrics.debugMode)
+                .setDurationTaken(duration)
                 .apply {
                     metrics.userId?.let {
                         setAppType(it)
