@@ -15,8 +15,10 @@ import com.zomato.performance.utils.toDecimalString
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
+import java.util.concurrent.Executors
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
@@ -43,7 +45,7 @@ class ActivityNetworkUsageMetrics(
     private var activeCount = 0
     private var usageManager: NetworkUsageManager? = null
     private val exceptionHandler = ErrorHandler(this)
-    private val scope = CoroutineScope(Dispatchers.Default + exceptionHandler)
+    private val scope = CoroutineScope(Executors.newSingleThreadExecutor().asCoroutineDispatcher() + exceptionHandler)
     /**
      * Keyed by display name, so live instances of the same activity class share one entry. The
      * first of them to be destroyed removes it.
@@ -78,21 +80,25 @@ class ActivityNetworkUsageMetrics(
         val name = getActivityName(activity)
 
         // For a known name, only the baseline moves, so totalUsage keeps adding across resume and
-        // pause cycles. A new name gets its baseline taken right away on this thread.
-        if (managersByActivity.containsKey(name)) {
-            scope.launch(exceptionHandler) { managersByActivity[name]?.reset(uid) }
-        } else {
-            val manager = NetworkUsageManager()
-            manager.reset()
-            managersByActivity[name] = manager
+        // pause cycles. A new name gets its baseline taken right away.
+        scope.launch(exceptionHandler) {
+            if (managersByActivity.containsKey(name)) {
+                managersByActivity[name]?.reset(uid)
+            } else {
+                val manager = NetworkUsageManager()
+                manager.reset()
+                managersByActivity[name] = manager
+            }
         }
     }
 
     override fun onActivityPaused(activity: Activity) {
         val name = getActivityName(activity)
-        if (managersByActivity.containsKey(name)) {
-            // Adds the traffic since the last resume to this activity's running total.
-            scope.launch(exceptionHandler) { managersByActivity[name]?.sample(uid) }
+        scope.launch(exceptionHandler) {
+            if (managersByActivity.containsKey(name)) {
+                // Adds the traffic since the last resume to this activity's running total.
+                managersByActivity[name]?.sample(uid)
+            }
         }
     }
 
@@ -108,7 +114,7 @@ class ActivityNetworkUsageMetrics(
         val name = getActivityName(activity)
         activeCount--;
         if (activeCount == 0) {
-            // The final app sample and its report run on Dispatchers.Default.
+            // The final app sample and its report run on the scope's background thread.
             scope.launch(exceptionHandler) {
                 usageManager?.sample()
                 usageManager?.totalUsage?.also {
@@ -116,11 +122,13 @@ class ActivityNetworkUsageMetrics(
                 }
             }
         }
-        if (managersByActivity.containsKey(name)) {
-            val usage = managersByActivity[name]?.totalUsage
-            managersByActivity.remove(name)
-            if (usage == null) return
-            reportUsage(name, usage)
+        scope.launch(exceptionHandler) {
+            if (managersByActivity.containsKey(name)) {
+                val usage = managersByActivity[name]?.totalUsage
+                managersByActivity.remove(name)
+                if (usage == null) return@launch
+                reportUsage(name, usage)
+            }
         }
     }
 
