@@ -235,6 +235,7 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
                 }
             }
             // Restart the progress animation of the current indicator only
+            indicatorAnimators.forEach { it.cancel() }
             for (idx in start until end) {
                 // Only the current index gets a new progress animator; other slots keep theirs.
                 if (idx != indicatorManager?.currentIndex()) continue
