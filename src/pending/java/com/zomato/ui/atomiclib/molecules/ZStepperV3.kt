@@ -134,19 +134,19 @@ class ZStepperV3 @JvmOverloads constructor(
         attributes.recycle()
         setStepperInterface(object : StepperInterface {
             override fun onDecrement() {
-                stepperInterface?.onDecrement()
+                // No-op until the caller sets its own interface
             }
 
             override fun onMaxReached() {
-                stepperInterface?.onMaxReached()
+                // No-op until the caller sets its own interface
             }
 
             override fun onIncrement() {
-                stepperInterface?.onIncrement()
+                // No-op until the caller sets its own interface
             }
 
             override fun onDisabledClick() {
-                stepperInterface?.onDisabledClick()
+                // No-op until the caller sets its own interface
             }
         })
 
@@ -232,6 +232,7 @@ class ZStepperV3 @JvmOverloads constructor(
             }
             else -> {
                 // Text and buttons give their clicks to disabledClickListener
+                counterContainer.setOnClickListener(null)
                 countText.setOnClickListener(disabledClickListener)
                 plusButton.setOnClickListener(disabledClickListener)
                 minusButton.setOnClickListener(disabledClickListener)
@@ -337,12 +338,14 @@ class ZStepperV3 @JvmOverloads constructor(
             }
         }
 
-        countText.setAllCaps(true)
-        countText.setMaxLines(1)
+        if (disabledMessage == null) {
+            countText.setAllCaps(true)
+            countText.setMaxLines(1)
+        }
 
-        // With count 0 nothing is written, and countText keeps its previous text. In the enabled
-        // zero state it is GONE anyway.
-        if (count != 0) {
+        // In the enabled zero state nothing is written, and countText keeps its previous text,
+        // since it is GONE anyway.
+        if (count != 0 || enabledState == EnabledState.DISABLED) {
             val countTextData = ZTextData.create(35, text = countString.toString())
 
             ViewUtils.setTextData(countText, countTextData)
@@ -373,6 +376,7 @@ class ZStepperV3 @JvmOverloads constructor(
 
         when (enabledState) {
             EnabledState.ENABLED -> {
+                plusButton.visibility = View.VISIBLE
                 when (countState) {
                     CountState.NON_ZERO -> {
                         when (stepperType) {
@@ -415,7 +419,7 @@ class ZStepperV3 @JvmOverloads constructor(
                         // applyLayoutParams).
                         countText.visibility = View.GONE
                         minusButton.visibility = View.GONE
-                        TextViewCompat.i(plusButton, 0)
+                        TextViewCompat.setAutoSizeTextTypeWithDefaults(plusButton, 0)
                         countText.setAutoSizeTextTypeUniformWithConfiguration(4,
                             (resources.getDimension(R.dimen.stepper_count_text_size) / resources.displayMetrics.density).toInt(),
                             1,
