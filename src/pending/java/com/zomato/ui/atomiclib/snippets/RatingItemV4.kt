@@ -70,6 +70,7 @@ constructor(
             ?: filledColor
         borderColor = ViewUtils2.resolveColor(context, rating.borderColor)
             ?: borderColor
+        updateStars()
     }
 
     companion object
