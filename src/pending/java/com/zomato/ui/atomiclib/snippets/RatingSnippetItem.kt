@@ -348,7 +348,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                     } else if (ratingData.size < (parent?.childCount ?: 0)) {
                         val requireListSize = (parent?.childCount ?: 0) - ratingData.size
                         repeat(requireListSize) {
-                            parent?.removeViewAt(it)
+                            parent?.removeViewAt(ratingData.size)
                         }
 
                     }
@@ -411,13 +411,13 @@ class RatingSnippetItem @JvmOverloads constructor(
                             // Inflate rating views if n+1 data item
                             val requiredViews = ratingData.size - (parent?.childCount ?: 0)
                             repeat(requiredViews) { index ->
-                                val zRatingView = createRatingView(ratingData, index)
+                                val zRatingView = createRatingView(ratingData, ratingData.size - requiredViews + index)
                                 parent?.addView(zRatingView)
                             }
                         } else if (ratingData.size < (parent?.childCount ?: 0)) {
                             val requiredListSize = (parent?.childCount ?: 0) - ratingData.size
-                            repeat(requiredListSize) { index ->
-                                parent?.removeViewAt(index)
+                            repeat(requiredListSize) {
+                                parent?.removeViewAt(ratingData.size)
                             }
                         }
                         for ((index, item) in ratingData.withIndex()) {
@@ -456,7 +456,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                     } else if (ratingData.size < (parent?.childCount ?: 0)) {
                         val requireListSize = (parent?.childCount ?: 0) - ratingData.size
                         repeat(requireListSize) {
-                            parent?.removeViewAt(it)
+                            parent?.removeViewAt(ratingData.size)
                         }
 
                     }
@@ -505,7 +505,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                     } else if (ratingData.size < (parent?.childCount ?: 0)) {
                         val requireListSize = (parent?.childCount ?: 0) - ratingData.size
                         repeat(requireListSize) {
-                            parent?.removeViewAt(it)
+                            parent?.removeViewAt(ratingData.size)
                         }
 
                     }
@@ -535,7 +535,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                         } else if (ratingData.size < (parent?.childCount ?: 0)) {
                             val requiredListSIze = (parent?.childCount ?: 0) - ratingData.size
                             repeat(requiredListSIze) {
-                                parent?.removeViewAt(it)
+                                parent?.removeViewAt(ratingData.size)
                             }
                         }
                         for ((index, item) in ratingData.withIndex()) {
@@ -561,6 +561,12 @@ class RatingSnippetItem @JvmOverloads constructor(
                         ratingItem?.size = size
                     }
                     (inflatedRatingView?.get() as? TagV3RatingView)?.setRatingData(ratingItem)
+                }
+                "tag_v4" -> {
+                    ((inflatedRatingView?.get() as? ConstraintLayout) as? TagV4RatingView)?.apply {
+                        this.setInteraction(interaction as? BlockRatingView.BlockInteractionListener)
+                        this.setDataWithVisibility(ListUtils2.getSafely(ratingData, 0)?.ratingData as? V4RatingData)
+                    }
                 }
                 else -> {
                     //do nothing
