@@ -107,6 +107,7 @@ class ZMenuRating @JvmOverloads constructor(
                         context, CommonsDimens.spacingDefault
                     ).toFloat()
                 )
+                typedArray.recycle()
             }
         }
         // Every star id must be present and be a RatingItemV4. A wrong view type fails the cast,
@@ -422,6 +423,7 @@ class ZMenuRating @JvmOverloads constructor(
                             context, CommonsDimens.textSizeCustomDefault
                         ).toFloat()
                     ).toInt()
+                    typedArray.recycle()
                 }
             }
         } else {
