@@ -56,6 +56,7 @@ public class ZLinkButton extends FrameLayout {
         this.linkColor = obtainStyledAttributes.getColor(Styleables.ZLinkButton_linkColor, -1);
         this.underlineColor = obtainStyledAttributes.getColor(Styleables.ZLinkButton_underlineColor, -1);
         this.maxLines = obtainStyledAttributes.getInt(Styleables.ZLinkButton_maxLines, 0);
+        obtainStyledAttributes.recycle();
         inflateView();
     }
 
