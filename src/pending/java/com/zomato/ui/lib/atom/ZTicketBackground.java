@@ -231,9 +231,9 @@ public class ZTicketBackground extends View {
      */
     private void applyBlur() {
         if (!isInEditMode() && this.shadowBlurRadius != 0.0f) {
-            if (this.shadowBitmap == null) {
-                // The bitmap is sized from the view on first use and reused afterwards, being
-                // cleared with eraseColor instead of reallocated.
+            if (this.shadowBitmap == null || this.shadowBitmap.getWidth() != getWidth() || this.shadowBitmap.getHeight() != getHeight()) {
+                // The bitmap is sized from the view and reused while that size stays the same,
+                // being cleared with eraseColor instead of reallocated.
                 this.shadowBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ALPHA_8);
             } else {
                 this.shadowBitmap.eraseColor(0);
@@ -496,6 +496,12 @@ public class ZTicketBackground extends View {
 
     public int getScallopRadius() {
         return this.scallopRadius;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        this.pathDirty = true;
     }
 
     @Override
