@@ -101,8 +101,9 @@ class TooltipSnippetType2 @JvmOverloads constructor(
             // the two.
             borderView?.x = arrowView?.x ?: 0f
 
-            // With no colour in the data, both arrows fall back to the tooltip background colour.
-            borderView?.setBackgroundColor(ViewUtils.getColorFromData(context, tooltipData.borderColor) ?: resources.getColor(ColorResources.tooltipBackground))
+            // With no colour in the data, the border arrow falls back to the tooltip stroke colour
+            // and the fill arrow to the tooltip background colour.
+            borderView?.setBackgroundColor(ViewUtils.getColorFromData(context, tooltipData.borderColor) ?: resources.getColor(ColorResources.tooltipStroke))
             arrowView?.setBackgroundColor(ViewUtils.getColorFromData(context, tooltipData.bgColor) ?: resources.getColor(ColorResources.tooltipBackground))
 
             ViewUtils.setTextData(titleView, ZTextData.create(22, tooltipData.title, textColorId = ColorResources.tooltipTitleText))
