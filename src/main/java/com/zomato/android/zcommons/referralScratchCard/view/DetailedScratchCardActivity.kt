@@ -565,6 +565,7 @@ class DetailedScratchCardActivity :
             }
             isScratching = true
             binding.scratchView.onTouchEvent(localEvent)
+            localEvent.recycle()
             true
         } else {
             super.onTouchEvent(event)
