@@ -103,10 +103,21 @@ class ZomatoAddCardPresenterTest {
         assertNull(screen.saved)
     }
 
+    @Test
+    fun aRefusedCardTakesTheLoaderAwaySoTheCardCanBeCorrected() {
+        server.enqueue(MockResponse().setBody("""{"response":{"status":"failed","message":"Card not supported"}}"""))
+
+        presenter.saveCard("Asha Rao", "4111 1111 1111 1111", "12/30", "Personal", 1, RuntimeEnvironment.getApplication().resources)
+        answers.poll(10, TimeUnit.SECONDS)!!.run()
+
+        assertEquals(false, screen.loader)
+    }
+
     private class Screen : ZomatoAddCardInterface {
         var subHeading: String? = null
         var saved: Bundle? = null
         var failure: String? = null
+        var loader: Boolean? = null
 
         override fun isSaveCardChecked() = true
         override fun onCardContinue(card: ZCard?) = Unit
@@ -122,6 +133,6 @@ class ZomatoAddCardPresenterTest {
         override fun showCardSaveWarning(message: String?) = Unit
         override fun showExpiry(show: Boolean) = Unit
         override fun showFailureToast(message: String?) { failure = message }
-        override fun showFullLoader(shouldShow: Boolean) = Unit
+        override fun showFullLoader(shouldShow: Boolean) { loader = shouldShow }
     }
 }
