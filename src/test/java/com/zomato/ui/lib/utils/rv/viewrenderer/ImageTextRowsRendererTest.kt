@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.google.gson.Gson
+import com.zomato.ui.lib.ViewIds
 import com.zomato.ui.lib.organisms.snippets.imagetext.type30.ImageTextSnippetDataType30
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type1.V3ImageTextSnippetType1Data
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type1.V3ImageTextSnippetType1Listener
@@ -64,6 +65,16 @@ class ImageTextRowsRendererTest {
         type30Row.performClick()
         buttonOf(type30Row).performClick()
         assertEquals(listOf("open_account", "check_balance", "link_bank", "30:Link"), taps)
+    }
+
+    @Test
+    fun aRowFirstShownWithoutAnImageShowsTheSecondImageItIsReboundWith() {
+        val renderer = ImageTextViewRendererType30()
+        val holder = renderer.createViewHolder(parent)
+        renderer.bindView(Gson().fromJson("""{"title":{"text":"Link your bank"}}""", ImageTextSnippetDataType30::class.java), holder)
+        renderer.bindView(Gson().fromJson("""{"title":{"text":"HDFC Bank"},"image1":{"url":"https://example.com/hdfc.png"}}""", ImageTextSnippetDataType30::class.java), holder)
+
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(ViewIds.image).visibility)
     }
 
     private fun shownTexts(view: View): List<String> = when {
