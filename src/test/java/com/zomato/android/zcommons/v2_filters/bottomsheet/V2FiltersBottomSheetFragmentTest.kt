@@ -5,11 +5,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.GsonBuilder
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.filters.pills.view.PillView
+import com.zomato.android.zcommons.utils.ItemsUtils
 import com.zomato.android.zcommons.v2_filters.data.V2FiltersBottomSheetInitModel
+import com.zomato.commons.events.Event
+import com.zomato.commons.events.EventManager
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -112,6 +116,24 @@ class V2FiltersBottomSheetFragmentTest {
         val shown = texts(sheet.requireView())
         assertTrue(shown.containsAll(listOf("Filters", "Rating", "Diet", "Show results")))
         assertEquals(setOf("Rated 4+", "Rated 3+", "Veg", "Dishes", "More"), pills(sheet).keys)
+    }
+
+    @Test
+    fun aTapOutsideTheSheetClosesItAndTellsItClosedAndATapInsideDoesNot() {
+        val posted = mutableListOf<Any?>()
+        val observer = Observer<Event> { posted.add(it.data) }
+        EventManager.getInstance().addObserver(ItemsUtils, observer)
+        val sheet = show()
+
+        sheet.requireView().findViewById<View>(R.id.container).performClick()
+        idle()
+        assertTrue(sheet.isAdded)
+        sheet.requireDialog().findViewById<View>(com.google.android.material.R.id.touch_outside).performClick()
+        idle()
+        EventManager.getInstance().removeObserver(ItemsUtils, observer)
+
+        assertFalse(sheet.isAdded)
+        assertEquals(listOf(false, true), posted)
     }
 
     @Test
