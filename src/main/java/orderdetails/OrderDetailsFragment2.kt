@@ -108,6 +108,7 @@ class OrderDetailsFragment2 : BaseHPFragment() {
 
         secondaryCtaView.applyStyle(
             text = orderAgainCta?.text,
+            textColor = orderAgainCta?.textColor,
             bgColor = orderAgainCta?.bgColor,
             borderColor = orderAgainCta?.borderColor,
             imageIcon = orderAgainCta?.imageIcon,
