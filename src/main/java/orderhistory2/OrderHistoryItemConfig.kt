@@ -43,11 +43,11 @@ class OrderHistoryItemConfig(
     }
 
     /**
-     * Matches on orderId alone. If both ids resolve to null, the items count as the same, and that
-     * includes a newItem of another class.
+     * Matches on orderId among configs of this class. If both ids resolve to null, the items count
+     * as the same; a newItem of another class never matches.
      */
     override fun isSameItemType(newItem: BaseConfig): Boolean =
-        order?.orderId == (newItem as? OrderHistoryItemConfig)?.order?.orderId
+        newItem is OrderHistoryItemConfig && order?.orderId == newItem.order?.orderId
 
     fun buildCtas(): OrderHistoryInfo {
         val defaultLabel = DialogHelper.defaultLabel
