@@ -74,6 +74,18 @@ class OrderDetailsViewModel2Test {
     }
 
     @Test
+    fun anOrderThatCannotBeReadEndsTheLoading() {
+        server.enqueue(MockResponse().setBody("{\"response\":1}"))
+        val viewModel = OrderDetailsViewModel2(app)
+
+        viewModel.readScreenSource(Bundle().apply { putString("OrderNumber", "ORD-9") })
+        viewModel.resume()
+        awaitValue { viewModel.errorMessage.value }
+
+        assertEquals(false, viewModel.loading.value)
+    }
+
+    @Test
     fun seeingTheRefundDetailsOpensThePopupWithOneRowPerRefund() {
         AppContextHolder.application = app
         server.enqueue(MockResponse().setBody(ORDER.replace("\"OrderNo\"", REFUNDS + ",\"OrderNo\"")))
