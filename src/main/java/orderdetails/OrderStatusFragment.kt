@@ -173,6 +173,7 @@ class OrderStatusFragment : BaseHPFragment() {
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(ViewIds.itemsRv)?.adapter = null
         super.onDestroyView()
     }
 }
