@@ -174,6 +174,7 @@ class OrderDetailsFragment : BaseHPFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup ?, savedInstanceState: Bundle ?): View? = cloneInflater(inflater).inflate(LayoutIds.fragment_order_delivery, container, false)
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(ViewIds.deliveryStatusRv)?.adapter = null
         super.onDestroyView()
     }
 }
