@@ -98,6 +98,18 @@ class PaymentSnippetsTest {
     }
 
     @Test
+    fun aRowReboundToAnItemWithADifferentBoxStateLeavesTheOldItemAndReportsNoTap() {
+        val clicks = Type1Clicks()
+        val view = PaymentSnippetType1View(activity(), interaction = clicks)
+        val first = gson.fromJson("""{"title": {"text": "Card"}, "check_box_container": {"title": {"text": "Save card"}, "checkbox": {"is_checked": false}}}""", PaymentSnippetType1Data::class.java)
+        view.setData(first)
+
+        view.setData(gson.fromJson("""{"title": {"text": "UPI"}, "check_box_container": {"title": {"text": "Save UPI"}, "checkbox": {"is_checked": true}}}""", PaymentSnippetType1Data::class.java))
+        assertEquals(false, first.imageTextCheckBox3Data?.checkBoxData?.checkedState)
+        assertTrue(clicks.clicks.isEmpty())
+    }
+
+    @Test
     fun aCardsSnippetTogglesItsBoxAndOneWithoutABoxReportsATap() {
         val events = mutableListOf<String>()
         val view = PaymentSnippetType3View(activity(), interaction = object : PaymentSnippetType3View.PaymentSnippetType3Interaction {
