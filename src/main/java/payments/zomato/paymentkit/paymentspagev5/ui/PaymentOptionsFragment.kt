@@ -580,6 +580,7 @@ class PaymentOptionsFragment : BaseFragment() {
         stickyImage?.setImageData(data.leftImage)
 
         val checkBoxData = data.checkBoxData
+        stickyCheckBox?.setOnCheckedChangeListener(null)
         if (checkBoxData != null) {
             stickyCheckBox?.setCheckBoxData(
                 CheckBoxData2.create(checkBoxData)
