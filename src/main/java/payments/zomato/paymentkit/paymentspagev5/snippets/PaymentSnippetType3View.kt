@@ -130,7 +130,7 @@ class PaymentSnippetType3View @JvmOverloads constructor(
      * is bound again.
      */
     private fun toggleContainer() {
-        currentData?.isExpanded =  currentData?.isExpanded?.takeIf { true }?.not()
+        currentData?.let { it.isExpanded = it.isExpanded != true }
         paymentSnippetType1View.toggleRightIcon(currentData?.isExpanded, anim = true)
         setBackground(animate = true)
     }
