@@ -103,8 +103,8 @@ class PaymentSnippetType4View @JvmOverloads constructor(
     }
 
     private fun toggleContainer() {
-        // A null isExpanded stays null.
-        currentData?.let { it.isExpanded = it.isExpanded?.not() }
+        // A null isExpanded counts as collapsed, so the first toggle expands.
+        currentData?.let { it.isExpanded = it.isExpanded != true }
         paymentSnippetType1View.toggleRightIcon(currentData?.isExpanded, true)
         setBackground(true)
     }
