@@ -142,8 +142,8 @@ class PaymentSnippetType5View @JvmOverloads constructor(
     }
 
     private fun toggleContainer() {
-        // A null isExpanded stays null, so toggling does nothing until the data sets it.
-        currentData?.let { it.isExpanded = it.isExpanded?.let { !it } }
+        // A null isExpanded counts as collapsed, so the first toggle expands.
+        currentData?.let { it.isExpanded = it.isExpanded != true }
         paymentSnippetType1View.toggleRightIcon(currentData?.isExpanded, true)
         setBackground(true)
     }
