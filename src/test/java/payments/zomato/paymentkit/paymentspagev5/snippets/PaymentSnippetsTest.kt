@@ -163,4 +163,20 @@ class PaymentSnippetsTest {
         button.performClick()
         assertEquals(listOf<String?>("asha@okbank"), submitted)
     }
+
+    @Test
+    fun aUpiBoxWithNoExpandedStateOpensOnTheFirstTap() {
+        val view = PaymentSnippetType2View(activity(), interaction = object : PaymentSnippetType2View.PaymentSnippetType2Interaction {
+            override fun onPaymentSnippetType2ContainerClicked(data: PaymentSnippetType2Data?) {}
+            override fun onPaymentSnippetType2ContainerToggled(data: PaymentSnippetType2Data?) {}
+            override fun onPaymentSnippetType2ExpandedBottomButtonClicked(data: PaymentSnippetType2Data?) {}
+        })
+        view.setData(gson.fromJson(
+            """{"title": {"text": "Add UPI ID"}, "is_expanded": null,
+                "expanded_container": {"button": {"text": "Verify"}}}""",
+            PaymentSnippetType2Data::class.java
+        ))
+        view.findViewById<View>(R.id.top_container).performClick()
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.expanded_container).visibility)
+    }
 }
