@@ -48,4 +48,20 @@ class AlertBoxFragmentTest {
         assertEquals(listOf("positive", "dismiss"), activity.heard)
         assertFalse(alert.isAdded)
     }
+
+    @Test
+    fun anAlertInsideAFragmentThatIsNoListenerStillTellsItsHost() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val parent = androidx.fragment.app.Fragment()
+        activity.supportFragmentManager.beginTransaction().add(parent, "parent").commitNow()
+        val data = AlertBoxData(title = "Offer applied", positiveButtonData = AlertBoxData.ButtonData("Keep offer", "#FF2E7D32"))
+
+        val alert = AlertBoxFragment.newInstance(data)
+        alert.show(parent.childFragmentManager, AlertBoxFragment.TAG)
+        parent.childFragmentManager.executePendingTransactions()
+        alert.requireView().findViewById<View>(R.id.positive_button).performClick()
+        parent.childFragmentManager.executePendingTransactions()
+
+        assertEquals(listOf("positive", "dismiss"), activity.heard)
+    }
 }
