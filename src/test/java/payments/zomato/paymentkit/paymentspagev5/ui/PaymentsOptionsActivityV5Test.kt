@@ -175,6 +175,17 @@ class PaymentsOptionsActivityV5Test {
         refused.destroy()
     }
 
+    @Test
+    fun aReloadWithAPostBodySendsItsParamsWithTheNextPageRequest() {
+        page = PAGE.replace("""{"response":{"results":[""", """{"response":{"results":[$RELOAD,""")
+        val (controller, list) = openPage()
+        rows(list).first { titleOf(it) == "Use Zomato Money" }.performClick()
+        awaitUntil { requests.count { it.first.endsWith("get_payment_methods_v5") } == 2 }
+        val asked = requests.last { it.first.endsWith("get_payment_methods_v5") }.second
+        assertTrue(asked, asked.contains("balance_source=zomato"))
+        controller.destroy()
+    }
+
     companion object {
         private val server = MockWebServer()
 
@@ -197,6 +208,9 @@ class PaymentsOptionsActivityV5Test {
         private const val CARD = """{"card_id":7,"card_token":"tok-7","card_name":"HDFC Visa 1111","status":1}"""
         private const val UPI = """{"display_name":"UPI","upi_id":11,"status":1}"""
         private const val VPA = """{"vpa_id":3,"name":"me@okbank","status":1}"""
+        private const val RELOAD = """{"layout_config":{"snippet_type":"payment_snippet_type_1"},"payment_snippet_type_1":{"id":"balance",
+              "title":{"text":"Use Zomato Money"},
+              "click_action":{"type":"reload_payment_screen","data":{"post_body":"{\"balance_source\":\"zomato money\"}"}}}}"""
         private const val PAGE = """{"response":{"results":[
             {"layout_config":{"snippet_type":"payment_snippet_type_1"},"payment_snippet_type_1":{"id":"card-7",
               "title":{"text":"HDFC Visa 1111"},"click_action":{"type":"select_card","data":$CARD},
