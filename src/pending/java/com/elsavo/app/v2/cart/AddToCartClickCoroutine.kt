@@ -9,6 +9,7 @@ import com.elsavo.app.v2.beans.CartUpdatePOJO
 import com.elsavo.app.v2.notification.utilities.RedirectionController
 import com.elsavo.app.v2.utilities.HPUtils
 import com.elsavo.app.v2.utilities.UserSession
+import com.elsavo.app.v2.utilities.cloneList
 import com.elsavo.app.v2.widgets.hpcartitem.HPCartItemWidgetConfig
 import kotlinx.coroutines.delay
 
@@ -137,7 +138,7 @@ internal suspend fun HPCartVM.addToCartClickCoroutine(config: HPCartItemWidgetCo
             UserSession.getSignedInUser()?.cartCount = cartCount
             cartCountLiveData.value = cartCount
             getCartItemsList().clear()
-            cartItemsLiveData.value = getCartItemsList()
+            cartItemsLiveData.value = cloneList(getCartItemsList())
             checkoutStatusEvent.value = null
         }
 
