@@ -66,6 +66,7 @@ class RatingSnippetItem @JvmOverloads constructor(
                 ratingViewType =
                     typedArray.getString(RatingStyleable.RatingSnippetItem_ratingViewType) ?: "stars"
                 dimenConfig = typedArray.getString(RatingStyleable.RatingSnippetItem_dimenConfig) ?: RATING_DIMEN_TYPES.getDefaultDimenType()
+                typedArray.recycle()
                 inflateRatingView(ratingViewType)
             }
         }
