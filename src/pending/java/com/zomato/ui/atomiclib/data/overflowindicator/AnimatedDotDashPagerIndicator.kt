@@ -76,6 +76,7 @@ class AnimatedDotDashPagerIndicator @JvmOverloads constructor(
                 AtomStyleable.AnimatedDotDashPagerIndicator,
             )
         applyStyleAttributes(typedArray)
+        typedArray.recycle()
         invalidate()
     }
 
