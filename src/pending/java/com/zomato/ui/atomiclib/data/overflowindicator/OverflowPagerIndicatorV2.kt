@@ -294,6 +294,7 @@ open class OverflowPagerIndicatorV2 @JvmOverloads constructor(
         val array =
             context.obtainStyledAttributes(attributeSet, AtomStyleable.OverflowPagerIndicatorV2)
         applyStyleAttributes(array)
+        array.recycle()
         invalidate()
     }
 
