@@ -386,6 +386,7 @@ constructor(
                 LibStyleables.overflowIndicator,
             )
         applyIndicatorSizes(typedArray)
+        typedArray.recycle()
         animateToPosition(0)
         invalidate()
     }
