@@ -336,7 +336,7 @@ class HPCartVM(private val app: Application) : BaseHPVM<CartRepository, CartData
     private fun proceedToCheckout() {
         if (dataSource.checkoutResponse.data != null && dataSource.getPaymentOptions() != null) {
             val alternateProducts = dataSource.checkoutResponse.data?.response?.cart?.alternateProducts
-            if (alternateProducts != null) {
+            if (!alternateProducts.isNullOrEmpty()) {
                 redirectionEvent.value = RedirectionController.Redirection(
                     "CART_ERROR",
                     toJsonString(
