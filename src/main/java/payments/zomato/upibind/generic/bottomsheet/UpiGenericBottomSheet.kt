@@ -725,10 +725,8 @@ class UpiGenericBottomSheet :
                             // survive. Missing first or second dates are sent as "".
                             it.setParams(LinkedHashMap<String, String>())
                             val currentList = adapter?.getCurrentDataset()
-                            // first throws NoSuchElementException when the dataset has no
-                            // DatePickerType1Data. A ManageFilterActionData click therefore needs
-                            // a date picker in the list.
-                            val datePicker = currentList?.first { item -> item is DatePickerType1Data }
+                            // Without a DatePickerType1Data in the dataset no dates are set.
+                            val datePicker = currentList?.firstOrNull { item -> item is DatePickerType1Data }
                                 as? DatePickerType1Data
                             datePicker?.let { picker ->
                                 val dateList = picker.dateInfoData
