@@ -106,6 +106,17 @@ class LinkWalletVMImplTest {
         assertNull(viewModel.openLinkWalletPage.value)
     }
 
+    @Test
+    fun anUnreadableStatusAnswerShowsTheErrorAndClosesThePage() {
+        answer = "[]"
+        val viewModel = linkWalletViewModel()
+
+        viewModel.fetchLinkWalletStatus()
+        awaitUntil { viewModel.finishLD.value != null }
+
+        assertEquals(ResourceUtils.getString(R.string.payments_error_message), viewModel.showToastLD.value)
+    }
+
     private companion object {
         const val LINKED = """{"response":{"status":"success","success_action":{"type":"link_wallet",
             "data":{"type":"paytm","display_text":"Paytm","payment_category":"wallet"}}}}"""
