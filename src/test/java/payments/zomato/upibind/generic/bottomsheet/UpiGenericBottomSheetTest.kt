@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.DatePicker
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -150,6 +151,35 @@ class UpiGenericBottomSheetTest {
         assertEquals(listOf<String?>("filter"), host.actions)
         assertEquals("05/01/2026", filter.getParams()!!["start_date"])
         assertEquals("25/12/2026", filter.getParams()!!["end_date"])
+    }
+
+    private fun showFilterButtonOnly(filter: ManageFilterActionData) = show(
+        UpiGenericBottomSheetData(
+            items = arrayListOf(SnippetResponseData().apply {
+                snippetData = ZButtonItemData(text = TextData("Apply"), action = ActionItemData(actionType = "filter", payload = filter))
+            })
+        )
+    )
+
+    @Test
+    fun aDatePickedWhenNoDateRowIsLeftStillShowsOnItsButton() {
+        val (host, sheet) = showFilterButtonOnly(ManageFilterActionData())
+        val date = DateInfoData(dateButton = ButtonData().apply { text = "From" })
+
+        DateSetListener(date, sheet).onDateSet(DatePicker(host), 2026, 0, 5)
+
+        assertEquals("05/01/2026", date.dateButton?.text)
+    }
+
+    @Test
+    fun theFilterButtonWithNoDateRowSendsNoDates() {
+        val filter = ManageFilterActionData()
+        val (host, sheet) = showFilterButtonOnly(filter)
+
+        viewWithText(sheet.requireView().findViewById(R.id.recycler_view), "Apply").performClick()
+
+        assertEquals(listOf<String?>("filter"), host.actions)
+        assertEquals(emptyMap<String, String>(), filter.getParams())
     }
 
 }
