@@ -9,6 +9,7 @@ import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -73,5 +74,19 @@ class PaymentVerificationRepositoryTest {
         val result = repository.getVerificationResult()
         assertFalse(result.status)
         assertEquals("Declined by bank", result.message)
+    }
+
+    @Test
+    fun aPendingAnswerAfterStopPollingSendsNoFurtherRequest() {
+        val pending = """{"response":{"status":"pending","track_id":"trk-7","poll_interval":0}}"""
+        server.enqueue(MockResponse().setBody(pending))
+        server.enqueue(MockResponse().setBody(pending))
+        val repository = PaymentVerificationRepository(PaymentStatusFetcherImpl(), InitModel("trk-7", "Verifying"))
+        repository.startPolling()
+        repository.stopPolling()
+        answers.poll(10, TimeUnit.SECONDS)!!.run()
+
+        server.takeRequest()
+        assertNull(server.takeRequest(2, TimeUnit.SECONDS))
     }
 }
