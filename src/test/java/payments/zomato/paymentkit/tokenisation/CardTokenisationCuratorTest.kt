@@ -43,4 +43,14 @@ class CardTokenisationCuratorTest {
 
         assertEquals(listOf(7L), items.map { it.id })
     }
+
+    @Test
+    fun theEnrolledTextComesInTheEnrolledColour() {
+        val items = curate("""{"cards_data":{"data":[{"card":{"card_id":7,"status":1,"vsc_info":{
+            "enrolled_data":{"text":"Secured","color":"green"},"eligible_data":{"text":"Secure it","color":"red"}}}}]}}""")
+
+        val option = (items[0] as CardTokenisationItem.PaymentOptionItem).option
+        assertEquals("Secured", option.subtitle2)
+        assertEquals("green", option.subtitle2Colour)
+    }
 }
