@@ -71,4 +71,21 @@ class CardCVVFragmentTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
+
+    @Test
+    fun theVisaPromotionMessageShowsWhenTheConsentBoxHasOne() {
+        val card = GsonProvider.gson.fromJson("""{"card_id":7,"card_token":"tok-1","cvv_length":3,
+            "vsc_info":{"consent_box_v4":{"bottom_text_unchecked":"Pay in one tap next time"}}}""", ZCard::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), PaymentsFragmentContainerActivity::class.java)
+            .putExtra("amount", "120")
+            .putExtra("card", card)
+            .putExtra("CardCVVFragment", true)
+        val activity = Robolectric.buildActivity(PaymentsFragmentContainerActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The text view is also shown by its own text, so the divider above it tells the visibility.
+        val message = activity.findViewById<android.view.View>(R.id.visa_promotion_message)
+        val divider = (message.parent as android.view.ViewGroup).let { it.getChildAt(it.indexOfChild(message) - 1) }
+        assertEquals(android.view.View.VISIBLE, divider.visibility)
+    }
 }
