@@ -429,11 +429,10 @@ class CardCVVViewModel(
         vscConsentTitle = MutableLiveData(cardReCacheModel.zCard.vscInfo?.vscConsentBox?.title ?: "")
         vscConsentLine1 = MutableLiveData(cardReCacheModel.zCard.vscInfo?.vscConsentBox?.line1 ?: "")
         knowMoreLabel = MutableLiveData(cardReCacheModel.zCard.vscInfo?.vscConsentBox?.knowMoreLabel ?: "")
-        // Restores the saved VSC tick only when the key exists; otherwise it starts from the
-        // server pretick, defaulting to unticked.
+        // Restores the saved VSC tick when the key exists; otherwise it starts from the server
+        // pretick, defaulting to unticked.
         vscIsChecked =
-            if (savedStateHandle.contains(IS_VSC_CHECKED_KEY)) savedStateHandle.getLiveData(IS_VSC_CHECKED_KEY)
-            else savedStateHandle.getLiveData(IS_VSC_CHECKED_KEY, cardReCacheModel.zCard.vscInfo?.vscConsentBox?.pretick ?: false)
+            savedStateHandle.getLiveData(IS_VSC_CHECKED_KEY, cardReCacheModel.zCard.vscInfo?.vscConsentBox?.pretick ?: false)
 
         consentIsChecked = MutableLiveData(cardReCacheModel.zCard.cardCvvDetails?.cardConsentToken?.pretick ?: false)
 
