@@ -1307,8 +1307,6 @@ open class PaymentsOptionsViewModelImpl(
             ?.snippetData as? PaymentSnippetType1Data
     }
 
-    private var postParamsMap: Map<String, Any>? = null
-
     override fun checkCrystalOfferCollisions(data: CrystalOfferSnippetData?) {
         snippetInteractionProvider.checkCrystalOfferCollisions(data)
     }
