@@ -93,7 +93,7 @@ class TooltipSnippetType3 @JvmOverloads constructor(
             // triangle.
             borderTriangleView?.x = triangleView?.x?:0f
 
-            borderTriangleView?.setBackgroundColor(ViewUtils.getColorFromData(context, it.borderColorData) ?: resources.getColor(ColorResources.tooltipDefaultColor))
+            borderTriangleView?.setBackgroundColor(ViewUtils.getColorFromData(context, it.borderColorData) ?: resources.getColor(ColorResources.tooltipDefaultBorderColor))
             triangleView?.setBackgroundColor(ViewUtils.getColorFromData(context, it.bgColorData) ?: resources.getColor(ColorResources.tooltipDefaultColor))
 
             StaticIconUtils.setTextData(
