@@ -368,10 +368,10 @@ class AccordionSnippetType8View @JvmOverloads constructor(
             setColor(backgroundColor)
             if(topRadius > 0f) {
                 cornerRadii = floatArrayOf(
-                    bottomRadius, bottomRadius,   // top-left
+                    topRadius, topRadius,           // top-left
                     topRadius, topRadius,           // top-right
-                    topRadius, topRadius,           // bottom-right
-                    topRadius, topRadius            // bottom-left
+                    bottomRadius, bottomRadius,     // bottom-right
+                    bottomRadius, bottomRadius      // bottom-left
                 )
             }
             setStroke(strokeWidth, borderColor)
