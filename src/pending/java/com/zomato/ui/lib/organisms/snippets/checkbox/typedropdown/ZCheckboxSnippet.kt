@@ -82,6 +82,7 @@ class ZCheckboxSnippet @JvmOverloads constructor(
     }
 
     private fun setCheckboxData(checkboxData: CheckBoxData?) {
+        checkBox?.setOnCheckedChangeListener(null)
         checkBox?.setCheckBoxData(CheckBoxData2.create(checkboxData))
         // Each bind replaces the listener, so only the latest checkboxData is updated. The checked
         // state is written back to the model so a rebind restores it. The callback gets the whole
@@ -126,13 +127,13 @@ class ZCheckboxSnippet @JvmOverloads constructor(
                 ?: data?.cornerRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: 0f,
             data?.snippetCornerRadiusData?.topRightRadius?.let { ViewUtils2.dpToPxFloat(it) }
                 ?: data?.cornerRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: 0f,
-            data?.snippetCornerRadiusData?.bottomLeftRadius?.let { ViewUtils2.dpToPxFloat(it) }
-                ?: data?.cornerRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: 0f,
-            data?.snippetCornerRadiusData?.bottomLeftRadius?.let { ViewUtils2.dpToPxFloat(it) }
-                ?: data?.cornerRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: 0f,
             data?.snippetCornerRadiusData?.bottomRightRadius?.let { ViewUtils2.dpToPxFloat(it) }
                 ?: data?.cornerRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: 0f,
             data?.snippetCornerRadiusData?.bottomRightRadius?.let { ViewUtils2.dpToPxFloat(it) }
+                ?: data?.cornerRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: 0f,
+            data?.snippetCornerRadiusData?.bottomLeftRadius?.let { ViewUtils2.dpToPxFloat(it) }
+                ?: data?.cornerRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: 0f,
+            data?.snippetCornerRadiusData?.bottomLeftRadius?.let { ViewUtils2.dpToPxFloat(it) }
                 ?: data?.cornerRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: 0f
         )
         // Only the first border colour is used; with no colour the default border colour applies.
