@@ -60,6 +60,7 @@ class ZSectionHeaderType5 @JvmOverloads constructor(
 ) : ConstraintLayout(ctx, attrs, defStyle), DataConsumer<SectionHeaderType5Data> {
 
     private var shimmerAnimator: ObjectAnimator? = null
+    private var restartShimmerOnAttach = false
     private var data: SectionHeaderType5Data? = null
     private var actionListener: SectionHeaderType5Interaction? = interaction
     private val cornerRadius = 10.44f
@@ -214,7 +215,11 @@ class ZSectionHeaderType5 @JvmOverloads constructor(
         if (data?.animationVerticalOffset == null) {
             prefixLottieImage?.lottieAnimationView?.w()
             lottieImage?.lottieAnimationView?.w()
+        } else if (restartShimmerOnAttach) {
+            // The lottie is not replayed here, so a shimmer stopped at detach starts again itself.
+            startShimmer()
         }
+        restartShimmerOnAttach = false
     }
 
     override fun onDetachedFromWindow() {
@@ -222,12 +227,15 @@ class ZSectionHeaderType5 @JvmOverloads constructor(
         // Both lottie views get v() on detach, matching the w() calls on attach.
         prefixLottieImage?.lottieAnimationView?.v()
         lottieImage?.lottieAnimationView?.v()
+        restartShimmerOnAttach = shimmerAnimator != null
+        cancelShimmer()
     }
 
     override fun setData(sectionData: SectionHeaderType5Data?) {
         // Data is stored before the null check, so binding null drops the previous data while
         // leaving the views as they were.
         data = sectionData
+        restartShimmerOnAttach = false
         sectionData ?: return
         titleView.setTextData(
             TextData2.builder.build(
