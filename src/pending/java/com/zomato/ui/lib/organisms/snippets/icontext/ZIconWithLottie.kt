@@ -54,6 +54,7 @@ class ZIconWithLottie @JvmOverloads constructor(
         cornerRadius, cornerRadius // bottom-left x, y
     )
     private var config: SocialButtonConfig? = null
+    private var animatorListener: Animator.AnimatorListener? = null
 
     init {
         inflate(context, R.layout.z_icon_with_lottie, this)
@@ -173,9 +174,10 @@ class ZIconWithLottie @JvmOverloads constructor(
             iconView.visibility = View.GONE
         }
 
-        // Each call to setData adds one more listener; they stay attached until
+        // Each call to setData replaces the previous listener; it stays attached until
         // setAnimationFromData clears them.
-        lottieView.addAnimatorListener(object : Animator.AnimatorListener {
+        animatorListener?.let { lottieView.removeAnimatorListener(it) }
+        val listener = object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {
                 titleView.text =
                     config?.buttonStateOn?.title?.text
@@ -190,7 +192,9 @@ class ZIconWithLottie @JvmOverloads constructor(
 
             override fun onAnimationCancel(animator: Animator) {}
             override fun onAnimationRepeat(animator: Animator) {}
-        })
+        }
+        animatorListener = listener
+        lottieView.addAnimatorListener(listener)
         iconView.setTextSize(
            AtomicLibInit.getDimen(R.dimen.icon_text_size))
 
