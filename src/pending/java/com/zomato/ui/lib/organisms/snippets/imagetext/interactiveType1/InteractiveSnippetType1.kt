@@ -292,6 +292,8 @@ class InteractiveSnippetType1(
 
         data?.soundUrl?.let {
             try {
+                this.data?.isMediaPrepared = false
+                mediaPlayer.reset()
                 mediaPlayer.setDataSource(context, Uri.parse(it))
                 mediaPlayer.prepareAsync()
             } catch (e: Exception) {
@@ -414,6 +416,7 @@ class InteractiveSnippetType1(
             selectComposition("tail")
         }
 
+        if (activeComposition == null) return
         // A repeat count of 0 makes the toss play once, unlike the INFINITE loops used while idle.
         diceLottieView.setRepeatCount(0)
         // The haptic call is made only on API R and above.
@@ -433,7 +436,7 @@ class InteractiveSnippetType1(
                 diceLottieView.setComposition(composition)
                 diceLottieView.e(tossListener)
 
-                if (data?.isSoundEnabled == true) {
+                if (data?.isSoundEnabled == true && data?.isMediaPrepared == true) {
                     mediaPlayer.start()
                 }
             }
@@ -646,15 +649,16 @@ class InteractiveSnippetType1(
             headImageComposition = null
         }
 
+        val boundData = data
         when (rid) {
             "head" -> {
                 data?.headImageUrl = url
                 headComposition = null
-                c.q(context, url).f { headComposition = it }
+                c.q(context, url).f { if (data === boundData) headComposition = it }
             }
             "tail" -> {
                 tailComposition = null
-                c.q(context, url).f { tailComposition = it }
+                c.q(context, url).f { if (data === boundData) tailComposition = it }
             }
             else -> {
                 headComposition = null
@@ -725,10 +729,10 @@ class InteractiveSnippetType1(
         submitButton.setOnClickListener(null)
         try {
             mediaPlayer.stop()
-            mediaPlayer.release()
         } catch (e: Exception) {
             trackEvent("interactive_snippet_media_stop_failed")
         }
+        mediaPlayer.release()
     }
 
     /**
