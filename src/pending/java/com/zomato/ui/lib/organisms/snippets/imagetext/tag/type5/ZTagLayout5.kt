@@ -133,11 +133,16 @@ class ZTagLayout5 @JvmOverloads constructor(
                         view.isPressed = true
                     }
 
+                    MotionEvent.ACTION_CANCEL -> {
+                        view.isPressed = false
+                    }
+
                     MotionEvent.ACTION_UP -> {
                         // A release outside the view's bounds skips performClick and the release
                         // haptic.
                         if (event.x < 0 || event.x > view.width || event.y < 0 || event.y > view.height) {
-                            // do nothing
+                            view.isPressed = false
+                            return@setOnTouchListener true
                         } else {
                             view.performClick()
                             // VIRTUAL_KEY_RELEASE exists from API 27. Older versions repeat the
@@ -168,7 +173,7 @@ class ZTagLayout5 @JvmOverloads constructor(
         } ?: run {
             // Without colorData the wrapper is hidden.
             wrapperView.visibility = View.GONE
-            setOnTouchListener(null)
+            tag.setOnTouchListener(null)
         }
 
     }
