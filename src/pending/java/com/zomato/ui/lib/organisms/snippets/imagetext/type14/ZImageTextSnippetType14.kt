@@ -102,9 +102,6 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(
         animationView = findViewById(ViewIds.animation_view)
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, AnimatorRes.press_state_animator)
         setupItemClick()
-        View.inflate(context, LayoutIds.layout_image_text_snippet_type14, this)
-        stateListAnimator = AnimatorInflater.loadStateListAnimator(context, AnimatorRes.press_state_animator)
-        setupItemClick()
     }
 
     private fun setupItemClick() {
@@ -151,7 +148,7 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(
     } else 0
 
     private fun setTextSubtitles(list : List<TextData>, isMuli : Boolean, isFirstLineBigger: Boolean) {
-        // In multi-line mode the first item goes to the first line and the items from index 2 on to the second line
+        // In multi-line mode the first two items go to the first line and the items from index 2 on to the second line
         val (firstList, secondList) = if (!isMuli) {
             // In single-line mode the whole list goes on the primary line and the secondary line
             // is always hidden. An empty list becomes null and hides the primary line too.
@@ -159,7 +156,7 @@ class ZImageTextSnippetType14 @JvmOverloads constructor(
         } else if (isFirstLineBigger || list.size < 3) {
             null to list
         } else {
-            list.subList(0, 1) to list.subList(2, list.size)
+            list.subList(0, 2) to list.subList(2, list.size)
         }
 
         // A null or empty sublist hides its line, so text from an earlier bind is not left
