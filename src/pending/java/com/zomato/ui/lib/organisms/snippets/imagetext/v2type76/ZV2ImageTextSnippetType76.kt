@@ -132,6 +132,12 @@ class ZV2ImageTextSnippetType76(
 
     private var autoScrollTimer: Timer? = null
 
+    private var widthAnimator: ValueAnimator? = null
+
+    private var titleImageContainerDefaultWidth: Int? = null
+
+    private var subtitleDefaultWidth: Int? = null
+
     private val adapter: RendererAdapter
 
     init {
@@ -154,6 +160,8 @@ class ZV2ImageTextSnippetType76(
         topLeftImage = findViewById(IdRes.top_left_image)
         videoView = findViewById(IdRes.video_view)
         infoContainer = findViewById(IdRes.info_container)
+        titleImageContainerDefaultWidth = titleImageContainer.layoutParams?.width
+        subtitleDefaultWidth = subtitle.layoutParams?.width
 
         elevation = resources.getDimensionPixelOffset(DimenRes.snippet_elevation).toFloat()
         stateListAnimator = AnimatorInflater.loadStateListAnimator(context, AnimatorRes.card_state_animator)
@@ -244,6 +252,7 @@ class ZV2ImageTextSnippetType76(
         val duration = 3000L
 
         val animator = ValueAnimator.ofInt(startValue, endValue)
+        widthAnimator = animator
         animator.duration = duration
         animator.interpolator = DecelerateInterpolator()
         animator.addUpdateListener { animation ->
@@ -389,6 +398,7 @@ class ZV2ImageTextSnippetType76(
             minWidthDimen = DimenRes.title_image_min_width,
         )
         loadImage(titleImage, currentData?.titleImage)
+        widthAnimator?.cancel()
         if (currentData?.animateTitleImage == true) {
             if (currentData?.hasAnimated == false) {
                 // Both widths start at 0. The subtitle stays collapsed until the title image
@@ -415,6 +425,11 @@ class ZV2ImageTextSnippetType76(
                     width,
                 )
             }
+        } else {
+            titleImageContainerDefaultWidth?.let { titleImageContainer.layoutParams?.width = it }
+            subtitleDefaultWidth?.let { subtitle.layoutParams?.width = it }
+            titleImageContainer.requestLayout()
+            subtitle.requestLayout()
         }
     }
 
@@ -533,7 +548,7 @@ class ZV2ImageTextSnippetType76(
         private val position: Int,
     ) : TimerTask() {
         override fun run() {
-            recyclerView?.y1(position - 1)
+            recyclerView?.let { rv -> rv.post { rv.y1(position - 1) } }
         }
     }
 
@@ -680,13 +695,15 @@ class ZV2ImageTextSnippetType76(
      */
     override fun onAttachedToWindow() {
         startAutoScroll(recyclerView, 1000)
-        videoView?.videoVM?.play()
+        resumeVideo()
+        lifecycleOwner?.lifecycle?.a(this)
         super.onAttachedToWindow()
     }
 
     override fun onDetachedFromWindow() {
         stopAutoScroll()
         videoView?.videoVM?.pause()
+        lifecycleOwner?.lifecycle?.c(this)
         super.onDetachedFromWindow()
     }
 
