@@ -132,16 +132,16 @@ class ZV3ImageTextSnippetType22 : ConstraintLayout, DataConsumer<V3ImageTextSnip
         setOnClickListener { onRootClicked(this, it) }
 
         accordionIcon?.let {
-            ViewUtils2.setClickListenerWithTracking(
+            ViewUtils2.setClickListenerWithTrackingProvider(
                 it,
-                currentData?.accordion,
+                { currentData?.accordion },
                 { view -> onAccordionToggle(this, view) }
             )
         }
         accordionTitleView?.let {
-            ViewUtils2.setClickListenerWithTracking(
+            ViewUtils2.setClickListenerWithTrackingProvider(
                 it,
-                currentData?.accordion,
+                { currentData?.accordion },
                 { view -> onAccordionToggle(this, view) }
             )
         }
