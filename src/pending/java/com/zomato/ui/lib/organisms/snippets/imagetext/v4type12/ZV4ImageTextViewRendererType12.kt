@@ -6,13 +6,13 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewHolder
 
 class ZV4ImageTextViewRendererType12(
     builderType: Int = 1,
-    listener: V4ImageTextType12Listener? = null
+    private val listener: V4ImageTextType12Listener? = null
 ) : BaseViewRenderer<V4ImageTextSnippetType12Data>(
     V4ImageTextSnippetType12Data::class.java, builderType
 ) {
     override fun createViewHolder(parent: ViewGroup): ViewHolder<V4ImageTextSnippetType12Data> {
         // The same view fills both ViewHolder arguments, so it must meet what each one expects.
-        val v = V4ImageTextType12View(parent.context, null, 0, null)
+        val v = V4ImageTextType12View(parent.context, null, 0, listener)
         return ViewHolder(v, v)
     }
 }
