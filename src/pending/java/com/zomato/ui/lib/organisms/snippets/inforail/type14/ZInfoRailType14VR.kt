@@ -16,7 +16,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewHolder
 class ZInfoRailType14VR(
     private val interactionListener: AeroBarClickListener.InteractionListener? = null,
     viewType: Int = 1,
-    private val decoratorList: MutableList<in BindingViewRenderer<RecyclerItemData, RecyclerView.s>>? = null
+    private val decoratorList: MutableList<in BindingViewRenderer<RecyclerItemData, RecyclerView.ViewHolder>>? = null
 ) : BaseViewRenderer<InfoRailType14Data>(InfoRailType14Data::class.java, viewType) {
     override fun createViewHolder(parent: ViewGroup) =
         AeroBarClickListener(
