@@ -7,12 +7,12 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BaseViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BindingViewRenderer
 import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewHolder
 
-// viewType is accepted but not passed on; the renderer uses the base default view type.
+// viewType is passed on to the base renderer.
 class ZInfoRailType18VR(
     private val listener: AeroBarClickListener.ClickListener? = null,
     viewType: Int = 1,
     private val extraViewRenderers: MutableList<in BindingViewRenderer<RecyclerItemData, RecyclerView.ViewHolder>>? = null
-) : BaseViewRenderer<ZInfoRailType18Data>(ZInfoRailType18Data::class.java) {
+) : BaseViewRenderer<ZInfoRailType18Data>(ZInfoRailType18Data::class.java, viewType) {
 
     /**
      * The view is sized in code because it is not inflated against parent: full width, content
