@@ -86,12 +86,12 @@ constructor(
     private fun createIconView(iconData: IconData): ZIconFontTextView {
         return ZIconFontTextView(context).apply {
             val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
+            layoutParams = params
             ViewUtils.setMarginDimens(
                 this,
                 top = DimenRes.iconTopMargin,
                 end = DimenRes.spacingMini,
             )
-            layoutParams = params
 
             ViewUtils.setIconData(this, iconData)
         }
@@ -245,7 +245,7 @@ constructor(
 
             // Pick the data for the current state
             val currentStateData =
-                if (rightContainerData.currentState.contains(maskedTag)) {
+                if (rightContainerData.currentState.contains(maskedTag) && !rightContainerData.currentState.contains(unmaskedTag)) {
                     rightContainerData.maskedState // Show masked data
                 } else {
                     rightContainerData.unmaskedState // Show unmasked data
@@ -290,7 +290,7 @@ constructor(
 
                     setOnClickListener {
                         // Toggle state
-                        if (rightContainerData.currentState.contains(maskedTag)) {
+                        if (rightContainerData.currentState.contains(maskedTag) && !rightContainerData.currentState.contains(unmaskedTag)) {
                             // Track event for unmasking first
                             ExceptionLoggerProvider
                                 .getProvider()
