@@ -27,14 +27,14 @@ class ZOrderHistorySnippetInfoContainer(
     companion object {
         /**
          * A null container gives null, and a null text list stays null. Entries that
-         * ZOrderHistorySnippetTitleContainer.convert maps to null are dropped, so three input
+         * ZOrderHistorySnippetTitleContainer.fromOrderHistoryContainer maps to null are dropped, so three input
          * entries with one unconvertible give two.
          */
         fun convert(container: OrderHistorySnippetInfoContainer?): ZOrderHistorySnippetInfoContainer? {
             return container?.run {
                 ZOrderHistorySnippetInfoContainer(
                     textContainers?.mapNotNull { titleContainer ->
-                        ZOrderHistorySnippetTitleContainer.convert(titleContainer)
+                        ZOrderHistorySnippetTitleContainer.fromOrderHistoryContainer(titleContainer)
                     }
                 )
             }
