@@ -238,6 +238,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
         // Setup the view based on image info presence
         if (!item?.imageData?.url.isNullOrEmpty()) {
             contentContainer.visibility = View.GONE
+            imageView.visibility = View.VISIBLE
 
             ViewUtils.loadImage(
                 imageView = imageView,
@@ -434,7 +435,7 @@ class ImageBottomContainerView @JvmOverloads constructor(
                 view.visibility = View.GONE
             } else {
                 view.visibility = View.VISIBLE
-                // One LayoutParams instance is shared by every child, so all of them get the same
+                // Every child gets a copy of these LayoutParams, so all of them start with the same
                 // margin.
                 val params = LayoutParams(
                     LayoutParams.WRAP_CONTENT,
@@ -459,7 +460,9 @@ class ImageBottomContainerView @JvmOverloads constructor(
                         this.maximumViewWidth = maximumViewWidth?.toFloat()
                         this.shouldTrimText = shouldTrimText
                         setData(item)
-                        layoutParams = params
+                        layoutParams = LayoutParams(params).apply {
+                            if (item?.shouldFoldAtStart == true) marginStart = triangleMarginStart
+                        }
                     }.also {
                         view.addView(it)
                     }
