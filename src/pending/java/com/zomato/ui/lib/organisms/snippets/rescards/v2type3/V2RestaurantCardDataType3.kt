@@ -306,7 +306,7 @@ class V2RestaurantCardDataType3(
     override fun getId(): String? = id
 
     override fun getPagerScrollState(): Int? {
-        return currentSelectedPage
+        return pagerScrollState
     }
 
     // The argument is not read: every toggle value gets the same rightToggleButton, parsed from
