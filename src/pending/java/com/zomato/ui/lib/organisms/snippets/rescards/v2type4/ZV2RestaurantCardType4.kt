@@ -423,6 +423,15 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
                         it,
                     )
                 }
+        } ?: run {
+            trailingBlockLayout?.findViewById<FrameLayout>(ViewIds.trailing_block_container)?.apply {
+                setOnClickListener(null)
+                isClickable = false
+            }
+            trailingBlockLayout?.findViewById<ZRoundedImageView>(ViewIds.trailing_block_image)?.apply {
+                setOnClickListener(null)
+                isClickable = false
+            }
         }
     }
 
@@ -522,6 +531,9 @@ class ZV2RestaurantCardType4 @JvmOverloads constructor(
         )
         data.rightBlock.clickAction?.let { clickAction ->
             rightBlockLayout.setOnClickListener { onRightBlockClicked(data, clickAction, it) }
+        } ?: run {
+            rightBlockLayout.setOnClickListener(null)
+            rightBlockLayout.isClickable = false
         }
     }
 
