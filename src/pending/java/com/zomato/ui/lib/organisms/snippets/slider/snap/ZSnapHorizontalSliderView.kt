@@ -451,6 +451,8 @@ class ZSnapHorizontalSliderView : View {
 
         adjustViewPadding(this, defaultHPadding)
         adjustViewHeight(this, defaultVPadding)
+        val trackWidth = (width - paddingLeft - paddingRight).toFloat()
+        if (trackWidth > 0f) thumbX = paddingLeft + this.selectedIndex * trackWidth / (itemCount - 1)
         invalidate()
     }
 
