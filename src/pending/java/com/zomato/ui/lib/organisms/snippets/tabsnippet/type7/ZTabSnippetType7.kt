@@ -85,9 +85,10 @@ class ZTabSnippetType7 @JvmOverloads constructor(
                 radii, borderColor, borderWidth)
             // In the rendered branch the width is always MATCH_PARENT and fullWidth is ignored.
             // The other branch uses setUpParams instead.
-            val params = layoutParams as ViewGroup.LayoutParams
-            params.width = ViewGroup.LayoutParams.MATCH_PARENT
-            layoutParams = params
+            layoutParams?.let { params ->
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT
+                layoutParams = params
+            }
             ViewUtils2.setCornerRadius(this, cornerRadius)
         } else {
             clipToOutline = false
@@ -172,6 +173,7 @@ class ZTabSnippetType7 @JvmOverloads constructor(
         val lottieImageView = tabItemView.findViewById<ZLottieAnimationView>(ViewIds.tb)
         val animData = data.imageData?.animate
         if (animData != null) {
+            lottieImageView?.visibility = View.VISIBLE
             lottieImageView?.let { PillViewUtils.setLottieViewSize(it, animData, R.dimen.D2, R.dimen.b2) }
             lottieImageView?.loadAnimation(animData)
         } else {
