@@ -77,6 +77,8 @@ class ZTabSnippetType8 @JvmOverloads constructor(
 
     private var footerView: View? = null
 
+    private var tabItemDecoration: TabSnippetItemDecoration? = null
+
     init {
         dimen10 = context.resources.getDimensionPixelSize(AtomicConstants.dimenSize10)
         dimen100 = context.resources.getDimensionPixelSize(AtomicConstants.dimenSize100)
@@ -399,18 +401,20 @@ class ZTabSnippetType8 @JvmOverloads constructor(
         // unselected callbacks.
         currentSelectedIdx = currentData?.items?.indexOfFirst { it.isSelected == true } ?: -1
         notifySelectedTab()
-        // A TabSnippetItemDecoration is added on every setData call, and the campaign index is
+        // Each setData call replaces the previous TabSnippetItemDecoration, and the campaign index is
         // excluded from the horizontal divider.
         recyclerView?.let {
-            it.addItemDecoration(
+            tabItemDecoration?.let { old -> it.removeItemDecoration(old) }
+            val decoration =
                 TabSnippetItemDecoration(
                     bottomSpacing = ViewUtils2.getDimensionPixelSize(context, DimenRes.tabBottomSpacing),
                     shouldDrawHorizontalDivider = campaignTabIndex != -1,
                     dividerColor = ViewUtils2.getColorFromToken(context, ColorToken.COLOR_BORDER_INTENSE),
                     itemCount = currentData?.items?.size ?: 0,
                     nonHorizontalDividerIndices = listOf(campaignTabIndex),
-                ),
-            )
+                )
+            tabItemDecoration = decoration
+            it.addItemDecoration(decoration)
         }
     }
 
