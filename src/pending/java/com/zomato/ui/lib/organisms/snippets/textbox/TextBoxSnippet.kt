@@ -767,7 +767,7 @@ class TextBoxSnippet @JvmOverloads constructor(
     }
 
     fun requestFocusDelayed(delay: Long? = null) {
-        postDelayed({
+        handler.postDelayed({
             showKeyboard()
         }, delay ?: 500L)
     }
