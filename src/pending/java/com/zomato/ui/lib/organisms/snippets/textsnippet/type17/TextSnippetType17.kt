@@ -156,7 +156,10 @@ class TextSnippetType17 @JvmOverloads constructor(
     override fun setData(data: TextSnippetType17Data?) {
         // Stored before building the cards, because addItemView reads shouldStretchLayout from it.
         this.data = data
-        if (data == null) return
-        data.itemsList?.also { setItemsData(it) }
+        if (data == null) {
+            setItemsData(null)
+            return
+        }
+        setItemsData(data.itemsList)
     }
 }
