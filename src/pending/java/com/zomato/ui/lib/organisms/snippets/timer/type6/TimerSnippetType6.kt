@@ -59,6 +59,7 @@ class TimerSnippetType6 @JvmOverloads constructor(
     private var animationView: ZLottieAnimationView? = null
     private var tagView: ZTag? = null
     private var tagData: TagData? = null
+    private var animatorListener: android.animation.Animator.AnimatorListener? = null
 
     private val defaultColor = ColorUtils.getThemeColor(context, ColorToken.COLOR_SURFACE_PRIMARY)
 
@@ -158,7 +159,8 @@ class TimerSnippetType6 @JvmOverloads constructor(
             infiniteRepeatLimit = d.bgAnimation?.repeatCount ?: 0
         )
 
-        animationView?.addAnimatorListener(object : android.animation.Animator.AnimatorListener {
+        animatorListener?.let { animationView?.removeAnimatorListener(it) }
+        val listener = object : android.animation.Animator.AnimatorListener {
             override fun onAnimationStart(animation: android.animation.Animator) {}
             override fun onAnimationEnd(animation: android.animation.Animator) {
                 bindTexts()
@@ -174,7 +176,9 @@ class TimerSnippetType6 @JvmOverloads constructor(
                 bindTexts()
                 interaction?.onType6TimerComplete(getTimerCompleteAction())
             }
-        })
+        }
+        animatorListener = listener
+        animationView?.addAnimatorListener(listener)
     }
 
     private fun hideAllTextViews() {
