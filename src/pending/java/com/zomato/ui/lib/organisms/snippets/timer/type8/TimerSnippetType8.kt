@@ -81,6 +81,8 @@ class TimerSnippetType8 @JvmOverloads constructor(
             if (data?.timerConfig?.duration == null) {
                 duration = 0
                 titleView?.let { VisibilityUtils.hide(it) }
+            } else {
+                duration = data?.timerConfig?.duration?.times(interval)
             }
         }
         // This guard comes after the expiry check, so the title can be hidden while a timer is
