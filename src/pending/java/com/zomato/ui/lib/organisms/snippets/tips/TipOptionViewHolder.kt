@@ -85,9 +85,9 @@ class TipOptionViewHolder @JvmOverloads constructor(
         when {
             // Pill x is relative to the container but is compared with the screen width. For
             // example, on a 1080 px screen a pill at x 950 and 200 wide has its right edge at
-            // 1150, so the view scrolls to 1150, which the scroll view clamps to its maximum.
+            // 1150, so the view scrolls to 1150 minus its own width, bringing that edge into view.
             pillRightEdge >= screenWidth -> {
-                smoothScrollTo(pillRightEdge, 0)
+                smoothScrollTo(pillRightEdge - width, 0)
             }
 
             // A pill at the very start scrolls back to the beginning; the negative x is clamped to
