@@ -373,6 +373,7 @@ abstract class BaseVideoVM :
                                 // ConnectivityManager delivers callbacks off the main thread, so
                                 // the rebuild is posted to mainHandler. If build() returns null,
                                 // no helper is attached.
+                                if (networkCallback !== this) return@post
                                 ZExoPlayerViewHelper.Builder()
                                     .toroPlayer(toroPlayer)
                                     .uri(Uri.parse(videoItem?.url))
@@ -383,7 +384,7 @@ abstract class BaseVideoVM :
                             // Unregistering after the first usable network makes the rebuild
                             // happen once per registration. A later reconnect needs another
                             // registerNetworkCallback call.
-                            unregisterNetworkCallback()
+                            mainHandler?.post { if (networkCallback === this) unregisterNetworkCallback() }
                         }
                     }
                 }
