@@ -154,6 +154,7 @@ open class NonContainerVideoAllControlsType1VM(
             .setUri(Uri.parse(getVideoItem()?.url ?: ""))
             .setPlayerConfig(getVideoItem()?.getPlayerConfig())
             .useHardwareDecoder()
+            .build()
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
