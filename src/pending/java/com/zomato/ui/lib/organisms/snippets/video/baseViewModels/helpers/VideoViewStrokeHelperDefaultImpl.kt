@@ -21,7 +21,7 @@ class VideoViewStrokeHelperDefaultImpl(
 
     val strokeColor: Int
         get() = if (videoData?.autoReplay == true) {
-            AtomicLibInit.getDimensionPixelSize(DimenRes.videoAutoReplayStrokeWidth)
+            AtomicLibInit.getColor(ColorResources.videoAutoReplayStrokeColor)
         } else {
             0
         }
