@@ -116,7 +116,7 @@ class ZPlayerViewContainer @JvmOverloads constructor(
         // previous bindings stay on screen.
         data ?: return
         ViewModelBindings.constrainBottomToParent(this, viewModelInteraction?.isFullscreen2())
-        ViewModelBindings.clipToRoundedOutline(this, viewModelInteraction?.aspectRatio ?: resources.getDimension(DimenRes.corner_radius))
+        ViewModelBindings.clipToRoundedOutline(this, resources.getDimension(DimenRes.corner_radius))
         ViewModelBindings.setConstraintTag(this, viewModelInteraction?.aspectRatioString)
         ViewModelBindings.setConstraintTag(playerView, viewModelInteraction?.aspectRatioString)
 
@@ -125,7 +125,7 @@ class ZPlayerViewContainer @JvmOverloads constructor(
             viewModelInteraction?.placeholderRes?.let { placeholder ->
                 it.setBackgroundColor(placeholder)
             }
-            ViewModelBindings.clipToRoundedOutline(it, viewModelInteraction?.aspectRatio ?: it.resources.getDimension(DimenRes.corner_radius))
+            ViewModelBindings.clipToRoundedOutline(it, it.resources.getDimension(DimenRes.corner_radius))
             ViewModelBindings.bindImage(
                 it,
                 viewModelInteraction?.thumbnailUrl,
