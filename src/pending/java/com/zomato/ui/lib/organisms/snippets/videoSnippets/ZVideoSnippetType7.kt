@@ -44,7 +44,7 @@ class ZVideoSnippetType7 constructor(
     private val posterView = ImageView(context)
     private var player: ExoPlayer? = ExoPlayer.Builder(context).build()
     /**
-     * Shared across setData calls. setMediaItems only appends to it.
+     * Shared across setData calls. setMediaItems clears it before adding the current sources.
      */
     private val mediaSource = ConcatenatingMediaSource()
     private var playerView: PlayerView? =
@@ -55,6 +55,7 @@ class ZVideoSnippetType7 constructor(
     private var savedMediaIndex = 0
     private var savedPlayWhenReady = false
     var interaction: PlaybackInteraction? = null
+    private var playerListener: VideoSnippet4VideoVM? = null
 
     init {
         val videoSnippet4VideoVM = object : VideoSnippet4VideoVM() {
@@ -88,6 +89,7 @@ class ZVideoSnippetType7 constructor(
             }
         }
 
+        playerListener = videoSnippet4VideoVM
         player?.addListener(videoSnippet4VideoVM)
         playerView?.player = player
 
@@ -179,6 +181,7 @@ class ZVideoSnippetType7 constructor(
      * starts at 3,000,000 µs.
      */
     private fun setMediaItems(videoData: VideoSnippetDataType7) {
+        mediaSource.clear()
         videoData.mediaUrls.forEach {
             // A url is skipped while there is no player view.
             val context = playerView?.context ?: return@forEach
@@ -211,6 +214,8 @@ class ZVideoSnippetType7 constructor(
         // Rebuilds the player after release() has cleared it.
         if (player == null) {
             player = ExoPlayer.Builder(context).build()
+            playerListener?.let { player?.addListener(it) }
+            playerView?.player = player
         }
 
         setMediaItems(videoData)
