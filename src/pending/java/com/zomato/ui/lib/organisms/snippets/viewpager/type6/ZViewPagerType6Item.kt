@@ -57,7 +57,7 @@ class ZViewPagerType6Item @JvmOverloads constructor(
         // setRoundedBackground.
         this.setPadding(sizeCardStroke, sizeCardStroke, sizeCardStroke, sizeCardStroke)
         imageView.aspectRatio = aspectRatio
-        (findViewById<LinearLayout>(ViewIds.contentContainer)).setPadding(tagStart, playH, playH, playV)
+        (findViewById<LinearLayout>(ViewIds.contentContainer)).setPadding(tagStart, playV, playH, playV)
 
 
         // The outline uses the same radius as the background, so children are clipped to matching
