@@ -148,7 +148,7 @@ open class ZViewPagerV2 @JvmOverloads constructor(
         // With looping, currentPosition can be far beyond items.size, so it is normalised before
         // the item is looked up.
         val eventualBlock = (data?.isAutoScrollBlocked ?: false) || (data?.items?.let { ListUtils2.getItemSafely(it, getCurrentNormalisedPosition()) } as? AutoScrollableItem)?.isAutoScrollBlocked() ?: false
-        canAutoScroll = canAutoScroll && eventualBlock
+        canAutoScroll = canAutoScroll && !eventualBlock
         return canAutoScroll
     }
 
