@@ -90,6 +90,7 @@ class ViewPager2OverflowIndicatorWithCount @JvmOverloads constructor(
     fun detach() {
         indicatorView.detachListeners()
         scrollListener?.let { recyclerView?.removeOnScrollListener(it) }
+        scrollListener = null
     }
 
     override fun onAttachedToWindow() {
@@ -137,8 +138,8 @@ class ViewPager2OverflowIndicatorWithCount @JvmOverloads constructor(
      */
     fun setShowCountText(showCountText: Boolean) {
         this.showCountText = showCountText
-        // Sets visibility directly. updateCountText checks the same flag on the next count change.
-        countTextView.visibility = if(showCountText) VISIBLE else GONE
+        // Recomputes the text and its visibility from the current count and position.
+        updateCountText()
     }
 
     private fun createScrollListener(
