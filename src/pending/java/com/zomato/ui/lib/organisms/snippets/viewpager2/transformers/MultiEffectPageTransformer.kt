@@ -113,7 +113,7 @@ class MultiEffectPageTransformer(
                 addTranslationX(adjustedOffset)
 
                 // Adjust alpha for fading effect
-                val alphaValue =
+                val alphaValue = if (scaleRatio == 1f) 1f else
                     this.minScale + (collapseFactor - scaleRatio) / (1f - scaleRatio) * (1f - this.minScale)
 
                 multiplyAlpha(alphaValue)
