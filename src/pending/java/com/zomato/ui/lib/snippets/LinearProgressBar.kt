@@ -79,7 +79,6 @@ class LinearProgressBar @JvmOverloads constructor(
     }
 
     fun onDetachCleanup() {
-        super.onDetachedFromWindow()
         cancelAnimation()
     }
 
