@@ -107,6 +107,7 @@ open class ZImageTagView @JvmOverloads constructor(
         val imageDataInner = data?.resolveImage()
 
         if (!imageDataInner?.url.isNullOrEmpty()) {
+            image.visibility = View.VISIBLE
             image.scaleType = ImageView.ScaleType.FIT_CENTER
             setImageSize(width, height)
 
@@ -298,7 +299,7 @@ open class ZImageTagView @JvmOverloads constructor(
                 getColorFromData(context, data?.borderColor)?.toInt()
                     ?: context.resources.getColor(R.color.sushi_green_100),
                 context.resources.getDimensionPixelOffset(
-                    if (data?.borderColor != null) R.dimen.sushi_padding_page_side else R.dimen.sushi_spacing_mini
+                    if (data?.borderColor != null) R.dimen.sushi_stroke_width_mini else R.dimen.sushi_spacing_mini
                 )
             )
         }
