@@ -183,7 +183,8 @@ class LottiePopUp : PopupWindow, LifecycleEventObserver {
         // positionX and positionY are the animation's centre. A centre of 540 with a 200 px width
         // gives a left edge of 440. With no size, the offset is 0.
         val centerX = animationData?.positionX ?: (getScreenWidth() / 2)
-        val horizontalOffset = (animationWidth ?: 0) / 2
+        val horizontalOffset =
+            if (animationData?.isFullPageAnimation == true) 0 else (animationWidth ?: 0) / 2
         val positionX: Int = centerX - horizontalOffset
 
         val centerY = animationData?.positionY ?: (getScreenHeight() / 2)
