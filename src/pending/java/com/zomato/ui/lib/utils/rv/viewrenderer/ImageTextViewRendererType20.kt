@@ -7,7 +7,7 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextSnippetDat
 import com.zomato.ui.lib.organisms.snippets.imagetext.type20.ImageTextSnippetType20View
 
 class ImageTextViewRendererType20(
-    listener: ImageTextSnippetType20View.ImageTextSnippetType20Listener? = null,
+    private val listener: ImageTextSnippetType20View.ImageTextSnippetType20Listener? = null,
     viewType: Int = 1
 ) : BaseViewRenderer<ImageTextSnippetDataType20>(ImageTextSnippetDataType20::class.java, viewType) {
 
@@ -20,7 +20,7 @@ class ImageTextViewRendererType20(
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder<ImageTextSnippetDataType20> {
         // No layout params are set here, so the parent's defaults apply when the view is attached.
-        val view = ImageTextSnippetType20View(parent.context, interactionListener = null)
+        val view = ImageTextSnippetType20View(parent.context, interactionListener = listener)
         return ViewHolder(view, view)
     }
 }
