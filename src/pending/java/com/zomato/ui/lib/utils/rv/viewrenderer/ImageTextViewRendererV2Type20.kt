@@ -14,7 +14,8 @@ class ImageTextViewRendererV2Type20(
     private val interaction: ImageTextSnippetViewType20Interaction? = null,
     viewType: Int = 1
 ) : BaseViewRenderer<V2ImageTextSnippetDataType20>(
-    V2ImageTextSnippetDataType20::class.java
+    V2ImageTextSnippetDataType20::class.java,
+    viewType
 ) {
 
     // Makes the item view square when it is wider than it is tall
