@@ -7,7 +7,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.ViewHolder
 import com.zomato.ui.lib.organisms.snippets.headers.StickySnippetType1View
 
 class StickySnippetType1VR(
-    config: StickySnippetType1Config? = null
+    private val config: StickySnippetType1Config? = null
 ) : BaseViewRenderer<StickySnippetType1Data>(StickySnippetType1Data::class.java) {
 
     /**
@@ -15,7 +15,7 @@ class StickySnippetType1VR(
      */
     override fun createViewHolder(parent: ViewGroup): ViewHolder<StickySnippetType1Data> = StickySnippetType1View(
         context = parent.context,
-        config = null
+        config = config
     ).let {
         ViewHolder(it, it)
     }
