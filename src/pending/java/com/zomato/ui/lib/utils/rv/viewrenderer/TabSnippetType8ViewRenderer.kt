@@ -18,7 +18,7 @@ import com.zomato.ui.lib.organisms.snippets.tabsnippet.type8.ZTabSnippetType8
  */
 class TabSnippetType8ViewRenderer(
     private val listener: ZTabSnippetType8.Interaction? = null,
-    dataHolder: TypedDataHolder<NestedSnippetContainer>? = null
+    private val dataHolder: TypedDataHolder<NestedSnippetContainer>? = null
 ) : BaseViewRendererV2<TabSnippetType8Data>(
     typeToken = TabSnippetType8Data::class.java
 ), RecyclerPoolAware {
@@ -36,7 +36,7 @@ class TabSnippetType8ViewRenderer(
             val tabSnippetType8 = ZTabSnippetType8(
                 context = parent.context,
                 interaction = listener,
-                dataHolder = null
+                horizontalLoadMoreProvider = dataHolder
             )
             // The pool is handed over only at creation. Replacing it later does not reach views
             // that already exist.
