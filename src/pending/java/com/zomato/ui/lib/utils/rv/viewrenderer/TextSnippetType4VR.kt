@@ -11,9 +11,9 @@ import com.zomato.ui.lib.organisms.snippets.textsnippet.type4.TextSnippetType4Vi
  * Renderer for TextSnippetType4Data. Each holder wraps a newly created TextSnippetType4View, and
  * no layout params are set on it here.
  */
-class TextSnippetType4VR(interactionListener: TextSnippetType4Interaction? = null) : BaseViewRenderer<TextSnippetType4Data>(TextSnippetType4Data::class.java) {
+class TextSnippetType4VR(private val interactionListener: TextSnippetType4Interaction? = null) : BaseViewRenderer<TextSnippetType4Data>(TextSnippetType4Data::class.java) {
     override fun createViewHolder(parent: ViewGroup): ViewHolder<TextSnippetType4Data> {
-        val view = TextSnippetType4View(parent.context, interaction = null)
+        val view = TextSnippetType4View(parent.context, interaction = interactionListener)
         return ViewHolder(view, view)
     }
 }
