@@ -10,15 +10,15 @@ import com.zomato.ui.lib.organisms.snippets.imagetext.v2type66.V2ImageTextSnippe
  * Renders V2ImageTextSnippetType66Data items under the given viewType, which defaults to 1.
  */
 class V2ImageTextSnippetType66VR(
-    config: V2ImageTextSnippetType66View.V2ImageTextSnippetType66Config? = null,
+    private val config: V2ImageTextSnippetType66View.V2ImageTextSnippetType66Config? = null,
     viewType: Int = 1
 ) :
     BaseViewRenderer<V2ImageTextSnippetType66Data>(V2ImageTextSnippetType66Data::class.java, viewType) {
     override fun createViewHolder(parent: ViewGroup): ViewHolder<V2ImageTextSnippetType66Data> {
         val context = parent.context
-        // The constructor's config is not handed to the view.
-        val view = V2ImageTextSnippetType66View(context, config = null)
-        // All views built here are created the same way, whatever config the renderer received.
+        // The constructor's config is handed to the view.
+        val view = V2ImageTextSnippetType66View(context, config = config)
+        // All views built here use the config the renderer received.
         return ViewHolder(view, view)
     }
 }
