@@ -196,6 +196,7 @@ class HorizontalListOverlayViewHolder(
     private var endSpacingDecoration: HorizontalEndSpacingDecoration? =
         HorizontalEndSpacingDecoration(BaseViewRendererUtils.getDefaultSpacing(itemView.context), adapter)
     private var itemTouchListener: RecyclerView.OnItemTouchListener? = null
+    private val animationHandler = Handler(Looper.getMainLooper())
 
     init {
         val mSpanLayoutConfigGridLayoutManager =
@@ -286,6 +287,8 @@ class HorizontalListOverlayViewHolder(
         // Without this, a recycled holder would keep the previous binding's tap detector. Only the
         // type 4 and type 6 branches add a new one.
         itemTouchListener?.let { recyclerView.removeOnItemTouchListener(it) }
+        // A delayed animation start from an earlier binding must not run over this one.
+        animationHandler.removeCallbacksAndMessages(null)
 
         // Header data takes precedence, and the footer decides the branch only when there is no
         // header data. A type 4 footer under a type 1 header therefore isn't bound here.
@@ -675,7 +678,7 @@ class HorizontalListOverlayViewHolder(
                 })
 
                 // After delay, show Lottie and play
-                Handler(Looper.getMainLooper()).postDelayed(
+                animationHandler.postDelayed(
                     {
                         animationView.visibility = View.VISIBLE
                         animationView.setAnimationFromUrl(animationData.url)
