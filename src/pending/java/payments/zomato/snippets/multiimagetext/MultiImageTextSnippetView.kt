@@ -154,7 +154,7 @@ class MultiImageTextSnippetView @JvmOverloads constructor(
         data.items?.forEachIndexed { index, item ->
             if (item.txt != null || item.image != null) {
                 // Add separator between items
-                if (index > 0)
+                if (childCount > 0)
                     addView(createSeparator(data))
                 // Only items with text or an image reach this point, so empty items add no row.
                 addView(createItemLayout(item))
