@@ -166,7 +166,7 @@ class SimilarProductsFragment : BaseBottomSheetFragment() {
 
     companion object {
 
-        val tag = LeaveConfirmFragment::class.java.canonicalName
+        val tag = SimilarProductsFragment::class.java.canonicalName
 
         fun newInstance(
             searchData: SimilarProductData?,
@@ -236,9 +236,9 @@ class SimilarProductsFragment : BaseBottomSheetFragment() {
             productItems.clear()
             productItems.addAll(configBuilder.buildSkeletonList())
             listingItemsLiveData.value = productItems.copyList()
-            // This is set before the request, so scrolling during the first load may ask for more
-            // pages.
-            hasLoaded = true
+            // This is cleared before the request, so scrolling during the first load asks for no
+            // more pages.
+            hasLoaded = false
             loadJob?.cancel()
             // Cancelling the previous job lets only the latest request write into productItems.
             loadJob = viewModelScope.launch(launchContext) {
