@@ -135,9 +135,10 @@ class CartRiderTipOptionView @JvmOverloads constructor(
             val width = context.resources.displayMetrics.widthPixels
             val pos = position + viewWidth
             // Example: on a 1080px screen, a pill at x=900 that is 200 wide ends at 1100, which is
-            // at least 1080, so the view scrolls to 1100.
+            // at least 1080, so the view scrolls to 1100 minus its own width, bringing that edge
+            // into view.
             if (pos >= width) {
-                smoothScrollTo(pos, 0)
+                smoothScrollTo(pos - this@CartRiderTipOptionView.width, 0)
             } else if (position == 0) {
                 smoothScrollTo(-viewWidth, 0)
             }
