@@ -242,10 +242,10 @@ constructor(
     }
 
     open fun attachToViewPager(viewPager: ViewPager2) {
-        this.viewPager = viewPager
         // Removes the previous callback before replacing it, so re-attaching does not leave two
         // callbacks firing.
-        pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback?.let { this.viewPager?.unregisterOnPageChangeCallback(it) }
+        this.viewPager = viewPager
         // A missing adapter gives 0, which hides the view.
         count = viewPager.adapter?.itemCount ?: 0
         pageChangeCallback = createPageChangeCallback().also(viewPager::registerOnPageChangeCallback)
@@ -262,13 +262,12 @@ constructor(
         recyclerView: RecyclerView,
         filterCount: Int?
     ) {
+        rvScrollListener?.let {
+            mRecyclerView?.removeOnScrollListener(it)
+        }
         this.mRecyclerView = recyclerView
         // Without a layout manager nothing is registered, but mRecyclerView is still replaced.
         val lm = recyclerView.layoutManager ?: return
-
-        rvScrollListener?.let {
-            recyclerView.removeOnScrollListener(it)
-        }
 
         val listener = createScrollListener(snapHelper, lm)
         rvScrollListener = listener
