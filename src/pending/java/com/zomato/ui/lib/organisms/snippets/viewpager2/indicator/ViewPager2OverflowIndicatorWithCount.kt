@@ -67,6 +67,7 @@ class ViewPager2OverflowIndicatorWithCount @JvmOverloads constructor(
      * that updates the current count as pages snap.
      */
     fun attach(snapHelper: androidx.recyclerview.widget.PagerSnapHelper, recyclerView: RecyclerView, newCount: Int?) {
+        scrollListener?.let { this.recyclerView?.removeOnScrollListener(it) }
         this.recyclerView = recyclerView
         var adapterCount: Int? = null
         recyclerView.adapter?.let {
@@ -74,7 +75,6 @@ class ViewPager2OverflowIndicatorWithCount @JvmOverloads constructor(
         }
         indicatorView.attachRecyclerView(snapHelper, recyclerView, adapterCount)
         recyclerView.layoutManager?.let { layoutManager ->
-            scrollListener?.run { recyclerView.removeOnScrollListener(this) }
             scrollListener = createScrollListener(snapHelper, layoutManager)
             scrollListener?.let { recyclerView.addOnScrollListener(it) }
             // newCount is applied only when a layout manager is present. Without one, both the
