@@ -61,9 +61,10 @@ object ClickActionApiOnTapExecutionHelper {
         }
         // This cancels the in-flight call registered under the same id before the new one is
         // built. Its onFailureImpl then sees a cancelled call.
+        val callKey = data.id ?: ""
         if (data.shouldCancelPreviousCall == true) {
-            requestCallbackList.get(data.id ?: "")?.cancel()
-            requestCallbackList.remove(data.id ?: "")
+            requestCallbackList.get(callKey)?.cancel()
+            requestCallbackList.remove(callKey)
         }
         // A null call means nothing is sent and no callback fires. onStarted is still invoked
         // below.
@@ -86,7 +87,7 @@ object ClickActionApiOnTapExecutionHelper {
         if (data.shouldCancelPreviousCall == true) {
             // Requests without an id all share the "" slot, so they cancel one another. An entry
             // is removed when its call ends, or replaced by a later request with the same id.
-            requestCallbackList.put(data.id ?: "", call)
+            requestCallbackList.put(callKey, call)
         }
         actionSourceData?.onStarted()
         call?.enqueue(
@@ -95,7 +96,7 @@ object ClickActionApiOnTapExecutionHelper {
                     call: Call<Any>?,
                     t1: Throwable?,
                 ) {
-                    if (requestCallbackList[data.id ?: ""] === call) requestCallbackList.remove(data.id ?: "")
+                    if (requestCallbackList[callKey] === call) requestCallbackList.remove(callKey)
                     var errorCode: Int? = null
                     // Worked example: a cause message of "HTTP 404" has lastIndex 7, so
                     // substring(5) gives "404". With no cause or no message the result is 0. A
@@ -140,7 +141,7 @@ object ClickActionApiOnTapExecutionHelper {
                     call: Call<Any>?,
                     response: Response<Any>?,
                 ) {
-                    if (requestCallbackList[data.id ?: ""] === call) requestCallbackList.remove(data.id ?: "")
+                    if (requestCallbackList[callKey] === call) requestCallbackList.remove(callKey)
                     // The local name shadows the outer WeakReference, so below it holds the
                     // callback itself.
                     var weakCallback = weakCallback.get()

@@ -332,9 +332,10 @@ object ChatAPICallOnTapHelper {
 
         // The earlier call with the same id is cancelled before the new one is built. Its
         // callbacks therefore see a cancelled call.
+        val callKey = data.id ?: ""
         if (data.shouldCancelPreviousCall == true) {
-            activeCalls[data.id ?: ""]?.cancel()
-            activeCalls.remove(data.id ?: "")
+            activeCalls[callKey]?.cancel()
+            activeCalls.remove(callKey)
         }
 
         val service = RetrofitHelper.getService(
@@ -357,7 +358,6 @@ object ChatAPICallOnTapHelper {
                 shouldEnableAllParams = data.shouldEnableAllParams
             )
 
-        val callKey = data.id ?: ""
         val trackedCall = call
         if (data.shouldCancelPreviousCall == true) {
             activeCalls[callKey] = call
