@@ -107,11 +107,9 @@ class TicketViewModel(private val repository: TicketRepository) : FormInputsView
             val response = repository.raiseNewTicket(NewTicketRequest(payload, answers))
             // A refusal that carries the server's message shows that message in the dialog.
             val message = response.error?.errorInfo?.errorMessage?.message
+            ticketResponse.value = response
             if (response.status == ResponseStatus.ERROR && message != null) {
-                ticketResponse.value = response
                 dialog.value = ChatSDKDialogViewData(title = TextData(message))
-            } else {
-                ticketResponse.value = response
             }
         }
     }
