@@ -84,17 +84,14 @@ open class HorizontalListVR(
             currentData.isImpressionSent = true
         }
         recyclerView = getRecyclerView(viewHolder)
+        // SnapHelper.attachToRecyclerView throws if an OnFlingListener is already set, so the old
+        // one is cleared first; without a snap helper, a recycled view must not keep snapping from
+        // an earlier bind.
+        (recyclerView?.onFlingListener as? SnapHelper)?.attachToRecyclerView(null)
+        recyclerView?.onFlingListener = null
         if (currentData.snapHelper != null) {
             snapHelper = currentData.snapHelper
-            // SnapHelper.attachToRecyclerView throws if an OnFlingListener is already set, so the
-            // old one is cleared first.
-            (recyclerView?.onFlingListener as? SnapHelper)?.attachToRecyclerView(null)
-            recyclerView?.onFlingListener = null
             snapHelper?.attachToRecyclerView(recyclerView)
-        } else {
-            // Without a snap helper, a recycled view must not keep snapping from an earlier bind.
-            (recyclerView?.onFlingListener as? SnapHelper)?.attachToRecyclerView(null)
-            recyclerView?.onFlingListener = null
         }
         scrollPosition = -1
         // The flag on the data keeps this branch from running twice for the same data. It is reset
