@@ -184,14 +184,15 @@ open class StaticTextView @JvmOverloads constructor(
         return if (translateY < paddingTop) paddingTop.toFloat() else translateY
     }
 
+    // Horizontal text offset: the start padding, the start drawable and its padding
+    private fun textStartX(): Int =
+        paddingStart + (startDrawable?.intrinsicWidth ?: 0) + getStartDrawablePadding()
+
     // Position text based on gravity
     private fun translateForGravity(canvas: Canvas) {
         // The horizontal shift is always from the start edge. Horizontal gravity is handled by the
         // layout's alignment, not by this translation.
-        canvas.translate(
-            (paddingStart + (startDrawable?.intrinsicWidth ?: 0) + getStartDrawablePadding()).toFloat(),
-            gravityTranslateY()
-        )
+        canvas.translate(textStartX().toFloat(), gravityTranslateY())
     }
 
     /**
@@ -206,7 +207,7 @@ open class StaticTextView @JvmOverloads constructor(
             var x = event.x
             var y = event.y.toInt()
 
-            x -= paddingStart + (startDrawable?.intrinsicWidth ?: 0) + getStartDrawablePadding()
+            x -= textStartX()
             y -= gravityTranslateY().toInt()
 
             x += scrollX
