@@ -2094,8 +2094,8 @@ object PaymentsCurator {
                         var newImageList: List<ImageData>? = null
                         if (curIndex != -1) {
                             newImageList =
-                                list.filter { (it as? ImageTextSnippetDataType31)?.imageData?.url.isNullOrEmpty().not() }
-                                    .mapNotNull { (it as? ImageTextSnippetDataType31)?.imageData }
+                                list.mapNotNull { (it as? ImageTextSnippetDataType31)?.imageData }
+                                    .filter { it.url.isNullOrEmpty().not() }
                         }
                         val openGalleryActionData = OpenGalleryActionData(
                             images = Collections.unmodifiableList(newImageList),
