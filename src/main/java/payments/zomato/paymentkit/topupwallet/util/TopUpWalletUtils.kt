@@ -24,10 +24,8 @@ object TopUpWalletUtils {
      */
     fun isAmountValid(rechargeAmount: String?, minRechargeAmount: Int): Boolean {
         return rechargeAmount != null &&
-                !rechargeAmount.isBlank() &&
                 rechargeAmount.matches(Regex("\\d+(\\.\\d+)?")) &&
-                rechargeAmount.toDouble() != 0.0 &&
-                rechargeAmount.toDouble() >= minRechargeAmount
+                rechargeAmount.toDouble().let { it != 0.0 && it >= minRechargeAmount }
     }
 
     /**
