@@ -41,9 +41,11 @@ class CreditWidgetView(
 
             viewCreditDetails.visibility = View.VISIBLE
 
-            val totalLimit = it.totalCreditLimit?.formatPrice()?.let { p -> "$rupee$p" }.orEmpty()
-            val usedLimit = it.usedCreditLimit?.formatPrice()?.let { p -> "$rupee$p" }.orEmpty()
-            val balanceLimit = it.totalAmount?.formatPrice()?.let { p -> "$rupee$p" }.orEmpty()
+            // A missing amount shows no text, not the symbol before "null".
+            fun withRupee(amount: Double?) = amount?.let { a -> "$rupee${a.formatPrice()}" }.orEmpty()
+            val totalLimit = withRupee(it.totalCreditLimit)
+            val usedLimit = withRupee(it.usedCreditLimit)
+            val balanceLimit = withRupee(it.totalAmount)
 
             tvTotalCreditLimit.text = totalLimit
             tvCreditLimitUsed.text = usedLimit
