@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity as d_2
+import androidx.appcompat.app.AppCompatActivity
 import app.core.AppContext
 import app.databinding.CartLayoutBinding
 import app.resources.DrawableIds
@@ -35,7 +35,7 @@ object CheckoutCoachMarkManager {
     private const val KEY_COACH_MARK_MAP             = "checkout_coach_mark_map"
     private const val GOT_IT_TEXT                    = "Got it"
 
-    lateinit var context: d_2
+    lateinit var context: AppCompatActivity
     lateinit var binding: CartLayoutBinding
     private var forceShow: Boolean? = null
 
@@ -57,7 +57,7 @@ object CheckoutCoachMarkManager {
     /**
      * Shows all pending coach marks and then marks every known coach mark as seen.
      */
-    fun show(context: d_2, binding: CartLayoutBinding, forceShow: Boolean?) {
+    fun show(context: AppCompatActivity, binding: CartLayoutBinding, forceShow: Boolean?) {
         // Stored on the object because the builders read these fields; calling a builder before
         // show() fails on the uninitialized lateinit.
         this.context  = context

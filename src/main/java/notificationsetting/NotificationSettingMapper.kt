@@ -5,7 +5,7 @@ import app.base.ItemListBuilder
 import app.widgets.BaseConfig
 import kotlinx.coroutines.CoroutineScope
 import app.model2.NotificationGroup
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import shimmer.ShimmerWidgetConfig
 
 /**
@@ -84,14 +84,14 @@ class NotificationSettingMapper(scope: CoroutineScope) : ItemListBuilder(scope) 
     }
 
     data class UpdateConfigRequest(
-        @c_2("Config") val config: List<UpdateNgItem>? = null
+        @SerializedName("Config") val config: List<UpdateNgItem>? = null
     ) {
         override fun toString(): String = "UpdateNGSettingRequestPOJO(config=$config)"
     }
 
     data class UpdateNgItem(
-        @c_2("NotificationGroupId") val ngId: Int? = null,
-        @c_2("Status") val status: Int? = null
+        @SerializedName("NotificationGroupId") val ngId: Int? = null,
+        @SerializedName("Status") val status: Int? = null
     ) {
         override fun toString(): String = "UpdateNG(ngId=$ngId, status=$status)"
     }

@@ -8,12 +8,12 @@ import android.widget.Scroller
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.LinearSnapHelper as r_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 
-class TickerSnapHelper : r_2() {
+class TickerSnapHelper : LinearSnapHelper() {
     private var orientationHelper: OrientationHelper? = null
     private var context: Context? = null
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.PagerSnapHelper as r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.databinding.ShimmerListBinding7
 import unnamed.TimerManager
 import app.widgets.BaseConfig
@@ -85,7 +85,7 @@ class BannersWidgetView constructor(
             // Snapping and auto scroll need at least two banners; a null list counts as zero.
             if ((config.bannerList?.size ?: 0) > 1) {
 
-                val snapHelper: SnapHelper = r_2()
+                val snapHelper: SnapHelper = PagerSnapHelper()
                 // attachToRecyclerView throws IllegalStateException if a fling listener is already
                 // set, as after an earlier bind.
                 binding.list.onFlingListener = null

@@ -42,7 +42,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlin.reflect.KClass as c_2
+import kotlin.reflect.KClass
 import app.model2.ProductV2
 import network.NetworkErrorMapper.ErrorType
 import res.DrawableIds
@@ -101,7 +101,7 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
 
     private val emptyObserver = java.util.Observer { _, _ -> onEmpty() }
 
-    private val tabObserver = java.util.Observer { _, o -> onTabChanged(o as? c_2<Tab>) }
+    private val tabObserver = java.util.Observer { _, o -> onTabChanged(o as? KClass<Tab>) }
 
     /**
      * Each observer is added in onCreate and removed in onDestroy. A notifier that is null when
@@ -228,7 +228,7 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
             })
     }
 
-    protected open fun onTabChanged(c: c_2<Tab>?) {
+    protected open fun onTabChanged(c: KClass<Tab>?) {
 
     }
 
@@ -502,7 +502,7 @@ abstract class BaseActivity2 : AppCompatActivity(), CoroutineScope, RetryDialogF
             override fun onChanged(params: Map<String, Any?>?) {
                 // as? checks only the raw class because the Tab type argument is erased. Events
                 // without a matching "tab" entry are dropped.
-                val tab = params?.get("tab") as? c_2<Tab> ?: return
+                val tab = params?.get("tab") as? KClass<Tab> ?: return
                 AppContext.cartCache?.notifyValue(tab)
             }
         })

@@ -25,7 +25,7 @@ import app.widgets.BaseConfig
 import com.elsavo.app.hpuikit.molecule.HPCartCheckoutDeliveryDetailsView
 import com.elsavo.app.hpuikit.molecule.HPNudgeView
 import com.elsavo.app.hpuikit.molecule.HPPlaceOrderView
-import kotlinx.coroutines.CoroutineScope as f0_2
+import kotlinx.coroutines.CoroutineScope
 import unnamed.CheckoutPaymentHeaderConfig
 import payments.zomato.paymentkit.models.PaymentInstrument
 import seltetro.SelteTroConfig
@@ -35,7 +35,7 @@ import whatsappstatus.HPWhatsappNotificationStatusWidgetConfig as WhatsappNotifi
  * Builds the checkout item, delivery, payment and place-order view data from the cart and
  * payment-option responses.
  */
-class CheckoutSectionsBuilder(scope: f0_2) : ItemListBuilder(scope) {
+class CheckoutSectionsBuilder(scope: CoroutineScope) : ItemListBuilder(scope) {
     var checkoutItems: CheckoutItems? = null
     var paymentOptions: PaymentOptionsResponse? = null
     var selectedPaymentMethod: PaymentInstrument? = null

@@ -65,7 +65,6 @@ import app.checkout.widget.HpCheckoutItemWidgetConfig as HPCheckoutItemWidgetCon
 import app.model2.CheckoutItems
 import com.elsavo.app.v2.beans.ZaltaVanOptions
 import com.google.gson.JsonObject as CategoryModel
-import com.google.gson.reflect.TypeToken as a_2
 
 class HPCheckoutVM(private val app: Application) :
     BaseViewModel<HPCheckoutRepository, CheckoutSectionsBuilder>(app) {
@@ -1089,12 +1088,12 @@ class HPCheckoutVM(private val app: Application) :
         override fun onChooseAnother() {}
     }
     /**
-     * These empty subclasses only supply a type argument to a_2.
+     * These empty subclasses only supply a type argument to TypeToken.
      */
-    class ConfigTypeToken : a_2<CategoryModel>()
-    class PrimaryConfigTypeToken : a_2<CategoryModel>()
-    class SecondaryConfigTypeToken : a_2<CategoryModel>()
-    class PaymentOptionsTypeToken : a_2<PaymentOptionsResponse>()
-    class CheckoutItemsTypeToken : a_2<CheckoutItems>()
-    class ResponseTypeToken : a_2<ZaltaVanOptions>()
+    class ConfigTypeToken : TypeToken<CategoryModel>()
+    class PrimaryConfigTypeToken : TypeToken<CategoryModel>()
+    class SecondaryConfigTypeToken : TypeToken<CategoryModel>()
+    class PaymentOptionsTypeToken : TypeToken<PaymentOptionsResponse>()
+    class CheckoutItemsTypeToken : TypeToken<CheckoutItems>()
+    class ResponseTypeToken : TypeToken<ZaltaVanOptions>()
 }

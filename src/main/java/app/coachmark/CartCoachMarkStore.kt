@@ -1,7 +1,7 @@
 package app.coachmark
 
 import android.content.Context
-import androidx.appcompat.app.AppCompatActivity as d_2
+import androidx.appcompat.app.AppCompatActivity
 import app.core.WApplication
 import app.elsavo.utilities.DialogHelper
 
@@ -10,7 +10,7 @@ object CartCoachMarkStore {
    * Must be assigned before screenWidth or screenHeight is first read; each lazy value keeps its
    * first result.
    */
-  lateinit var context: d_2
+  lateinit var context: AppCompatActivity
   private val screenWidth by lazy { DialogHelper.getScreenWidth(context) }
   private val screenHeight by lazy { DialogHelper.getScreenHeight(context) }
   private const val KEY_CART_COACH_MARK_FIRST_TIME = "cart_coach_mark_first_time"

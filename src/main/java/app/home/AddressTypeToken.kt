@@ -1,9 +1,9 @@
 package app.home
 
 import com.elsavo.app.v2.beans.NotificationResponse
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes the type argument of a_2 to a nullable NotificationResponse.
+ * Fixes the type argument of TypeToken to a nullable NotificationResponse.
  */
-class AddressTypeToken : a_2<NotificationResponse?>()
+class AddressTypeToken : TypeToken<NotificationResponse?>()

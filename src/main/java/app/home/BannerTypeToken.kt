@@ -1,9 +1,9 @@
 package app.home
 
 import app.model2.OrderDeliveryStatusAeroBarPOJO as OrderDeliveryStatus
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes the type argument of a_2 to a nullable OrderDeliveryStatus.
+ * Fixes the type argument of TypeToken to a nullable OrderDeliveryStatus.
  */
-class BannerTypeToken : a_2<OrderDeliveryStatus?>()
+class BannerTypeToken : TypeToken<OrderDeliveryStatus?>()

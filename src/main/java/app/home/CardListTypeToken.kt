@@ -1,9 +1,9 @@
 package app.home
 
 import app.model2.FeatureTicker
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes the type argument of a_2 to a nullable FeatureTicker.
+ * Fixes the type argument of TypeToken to a nullable FeatureTicker.
  */
-class CardListTypeToken : a_2<FeatureTicker?>()
+class CardListTypeToken : TypeToken<FeatureTicker?>()

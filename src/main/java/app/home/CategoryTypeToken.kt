@@ -1,9 +1,9 @@
 package app.home
 
 import app.model2.BannersData
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes the type argument of a_2 to a nullable BannersData.
+ * Fixes the type argument of TypeToken to a nullable BannersData.
  */
-class CategoryTypeToken : a_2<BannersData?>()
+class CategoryTypeToken : TypeToken<BannersData?>()

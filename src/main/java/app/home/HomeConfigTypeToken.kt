@@ -1,9 +1,9 @@
 package app.home
 
 import app.model2.CategoriesPojo
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes the type argument of a_2 to a nullable CategoriesPojo.
+ * Fixes the type argument of TypeToken to a nullable CategoriesPojo.
  */
-class HomeConfigTypeToken : a_2<CategoriesPojo?>()
+class HomeConfigTypeToken : TypeToken<CategoriesPojo?>()

@@ -1,9 +1,9 @@
 package app.home
 
 import com.elsavo.app.v2.beans.HomeMetaPOJO as HomeMetaPojo
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes the type argument of a_2 to a nullable HomeMetaPojo.
+ * Fixes the type argument of TypeToken to a nullable HomeMetaPojo.
  */
-class PromoTypeToken : a_2<HomeMetaPojo?>()
+class PromoTypeToken : TypeToken<HomeMetaPojo?>()

@@ -1,9 +1,9 @@
 package app.home
 
 import app.model2.Reviews
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes the type argument of a_2 to a nullable Reviews.
+ * Fixes the type argument of TypeToken to a nullable Reviews.
  */
-class ReviewTypeToken : a_2<Reviews?>()
+class ReviewTypeToken : TypeToken<Reviews?>()

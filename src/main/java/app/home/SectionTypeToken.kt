@@ -1,9 +1,9 @@
 package app.home
 
 import app.model2.OrderedItemDetails
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes the type argument of a_2 to a nullable OrderedItemDetails.
+ * Fixes the type argument of TypeToken to a nullable OrderedItemDetails.
  */
-class SectionTypeToken : a_2<OrderedItemDetails?>()
+class SectionTypeToken : TypeToken<OrderedItemDetails?>()

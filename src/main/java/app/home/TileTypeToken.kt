@@ -1,9 +1,9 @@
 package app.home
 
 import app.model2.RewardsPOJO as RewardsPojo
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes the type argument of a_2 to a nullable RewardsPojo.
+ * Fixes the type argument of TypeToken to a nullable RewardsPojo.
  */
-class TileTypeToken : a_2<RewardsPojo?>()
+class TileTypeToken : TypeToken<RewardsPojo?>()

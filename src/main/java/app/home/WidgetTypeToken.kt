@@ -1,9 +1,9 @@
 package app.home
 
 import app.model2.NotificationStatusPOJO
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Fixes the type argument of a_2 to a nullable NotificationStatusPOJO.
+ * Fixes the type argument of TypeToken to a nullable NotificationStatusPOJO.
  */
-class WidgetTypeToken : a_2<NotificationStatusPOJO?>()
+class WidgetTypeToken : TypeToken<NotificationStatusPOJO?>()

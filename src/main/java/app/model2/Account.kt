@@ -2,16 +2,16 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class Account(
-    @c_2("Id")
+    @SerializedName("Id")
     val id: Long? = null,
-    @c_2("OrganizationName")
+    @SerializedName("OrganizationName")
     val organizationName: String? = null,
-    @c_2("PanNumber")
+    @SerializedName("PanNumber")
     val panNumber: String? = null,
-    @c_2("Outlets")
+    @SerializedName("Outlets")
     val outlets: List<Outlet>? = null
 ) : Parcelable {
     override fun toString(): String {

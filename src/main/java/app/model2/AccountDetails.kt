@@ -2,24 +2,24 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class AccountDetails(
-    @c_2("creditPeriod")
+    @SerializedName("creditPeriod")
     private val creditPeriod: Int? = null,
 
-    @c_2("creditProviderName")
+    @SerializedName("creditProviderName")
     private val creditProviderName: String? = null,
-    @c_2("id")
+    @SerializedName("id")
     val id: Int? = null,
 
-    @c_2("organizationName")
+    @SerializedName("organizationName")
     val organizationName: String? = null,
-    @c_2("role")
+    @SerializedName("role")
     private val role: Int? = null,
-    @c_2("tcSignedDated")
+    @SerializedName("tcSignedDated")
     val tcSignedDated: String? = null,
-    @c_2("panNumber")
+    @SerializedName("panNumber")
     val panNumber: String? = null
 ) :Parcelable{
     /**

@@ -3,10 +3,10 @@ package app.model2
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class AccountPojo (
-        @field:c_2("response")
+        @field:SerializedName("response")
         val response: AccountResponse?=null
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<AccountPojo> {

@@ -2,26 +2,26 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class AeroBar(
-    @c_2("GifUrl")
+    @SerializedName("GifUrl")
     val gifUrl: String? = null,
-    @c_2("MediaUrl")
+    @SerializedName("MediaUrl")
     val mediaUrl: String? = null,
-    @c_2("Heading")
+    @SerializedName("Heading")
     val heading: String? = null,
-    @c_2("Description")
+    @SerializedName("Description")
     val description: String? = null,
-    @c_2("DescriptionImage")
+    @SerializedName("DescriptionImage")
     val descriptionImage: String? = null,
-    @c_2("LeftCTA")
+    @SerializedName("LeftCTA")
     val leftCta: CallToAction? = null,
-    @c_2("RightCTA")
+    @SerializedName("RightCTA")
     val rightCta: CallToAction? = null,
-    @c_2("TopRightCTA")
+    @SerializedName("TopRightCTA")
     val topRightCta: CallToAction? = null,
-    @c_2("Tag")
+    @SerializedName("Tag")
     val tag: CallToAction? = null
 ) : Parcelable {
     /**

@@ -2,17 +2,17 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No parameter has a default, so every caller must pass all five values, even when they are null.
  */
 class AppRatingMeta(
-    @field:c_2("Rating") val rating: Int?,
-    @field:c_2("RatingColor") val ratingColor: String?,
-    @field:c_2("MediaUrl") val mediaUrl: String?,
-    @field:c_2("RatingReasonHeading") val ratingReasonHeading: String?,
-    @field:c_2("ReasonIds") val reasonIds: List<Int>?
+    @field:SerializedName("Rating") val rating: Int?,
+    @field:SerializedName("RatingColor") val ratingColor: String?,
+    @field:SerializedName("MediaUrl") val mediaUrl: String?,
+    @field:SerializedName("RatingReasonHeading") val ratingReasonHeading: String?,
+    @field:SerializedName("ReasonIds") val reasonIds: List<Int>?
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -3,21 +3,21 @@ package app.model2
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import kotlinx.parcelize.RawValue
-import com.google.gson.JsonElement as g_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class Banner(
-    @c_2("Image")
+    @SerializedName("Image")
      val imageURL: String?,
-    @c_2("ActionType")
+    @SerializedName("ActionType")
     val actionType: String?,
-    @c_2("ActionData")
-     val actionData: @RawValue g_2?,
-    @c_2("TrackingParams")
-    val actionTrackingParams: @RawValue g_2?,
-    @c_2("CommercialName")
+    @SerializedName("ActionData")
+     val actionData: @RawValue JsonElement?,
+    @SerializedName("TrackingParams")
+    val actionTrackingParams: @RawValue JsonElement?,
+    @SerializedName("CommercialName")
      val commercialName: String?,
-    @c_2("Id")
+    @SerializedName("Id")
      val bannerId: Int?
 ): Parcelable

@@ -3,11 +3,11 @@ package app.model2
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class BannersResponse(
-    @c_2("Banners") val banners: MutableList<Banner>?,
-    @c_2("ExigencyBanners") val exigencyBanners: MutableList<Banner>?
+    @SerializedName("Banners") val banners: MutableList<Banner>?,
+    @SerializedName("ExigencyBanners") val exigencyBanners: MutableList<Banner>?
 ) : Parcelable {
     // Each list is preceded by a flag: 1 when present, 0 when null
     constructor(parcel: Parcel) : this(

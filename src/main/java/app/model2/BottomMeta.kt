@@ -2,13 +2,13 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class BottomMeta(
-    @c_2("BgColor") val bgColor: String?,
-    @c_2("Text") val text: String?,
-    @c_2("CTA") val cta: CTA?,
-    @c_2("MediaUrl") val mediaURL: String?
+    @SerializedName("BgColor") val bgColor: String?,
+    @SerializedName("Text") val text: String?,
+    @SerializedName("CTA") val cta: CTA?,
+    @SerializedName("MediaUrl") val mediaURL: String?
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -3,18 +3,18 @@ package app.model2
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonParser
-import com.google.gson.JsonElement as g_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 
 data class CTAAction(
-	@c_2("ActionType")
+	@SerializedName("ActionType")
 	val actionType: String? = null,
 
-	@c_2("ActionData")
-	val actionData: g_2? = null,
+	@SerializedName("ActionData")
+	val actionData: JsonElement? = null,
 
-	@c_2("TrackingParams")
-	val trackingParams: g_2? = null
+	@SerializedName("TrackingParams")
+	val trackingParams: JsonElement? = null
 ):Parcelable {
 	/**
 	 * Reads the action type, then the action data, then the tracking params. Both values are parsed

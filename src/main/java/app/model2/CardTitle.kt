@@ -2,11 +2,11 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class CardTitle(
-    @c_2("TitleTag") val title: CTA? = null,
-    @c_2("Date") val date: CTA? = null
+    @SerializedName("TitleTag") val title: CTA? = null,
+    @SerializedName("Date") val date: CTA? = null
 ) : Parcelable {
 
     /**

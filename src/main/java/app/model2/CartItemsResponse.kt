@@ -3,22 +3,22 @@ package app.model2
 import android.os.Parcel
 import android.os.Parcelable
 import com.elsavo.app.v2.beans.AppModeInfo
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class CartItemsResponse(
-    @c_2("Cart")
+    @SerializedName("Cart")
     val cart: Cart? = null,
-    @c_2("CartV2")
+    @SerializedName("CartV2")
     val cartV2: Cart? = null,
-    @c_2("Title")
+    @SerializedName("Title")
     val title: String? = null,
-    @c_2("AppModeInfo")
+    @SerializedName("AppModeInfo")
     val appModeInfo: AppModeInfo? = null,
-    @c_2("SummaryTag")
+    @SerializedName("SummaryTag")
     val summaryTag: Tag? = null,
-    @c_2("CTA")
+    @SerializedName("CTA")
     val cta: CTA? = null,
-    @c_2("SecondaryCTA")
+    @SerializedName("SecondaryCTA")
     val ctaSecondary: CTA? = null
 ) : Parcelable {
     /**

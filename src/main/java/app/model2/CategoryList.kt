@@ -2,9 +2,9 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
-class CategoryList(@c_2("CategoryList") val categoryList: List<SubCategory>? = null) :
+class CategoryList(@SerializedName("CategoryList") val categoryList: List<SubCategory>? = null) :
         Parcelable {
     override fun describeContents(): Int = 0
 

@@ -2,7 +2,7 @@ package app.model2
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a no-argument instance is valid. Parceling also writes the
@@ -10,27 +10,27 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Parcelize
 data class CategoryV2(
-    @c_2("Id")
+    @SerializedName("Id")
     val id: Int? = null,
 
-    @c_2("Name")
+    @SerializedName("Name")
     val name: String? = null,
 
-    @c_2("IconPath")
+    @SerializedName("IconPath")
     val iconPath: String? = null,
 
-    @c_2("Banner")
+    @SerializedName("Banner")
     val banner: Banner? = null,
 
-    @c_2("SearchQuery")
+    @SerializedName("SearchQuery")
     val searchQuery: String? = null,
 
-    @c_2("Action")
+    @SerializedName("Action")
     val action: CTAAction? = null,
 
-    @c_2("SubCategories")
+    @SerializedName("SubCategories")
     val subCategoryList: List<SubCategory>? = null,
 
-    @c_2("Source")
+    @SerializedName("Source")
     val source: String? = null
 ): Parcelable

@@ -3,15 +3,15 @@ package app.model2
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonParser
-import com.google.gson.JsonElement as g_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 
 data class CheckoutCart(
-    @c_2("CartIssues") val cartIssues: List<AlternateProductSuggestion>? = null,
-    @c_2("CartSummary") val cartSummary: CartSummary? = null,
-    @c_2("Data") private val data: List<CartData>? = null,
-    @c_2("DataV2") val dataV2: List<CheckoutDataV2>? = null,
-    @c_2("PaymentTrackingParams") val paymentTrackingParams: g_2? = null
+    @SerializedName("CartIssues") val cartIssues: List<AlternateProductSuggestion>? = null,
+    @SerializedName("CartSummary") val cartSummary: CartSummary? = null,
+    @SerializedName("Data") private val data: List<CartData>? = null,
+    @SerializedName("DataV2") val dataV2: List<CheckoutDataV2>? = null,
+    @SerializedName("PaymentTrackingParams") val paymentTrackingParams: JsonElement? = null
 ) : Parcelable {
     // Each list is stored as a presence flag, then its size, then its items
     constructor(parcel: Parcel) : this(

@@ -2,11 +2,11 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class CheckoutDataV2(
-    @c_2("Heading") val heading: String? = null,
-    @c_2("Packages") val packages: List<DeliveryPackage>? = null
+    @SerializedName("Heading") val heading: String? = null,
+    @SerializedName("Packages") val packages: List<DeliveryPackage>? = null
 ) : Parcelable {
     // The list is preceded by a flag: 1 when present, 0 when null
     constructor(parcel: Parcel) : this(

@@ -2,13 +2,13 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class CheckoutItems(
-    @c_2("Cart")
+    @SerializedName("Cart")
     val cart: CheckoutCart? = null,
 
-    @c_2("User")
+    @SerializedName("User")
     val user: User? = null
 ) : Parcelable {
     /**

@@ -2,24 +2,24 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel stores no field names, so the constructor and writeToParcel must handle fields in exactly
  * the same order.
  */
 data class ConfigResponse(
-    @c_2("Rating") val rating: Rating?,
-    @c_2("SiteWideMessage") val siteWideMessage: SiteWideMessage?,
-    @c_2("ContactUs") val contactUs: ContactUs?,
-    @c_2("SearchPlaceHolder") val searchPlaceHolder: String?,
-    @c_2("CartSummaryShowText") val cartSummaryShowText: String?,
-    @c_2("CartSummaryHideText") val cartSummaryHideText: String?,
-    @c_2("ReportIssueMeta") val reportIssueMeta: ReportIssueMeta?,
-    @c_2("InAppUpdate") val inAppUpdate: InAppUpdate?,
-    @c_2("ProfileMeta") val profileMeta: ProfileMeta?,
-    @c_2("PaymentsMeta") val paymentMeta: PaymentMeta?,
-    @c_2("PrintHardInvoice") val printHardInvoice: PrintHardInvoice?,
+    @SerializedName("Rating") val rating: Rating?,
+    @SerializedName("SiteWideMessage") val siteWideMessage: SiteWideMessage?,
+    @SerializedName("ContactUs") val contactUs: ContactUs?,
+    @SerializedName("SearchPlaceHolder") val searchPlaceHolder: String?,
+    @SerializedName("CartSummaryShowText") val cartSummaryShowText: String?,
+    @SerializedName("CartSummaryHideText") val cartSummaryHideText: String?,
+    @SerializedName("ReportIssueMeta") val reportIssueMeta: ReportIssueMeta?,
+    @SerializedName("InAppUpdate") val inAppUpdate: InAppUpdate?,
+    @SerializedName("ProfileMeta") val profileMeta: ProfileMeta?,
+    @SerializedName("PaymentsMeta") val paymentMeta: PaymentMeta?,
+    @SerializedName("PrintHardInvoice") val printHardInvoice: PrintHardInvoice?,
 ) : Parcelable {
     // Each nested object is preceded by a flag: 1 = present, 0 = null
     constructor(parcel: Parcel) : this(

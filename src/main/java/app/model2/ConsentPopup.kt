@@ -2,14 +2,14 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ConsentPopup(
-    @c_2("Heading") val heading: String?,
-    @c_2("SubHeading") val subHeading: String?,
-    @c_2("HeaderImage") val headerImage: String?,
-    @c_2("PositiveCTAText") val positiveCTAText: String?,
-    @c_2("NegativeCTAText") val  negativeCTAText : String?,
+    @SerializedName("Heading") val heading: String?,
+    @SerializedName("SubHeading") val subHeading: String?,
+    @SerializedName("HeaderImage") val headerImage: String?,
+    @SerializedName("PositiveCTAText") val positiveCTAText: String?,
+    @SerializedName("NegativeCTAText") val  negativeCTAText : String?,
 ) : Parcelable {
 
     /**

@@ -2,24 +2,24 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class CreditInfo (
-        @c_2("CreditAccountId")
+        @SerializedName("CreditAccountId")
         val creditAccountId: Int? = null,
-        @c_2("TotalAmount")
+        @SerializedName("TotalAmount")
         var totalAmount: Double? = null,
-        @c_2("UsedCreditLimit")
+        @SerializedName("UsedCreditLimit")
         var usedCreditLimit: Double? = null,
-        @c_2("TotalCreditLimit")
+        @SerializedName("TotalCreditLimit")
         var totalCreditLimit: Double? = null,
-        @c_2("DisplayCreditDetails")
+        @SerializedName("DisplayCreditDetails")
         var displayCreditDetails: Boolean? = null,
-        @c_2("CreditProviderName")
+        @SerializedName("CreditProviderName")
         var creditProviderName: String? = null,
-        @c_2("OnlinePaymentEnabled")
+        @SerializedName("OnlinePaymentEnabled")
         var onlinePaymentEnabled: Boolean? = null,
-        @c_2("OnlinePaymentExceedingMessage")
+        @SerializedName("OnlinePaymentExceedingMessage")
         var onlinePaymentExceedingMessage: String? = null
 ):Parcelable {
         /**

@@ -2,14 +2,14 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class DCInfo(
-    @c_2("DeliverySlab")
+    @SerializedName("DeliverySlab")
     val deliverySlab: DeliveryChargeInfo? = null,
-    @c_2("DeliveryCharge")
+    @SerializedName("DeliveryCharge")
     val deliveryCharge: String? = null,
-    @c_2("DeliveryChargeV2")
+    @SerializedName("DeliveryChargeV2")
     val deliveryChargeV2: DeliveryChargeV2? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0

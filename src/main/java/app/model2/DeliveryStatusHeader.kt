@@ -2,22 +2,22 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: the three strings, then tag and info, each as a presence int followed by the CTA
  * fields. createFromParcel reads back in exactly this order.
  */
 data class DeliveryStatusHeader(
-    @c_2("ArrivalTimeStr")
+    @SerializedName("ArrivalTimeStr")
     val arrivalTimeStr: String? = null,
-    @c_2("ArrivalIcon")
+    @SerializedName("ArrivalIcon")
     val arrivalTimeIcon: String? = null,
-    @c_2("OtpStr")
+    @SerializedName("OtpStr")
     val otpStr: String?= null,
-    @c_2("Tag")
+    @SerializedName("Tag")
     val tag: CTA? = null,
-    @c_2("Info")
+    @SerializedName("Info")
     val info: CTA? = null
 ): Parcelable {
 

@@ -2,15 +2,15 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class DeliveryTimeV2(
-    @c_2("Id") val id: Int? = null,
-    @c_2("TimeSlot") val timeSlot: String? = null,
-    @c_2("DC") val deliveryChargeV2: DeliveryChargeV2? = null,
-    @c_2("SlotType") val slotType: String? = null,
+    @SerializedName("Id") val id: Int? = null,
+    @SerializedName("TimeSlot") val timeSlot: String? = null,
+    @SerializedName("DC") val deliveryChargeV2: DeliveryChargeV2? = null,
+    @SerializedName("SlotType") val slotType: String? = null,
     /** The slot's note, shown under it (the change-delivery-slot sheet's rows). */
-    @c_2("PreSelectText") val preSelectText: String? = null
+    @SerializedName("PreSelectText") val preSelectText: String? = null
 ) : Parcelable {
     // Nullable values are preceded by a flag: 1 when present, 0 when null
     constructor(parcel: Parcel) : this(

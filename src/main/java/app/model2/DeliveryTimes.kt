@@ -2,21 +2,21 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class DeliveryTimes(
 
-    @c_2("deliveryTimeSlots")
+    @SerializedName("deliveryTimeSlots")
     val deliveryTimeSlots: List<DeliveryTime>? = null,
 
-    @c_2("deliveryTimeSlotsV2")
+    @SerializedName("deliveryTimeSlotsV2")
     val deliveryTimeSlotsV2: List<DeliveryTimeV2>? = null,
 
-    @c_2("deliveryMessage")
+    @SerializedName("deliveryMessage")
     val deliveryMessage: String? = null,
 
     /** The tag over the slots (the change-delivery-slot sheet's header). */
-    @c_2("Tag")
+    @SerializedName("Tag")
     val tag: Tag? = null
 
 ) : Parcelable {

@@ -2,13 +2,13 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other wrappers, response has no default, so callers must pass it, even as null.
  */
 data class DrawerDataPojo(
-    @c_2("response")
+    @SerializedName("response")
     val response: DrawerDataResponse?
 ) : Parcelable {
     constructor(parcel: Parcel) : this(

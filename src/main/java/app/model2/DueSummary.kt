@@ -2,13 +2,13 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class DueSummary(
-    @field:c_2("TotalDueAmount") private val totalDueAmount: String? = null,
-    @field:c_2("Orders") val orders: List<OrderAmount>? = null,
-    @field:c_2("DueString") val dueString: String? = null,
-    @field:c_2("ReasonString") val reasonString: String? = null
+    @field:SerializedName("TotalDueAmount") private val totalDueAmount: String? = null,
+    @field:SerializedName("Orders") val orders: List<OrderAmount>? = null,
+    @field:SerializedName("DueString") val dueString: String? = null,
+    @field:SerializedName("ReasonString") val reasonString: String? = null
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -2,14 +2,14 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class EmptyState(
-    @c_2("Title")
+    @SerializedName("Title")
     val title: String? = null,
-    @c_2("SubTitle")
+    @SerializedName("SubTitle")
     val subTitle: String? = null,
-    @c_2("RefundPolicy")
+    @SerializedName("RefundPolicy")
     val refundPolicy: String? = null
 ) : Parcelable {
     /**

@@ -2,10 +2,10 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class FeatureTicker(
-    @c_2("response") val response: FeatureTickerResponse?
+    @SerializedName("response") val response: FeatureTickerResponse?
                     ): Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

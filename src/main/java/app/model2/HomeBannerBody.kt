@@ -2,19 +2,19 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class HomeBannerBody(
-    @c_2("Title") val title: String?,
-    @c_2("SubTitle") val subtitle: String?,
-    @c_2("PrimaryText") val primaryText: String?,
-    @c_2("SecondaryText") val secondaryText: String?,
-    @c_2("MediaURL") val mediaUrl: String?,
-    @c_2("BackgroundColor") val bgColor: String?,
-    @c_2("BackgroundGradient") val backgroundGradient: List<String>?,
-    @c_2("PrimaryCTA") val primaryCTA: CallToAction?,
-    @c_2("SecondaryCTA") val secondaryCTA: CallToAction?,
-    @c_2("Progress") val progress: ProgressInfo?
+    @SerializedName("Title") val title: String?,
+    @SerializedName("SubTitle") val subtitle: String?,
+    @SerializedName("PrimaryText") val primaryText: String?,
+    @SerializedName("SecondaryText") val secondaryText: String?,
+    @SerializedName("MediaURL") val mediaUrl: String?,
+    @SerializedName("BackgroundColor") val bgColor: String?,
+    @SerializedName("BackgroundGradient") val backgroundGradient: List<String>?,
+    @SerializedName("PrimaryCTA") val primaryCTA: CallToAction?,
+    @SerializedName("SecondaryCTA") val secondaryCTA: CallToAction?,
+    @SerializedName("Progress") val progress: ProgressInfo?
 ) : Parcelable {
     // Nullable parcelables are preceded by a flag: 1 when present, 0 when null
     constructor(parcel: Parcel) : this(

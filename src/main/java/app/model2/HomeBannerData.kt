@@ -2,18 +2,18 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class HomeBannerData(
-    @c_2("Header")
+    @SerializedName("Header")
     val header: HomeBannerHeader?,
-    @c_2("Body")
+    @SerializedName("Body")
     val body: HomeBannerBody?,
-    @c_2("Footer")
+    @SerializedName("Footer")
     val footer: HomeBannerFooter?,
-    @c_2("CardBackgroundImage")
+    @SerializedName("CardBackgroundImage")
     val cardBackgroundImage: String?,
-    @c_2("CardBorderColor")
+    @SerializedName("CardBorderColor")
     val cardBorderColor: String?
 ) : Parcelable {
     /**

@@ -2,28 +2,28 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field has a default, so building one in code must pass all six.
  */
 data class HomeBannerFooter(
-    @c_2("BackgroundColor")
+    @SerializedName("BackgroundColor")
     val backgroundColor: String?,
 
-    @c_2("BackgroundImage")
+    @SerializedName("BackgroundImage")
     val backgroundImage: String?,
 
-    @c_2("MediaURL")
+    @SerializedName("MediaURL")
     val mediaUrl: String?,
 
-    @c_2("Text")
+    @SerializedName("Text")
     val text: String?,
 
-    @c_2("PrimaryCTA")
+    @SerializedName("PrimaryCTA")
     val primaryCta: CallToAction?,
 
-    @c_2("SecondaryCTA")
+    @SerializedName("SecondaryCTA")
     val secondaryCta: CallToAction?
 ) : Parcelable {
     /**

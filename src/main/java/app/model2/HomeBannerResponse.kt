@@ -2,16 +2,16 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: type as a string, then a 0/1 flag and, only for 1, the nested data. Both sides
  * must keep this order.
  */
 data class HomeBannerResponse(
-    @c_2("Type")
+    @SerializedName("Type")
     val type: String?,
-    @c_2("Data")
+    @SerializedName("Data")
     val data: HomeBannerData?
 ) : Parcelable {
     constructor(parcel: Parcel) : this(

@@ -2,12 +2,12 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class HowItWorksSection(
-    @c_2("description") val description: String?,
-    @c_2("heading") val heading: String?,
-    @c_2("itemList") val itemList: List<Item>?
+    @SerializedName("description") val description: String?,
+    @SerializedName("heading") val heading: String?,
+    @SerializedName("itemList") val itemList: List<Item>?
 ) : Parcelable {
     // The list is preceded by a flag (1 = present, 0 = null) and its size
     constructor(parcel: Parcel) : this(

@@ -3,31 +3,31 @@ package app.model2
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonParser
-import com.google.gson.JsonElement as g_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 
 data class InAppUpdate (
-        @c_2("IsEnabled")
+        @SerializedName("IsEnabled")
         val isEnabled: Boolean?,
-        @c_2("IsForceUpdate")
+        @SerializedName("IsForceUpdate")
         val isForceUpdate: Boolean?,
-        @c_2("DisplayTrackingParams")
-        val displayTrackingParams: g_2?,
-        @c_2("UpdateNowTrackingParams")
-        val updateNowTrackingParams: g_2?,
-        @c_2("UpdateLaterTrackingParams")
-        val updateLaterTrackingParams: g_2?,
-        @c_2("UpdateInstallTrackingParams")
-        val updateInstallTrackingParams: g_2?,
-        @c_2("HeaderTag")
+        @SerializedName("DisplayTrackingParams")
+        val displayTrackingParams: JsonElement?,
+        @SerializedName("UpdateNowTrackingParams")
+        val updateNowTrackingParams: JsonElement?,
+        @SerializedName("UpdateLaterTrackingParams")
+        val updateLaterTrackingParams: JsonElement?,
+        @SerializedName("UpdateInstallTrackingParams")
+        val updateInstallTrackingParams: JsonElement?,
+        @SerializedName("HeaderTag")
         val headerTag: CallToAction?,
-        @c_2("SubheaderTag")
+        @SerializedName("SubheaderTag")
         val subheaderTag: CallToAction?,
-        @c_2("UpdateNowTag")
+        @SerializedName("UpdateNowTag")
         val updateNowTag: CallToAction?,
-        @c_2("UpdateLaterTag")
+        @SerializedName("UpdateLaterTag")
         val updateLaterTag: CallToAction?,
-        @c_2("UpdateInstallTag")
+        @SerializedName("UpdateInstallTag")
         val updateInstallTag: CallToAction?
 ) : Parcelable {
         override fun describeContents(): Int {
@@ -35,7 +35,7 @@ data class InAppUpdate (
         }
 
         /**
-         * The layout is two flagged Booleans, then four g_2 values, then five flagged CallToAction
+         * The layout is two flagged Booleans, then four JsonElement values, then five flagged CallToAction
          * objects. createFromParcel reads them in exactly this order.
          */
         override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,18 +2,18 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class IngredientListMeta(
-    @c_2("Title")
+    @SerializedName("Title")
     val title: String? = null,
-    @c_2("ImageIcon")
+    @SerializedName("ImageIcon")
     val imageIcon: String? = null,
-    @c_2("TextColor")
+    @SerializedName("TextColor")
     private val textColor: String? = null,
-    @c_2("CTA")
+    @SerializedName("CTA")
     val cta: CTA? = null,
-    @c_2("Action")
+    @SerializedName("Action")
     private val action: String? = null
 ) : Parcelable {
     /**

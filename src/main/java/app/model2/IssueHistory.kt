@@ -2,7 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel constructor must read in exactly the order writeToParcel writes: empty state, pending
@@ -11,19 +11,19 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class IssueHistory(
 
-    @field:c_2("EmptyState")
+    @field:SerializedName("EmptyState")
     val emptyState: EmptyState? = null,
 
-    @field:c_2("PendingIssueCount")
+    @field:SerializedName("PendingIssueCount")
     val pendingIssueCount: String? = null,
 
-    @field:c_2("TotalIssueCount")
+    @field:SerializedName("TotalIssueCount")
     val totalIssueCount: Int? = null,
 
-    @field:c_2("ReturnReason")
+    @field:SerializedName("ReturnReason")
     val returnReason: String? = null,
 
-    @field:c_2("IssueDetails")
+    @field:SerializedName("IssueDetails")
     val issueDetailList: List<IssueDetail>? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(

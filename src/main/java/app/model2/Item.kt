@@ -2,11 +2,11 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class Item(
-    @c_2("description") val description: String?,
-    @c_2("subHeading") val subHeading: String?
+    @SerializedName("description") val description: String?,
+    @SerializedName("subHeading") val subHeading: String?
            ): Parcelable {
 
     /**

@@ -2,7 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Metadata for non-eligible items.
@@ -11,10 +11,10 @@ import com.google.gson.annotations.SerializedName as c_2
  * @property subtitle The meta item subtitle.
  */
 data class NonEligibleMeta(
-    @c_2("Title")
+    @SerializedName("Title")
     val title: String?,
 
-    @c_2("Subtitle")
+    @SerializedName("Subtitle")
     val subtitle: String?
 ) : Parcelable {
     /**

@@ -2,14 +2,14 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class NonServiceabilityAsset (
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = null,
-    @c_2("body")
+    @SerializedName("body")
     val body: String? = null,
-    @c_2("imagePath")
+    @SerializedName("imagePath")
     val imagePath: String? = null,
 ) : Parcelable {
 

@@ -2,12 +2,12 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class NotificationOutletData(
-    @c_2("OutletSwitchToast") val outletSwitchToast: String?,
-    @c_2("ValidOutletIds") val validOutletIds: List<Long>?,
-    @c_2("DefaultOutletId") val defaultOutletId: Long?,
+    @SerializedName("OutletSwitchToast") val outletSwitchToast: String?,
+    @SerializedName("ValidOutletIds") val validOutletIds: List<Long>?,
+    @SerializedName("DefaultOutletId") val defaultOutletId: Long?,
 ) : Parcelable {
     // Nullable values are preceded by a flag: 1 when present, 0 when null
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,15 +2,15 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Neither field has a default, so callers pass both, even when null.
  */
 data class NotificationPayload(
-    @c_2("notification")
+    @SerializedName("notification")
     val notification: FireBaseNotification?,
-    @c_2("data")
+    @SerializedName("data")
     val data: FireBaseData?
 ) : Parcelable {
     /**

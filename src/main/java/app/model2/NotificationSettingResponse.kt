@@ -2,10 +2,10 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class NotificationSettingResponse(
-    @c_2("response")
+    @SerializedName("response")
     val response: NotificationSettingResponse2?
 ) : Parcelable {
     /**

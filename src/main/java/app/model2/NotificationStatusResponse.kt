@@ -2,12 +2,12 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class NotificationStatusResponse(
-    @c_2("UnseenCount") val unseenCount: Int? = null,
-    @c_2("ShowPopup") val showPopup: Boolean? = null,
-    @c_2("NotificationAccess") val notificationAccess: String? = null
+    @SerializedName("UnseenCount") val unseenCount: Int? = null,
+    @SerializedName("ShowPopup") val showPopup: Boolean? = null,
+    @SerializedName("NotificationAccess") val notificationAccess: String? = null
 ) : Parcelable {
     // Nullable values are preceded by a flag: 1 = present, 0 = null
     constructor(parcel: Parcel) : this(

@@ -2,15 +2,15 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 data class OfferV2 (
-        @c_2("Tags")
+        @SerializedName("Tags")
         val tags: List<Tag>? = null,
-        @c_2("Offers")
+        @SerializedName("Offers")
         val offers: List<Tag>? = null,
-        @c_2("OffersBgColor")
+        @SerializedName("OffersBgColor")
         val offersBgColor: String? = null
 ):Parcelable {
 

@@ -2,11 +2,11 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class OrderAmount(
-    @c_2("OrderId") val orderId: Int? = null,
-    @c_2("Amount") val amount: Double? = null
+    @SerializedName("OrderId") val orderId: Int? = null,
+    @SerializedName("Amount") val amount: Double? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
-import com.google.gson.JsonElement as g_2
+import com.google.gson.JsonElement
 
 data class OrderCTAAction(
     @SerializedName("ActionType")
     val actionType : String?,
     @SerializedName("ActionData")
-    val actionData : g_2?, //NOSONAR
+    val actionData : JsonElement?, //NOSONAR
     @SerializedName("TrackingParams")
-    val trackingParams: g_2? //NOSONAR
+    val trackingParams: JsonElement? //NOSONAR
 ) : Parcelable {
     /**
      * Each JSON element is read back from the JSON text that writeToParcel stored; a null string
@@ -20,8 +20,8 @@ data class OrderCTAAction(
      */
     private constructor(parcel: Parcel) : this(
         actionType = parcel.readString(),
-        actionData =Gson().fromJson(parcel.readString(), g_2::class.java),
-        trackingParams = Gson().fromJson(parcel.readString(), g_2::class.java)
+        actionData =Gson().fromJson(parcel.readString(), JsonElement::class.java),
+        trackingParams = Gson().fromJson(parcel.readString(), JsonElement::class.java)
     )
 
     /**

@@ -3,22 +3,22 @@ package app.model2
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonParser
-import com.google.gson.JsonElement as g_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 
 /**
  * There are no defaults here, so all three values must be supplied, though each may be null.
  */
 data class OrderCta(
-    @c_2("Text")
+    @SerializedName("Text")
     val text: String?,
-    @c_2("Action")
+    @SerializedName("Action")
     val action: OrderCTAAction?,
-    @c_2("TrackingParams")
-    val trackingParams: g_2?
+    @SerializedName("TrackingParams")
+    val trackingParams: JsonElement?
 ) : Parcelable {
     /**
-     * trackingParams is written as its JSON text, null included, and parsed back into a g_2 on
+     * trackingParams is written as its JSON text, null included, and parsed back into a JsonElement on
      * read.
      */
     constructor(parcel: Parcel) : this(

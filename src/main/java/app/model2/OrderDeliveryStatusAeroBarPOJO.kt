@@ -2,11 +2,11 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class OrderDeliveryStatusAeroBarPOJO(
 
-	@field:c_2("response")
+	@field:SerializedName("response")
 	val response: OrderDeliveryStatusAeroBarResponse?
 ) : Parcelable {
 	/**

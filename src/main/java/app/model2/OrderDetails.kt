@@ -2,16 +2,16 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class OrderDetails(
-    @c_2("Title") val title: String?,
-    @c_2("SubTitle") val subtitle: String?,
-    @c_2("ShareDetailsCTA") val shareCTA: CTA?,
-    @c_2("MainCTA") val mainCTA: CTA?,
-    @c_2("DeliveryDetails") val deliveryDetails: DeliveryDetails?,
-    @c_2("HelpText") val helpText: String?,
-    @c_2("Source") private val _source: String?
+    @SerializedName("Title") val title: String?,
+    @SerializedName("SubTitle") val subtitle: String?,
+    @SerializedName("ShareDetailsCTA") val shareCTA: CTA?,
+    @SerializedName("MainCTA") val mainCTA: CTA?,
+    @SerializedName("DeliveryDetails") val deliveryDetails: DeliveryDetails?,
+    @SerializedName("HelpText") val helpText: String?,
+    @SerializedName("Source") private val _source: String?
 ): Parcelable {
     /**
      * Recomputed from the raw string on every access; only _source is parcelled, never the derived

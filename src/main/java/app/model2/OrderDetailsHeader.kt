@@ -5,15 +5,15 @@ import android.os.Parcelable
 import app.elsavo.utilities.DialogHelper
 import com.elsavo.app.hpuikit.molecule.ZaltaVanStatusView
 import order.ui.OrderStatusView
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class OrderDetailsHeader(
-    @field:c_2("title") val title: String? = null,
-    @field:c_2("subTitle") private val subTitle: String? = null,
-    @field:c_2("paymentStatus") private val paymentStatus: String? = null,
-    @field:c_2("orderStatus") private val orderStatus: String? = null,
-    @field:c_2("PaymentStatusTag") val paymentStatusTag: CallToAction? = null,
-    @field:c_2("DeliveryStatusTag") val deliveryStatusTag: CallToAction? = null
+    @field:SerializedName("title") val title: String? = null,
+    @field:SerializedName("subTitle") private val subTitle: String? = null,
+    @field:SerializedName("paymentStatus") private val paymentStatus: String? = null,
+    @field:SerializedName("orderStatus") private val orderStatus: String? = null,
+    @field:SerializedName("PaymentStatusTag") val paymentStatusTag: CallToAction? = null,
+    @field:SerializedName("DeliveryStatusTag") val deliveryStatusTag: CallToAction? = null
 ) : Parcelable {
     /**
      * This is worked out from the raw orderStatus string on every read and is never cached.

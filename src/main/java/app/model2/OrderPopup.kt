@@ -4,16 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonParser
 import com.google.gson.JsonObject as TrackingParams
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class OrderPopup(
-    @field:c_2("Heading") val heading: String? = null,
-    @field:c_2("Image") val image: String? = null,
-    @field:c_2("Message") val message: String? = null,
-    @field:c_2("OrderNumber") val orderNumber: String? = null,
-    @field:c_2("CTAs") val ctas: List<OrderCta?>? = null,
-    @field:c_2("ShowDismissCTA") val showDismissCta: Boolean? = null,
-    @field:c_2("DismissCTATrackingParams") val dismissCtaTrackingParams: TrackingParams? = null,
+    @field:SerializedName("Heading") val heading: String? = null,
+    @field:SerializedName("Image") val image: String? = null,
+    @field:SerializedName("Message") val message: String? = null,
+    @field:SerializedName("OrderNumber") val orderNumber: String? = null,
+    @field:SerializedName("CTAs") val ctas: List<OrderCta?>? = null,
+    @field:SerializedName("ShowDismissCTA") val showDismissCta: Boolean? = null,
+    @field:SerializedName("DismissCTATrackingParams") val dismissCtaTrackingParams: TrackingParams? = null,
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -2,7 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents refund details for an order.
@@ -13,16 +13,16 @@ import com.google.gson.annotations.SerializedName as c_2
  * @property refundDate The refund date
  */
 data class OrderRefund(
-    @c_2("RefundType")
+    @SerializedName("RefundType")
     private val refundType: String? = null,
 
-    @c_2("RefundStatus")
+    @SerializedName("RefundStatus")
     private val refundStatus: String? = null,
 
-    @c_2("RefundAmount")
+    @SerializedName("RefundAmount")
     private val refundAmount: Double? = null,
 
-    @c_2("RefundDate")
+    @SerializedName("RefundDate")
     private val refundDate: String? = null
 ) : Parcelable {
 

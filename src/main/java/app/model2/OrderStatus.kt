@@ -2,17 +2,17 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults here, so every constructor call must pass all three values, though each may be null.
  */
 data class OrderStatus(
-    @c_2("Title")
+    @SerializedName("Title")
     val title: String?,
-    @c_2("SubTitle")
+    @SerializedName("SubTitle")
     val subtitle: String?,
-    @c_2("MediaURL")
+    @SerializedName("MediaURL")
     val mediaURL: String?
 ): Parcelable{
 

@@ -2,11 +2,11 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class OrderType(
-    @c_2("Key") val key: String? = null,
-    @c_2("Value") val value: String? = null
+    @SerializedName("Key") val key: String? = null,
+    @SerializedName("Value") val value: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString(),

@@ -8,7 +8,7 @@ import app.model2.OrderDetails2.OrderStatus
 import app.model2.OrderDetails2.OrderSummary
 import app.model2.OrderDetails2.OrderedItemDetails
 import order.ui.OrderStatusView
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import app.elsavo.utilities.convertToModel
 
 /**
@@ -17,105 +17,105 @@ import app.elsavo.utilities.convertToModel
  * at the same position.
  */
 data class OrderedItemDetailsResponse(
-    @c_2("AddressLine1")
+    @SerializedName("AddressLine1")
     val addressLine1: String?,
-    @c_2("AddressName")
+    @SerializedName("AddressName")
     val addressName: String?,
-    @c_2("City")
+    @SerializedName("City")
     val city: String?,
-    @c_2("CreationDatetime")
+    @SerializedName("CreationDatetime")
     val creationDatetime: String?,
-    @c_2("DeliveryCharges")
+    @SerializedName("DeliveryCharges")
     val deliveryCharge: Double?,
-    @c_2("DeliveryOtp")
+    @SerializedName("DeliveryOtp")
     val deliveryOtp: String?,
-    @c_2("InvoiceNumber")
+    @SerializedName("InvoiceNumber")
     val invoiceNumber: String?,
-    @c_2("OrderId")
+    @SerializedName("OrderId")
     val orderId: Int?,
-    @c_2("OrderNo")
+    @SerializedName("OrderNo")
     val orderNo: String?,
-    @c_2("OrderedBy")
+    @SerializedName("OrderedBy")
     val orderedBy: String?,
-    @c_2("PayableAmount")
+    @SerializedName("PayableAmount")
     val payableAmount: Double?,
-    @c_2("PaymentNo")
+    @SerializedName("PaymentNo")
     val paymentNo: String?,
-    @c_2("PaymentStatus")
+    @SerializedName("PaymentStatus")
     val paymentStatus: String?,
-    @c_2("ProductDetailsForOrderList")
+    @SerializedName("ProductDetailsForOrderList")
     val productDetailsForOrderList: List<ProductDetailsForOrder>?,
-    @c_2("ProductCount")
+    @SerializedName("ProductCount")
     val productCount: Int?,
-    @c_2("PaymentDetails")
+    @SerializedName("PaymentDetails")
     val paymentDetails: ProductDetailsPaymentDetails?,
-    @c_2("PaymentDetailsV2")
+    @SerializedName("PaymentDetailsV2")
     val paymentDetailsV2: PaymentDetailsV2?,
-    @c_2("State")
+    @SerializedName("State")
     val state: String?,
-    @c_2("Status")
+    @SerializedName("Status")
     val deliveryStatus: String?,
-    @c_2("TargetDeliveryDate")
+    @SerializedName("TargetDeliveryDate")
     val targetDeliveryDate: String?,
-    @c_2("DeliveredAt")
+    @SerializedName("DeliveredAt")
     val deliveredAt: String?,
-    @c_2("TotalPrice")
+    @SerializedName("TotalPrice")
     val totalPrice: Double?,
-    @c_2("ZipCode")
+    @SerializedName("ZipCode")
     val zipCode: String?,
-    @c_2("CreditNotes")
+    @SerializedName("CreditNotes")
     val creditNotes: List<CreditNote>?,
-    @c_2("Refunds")
+    @SerializedName("Refunds")
     val refunds: List<OrderRefund>?,
-    @c_2("Rating")
+    @SerializedName("Rating")
     val orderRating: OrderRating?,
-    @c_2("RatingEnabled")
+    @SerializedName("RatingEnabled")
     val ratingEnabled: Boolean?,
-    @c_2("PaymentEnabled")
+    @SerializedName("PaymentEnabled")
     val paymentEnabled: Int?,
-    @c_2("PaymentMessage")
+    @SerializedName("PaymentMessage")
     val paymentMessage: String?,
-    @c_2("SubTotal")
+    @SerializedName("SubTotal")
     val subTotal: Double?,
-    @c_2("TotalTax")
+    @SerializedName("TotalTax")
     val totalTax: Double?,
-    @c_2("Discount")
+    @SerializedName("Discount")
     val discount: Double?,
-    @c_2("TCSAmount")
+    @SerializedName("TCSAmount")
     val tcsAmount: Double?,
-    @c_2("TCSDescription")
+    @SerializedName("TCSDescription")
     val tcsDescription: String?,
-    @c_2("RatingModalItemString")
+    @SerializedName("RatingModalItemString")
     val ratingModalItemString: String?,
-    @c_2("RatingModalImages")
+    @SerializedName("RatingModalImages")
     val ratingModalImages: ArrayList<String>?,
-    @c_2("Header")
+    @SerializedName("Header")
     val header: DeliveryStatusHeader?,
-    @c_2("OrderStatusCard")
+    @SerializedName("OrderStatusCard")
     val orderStatusCard: OrderStatusCard?,
-    @c_2("OrderStatusHistory")
+    @SerializedName("OrderStatusHistory")
     val deliveryStatusHistory: List<DeliveryStatus>?,
-    @c_2("IssueHistory")
+    @SerializedName("IssueHistory")
     val issueHistory: IssueHistory?,
-    @c_2("IssueSummaryMeta")
+    @SerializedName("IssueSummaryMeta")
     val summaryMeta: List<CTA>?,
-    @c_2("RefundDetails")
+    @SerializedName("RefundDetails")
     val refund: RefundInfo?,
-    @c_2("ReturnStatus")
+    @SerializedName("ReturnStatus")
     val returnStatus: ReturnStatus?,
-    @c_2("DeliveredProductCount")
+    @SerializedName("DeliveredProductCount")
     val deliveredProductCountStr: String?,
-    @c_2("PaymentStatusTag")
+    @SerializedName("PaymentStatusTag")
     val paymentStatusTag: CTA?,
-    @c_2("DeliveryStatusTag")
+    @SerializedName("DeliveryStatusTag")
     val deliveryStatusTag: CTA?,
-    @c_2("RedirectBlocks")
+    @SerializedName("RedirectBlocks")
     val redirectBlocks: List<RedirectBlock>?,
-    @c_2("ReportIssueEnable")
+    @SerializedName("ReportIssueEnable")
     val reportIssueEnable: Boolean?,
-    @c_2("NotEligibleForRefund")
+    @SerializedName("NotEligibleForRefund")
     val notEligibleForRefund: Boolean?,
-    @c_2("IsCod")
+    @SerializedName("IsCod")
     val isCOD: Boolean?
 ) : Parcelable {
 

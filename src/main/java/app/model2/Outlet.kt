@@ -2,25 +2,25 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class Outlet(
-	@c_2("Id")
+	@SerializedName("Id")
 	val id: Long? = null,
 
-	@c_2("OutletName")
+	@SerializedName("OutletName")
 	val outletName: String? = null,
 
-	@c_2("Address")
+	@SerializedName("Address")
 	val address: String? = null,
 
-	@c_2("DeliveryTimeSlot")
+	@SerializedName("DeliveryTimeSlot")
 	val deliveryTimeSlot: String? = null,
 
-	@c_2("Status")
+	@SerializedName("Status")
 	val status: String? = null,
 
-	@c_2("StatusText")
+	@SerializedName("StatusText")
 	val statusText: String? = null
 ):Parcelable {
 	/** The outlet's id, under the name that the account screens read. */

@@ -2,14 +2,14 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class OutletAddressInfo(
-    @c_2("addressLine") val addressLine: String? = null,
-    @c_2("cityId") val cityId: Int? = null,
-    @c_2("id") val id: Int? = null,
-    @c_2("stateId") val stateId: Int? = null,
-    @c_2("zipcode") val zipcode: String? = null
+    @SerializedName("addressLine") val addressLine: String? = null,
+    @SerializedName("cityId") val cityId: Int? = null,
+    @SerializedName("id") val id: Int? = null,
+    @SerializedName("stateId") val stateId: Int? = null,
+    @SerializedName("zipcode") val zipcode: String? = null
 ) : Parcelable {
     // Nullable numbers are preceded by a flag: 1 = present, 0 = null
     constructor(parcel: Parcel) : this(

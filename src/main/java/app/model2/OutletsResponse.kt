@@ -2,7 +2,6 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 import kotlinx.parcelize.parcelableCreator
@@ -12,7 +11,7 @@ import kotlinx.parcelize.parcelableCreator
  * by the nested object's own fields.
  */
 data class OutletsResponse(
-    @c_2("response")
+    @SerializedName("response")
     val response: OutletsResponse2?
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

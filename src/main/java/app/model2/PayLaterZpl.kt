@@ -2,7 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: heading, marker and limit, instrument id, instrument type, marker and flag,
@@ -10,22 +10,22 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class PayLaterZpl(
 
-    @c_2("Heading")
+    @SerializedName("Heading")
     var heading: String? = null,
 
-    @c_2("AvailableCreditLimit")
+    @SerializedName("AvailableCreditLimit")
     var availableCreditLimit: Double? = null,
 
-    @c_2("PaymentInstrumentId")
+    @SerializedName("PaymentInstrumentId")
     var paymentInstrumentId: String? = null,
 
-    @c_2("PaymentInstrumentType")
+    @SerializedName("PaymentInstrumentType")
     var paymentInstrumentType: String? = null,
 
-    @c_2("IsDeactivated")
+    @SerializedName("IsDeactivated")
     var deactivated: Boolean? = null,
 
-    @c_2("CTA")
+    @SerializedName("CTA")
     var cta: CallToAction? = null
 
 ) : Parcelable {

@@ -2,16 +2,16 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PaymentBreakup(
-    @field:c_2("Wallet")
+    @field:SerializedName("Wallet")
     val wallet: Double?,
-    @field:c_2("Credit")
+    @field:SerializedName("Credit")
     val credit: Double?,
-    @field:c_2("Online")
+    @field:SerializedName("Online")
     val online: Double?,
-    @field:c_2("Offline")
+    @field:SerializedName("Offline")
     val offline: Double?): Parcelable {
     /**
      * Reads four flag/double pairs in the order wallet, credit, online, offline. This matches

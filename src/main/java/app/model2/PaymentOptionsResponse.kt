@@ -2,24 +2,24 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PaymentOptionsResponse(
-	@c_2("Credit")
+	@SerializedName("Credit")
 	val credit: CreditInfo? = null,
-	@c_2("Wallet")
+	@SerializedName("Wallet")
 	val wallet: Wallet? = null,
-	@c_2("Refund")
+	@SerializedName("Refund")
 	val refund: Refund? = null,
-	@c_2("PayLater")
+	@SerializedName("PayLater")
 	val payLater: PayLater? = null,
-	@c_2("PayLaterV2")
+	@SerializedName("PayLaterV2")
 	val payLaterV2: PayLaterZpl? = null,
-	@c_2("COD")
+	@SerializedName("COD")
 	var cod: COD? = null,
-	@c_2("IsAccountBlocked")
+	@SerializedName("IsAccountBlocked")
 	val isAccountBlocked: Int? = null,
-	@c_2("AccountBlockedMessage")
+	@SerializedName("AccountBlockedMessage")
 	val accountBlockedMessage: String? = null
 ): Parcelable {
 

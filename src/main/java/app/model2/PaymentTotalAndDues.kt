@@ -2,12 +2,12 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PaymentTotalAndDues(
-    @c_2("Total") val totalAmount: Double?,
-    @c_2("ToPay") val toPayAmount: Double?,
-    @c_2("CreditToClear") val creditToClearAmount: Double?
+    @SerializedName("Total") val totalAmount: Double?,
+    @SerializedName("ToPay") val toPayAmount: Double?,
+    @SerializedName("CreditToClear") val creditToClearAmount: Double?
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -2,13 +2,13 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The response defaults to null, so this can be built with no arguments.
  */
 data class PincodeServiceability(
-    @c_2("response")
+    @SerializedName("response")
     val response: PincodeServiceabilityResponse? = null
 ) : Parcelable {
     /**

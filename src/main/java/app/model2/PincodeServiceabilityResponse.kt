@@ -2,14 +2,14 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PincodeServiceabilityResponse(
-    @c_2("IsServiceable")
+    @SerializedName("IsServiceable")
     val isServiceable: String? = null,
-    @c_2("ImagePath")
+    @SerializedName("ImagePath")
     val imagePath: String? = null,
-    @c_2("Message")
+    @SerializedName("Message")
     val message: String? = null
 ) : Parcelable {
     /**

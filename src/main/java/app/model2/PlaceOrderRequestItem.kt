@@ -1,15 +1,15 @@
 package app.model2
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not Parcelable, unlike its neighbours. Both fields default to null.
  */
 data class PlaceOrderRequestItem(
 
-	@c_2("OrderId")
+	@SerializedName("OrderId")
 	val orderId: Int? = null,
 
-	@c_2("Amount")
+	@SerializedName("Amount")
 	val amount: Double? = null
 )

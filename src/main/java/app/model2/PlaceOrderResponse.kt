@@ -2,7 +2,6 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
 import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
@@ -11,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * followed by the nested object's own fields.
  */
 data class PlaceOrderResponse(
-    @c_2("response")
+    @SerializedName("response")
     val response: PlaceOrderResponse2?
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

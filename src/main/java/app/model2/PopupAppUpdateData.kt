@@ -2,13 +2,13 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PopupAppUpdateData(
-    @field:c_2(value = "Heading") val heading: String?,
-    @field:c_2(value = "Image") val imageUrl: String?, // todo: consider using [android.net.Uri]
-    @field:c_2(value = "ReleaseNotes") val releaseNotes: String?, // todo: consider splitting to get lines
-    @field:c_2(value = "Hardblock") val isHardBlock: Boolean?
+    @field:SerializedName(value = "Heading") val heading: String?,
+    @field:SerializedName(value = "Image") val imageUrl: String?, // todo: consider using [android.net.Uri]
+    @field:SerializedName(value = "ReleaseNotes") val releaseNotes: String?, // todo: consider splitting to get lines
+    @field:SerializedName(value = "Hardblock") val isHardBlock: Boolean?
 ) : Parcelable {
     /**
      * Reads fields in the exact order writeToParcel writes them: three strings, then the two-int

@@ -2,15 +2,15 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so a no-argument instance parcels as a null string followed by a 0
  * flag.
  */
 class PopupModalAction(
-    @c_2("ActionType") val actionType: String? = null,
-    @c_2("ActionData") val actionData: OrderPopup? = null
+    @SerializedName("ActionType") val actionType: String? = null,
+    @SerializedName("ActionData") val actionData: OrderPopup? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

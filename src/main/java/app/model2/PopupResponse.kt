@@ -3,8 +3,8 @@ package app.model2
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonParser
-import com.google.gson.JsonElement as g_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a popup response.
@@ -14,14 +14,14 @@ import com.google.gson.annotations.SerializedName as c_2
  * @property popupData Popup data
  */
 data class PopupResponse(
-    @c_2("PopupType")
+    @SerializedName("PopupType")
     val popupType: String? = null,
 
-    @c_2("TemplateId")
+    @SerializedName("TemplateId")
     val templateId: Int? = null,
 
-    @c_2("PopupData")
-    val popupData: g_2? = null
+    @SerializedName("PopupData")
+    val popupData: JsonElement? = null
 ) : Parcelable {
 
     /**

@@ -2,14 +2,14 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class Price(
-    @c_2("Label") val label:String?=null,
-    @c_2("Price") val price:String?=null,
-    @c_2("CompareAtPrice") val compareAtPrice:String?=null,
-    @c_2("Color") val color:String?=null,
-    @c_2("Unit") val unit : String?=null
+    @SerializedName("Label") val label:String?=null,
+    @SerializedName("Price") val price:String?=null,
+    @SerializedName("CompareAtPrice") val compareAtPrice:String?=null,
+    @SerializedName("Color") val color:String?=null,
+    @SerializedName("Unit") val unit : String?=null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

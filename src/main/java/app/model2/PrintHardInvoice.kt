@@ -2,14 +2,14 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class PrintHardInvoice(
-    @c_2("SuccessModalPopUp")
+    @SerializedName("SuccessModalPopUp")
     val successModalPopUp: SuccessModalPopUp?,
-    @c_2("ToggleNudgeImage")
+    @SerializedName("ToggleNudgeImage")
     val toggleNudgeImage: String?,
-    @c_2("ConsentPopup")
+    @SerializedName("ConsentPopup")
     val consentPopup: ConsentPopup?
 ): Parcelable {
     /**

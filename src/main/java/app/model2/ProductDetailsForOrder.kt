@@ -2,51 +2,51 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ProductDetailsForOrder(
-    @c_2("CategoryName")
+    @SerializedName("CategoryName")
     val categoryName: String? = null,
-    @c_2("ImagePath")
+    @SerializedName("ImagePath")
     val imagePath: String? = null,
-    @c_2("ProductId")
+    @SerializedName("ProductId")
     val productId: Int? = null,
-    @c_2(value = "ProductName", alternate = ["Name"])
+    @SerializedName(value = "ProductName", alternate = ["Name"])
     val productName: String? = null,
-    @c_2("DiscountMessage")
+    @SerializedName("DiscountMessage")
     val discountMessage: String? = null,
-    @c_2("SubUomCount")
+    @SerializedName("SubUomCount")
     val subUomCount: Double? = null,
-    @c_2("DetailsV2")
+    @SerializedName("DetailsV2")
     val detailsV2: ProductDetailsV2? = null,
-    @c_2("ProductNumber")
+    @SerializedName("ProductNumber")
     val productNumber: Int? = null,
-    @c_2("IssueNudgeMessage")
+    @SerializedName("IssueNudgeMessage")
     val issueNudgeMessage: String? = null,
-    @c_2("IssueTypeEnum")
+    @SerializedName("IssueTypeEnum")
     val issueTypeEnum: String? = null,
-    @c_2("ShortfallErrMessage")
+    @SerializedName("ShortfallErrMessage")
     val shortfallErrMessage: String? = null,
 
-    @c_2("Comment")
+    @SerializedName("Comment")
     var comment: String? = null,
 
-    @c_2("IssueType")
+    @SerializedName("IssueType")
     var issueType: ValuePair? = null,
 
-    @c_2("IssueImages")
+    @SerializedName("IssueImages")
     var issueImages: List<String?>? = null,
 
-    @c_2("IssueQty")
+    @SerializedName("IssueQty")
     var issueQty: ValuePair? = null,
 
-    @c_2("IssuePrice")
+    @SerializedName("IssuePrice")
     var issuePrice: ValuePair? = null,
 
-    @c_2("RefundQty")
+    @SerializedName("RefundQty")
     var refundQty: ValuePair? = null,
 
-    @c_2("RefundPrice")
+    @SerializedName("RefundPrice")
     var refundPrice: ValuePair? = null,
 
     var issueInQuantity: Double? = null,

@@ -2,23 +2,23 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * There are no defaults, so every amount must be passed, even when it is null.
  */
 data class ProductDetailsPaymentDetails(
 
-	@c_2("WalletAmount")
+	@SerializedName("WalletAmount")
 	val walletAmount: Double?,
 
-	@c_2("OnlineAmount")
+	@SerializedName("OnlineAmount")
 	val onlineAmount: Double?,
 
-	@c_2("OfflineAmount")
+	@SerializedName("OfflineAmount")
 	val offlineAmount: Double?,
 
-	@c_2("RefundAmount")
+	@SerializedName("RefundAmount")
 	val refundAmount: Double?
 ):Parcelable {
 	/**

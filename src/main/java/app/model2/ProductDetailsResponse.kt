@@ -2,14 +2,14 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ProductDetailsResponse(
-    @c_2("Product") val product: ProductV2? = null,
-    @c_2("TotalCartCount") val totalCartCount: Int? = null,
-    @c_2("Description") val description: ProductDescription? = null,
-    @c_2("ProductImages") val productImages: List<String>? = null,
-    @c_2("Rails") val rails: List<RailMeta>? = null,
+    @SerializedName("Product") val product: ProductV2? = null,
+    @SerializedName("TotalCartCount") val totalCartCount: Int? = null,
+    @SerializedName("Description") val description: ProductDescription? = null,
+    @SerializedName("ProductImages") val productImages: List<String>? = null,
+    @SerializedName("Rails") val rails: List<RailMeta>? = null,
 ) : Parcelable {
 
     /**

@@ -2,12 +2,12 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ProductQty(
-    @c_2("Quantity")
+    @SerializedName("Quantity")
     val quantity: Double? = null,
-    @c_2("Price")
+    @SerializedName("Price")
     val price: Double? = null
 ) : Parcelable {
     /**

@@ -3,42 +3,42 @@ package app.model2
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This product model can be rebuilt from the keyed values and passed between components as a
  * Parcelable. Every field is nullable and defaults to null, so any subset can be absent.
  */
 data class ProductV2(
-    @c_2("Id") val id: Int? = null,
-    @c_2("Name") val name: String? = null,
-    @c_2("ImagePath") val imagePath: String? = null,
-    @c_2("Quantity") val quantity: Quantity? = null,
-    @c_2("QuantityV2") val quantityV2: String? = null,
-    @c_2("UnitPriceV2") val unitPrice: Price? = null,
-    @c_2("EffectiveUnitPrice") val effectiveUnitPrice: Price? = null,
-    @c_2("DeliveryBy") val deliveryBy: String? = null,
-    @c_2("DeliveryByV2") val deliveryByV2: CallToAction? = null,
-    @c_2("DeliveryByIcon") var deliveryByIcon: String? = null,
-    @c_2("Tag") val tag: Tag? = null,
-    @c_2("Offer") val offer: Offer? = null,
-    @c_2("OfferV2") val offerV2: OfferV2? = null,
-    @c_2("OffersV3") val offersV3: List<OfferV3>? = null,
-    @c_2("PriceBreakup") val priceBreakup: List<String>? = null,
-    @c_2("DiscountMessage") val discountMessage: String? = null,
-    @c_2("Price") val price: Price? = null,
-    @c_2("AvailableQty") var availableQty: Int? = null,
-    @c_2("IsInStock") var isInStock: Boolean? = null,
-    @c_2("SimilarItemsCTA") var similarItemsCTA: CallToAction? = null,
-    @c_2("ViewMoreCTA") var viewMoreCTA: CallToAction? = null,
-    @c_2("IngredientListMeta") var ingredientListMeta: IngredientListMeta? = null,
-    @c_2("EnteredCartQty") var enteredCartQty: Int? = null,
-    @c_2("RequiredQty") var requiredQty: Int? = null,
-    @c_2("IssueHeading") var issueHeading: String? = null,
-    @c_2("IssueDescription") var issueDescription: String? = null,
-    @c_2("RailHeading") var railHeading: String? = null,
-    @c_2("SearchQuery") var searchQuery: String? = null,
-    @c_2("Rails") val rail: Rails? = null
+    @SerializedName("Id") val id: Int? = null,
+    @SerializedName("Name") val name: String? = null,
+    @SerializedName("ImagePath") val imagePath: String? = null,
+    @SerializedName("Quantity") val quantity: Quantity? = null,
+    @SerializedName("QuantityV2") val quantityV2: String? = null,
+    @SerializedName("UnitPriceV2") val unitPrice: Price? = null,
+    @SerializedName("EffectiveUnitPrice") val effectiveUnitPrice: Price? = null,
+    @SerializedName("DeliveryBy") val deliveryBy: String? = null,
+    @SerializedName("DeliveryByV2") val deliveryByV2: CallToAction? = null,
+    @SerializedName("DeliveryByIcon") var deliveryByIcon: String? = null,
+    @SerializedName("Tag") val tag: Tag? = null,
+    @SerializedName("Offer") val offer: Offer? = null,
+    @SerializedName("OfferV2") val offerV2: OfferV2? = null,
+    @SerializedName("OffersV3") val offersV3: List<OfferV3>? = null,
+    @SerializedName("PriceBreakup") val priceBreakup: List<String>? = null,
+    @SerializedName("DiscountMessage") val discountMessage: String? = null,
+    @SerializedName("Price") val price: Price? = null,
+    @SerializedName("AvailableQty") var availableQty: Int? = null,
+    @SerializedName("IsInStock") var isInStock: Boolean? = null,
+    @SerializedName("SimilarItemsCTA") var similarItemsCTA: CallToAction? = null,
+    @SerializedName("ViewMoreCTA") var viewMoreCTA: CallToAction? = null,
+    @SerializedName("IngredientListMeta") var ingredientListMeta: IngredientListMeta? = null,
+    @SerializedName("EnteredCartQty") var enteredCartQty: Int? = null,
+    @SerializedName("RequiredQty") var requiredQty: Int? = null,
+    @SerializedName("IssueHeading") var issueHeading: String? = null,
+    @SerializedName("IssueDescription") var issueDescription: String? = null,
+    @SerializedName("RailHeading") var railHeading: String? = null,
+    @SerializedName("SearchQuery") var searchQuery: String? = null,
+    @SerializedName("Rails") val rail: Rails? = null
 
 ) : Parcelable {
 

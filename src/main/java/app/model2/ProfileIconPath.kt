@@ -2,16 +2,16 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ProfileIconPath(
-    @c_2("DeliverySlotIcon")
+    @SerializedName("DeliverySlotIcon")
     val deliverySlotIcon: String?,
-    @c_2("PhoneNumberIcon")
+    @SerializedName("PhoneNumberIcon")
     val phoneNumberIcon: String?,
-    @c_2("EmailIcon")
+    @SerializedName("EmailIcon")
     val emailIcon: String?,
-    @c_2("GstNumberIcon")
+    @SerializedName("GstNumberIcon")
     val gstNumberIcon: String?
 ) : Parcelable {
     /**

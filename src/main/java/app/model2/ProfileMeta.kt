@@ -2,23 +2,23 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ProfileMeta(
 
-	@field:c_2("SupportText")
+	@field:SerializedName("SupportText")
 	val supportText: String?,
 
-	@field:c_2("IconPaths")
+	@field:SerializedName("IconPaths")
 	val iconPaths: ProfileIconPath?,
 
-	@field:c_2("DeliverySlotSupportText")
+	@field:SerializedName("DeliverySlotSupportText")
 	val deliverySlotSupportText: String?,
 
-	@field:c_2("EmailSupportText")
+	@field:SerializedName("EmailSupportText")
 	val emailSupportText: String?,
 
-	@field:c_2("PhoneNumberSupportText")
+	@field:SerializedName("PhoneNumberSupportText")
 	val phoneNumberSupportText: String?
 ) : Parcelable {
 	/**

@@ -2,12 +2,12 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class Quantity(
-    @c_2("CartQuantity") val cartQuantity: Int? = null,
-    @c_2("DisplayValue") val displayValue: String? = null,
-    @c_2("Unit") val unit: String? = null
+    @SerializedName("CartQuantity") val cartQuantity: Int? = null,
+    @SerializedName("DisplayValue") val displayValue: String? = null,
+    @SerializedName("Unit") val unit: String? = null
 ): Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,7 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
  /**
   * As a data class, its equals and hashCode cover all three properties, including the mutable
@@ -10,13 +10,13 @@ import com.google.gson.annotations.SerializedName as c_2
   */
  data class Question(
 
-        @c_2("Query")
+        @SerializedName("Query")
         val query: String? = null,
 
-        @c_2("Answer")
+        @SerializedName("Answer")
         var answer: Answer? = null,
 
-        @c_2("Questions")
+        @SerializedName("Questions")
         val questions: List<Question>? = null): Parcelable {
 
     override fun describeContents(): Int {

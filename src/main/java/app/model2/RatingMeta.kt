@@ -2,7 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents rating metadata.
@@ -13,16 +13,16 @@ import com.google.gson.annotations.SerializedName as c_2
  * @property ratingReasonSubHeading The sub-heading explaining the rating
  */
 data class RatingMeta(
-    @c_2("Rating")
+    @SerializedName("Rating")
     val rating: Int?,
 
-    @c_2("RatingString")
+    @SerializedName("RatingString")
     val ratingString: String?,
 
-    @c_2("RatingReasonHeading")
+    @SerializedName("RatingReasonHeading")
     val ratingReasonHeading: String?,
 
-    @c_2("RatingReasonSubHeading")
+    @SerializedName("RatingReasonSubHeading")
     val ratingReasonSubHeading: String?
 ) : Parcelable {
 

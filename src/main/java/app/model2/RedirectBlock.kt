@@ -2,15 +2,15 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class RedirectBlock(
-    @c_2("ImagePath") val imagePath: String?=null,
-    @c_2("Title") val title: String?=null,
-    @c_2("SubTitle") val subtitle: String?=null,
-    @c_2("BgColor") val bgColor:String?=null,
-    @c_2("BorderColor") val borderColor:String?=null,
-    @c_2("RedirectTab") val redirectionTab:String?=null
+    @SerializedName("ImagePath") val imagePath: String?=null,
+    @SerializedName("Title") val title: String?=null,
+    @SerializedName("SubTitle") val subtitle: String?=null,
+    @SerializedName("BgColor") val bgColor:String?=null,
+    @SerializedName("BorderColor") val borderColor:String?=null,
+    @SerializedName("RedirectTab") val redirectionTab:String?=null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

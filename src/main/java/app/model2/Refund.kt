@@ -2,16 +2,16 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class Refund(
-	@c_2("RefundHead")
+	@SerializedName("RefundHead")
 	 var refundHead: String? = null,
 
-	@c_2("RefundDetail")
+	@SerializedName("RefundDetail")
 	val refundDetail: String? = null,
 
-	@c_2("RefundToWallet")
+	@SerializedName("RefundToWallet")
 	 var refundToWallet: Boolean? = null
 ):Parcelable{
 	/**

@@ -2,13 +2,13 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class RefundData(
-    @c_2("Title") val title: String? = null,
-    @c_2("SubTitle") val subTitle: String? = null,
-    @c_2("TotalRefund") val totalRefund: String? = null,
-    @c_2("PaymentMethods") val paymentMethods: List<PaymentMethod>? = null,
+    @SerializedName("Title") val title: String? = null,
+    @SerializedName("SubTitle") val subTitle: String? = null,
+    @SerializedName("TotalRefund") val totalRefund: String? = null,
+    @SerializedName("PaymentMethods") val paymentMethods: List<PaymentMethod>? = null,
 ) : Parcelable {
 
     /**

@@ -2,16 +2,16 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class RefundSummary(
-    @c_2("Title")
+    @SerializedName("Title")
     val title: String? = null,
-    @c_2("SubTitle")
+    @SerializedName("SubTitle")
     val subTitle: String? = null,
-    @c_2("TotalRefundPrice")
+    @SerializedName("TotalRefundPrice")
     val totalRefundPrice: ValuePair? = null,
-    @c_2("PaymentMethods")
+    @SerializedName("PaymentMethods")
     val paymentMethods: List<PaymentMethod>? = null
 ) : Parcelable {
     /**

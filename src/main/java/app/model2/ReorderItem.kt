@@ -2,32 +2,32 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ReorderItem(
 
-    @field:c_2("SearchQuery")
+    @field:SerializedName("SearchQuery")
     val searchQuery: String? = null,
 
-    @field:c_2("DateStr")
+    @field:SerializedName("DateStr")
     val dateStr: String? = null,
 
-    @field:c_2("AmountStr")
+    @field:SerializedName("AmountStr")
     val amountStr: String? = null,
 
-    @field:c_2("ItemStr")
+    @field:SerializedName("ItemStr")
     val itemStr: String? = null,
 
-    @field:c_2("DayStr")
+    @field:SerializedName("DayStr")
     val dayStr: String? = null,
 
-    @field:c_2("OrderIds")
+    @field:SerializedName("OrderIds")
     val orderIds: List<Int>? = null,
 
-    @field:c_2("ListingTabStr")
+    @field:SerializedName("ListingTabStr")
     val listingTabStr: String? = null,
 
-    @field:c_2("ListingReorderCTA")
+    @field:SerializedName("ListingReorderCTA")
     val listingReorderCTA: String? = null
 ) : Parcelable {
     /**

@@ -2,11 +2,11 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class ReturnStatus(
-    @field:c_2("Title") val title: CallToAction? = null,
-    @field:c_2("SubTitle") val subTitle: String? = null
+    @field:SerializedName("Title") val title: CallToAction? = null,
+    @field:SerializedName("SubTitle") val subTitle: String? = null
 ) : Parcelable {
 
     override fun describeContents(): Int {

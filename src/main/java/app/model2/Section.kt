@@ -2,18 +2,18 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class Section(
-    @c_2("Name") val name:String?,
-    @c_2("Icon") val iconURL:String?,
-    @c_2("TextColor") val textColor:String?,
-    @c_2("Amount") private val amount:Double?,
-    @c_2("AmountStr") val amountStr:String?,
-    @c_2("Action") val ctaAction: CTAAction?,
-    @c_2("New") val new:Boolean?,
-    @c_2("ShowAmount") val showAmount:Boolean?,
-    @c_2("SideIcon") val sideIcon:String?
+    @SerializedName("Name") val name:String?,
+    @SerializedName("Icon") val iconURL:String?,
+    @SerializedName("TextColor") val textColor:String?,
+    @SerializedName("Amount") private val amount:Double?,
+    @SerializedName("AmountStr") val amountStr:String?,
+    @SerializedName("Action") val ctaAction: CTAAction?,
+    @SerializedName("New") val new:Boolean?,
+    @SerializedName("ShowAmount") val showAmount:Boolean?,
+    @SerializedName("SideIcon") val sideIcon:String?
     ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -3,12 +3,12 @@ package app.model2
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonParser
-import com.google.gson.JsonElement as g_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 
 data class ServiceableTab(
-    @c_2("heading") val heading : String? = null,
-    @c_2("trackingParams") val trackingParams : g_2? = null
+    @SerializedName("heading") val heading : String? = null,
+    @SerializedName("trackingParams") val trackingParams : JsonElement? = null
 
 ) : Parcelable{
     /**

@@ -2,11 +2,11 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ServiceableTabsInfo(
-    @c_2("tabs") val serviceableTabs: List<ServiceableTab>? = null,
-    @c_2("isVisible") val isVisible: Boolean? = null
+    @SerializedName("tabs") val serviceableTabs: List<ServiceableTab>? = null,
+    @SerializedName("isVisible") val isVisible: Boolean? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,12 +2,12 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class SiteWideMessage(
-    @c_2("Message")
+    @SerializedName("Message")
     val message:String?,
-    @c_2("IsOrderPlacementEnabled")
+    @SerializedName("IsOrderPlacementEnabled")
     val isOrderPlacedmentEnabled:Int?
 ):Parcelable{
     /**

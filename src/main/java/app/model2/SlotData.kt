@@ -2,18 +2,18 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class SlotData(
-    @c_2("Id")
+    @SerializedName("Id")
     val id: Int? = null,
-    @c_2("TimeSlot")
+    @SerializedName("TimeSlot")
     val timeSlot: String? = null,
-    @c_2("DC")
+    @SerializedName("DC")
     val dc: DeliveryChargeV2? = null,
-    @c_2("SlotType")
+    @SerializedName("SlotType")
     val slotType: String? = null,
-    @c_2("NudgeTag")
+    @SerializedName("NudgeTag")
     val nudgeTag: Tag? = null
 ) : Parcelable {
     /**

@@ -2,18 +2,18 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class SplitOrder(
-    @field:c_2("TotalItems") val totalItems: String?,
-    @field:c_2("TotalDeliveries") val totalDeliveries: String?,
-    @field:c_2("ShareDetailsCTA") val shareDetailsCta: CTA?,
-    @field:c_2("Delivery") val delivery: OrderDelivery?,
-    @field:c_2("OTP") val otp: String?,
-    @field:c_2("OrderId") val orderId: String?,
-    @field:c_2("OrderNumber") val orderNumber: String?,
-    @field:c_2("PaymentStatus") val paymentStatus: Tag?,
-    @field:c_2("Balance") val balance: String?
+    @field:SerializedName("TotalItems") val totalItems: String?,
+    @field:SerializedName("TotalDeliveries") val totalDeliveries: String?,
+    @field:SerializedName("ShareDetailsCTA") val shareDetailsCta: CTA?,
+    @field:SerializedName("Delivery") val delivery: OrderDelivery?,
+    @field:SerializedName("OTP") val otp: String?,
+    @field:SerializedName("OrderId") val orderId: String?,
+    @field:SerializedName("OrderNumber") val orderNumber: String?,
+    @field:SerializedName("PaymentStatus") val paymentStatus: Tag?,
+    @field:SerializedName("Balance") val balance: String?
 ) : Parcelable {
     /**
      * Must mirror writeToParcel field by field: two strings, then the CTA and delivery flags with

@@ -2,7 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a success response with a simple message.
@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName as c_2
  * @property message The success message from the server
  */
 data class SuccessResponseV2(
-    @c_2("message")
+    @SerializedName("message")
     val message: String
 ) : Parcelable {
 

@@ -2,22 +2,22 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class SyreTraOffer(
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @c_2("bannerHeading")
+    @SerializedName("bannerHeading")
     val bannerHeading: String? = null,
-    @c_2("bannerSubHeading")
+    @SerializedName("bannerSubHeading")
     val bannerSubHeading: String? = null,
-    @c_2("bannerRightString")
+    @SerializedName("bannerRightString")
     val bannerRightString: String? = null,
-    @c_2("bannerBgImage")
+    @SerializedName("bannerBgImage")
     val bannerBgImage: String? = null,
-    @c_2("bannerBgIcon")
+    @SerializedName("bannerBgIcon")
     val bannerIconImage: String? = null,
-    @c_2("searchQuery")
+    @SerializedName("searchQuery")
     val searchQuery: String? = null
 ) : Parcelable {
     /**

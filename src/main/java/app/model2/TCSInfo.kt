@@ -2,11 +2,11 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class TCSInfo(
-    @c_2("Description") val description: String?=null,
-    @c_2("TCS") val tcs: String?=null
+    @SerializedName("Description") val description: String?=null,
+    @SerializedName("TCS") val tcs: String?=null
 ): Parcelable {
     override fun describeContents(): Int = 0
 

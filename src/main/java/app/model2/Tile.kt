@@ -2,28 +2,28 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class Tile(
-	@c_2("BgImage")
+	@SerializedName("BgImage")
 	val bgImage: String?,
 
-	@c_2("MediaURL")
+	@SerializedName("MediaURL")
 	val mediaURL: String?,
 
-	@c_2("Title")
+	@SerializedName("Title")
 	val title: String?,
 
-	@c_2("SubTitle")
+	@SerializedName("SubTitle")
 	val subTitle: String?,
 
-	@c_2("State")
+	@SerializedName("State")
 	val state: Label?,
 
-	@c_2("IsLocked")
+	@SerializedName("IsLocked")
 	val isLocked: Boolean?,
 
-	@c_2("TitleBgColor")
+	@SerializedName("TitleBgColor")
 	val titleBgColor: String?
 ):Parcelable {
 	/**

@@ -2,12 +2,12 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class TitledText(
-    @field:c_2("Title")
+    @field:SerializedName("Title")
     val title: String? = null,
-    @field:c_2("Text")
+    @field:SerializedName("Text")
     val text: String? = null
 ) : Parcelable {
     override fun describeContents() = 0

@@ -2,17 +2,17 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class Total(
-    @c_2("DeliveryCount") val deliveryCount: String? = null,
-    @c_2("ItemCount") val itemCount: String? = null,
-    @c_2("PriceBeforeSaving") val priceBeforeSaving: String? = null,
-    @c_2("PriceAfterSaving") val priceAfterSaving: String? = null,
-    @c_2("EnableCheckout") val enableCheckout: Boolean? = null,
-    @c_2("CheckoutMessage") val checkoutMessage: String? = null,
-    @c_2("PayableAmount") val payableAmount: Double? = null,
-    @c_2("PackageCount") val packageCount: String? = null
+    @SerializedName("DeliveryCount") val deliveryCount: String? = null,
+    @SerializedName("ItemCount") val itemCount: String? = null,
+    @SerializedName("PriceBeforeSaving") val priceBeforeSaving: String? = null,
+    @SerializedName("PriceAfterSaving") val priceAfterSaving: String? = null,
+    @SerializedName("EnableCheckout") val enableCheckout: Boolean? = null,
+    @SerializedName("CheckoutMessage") val checkoutMessage: String? = null,
+    @SerializedName("PayableAmount") val payableAmount: Double? = null,
+    @SerializedName("PackageCount") val packageCount: String? = null
 ): Parcelable{
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -3,24 +3,24 @@ package app.model2
 import android.os.Parcel
 import android.os.Parcelable
 import app.action.NotificationController
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class UserNotification(
-    @c_2("CreatedAt")
+    @SerializedName("CreatedAt")
     val createdAt: String?,
-    @c_2("ExpiresAt")
+    @SerializedName("ExpiresAt")
     val expiresAt: String?,
-    @c_2("Id")
+    @SerializedName("Id")
     val id: Int?,
-    @c_2("IsRead")
+    @SerializedName("IsRead")
     val isRead: Boolean?,
-    @c_2("NotificationId")
+    @SerializedName("NotificationId")
     val notificationId: String?,
-    @c_2("Payload")
+    @SerializedName("Payload")
     val payload: String?,
-    @c_2("UserId")
+    @SerializedName("UserId")
     val userId: Int?,
-    @c_2("OutletData")
+    @SerializedName("OutletData")
     val outletData: NotificationOutletData?
 ):Parcelable{
     /**

@@ -2,12 +2,12 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class ValuePair(
-    @c_2("Text")
+    @SerializedName("Text")
     val text: String? = null,
-    @c_2("Value")
+    @SerializedName("Value")
     val value: String? = null
 ) : Parcelable {
     /**

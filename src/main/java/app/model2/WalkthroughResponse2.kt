@@ -3,10 +3,10 @@ package app.model2
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 data class WalkthroughResponse2(
-    @c_2("response")
+    @SerializedName("response")
     val response: WalkthroughResponse?
 ) : Parcelable {
     override fun describeContents(): Int = 0

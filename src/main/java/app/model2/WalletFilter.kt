@@ -2,15 +2,15 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * equals and hashCode come from key and value. key is mutable, so changing it changes the hash of
  * a stored instance.
  */
 data class WalletFilter(
-    @c_2("Key") var key: String? = null,
-    @c_2("Value") val value: String? = null,
+    @SerializedName("Key") var key: String? = null,
+    @SerializedName("Value") val value: String? = null,
 ):Parcelable {
     override fun describeContents(): Int {
         return 0

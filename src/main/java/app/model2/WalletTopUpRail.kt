@@ -2,7 +2,7 @@ package app.model2
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amount is mutable, and changing it also changes equals and hashCode, which breaks hash-set
@@ -10,12 +10,12 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 @Parcelize
 data class WalletTopUpRail (
-    @c_2("Amount")
+    @SerializedName("Amount")
     var amount:Double? = null,
 
-    @c_2("Tag")
+    @SerializedName("Tag")
     val tag:String? = null,
 
-    @c_2("DisplayText")
+    @SerializedName("DisplayText")
     val displayText:String? = null
 ) : Parcelable

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
-import com.google.gson.JsonElement as g_2
+import com.google.gson.JsonElement
 
 data class WebViewCTAs(
     @SerializedName("Text")
@@ -12,11 +12,11 @@ data class WebViewCTAs(
     @SerializedName("ActionType")
     val actionType: String?,
     @SerializedName("ActionData")
-    val actionData: g_2?
+    val actionData: JsonElement?
 ) :Parcelable{
     /**
      * actionData is written as its JSON text with writeString, which records null itself,
-     * so no presence flag is needed. The reader parses that text back into a g_2.
+     * so no presence flag is needed. The reader parses that text back into a JsonElement.
      */
     private constructor(parcel: Parcel) : this(
         parcel.readString(),

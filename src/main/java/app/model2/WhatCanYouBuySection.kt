@@ -2,15 +2,15 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Neither field has a default, so callers must pass each one explicitly, null included.
  */
 data class WhatCanYouBuySection(
-    @c_2("description")
+    @SerializedName("description")
     val description: String?,
-    @c_2("heading")
+    @SerializedName("heading")
     val heading: String?
 ) : Parcelable {
     /**

@@ -9,14 +9,14 @@ import app.model2.OrderedItem
 import app.model2.PaymentOptionsResponse
 import payments.zomato.paymentkit.models.PaymentInstrument
 import app.widgets.BaseConfig
-import kotlinx.coroutines.CoroutineScope as f0_2
+import kotlinx.coroutines.CoroutineScope
 import orderhistory2.OrderHistoryItemConfig
 import shimmer.ShimmerWidgetConfig
 
 /**
  * Builds widget configs for the order listing: filter chips, order rows and shimmer placeholders.
  */
-class OrderFilterConfigs(scope: f0_2) : ItemListBuilder(scope) {
+class OrderFilterConfigs(scope: CoroutineScope) : ItemListBuilder(scope) {
     private val supportedTypes = listOf(
         "SWITCH_OUTLET"
     )

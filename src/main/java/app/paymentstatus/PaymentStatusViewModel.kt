@@ -2,9 +2,9 @@ package app.paymentstatus
 
 import app.base.ItemListBuilder
 import com.elsavo.app.hpuikit.molecule.ZaltaVanStatusView
-import kotlinx.coroutines.CoroutineScope as f0_2
+import kotlinx.coroutines.CoroutineScope
 
-class PaymentStatusViewModel(scope: f0_2) : ItemListBuilder(scope) {
+class PaymentStatusViewModel(scope: CoroutineScope) : ItemListBuilder(scope) {
 
     /**
      * A cancelled delivery overrides any order status. Unmatched order statuses also return null,

@@ -6,8 +6,8 @@ import android.graphics.Typeface
 import android.util.TypedValue
 import androidx.annotation.AttrRes
 import androidx.appcompat.view.ContextThemeWrapper as ThemedContext
-import androidx.core.content.ContextCompat as a_2
-import androidx.core.content.res.ResourcesCompat as f_2
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * A theme id of 0 means no theme, so the receiver is returned unwrapped.
@@ -19,14 +19,14 @@ fun Context.resolveColor(@AttrRes attrId: Int): Int {
   // Only resourceId is used, so the attribute must reference a color resource rather than hold an
   // inline value.
   theme.resolveAttribute(attrId, typedValue, true)
-  return a_2.getColor(this, typedValue.resourceId)
+  return ContextCompat.getColor(this, typedValue.resourceId)
 }
 
 fun Context.resolveTypeface(@AttrRes attrId: Int): Typeface? {
   val typedValue = TypedValue()
   theme.resolveAttribute(attrId, typedValue, true)
   return try {
-    f_2.getFont(this, typedValue.resourceId)
+    ResourcesCompat.getFont(this, typedValue.resourceId)
   } catch (e: Resources.NotFoundException) {
     Typeface.DEFAULT
   }

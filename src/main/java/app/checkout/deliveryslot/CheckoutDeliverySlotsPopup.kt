@@ -26,7 +26,7 @@ import app.text.onClickListener
 import app.ui.binding.ViewHpCheckoutDeliverySlotBinding
 import app.ui.binding.ViewHpCheckoutDeliverySlotsBinding
 import kotlinx.android.parcel.Parcelize
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 class CheckoutDeliverySlotsPopup : DialogFragment() {
 
@@ -334,23 +334,23 @@ class CheckoutDeliverySlotsPopup : DialogFragment() {
 
     @Parcelize
     data class DeliveryTimeV2Popup(
-        @c_2("Id")
+        @SerializedName("Id")
         val id: Int? = null,
-        @c_2("TimeSlot")
+        @SerializedName("TimeSlot")
         val timeSlot: String? = null,
-        @c_2("DC")
+        @SerializedName("DC")
         val deliveryChargeV2: DeliveryChargeV2Popup? = null,
-        @c_2("SlotType")
+        @SerializedName("SlotType")
         val slotType: String? = null
     ) : Parcelable
 
     @Parcelize
     data class DeliveryChargeV2Popup(
-        @c_2("Label")
+        @SerializedName("Label")
         val label: String? = null,
-        @c_2("Value")
+        @SerializedName("Value")
         val value: String? = null,
-        @c_2("IconUrl")
+        @SerializedName("IconUrl")
         val iconUrl: String? = null
     ) : Parcelable
 }

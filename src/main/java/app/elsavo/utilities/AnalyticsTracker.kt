@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import network.HpResponse as NetworkResponse
 import network.NetworkErrorMapper
 import network.RequestHeaders
-import com.google.gson.JsonObject as i_2
+import com.google.gson.JsonObject
 
 object AnalyticsTracker {
     /**
@@ -103,7 +103,7 @@ object AnalyticsTracker {
      */
     fun actionTrackingJson(trackingParams: String) {
         try {
-            val trackingParamsObj = Gson().fromJson(trackingParams, i_2::class.java)
+            val trackingParamsObj = Gson().fromJson(trackingParams, JsonObject::class.java)
             actionTracking(trackingParamsObj)
         }catch (e:Exception){
 

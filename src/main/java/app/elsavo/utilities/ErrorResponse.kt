@@ -6,13 +6,13 @@ import app.R
 import app.core.AppContext
 import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName
-import com.google.gson.JsonElement as g_2
+import com.google.gson.JsonElement
 
 class ErrorResponse(
     @SerializedName("code")
     val code: String? = null,
     @SerializedName("data")
-    val data: g_2? = null,
+    val data: JsonElement? = null,
     @SerializedName("message")
     val message: String? = AppContext.application.getString(R.string.default_error_message),
     @SerializedName("showMessage")

@@ -8,7 +8,7 @@ import app.databinding.UserInfoBinding
 import app.resources.DrawableIds
 import app.widgets.ConfigWidget
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestOptions as h_2
+import com.bumptech.glide.request.RequestOptions
 
 class HPReviewWidget(
     context: Context, attrs: AttributeSet? = null,
@@ -39,7 +39,7 @@ class HPReviewWidget(
             // The Glide request is bound to this view's context and loads into avatarImage.
             Glide.with(context).load(imageUrl)
                 .placeholder(DrawableIds.defaultAvatar)
-                .apply(h_2().override(250))
+                .apply(RequestOptions().override(250))
                 .into(binding.avatarImage)
 
             binding.contentTv.text = textLine1

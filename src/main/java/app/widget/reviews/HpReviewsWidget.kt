@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.PagerSnapHelper as r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.databinding.ShimmerImageListBinding
 import app.elsavo.utilities.DialogHelper
 import app.widgets.ConfigAdapter
@@ -25,7 +25,7 @@ class HpReviewsWidget @JvmOverloads constructor(
      * Inflated without attaching; init adds the root itself.
      */
     private val bindingLazy = lazy { ShimmerImageListBinding.inflate(LayoutInflater.from(context), this, false)}
-    private val snapHelper = r_2()
+    private val snapHelper = PagerSnapHelper()
     private var scrollListener: RecyclerView.OnScrollListener? = null
 
     /**

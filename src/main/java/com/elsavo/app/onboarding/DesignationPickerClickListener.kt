@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
-import androidx.appcompat.widget.ListPopupWindow as e0_2
+import androidx.appcompat.widget.ListPopupWindow
 import app.databinding.OtpVerificationBindingBase
 import app.res.LayoutIds
 import app.res.StringRes
@@ -14,7 +14,7 @@ import app.elsavo.utilities.DesignationCache
 class DesignationPickerClickListener(
     private val binding: OtpVerificationBindingBase,
     private val activity: StepThreeActivityV2,
-    private val dialog: e0_2
+    private val dialog: ListPopupWindow
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {

@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
-import com.evdara.app.R as r2
+import com.evdara.app.R
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.dash.DashMediaSource
@@ -259,17 +259,17 @@ open class ExoPlayerHelper(
         }
 
         // The views are held as non-null, so this throws if the controller layout lacks them.
-        val progressBar: DefaultTimeBar = playerView.findViewById(r2.id.exo_progress)
+        val progressBar: DefaultTimeBar = playerView.findViewById(R.id.exo_progress)
         progressBar.addListener(ScrubListener(listener))
 
-        val play: ImageButton = playerView.findViewById(r2.id.exo_play)
+        val play: ImageButton = playerView.findViewById(R.id.exo_play)
         play.setOnClickListener {
             player.playWhenReady = true
             // onUserPlayPause receives true when the user paused and false when the user played.
             listener.onUserPlayPause(false)
         }
 
-        val pause: ImageButton = playerView.findViewById(r2.id.exo_pause)
+        val pause: ImageButton = playerView.findViewById(R.id.exo_pause)
         pause.setOnClickListener {
             player.playWhenReady = false
             listener.onUserPlayPause(true)

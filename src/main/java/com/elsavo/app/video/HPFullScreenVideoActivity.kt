@@ -17,7 +17,7 @@ import com.elsavo.app.v2.base.BaseHPActivity
 import com.elsavo.app.v2.beans.VideoTrackingParams
 import com.elsavo.app.v2.utilities.AnalyticsTracker
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch as c
+import kotlinx.coroutines.launch
 
 /**
  * Shows a single video full screen and, on close or back, returns "paused" and "current_duration"
@@ -44,7 +44,7 @@ class HPFullScreenVideoActivity : BaseHPActivity() {
                 override fun onPlayerReady() {
                     super.onPlayerReady()
                     // Show the mute button only after a short delay once the player is ready
-                    this@HPFullScreenVideoActivity.lifecycleScope.c {
+                    this@HPFullScreenVideoActivity.lifecycleScope.launch {
                         delay(1500)
                         binding.muteButton.visibility = View.VISIBLE
                     }
@@ -105,7 +105,7 @@ class HPFullScreenVideoActivity : BaseHPActivity() {
             binding.player.url = videoUrl
             // This runs after setupPlayer, so playerHelper is already built or null; a null helper
             // or an unattached player skips both steps through the safe calls.
-            lifecycleScope.c {
+            lifecycleScope.launch {
                 playerHelper?.attachToView(binding.root)
                 // The seek is issued after attaching, because before that playerView or its player
                 // may not exist.

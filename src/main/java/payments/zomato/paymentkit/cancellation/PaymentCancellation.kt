@@ -1,7 +1,7 @@
 package payments.zomato.paymentkit.cancellation
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 
 import app.resource.ResponseEnvelope
 import app.resource.Resource
@@ -14,14 +14,14 @@ import payments.zomato.paymentkit.tracking.track
 import retrofit2.Call
 import retrofit2.Response
 
-import kotlin.Unit as r_2
+import kotlin.Unit
 
-import okhttp3.FormBody as t
+import okhttp3.FormBody
 
 class PaymentCancellation(private val request: CancellationRequest, private val service: PaymentsService) {
 
-    private val _cancellationResult = w_2<Resource<r_2>>()
-    val cancellationResult: LiveData<Resource<r_2>> = _cancellationResult
+    private val _cancellationResult = MutableLiveData<Resource<Unit>>()
+    val cancellationResult: LiveData<Resource<Unit>> = _cancellationResult
 
     /**
      * Starts at 1 and goes into every tracking event; cancelTransaction itself never resets it.
@@ -30,7 +30,7 @@ class PaymentCancellation(private val request: CancellationRequest, private val 
 
     fun cancelTransaction() {
         track("SDKCancelPaymentInitiated", request.trackId, attemptNo.toString())
-        t.Builder().apply {
+        FormBody.Builder().apply {
             PaymentHandler.addToForm(this, "track_id", request.trackId)
             PaymentHandler.addToForm(this, "reason_code", request.reasonCode)
         }.also {
@@ -57,7 +57,7 @@ class PaymentCancellation(private val request: CancellationRequest, private val 
                     // "success".
                     if (response.isSuccessful && model != null && model.response?.status == "success") {
                         track("SDKCancelPaymentSucceeded", request.trackId, attemptNo.toString())
-                        _cancellationResult.setValue(Resource.success(r_2))
+                        _cancellationResult.setValue(Resource.success(Unit))
                     } else {
                         // Any other reply takes the failure path with a null throwable, so it is
                         // tracked and retried too.

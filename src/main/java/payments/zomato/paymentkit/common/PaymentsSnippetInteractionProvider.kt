@@ -17,7 +17,7 @@ import androidx.media3.common.VideoSize
 import androidx.media3.common.text.Cue
 import androidx.media3.common.text.CueGroup
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.MediaSource as a0
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.ui.PlayerView
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -349,7 +349,7 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 import java.lang.ref.WeakReference
 import java.util.Date
-import kotlin.jvm.functions.Function1 as l_2
+import kotlin.jvm.functions.Function1
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType1View
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType2View
 import payments.zomato.paymentkit.paymentspagev5.snippets.PaymentSnippetType3View
@@ -1672,7 +1672,7 @@ interface PaymentsSnippetInteractionProvider :
      */
     override fun onSnippetType37ToggleButtonClicked(
         data: ToggleButtonData,
-        switchStateChangeListener: l_2<*, *>
+        switchStateChangeListener: Function1<*, *>
     ) {}
 
     override fun onDaySelected(day: Int) {}
@@ -1810,7 +1810,7 @@ interface PaymentsSnippetInteractionProvider :
         videoPlayer: PlayerView,
         snippetData: VideoSnippetDataType7?,
         player: ExoPlayer,
-        mediaSource: a0,
+        mediaSource: MediaSource,
         playWhenReady: Int
     ) {}
 

@@ -1,8 +1,8 @@
 package payments.zomato.paymentkit.models
 
 import android.text.TextUtils
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class AddRemoveUserAccountDetailsApiResponse {
 
@@ -10,14 +10,14 @@ class AddRemoveUserAccountDetailsApiResponse {
      * Holds the response one level down, and response stays null until it is set.
      */
     class Container {
-        @c_2("response")
-        @a_2
+        @SerializedName("response")
+        @Expose
         var response: AddRemoveUserAccountDetailsApiResponse? = null
             private set
     }
 
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     var status: String = ""
         get() {
             // TextUtils.isEmpty is true for null as well as for empty, so this getter never yields
@@ -26,16 +26,16 @@ class AddRemoveUserAccountDetailsApiResponse {
         }
         private set
 
-    @c_2("bank_account_id")
-    @a_2
+    @SerializedName("bank_account_id")
+    @Expose
     var bankAccountId: String = ""
         get() {
             return if (TextUtils.isEmpty(field)) "" else field
         }
         private set
 
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     var message: String = ""
         get() {
             return if (TextUtils.isEmpty(field)) "" else field

@@ -1,19 +1,19 @@
 package payments.zomato.paymentkit.models
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both URLs may be null, while isAddWalletWebView is always a non-null Boolean.
  */
 class AddWalletInfo(
-    @c_2("checkout_url")
-    @a_2
+    @SerializedName("checkout_url")
+    @Expose
     val checkoutURL: String?,
-    @c_2("response_url")
-    @a_2
+    @SerializedName("response_url")
+    @Expose
     val responseURL: String?,
-    @c_2("activate_zoomed_out_view")
-    @a_2
+    @SerializedName("activate_zoomed_out_view")
+    @Expose
     val isAddWalletWebView: Boolean
 )

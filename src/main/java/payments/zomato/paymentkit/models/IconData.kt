@@ -1,8 +1,8 @@
 package payments.zomato.paymentkit.models
 
 import java.io.Serializable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * This must be Serializable because TokenisationInfoData, which is Serializable, holds an IconData
@@ -10,12 +10,12 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class IconData(
 
-    @c_2("code")
-    @a_2
+    @SerializedName("code")
+    @Expose
     val code: String?,
 
-    @c_2("color_hex")
-    @a_2
+    @SerializedName("color_hex")
+    @Expose
     val color: String?
 
 ) : Serializable

@@ -1,16 +1,16 @@
 package payments.zomato.paymentkit.models
 
 import java.io.Serializable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two instances are equal when their text matches, including when both are null.
  */
 data class TitleData(
 
-    @c_2("text")
-    @a_2
+    @SerializedName("text")
+    @Expose
     val text: String?
 
 ) : Serializable

@@ -1,7 +1,7 @@
 package payments.zomato.paymentkit.paymentmethodsv2
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 
 import app.resource.ResponseEnvelope
 import app.resource.Resource
@@ -24,34 +24,34 @@ import retrofit2.Call
 import retrofit2.Response
 
 /**
- * Each operation owns one LiveData pair: the private w_2 is written here and the public LiveData
+ * Each operation owns one LiveData pair: the private MutableLiveData is written here and the public LiveData
  * is read-only for observers. Overlapping calls of the same kind share that stream, so whichever
  * response arrives last sets the final value.
  */
 class PaymentOptionsRepository {
 
-    private val _responsePaymentOptionsLD: w_2<Resource<ResponseEnvelope<GetPaymentMethodsV3>>> = w_2()
+    private val _responsePaymentOptionsLD: MutableLiveData<Resource<ResponseEnvelope<GetPaymentMethodsV3>>> = MutableLiveData()
     val responsePaymentOptionsLD: LiveData<Resource<ResponseEnvelope<GetPaymentMethodsV3>>> = _responsePaymentOptionsLD
 
-    private val _responseAllWalletsLD: w_2<Resource<ZWalletWrapper.Container>> = w_2()
+    private val _responseAllWalletsLD: MutableLiveData<Resource<ZWalletWrapper.Container>> = MutableLiveData()
     val responseAllWalletsLD: LiveData<Resource<ZWalletWrapper.Container>> = _responseAllWalletsLD
 
-    private val _responseRemoveVPALD: w_2<Resource<GSONGenericResponseObject.GsonGenericResponseContainer>> = w_2()
+    private val _responseRemoveVPALD: MutableLiveData<Resource<GSONGenericResponseObject.GsonGenericResponseContainer>> = MutableLiveData()
     val responseRemoveVPALD: LiveData<Resource<GSONGenericResponseObject.GsonGenericResponseContainer>> = _responseRemoveVPALD
 
-    private val _responseRemoveWalletLD: w_2<Resource<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>> = w_2()
+    private val _responseRemoveWalletLD: MutableLiveData<Resource<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>> = MutableLiveData()
     val responseRemoveWalletLD: LiveData<Resource<GsonGenericRemoveWalletResponse.GsonGenericRemoveWalletResponseContainer>> = _responseRemoveWalletLD
 
-    private val _responsePaymentPrefOverrideLD: w_2<Resource<GSONGenericResponseObject.GsonGenericResponseContainer>> = w_2()
+    private val _responsePaymentPrefOverrideLD: MutableLiveData<Resource<GSONGenericResponseObject.GsonGenericResponseContainer>> = MutableLiveData()
     val responsePaymentPrefOverrideLD: LiveData<Resource<GSONGenericResponseObject.GsonGenericResponseContainer>> = _responsePaymentPrefOverrideLD
 
-    private val _responseRemoveCardLD: w_2<Resource<ResponseEnvelope<CardResponse>>> = w_2()
+    private val _responseRemoveCardLD: MutableLiveData<Resource<ResponseEnvelope<CardResponse>>> = MutableLiveData()
     val responseRemoveCardLD: LiveData<Resource<ResponseEnvelope<CardResponse>>> = _responseRemoveCardLD
 
-    private val _responseFlagDataLD: w_2<Resource<CountryData.Container>> = w_2()
+    private val _responseFlagDataLD: MutableLiveData<Resource<CountryData.Container>> = MutableLiveData()
     val responseFlagDataLD: LiveData<Resource<CountryData.Container>> = _responseFlagDataLD
 
-    private val _responseAddVPALD: w_2<Resource<AddVPAResponse.Container>> = w_2()
+    private val _responseAddVPALD: MutableLiveData<Resource<AddVPAResponse.Container>> = MutableLiveData()
     val responseAddVPALD: LiveData<Resource<AddVPAResponse.Container>> = _responseAddVPALD
 
     fun addVPA(

@@ -2,8 +2,8 @@ package payments.zomato.paymentkit.tokenisation
 
 import java.io.Serializable
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Because this is Serializable, ZCardData must be Serializable too, or serializing a non-empty
@@ -11,10 +11,10 @@ import com.google.gson.annotations.SerializedName as c_2
  */
 data class CardsData(
 
-    @a_2
-    @c_2("section_title")
+    @Expose
+    @SerializedName("section_title")
     val title: String?,
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     val items: List<ZCardData>?
 ) : Serializable

@@ -8,11 +8,11 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.bumptech.glide.Glide
 import com.elsavo.app.hpuikit.atom.HPRoundedImageView
-import com.bumptech.glide.request.RequestOptions as h_2
+import com.bumptech.glide.request.RequestOptions
 import app.melneren.ColorRes
 import app.melneren.ScreenUtils
 import app.melneren.StatusStyleables
-import androidx.core.content.ContextCompat as a_2
+import androidx.core.content.ContextCompat
 import kotlinx.parcelize.Parcelize
 
 class HPImageItemsView(
@@ -54,7 +54,7 @@ class HPImageItemsView(
 
                 val drawable = GradientDrawable().apply {
                     setStroke(2, Color.parseColor("#EBEBEB"))
-                    setColor(a_2.getColor(context, ColorRes.imageItemBackground))
+                    setColor(ContextCompat.getColor(context, ColorRes.imageItemBackground))
                     cornerRadius = imageContainerSize / 2f
                 }
                 background = drawable
@@ -79,7 +79,7 @@ class HPImageItemsView(
 
 
             Glide.with(image.context.applicationContext).load(url)
-                .apply(h_2().override(imageSize, imageSize)).into(image)
+                .apply(RequestOptions().override(imageSize, imageSize)).into(image)
 
             container.addView(image)
             addView(container)

@@ -7,14 +7,14 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.airbnb.lottie.LottieListener as f_2
+import com.airbnb.lottie.LottieListener
 import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import app.ui.binding.SplashBinding
-import com.bumptech.glide.request.RequestListener as g_2
-import com.bumptech.glide.request.target.Target as h_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class HPMediaView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -139,7 +139,7 @@ class HPMediaView @JvmOverloads constructor(
         }
     }
 
-    class FailureListener(private val binding: SplashBinding) : f_2<Throwable> {
+    class FailureListener(private val binding: SplashBinding) : LottieListener<Throwable> {
         override fun onResult(throwable: Throwable?) {
             binding.run {
                 animView.visibility = View.GONE
@@ -147,9 +147,9 @@ class HPMediaView @JvmOverloads constructor(
         }
     }
 
-    class LoadListener(private val binding: SplashBinding) : g_2<Drawable> {
+    class LoadListener(private val binding: SplashBinding) : RequestListener<Drawable> {
         override fun onLoadFailed(
-            e: GlideException?, model: Any?, target: h_2<Drawable>, isFirstResource: Boolean
+            e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
         ): Boolean {
             // A failed load hides only the image, leaving the container visible.
             binding.run {
@@ -159,7 +159,7 @@ class HPMediaView @JvmOverloads constructor(
         }
 
         override fun onResourceReady(
-            resource: Drawable, model: Any, target: h_2<Drawable>, dataSource: DataSource, isFirstResource: Boolean
+            resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean
         ): Boolean {
             return false
         }

@@ -3,7 +3,7 @@ package com.elsavo.app.hpuikit.organism
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatDialog as c_2
+import androidx.appcompat.app.AppCompatDialog
 import app.melneren.LayoutIds
 
 /**
@@ -11,7 +11,7 @@ import app.melneren.LayoutIds
  */
 class TransparentDialog(
     context: Context, private val cancelable: Boolean = false, private val canceledOnTouchOutside: Boolean = false
-) : c_2(context) {
+) : AppCompatDialog(context) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

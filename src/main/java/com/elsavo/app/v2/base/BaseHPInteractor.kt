@@ -131,11 +131,11 @@ import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ImageData
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.utils.ViewUtils
-import kotlinx.coroutines.CoroutineScope as n0
+import kotlinx.coroutines.CoroutineScope
 // Builds filter-rail and product-rail widget configs from beans and runs the
 // product checks they depend on.
 // Curates a list of widget sections into widget configs.
-open class BaseHPInteractor(appCoroutineScope: n0? = null) {
+open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
 
     companion object {}
 

@@ -18,13 +18,13 @@ import com.elsavo.app.v2.utilities.CartDiscountStore
 import com.elsavo.app.v2.utilities.HPError
 import com.elsavo.app.v2.utilities.HeaderUtils
 import com.elsavo.network.NetworkConstants
-import kotlinx.coroutines.CoroutineScope as n0
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Every HPResponse-returning call here catches its failures and returns them as an HPError rather
  * than throwing. Even on success, the parsed data may still be null.
  */
-open class BaseHPRepository(private val scope: n0? = null) {
+open class BaseHPRepository(private val scope: CoroutineScope? = null) {
 
     suspend fun signInUserV2(): HPResponse<SignedInUserPOJO> {
         val url = NetworkConstants.Endpoints.signInUserV2

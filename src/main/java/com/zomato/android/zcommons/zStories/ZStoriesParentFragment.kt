@@ -15,7 +15,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.airbnb.lottie.LottieCompositionFactory as p
+import com.airbnb.lottie.LottieCompositionFactory
 import com.zomato.android.zcommons.AerobarStringKeys
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.baseinterface.BaseCommonsKitFragment
@@ -700,7 +700,7 @@ class ZStoriesParentFragment :
                             val storyType2Data = storyResponse.storyPageData as? ZStoryType2Data
                             val media = storyType2Data?.media
                             (media?.getData() as? AnimationData)?.url?.let {
-                                p.fromUrl(ResourceUtils.getContext(), it)
+                                LottieCompositionFactory.fromUrl(ResourceUtils.getContext(), it)
                             }
                             (media?.getData() as? ImageData)?.url?.let {
                                 ImagePrefetcher.prefetch(it)
@@ -711,8 +711,8 @@ class ZStoriesParentFragment :
                             val type5 = storyResponse.storyPageData as? ZStoryType5Data
                             val animUrl = type5?.bgImage?.animationData?.url
                             // return@forEach skips only this item. bgImage's plain url is
-                            // prefetched only when there is no animation url or p.z returns null.
-                            if (animUrl != null && p.fromUrl(ResourceUtils.getContext(), animUrl) != null) return@forEach
+                            // prefetched only when there is no animation url or LottieCompositionFactory.fromUrl returns null.
+                            if (animUrl != null && LottieCompositionFactory.fromUrl(ResourceUtils.getContext(), animUrl) != null) return@forEach
                             ImagePrefetcher.prefetch(type5?.bgImage?.url)
                         }
 
@@ -726,11 +726,11 @@ class ZStoriesParentFragment :
                         is ZStoryType7Data -> {
                             val type7 = storyResponse.storyPageData as? ZStoryType7Data
                             val bgAnimUrl = type7?.bgImage?.animationData?.url
-                            if (bgAnimUrl == null || p.fromUrl(context, bgAnimUrl) == null) {
+                            if (bgAnimUrl == null || LottieCompositionFactory.fromUrl(context, bgAnimUrl) == null) {
                                 ImagePrefetcher.prefetch(type7?.bgImage?.url)
                             }
 
-                            // The bg fallback image is prefetched whatever p.z returned. The
+                            // The bg fallback image is prefetched whatever LottieCompositionFactory.fromUrl returned. The
                             // bottom fallback below is fetched only together with the bottom
                             // image.
                             type7?.bgImage?.animationData?.fallbackImage?.url?.let {
@@ -738,7 +738,7 @@ class ZStoriesParentFragment :
                             }
 
                             val bottomAnimUrl = type7?.bottomImage?.animationData?.url
-                            if (bottomAnimUrl == null || p.fromUrl(context, bottomAnimUrl) == null) {
+                            if (bottomAnimUrl == null || LottieCompositionFactory.fromUrl(context, bottomAnimUrl) == null) {
                                 ImagePrefetcher.prefetch(type7?.bottomImage?.url)
                                 ImagePrefetcher.prefetch(type7?.bottomImage?.animationData?.fallbackImage?.url)
                             }
@@ -762,7 +762,7 @@ class ZStoriesParentFragment :
                             }
 
                             storyData?.bgImage?.animationData?.url?.let {
-                                p.fromUrl(context, it)
+                                LottieCompositionFactory.fromUrl(context, it)
                             }
                             storyData?.topImage?.url?.let {
                                 ImagePrefetcher.prefetch(it)

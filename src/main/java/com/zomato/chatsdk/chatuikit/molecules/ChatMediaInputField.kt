@@ -3,7 +3,7 @@ package com.zomato.chatsdk.chatuikit.molecules
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import androidx.lifecycle.LifecycleOwner as r
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.chatsdk.chatuikit.ColorRes
@@ -36,7 +36,7 @@ class ChatMediaInputField @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
     private var interaction: ChatMediaInputFieldInteraction? = null,
-    private val lifecycleOwner: r? = null
+    private val lifecycleOwner: LifecycleOwner? = null
 ) : LinearLayout(ctx, attrs, defStyleAttr, defStyleRes), DataConsumer<ChatMediaInputFieldData> {
 
     private var formData: ChatMediaInputFieldData? = null

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import androidx.lifecycle.LifecycleOwner as r
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.zomato.chatsdk.chatuikit.DimenRes
 import com.zomato.chatsdk.chatuikit.IdRes
@@ -51,7 +51,7 @@ class ChatDynamicFormView @JvmOverloads constructor(
     private var recyclerView: RecyclerView? = null
     internal var adapter: RendererAdapter? = null
     private var interaction: ChatFormInteraction? = null
-    private var lifecycleOwner: r? = null
+    private var lifecycleOwner: LifecycleOwner? = null
     private var spacingDecoration: SafeItemDecoration? = null
 
     init {
@@ -173,7 +173,7 @@ class ChatDynamicFormView @JvmOverloads constructor(
     /**
      * Builds a new adapter on every call, which discards the current items.
      */
-    fun setupRvAndViewModel(lifecycleOwner: r?) {
+    fun setupRvAndViewModel(lifecycleOwner: LifecycleOwner?) {
         this.lifecycleOwner = lifecycleOwner
 
         val renderers = mutableListOf<BindingViewRenderer<*, *>>(

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.LottieCompositionFactory
 import com.airbnb.lottie.LottieListener
 import com.airbnb.lottie.LottieTask
-import com.airbnb.lottie.R as t0
+import com.airbnb.lottie.R
 import com.zomato.ui.atomiclib.data.image.AnimationData
 import com.zomato.ui.atomiclib.data.image.ScaleMode
 import com.zomato.ui.atomiclib.init.AtomicLibInit
@@ -68,9 +68,9 @@ class ZLottieAnimationView @JvmOverloads constructor(
         // layout does not set it.
         val autoPlay = run {
             val a: TypedArray =
-                context.obtainStyledAttributes(attrs, t0.styleable.LottieAnimationView, defStyleAttr, 0)
+                context.obtainStyledAttributes(attrs, R.styleable.LottieAnimationView, defStyleAttr, 0)
             val result =
-                a.getBoolean(t0.styleable.LottieAnimationView_lottie_autoPlay, false)
+                a.getBoolean(R.styleable.LottieAnimationView_lottie_autoPlay, false)
             a.recycle()
             result
         }

@@ -17,7 +17,7 @@ import androidx.media3.common.VideoSize
 import androidx.media3.common.text.Cue
 import androidx.media3.common.text.CueGroup
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.MediaSource as a0
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.ui.PlayerView
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -375,7 +375,7 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 import java.lang.ref.WeakReference
 import java.util.Date
-import kotlin.jvm.functions.Function1 as l_2
+import kotlin.jvm.functions.Function1
 import payments.zomato.paymentkit.common.CheckBoxTextDataType3
 import payments.zomato.paymentkit.common.CheckBoxType4Data
 import payments.zomato.paymentkit.common.ControlIndicatorListener
@@ -813,7 +813,7 @@ interface InteractionHandler :
     fun onResendOtpButtonClicked(actionData: ActionItemData?, source: ActionSourceData?) {}
     fun onSnackbarType4SnippetImpression(data: SnackbarSnippetDataType4?) {}
     fun onOtpTextChange(index: Int, length: Int) {}
-    fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData, switchStateChangeListener: l_2<*, *>) {}
+    fun onSnippetType37ToggleButtonClicked(data: ToggleButtonData, switchStateChangeListener: Function1<*, *>) {}
     fun onDaySelected(day: Int) {}
     fun onSnippetType37RightButtonClicked(action: ActionItemData?, item: ImageTextSnippetType37Data?) {}
     fun onSnippet37BottomButtonClicked(data: ImageTextSnippetType37Data) {}
@@ -850,7 +850,7 @@ interface InteractionHandler :
     fun onMuteButtonClicked(data: ZV2ResCardVideoData11, mute: Boolean) {}
     fun onResetTipButtonClicked(data: TipsSnippetDataType3?) {}
     fun onVideoFullScreenClicked(view: View?, data: VideoSnippetDataType7?) {}
-    fun onPlaybackStateChanged(image: ImageView, videoPlayer: PlayerView, snippetData: VideoSnippetDataType7?, player: ExoPlayer, mediaSource: a0, playWhenReady: Int) {}
+    fun onPlaybackStateChanged(image: ImageView, videoPlayer: PlayerView, snippetData: VideoSnippetDataType7?, player: ExoPlayer, mediaSource: MediaSource, playWhenReady: Int) {}
     fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {}
     fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {}
     fun onSavingsSnippetBottomContainerClicked(data: ActionItemData?, extractedContent: ZSavingSnippetDataType1?) {}

@@ -1,7 +1,7 @@
 package payments.zomato.paymentkit.cards.recachecard
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 
 import app.resource.Resource
 
@@ -18,8 +18,8 @@ import payments.zomato.paymentkit.tracking.track
 import retrofit2.Call
 import retrofit2.Response
 
-import okhttp3.RequestBody as d0_2
-import okhttp3.FormBody as t
+import okhttp3.RequestBody
+import okhttp3.FormBody
 
 /**
  * Results are posted to LiveData rather than returned, so callers observe cacheCVVResponse and
@@ -27,18 +27,18 @@ import okhttp3.FormBody as t
  */
 class CardCVVRepository(private val wincellarService: WinecellarServices) {
 
-    private val _cacheCVVResponse = w_2<Resource<CardRecacheResponse>>()
+    private val _cacheCVVResponse = MutableLiveData<Resource<CardRecacheResponse>>()
     val cacheCVVResponse: LiveData<Resource<CardRecacheResponse>> = _cacheCVVResponse
 
-    private val _verifyCardResponse = w_2<Resource<MakePaymentResponse>>()
+    private val _verifyCardResponse = MutableLiveData<Resource<MakePaymentResponse>>()
     val verifyCardResponse: LiveData<Resource<MakePaymentResponse>> = _verifyCardResponse
 
     /**
      * card_id and verify_flow_type are always sent; card_token is added only when the card has
      * one.
      */
-    private fun getFormBody(card: ZCard, verifyFlowType: String): d0_2 {
-        val formData = t.Builder()
+    private fun getFormBody(card: ZCard, verifyFlowType: String): RequestBody {
+        val formData = FormBody.Builder()
         formData.add("card_id", card.cardId.toString())
         card.cardToken?.let { formData.add("card_token", it) }
         formData.add("verify_flow_type", verifyFlowType)

@@ -430,7 +430,7 @@ public class ZomatoCard implements Serializable {
     String cardToken = "";
 
     /**
-     * Unlike most fields this one has no a_2 annotation; the same holds for allDigits, cvv,
+     * Unlike most fields this one has no @Expose annotation; the same holds for allDigits, cvv,
      * retainCard, isCardSavedOnlyLocally and timeStampOfTokenization.
      */
     @SerializedName("_isSelected")

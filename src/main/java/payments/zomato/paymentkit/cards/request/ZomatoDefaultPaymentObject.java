@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 public class ZomatoDefaultPaymentObject implements Serializable {
 
     /**
-     * Same string as the c_2 value on the card field below; keep them matching.
+     * Same string as the @SerializedName value on the card field below; keep them matching.
      */
     public static final String CARD = "card";
 

@@ -1,9 +1,9 @@
 package payments.zomato.paymentkit.cards.response
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * The model is non-null and has no default, so it must always be supplied.
  */
-data class CardValidationResponse(@c_2("response") @a_2 val cardValidationModel: CardValidationModel)
+data class CardValidationResponse(@SerializedName("response") @Expose val cardValidationModel: CardValidationModel)

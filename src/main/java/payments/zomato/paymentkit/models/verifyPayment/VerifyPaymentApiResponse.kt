@@ -2,28 +2,28 @@ package payments.zomato.paymentkit.models.verifyPayment
 
 import payments.zomato.paymentkit.common.PaymentUtils
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 class VerifyPaymentApiResponse {
-    @c_2("status")
-    @a_2
+    @SerializedName("status")
+    @Expose
     private val status : String = ""
 
-    @c_2("track_id")
-    @a_2
+    @SerializedName("track_id")
+    @Expose
     private val trackId : String? = ""
 
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private var message : String? = ""
 
-    @c_2("poll_interval")
-    @a_2
+    @SerializedName("poll_interval")
+    @Expose
     val pollInterval : Int = 5
 
-    @c_2("retry_count")
-    @a_2
+    @SerializedName("retry_count")
+    @Expose
     var retryCount : Int = 0
         private set
 
@@ -50,8 +50,8 @@ class VerifyPaymentApiResponse {
     }
 
     class Container {
-        @c_2("response")
-        @a_2
+        @SerializedName("response")
+        @Expose
         var response: VerifyPaymentApiResponse? = null
     }
 }

@@ -1,35 +1,35 @@
 package payments.zomato.paymentkit.nativeotp.utils
 
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 data class ResendOTPResponse(
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     val message:String?,
 
-    @a_2
-    @c_2("track_id")
+    @Expose
+    @SerializedName("track_id")
     val trackId:String?,
 
-    @a_2
-    @c_2("checkout_url")
+    @Expose
+    @SerializedName("checkout_url")
     val checkoutUrl:String?,
 
-    @a_2
-    @c_2("response_url")
+    @Expose
+    @SerializedName("response_url")
     val responseUrl:String?,
 
-    @a_2
-    @c_2("retry_count")
+    @Expose
+    @SerializedName("retry_count")
     val retryCount:Int?
 ) {
     /**
      * The resend payload sits under the "response" key and is declared non-null here.
      */
     data class Container(
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         val responseContainer: ResendOTPResponse
     )
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 import payments.zomato.paymentkit.R
 import payments.zomato.paymentkit.models.completePayment.CompletePaymentApiResponse
@@ -21,19 +21,19 @@ import okhttp3.FormBody
  */
 class NativeOTPActivityViewModel: ViewModel() {
     private val nativeOTPRepository = NativeOTPRepository()
-    private val liveDataIsSubmitEnabled = w_2<Boolean>()
-    private val liveDataShowPageLoader = w_2<Boolean>()
-    private val liveDataSubmitButtonLoader = w_2<Boolean>()
-    private val liveDataToastMessage = w_2<String>()
-    private val liveDataFocusOnOTPEt = w_2<Boolean>()
-    private val liveDataViewTextData = w_2<ViewTextModel>()
-    private val liveDataBankLink = w_2<String>()
-    private val _liveDataShowResend = w_2<Boolean>()
-    private val _liveDataEnabledResend = w_2<Boolean>()
-    private val _liveDataShowRedirection = w_2<Boolean>()
-    private val liveDataPaymentSuccess = w_2<String>()
-    private val liveDataPaymentFailure = w_2<NativeOTPStatusObj>()
-    val liveDataResendTimer = w_2<String>()
+    private val liveDataIsSubmitEnabled = MutableLiveData<Boolean>()
+    private val liveDataShowPageLoader = MutableLiveData<Boolean>()
+    private val liveDataSubmitButtonLoader = MutableLiveData<Boolean>()
+    private val liveDataToastMessage = MutableLiveData<String>()
+    private val liveDataFocusOnOTPEt = MutableLiveData<Boolean>()
+    private val liveDataViewTextData = MutableLiveData<ViewTextModel>()
+    private val liveDataBankLink = MutableLiveData<String>()
+    private val _liveDataShowResend = MutableLiveData<Boolean>()
+    private val _liveDataEnabledResend = MutableLiveData<Boolean>()
+    private val _liveDataShowRedirection = MutableLiveData<Boolean>()
+    private val liveDataPaymentSuccess = MutableLiveData<String>()
+    private val liveDataPaymentFailure = MutableLiveData<NativeOTPStatusObj>()
+    val liveDataResendTimer = MutableLiveData<String>()
     private lateinit var nativeOTPInitModel: NativeOTPInitModel
     private var cTimer: CountDownTimer? = null
     /**

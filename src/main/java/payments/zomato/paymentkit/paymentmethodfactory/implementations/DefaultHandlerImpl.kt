@@ -9,7 +9,7 @@ import payments.zomato.paymentkit.wallets.ZWallet
 import payments.zomato.paymentkit.models.PaymentInstrument
 import payments.zomato.paymentkit.models.ZomatoCreditsInfo
 
-import okhttp3.FormBody as t
+import okhttp3.FormBody
 
 /**
  * Builds instruments and the default-fetch form from the user's preferred payment. Wallet
@@ -112,8 +112,8 @@ class DefaultHandlerImpl : DefaultHandler {
     override fun makeDefaultFetchRequest(
         defaultPaymentMethodRequest: DefaultPaymentMethodRequest,
         vscData: String?
-    ): t {
-        val formDataBuilder = t.Builder()
+    ): FormBody {
+        val formDataBuilder = FormBody.Builder()
         PaymentHandler.addToForm(formDataBuilder, "online_payments_flag", defaultPaymentMethodRequest.onlinePaymentsFlag)
         PaymentHandler.addToForm(formDataBuilder, "criteria", defaultPaymentMethodRequest.criteria)
         PaymentHandler.addToForm(formDataBuilder, "phone", defaultPaymentMethodRequest.phone)

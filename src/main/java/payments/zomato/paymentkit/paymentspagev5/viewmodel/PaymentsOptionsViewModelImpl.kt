@@ -16,7 +16,7 @@ import androidx.media3.common.Timeline
 import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.MediaSource as a0
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.ui.PlayerView
 import com.zomato.android.zcommons.overlay.NitroOverlayData
 import com.zomato.android.zcommons.utils.ListItemPayload
@@ -6539,7 +6539,7 @@ open class PaymentsOptionsViewModelImpl(
         view: PlayerView,
         data: VideoSnippetDataType7?,
         player: ExoPlayer,
-        mediaSource: a0,
+        mediaSource: MediaSource,
         playbackState: Int
     ) {
         snippetInteractionProvider.onPlaybackStateChanged(bgImage, view, data, player, mediaSource, playbackState)

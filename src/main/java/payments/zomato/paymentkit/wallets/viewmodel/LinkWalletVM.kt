@@ -11,7 +11,7 @@ import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.MediaSource as a0
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.ui.PlayerView
 import com.zomato.ui.atomiclib.data.IconData
 import com.zomato.ui.atomiclib.data.action.ActionItemData
@@ -282,7 +282,7 @@ import com.zomato.ui.lib.utils.rv.data.TitleRvData
 import com.zomato.ui.lib.utils.rv.viewrenderer.SectionHeaderVR
 import java.lang.ref.WeakReference
 import java.util.Date
-import kotlin.jvm.functions.Function1 as l_2
+import kotlin.jvm.functions.Function1
 import okhttp3.Request
 import payments.zomato.paymentkit.paymentspagev5.viewmodel.PaymentOptionsVM
 
@@ -831,7 +831,7 @@ interface LinkWalletVM : PaymentOptionsVM {
         videoPlayer: PlayerView,
         snippetData: VideoSnippetDataType7?,
         player: ExoPlayer,
-        mediaSource: a0,
+        mediaSource: MediaSource,
         playWhenReady: Int
     )
 
@@ -1016,7 +1016,7 @@ interface LinkWalletVM : PaymentOptionsVM {
 
     override fun onSnippetType37ToggleButtonClicked(
         data: ToggleButtonData,
-        switchStateChangeListener: l_2<*, *>
+        switchStateChangeListener: Function1<*, *>
     )
 
     override fun onSnippetType48Clicked(

@@ -21,7 +21,7 @@ import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.ViewUtils2
 import com.bumptech.glide.Glide as ImageRequestManager
 import kotlinx.coroutines.async
-import kotlinx.coroutines.Dispatchers as d1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
@@ -50,7 +50,7 @@ class HPCrystalMapMarkerProviderImpl : HPMapMarkerProvider() {
         val imageView = view.findViewById<ZRoundedImageView>(AppIds.markerImage)
         if (view.parent != null) (view.parent as? ViewGroup)?.removeAllViews()
 
-        val deferredBitmap = withContext(d1.IO) {
+        val deferredBitmap = withContext(Dispatchers.IO) {
             async {
                 fetchBitmap(hpMarkerData.iconImage?.url)
             }

@@ -23,7 +23,7 @@ import com.elsavo.app.v2.widgets.hpproductcard1.HpProductCard1WidgetConfig
 import com.elsavo.app.v2.widgets.hptextimagetype2.HpTextImageType2WidgetConfig
 import com.elsavo.network.HPNetworkUtil
 import com.elsavo.network.NetworkConstants
-import kotlin.Pair as l_2
+import kotlin.Pair
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -337,8 +337,8 @@ class HPOrderSchedulingSettingsVM(
      * API responses and emits appropriate error events.
      */
     private fun checkResponses(
-        r1: l_2<ScheduleSettingsResponse?, HPError?>?,
-        r2: l_2<ScheduleSettingsResponse?, HPError?>?
+        r1: Pair<ScheduleSettingsResponse?, HPError?>?,
+        r2: Pair<ScheduleSettingsResponse?, HPError?>?
     ): Boolean {
         val hasSettings = r1?.first != null
         val hasStickyFilter = r2?.first != null

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.PagerSnapHelper as r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.databinding.ListOnlyBinding
 import app.widgets.BaseConfig
 import app.widgets.ConfigAdapter
@@ -26,7 +26,7 @@ class HPOrderDeliveryStatusAeroBarView(
 
     private val adapter = ConfigAdapter()
 
-    private val snapHelper = r_2()
+    private val snapHelper = PagerSnapHelper()
 
     private val itemDecoration = PageIndicatorDecoration()
 

@@ -82,7 +82,7 @@ import com.zomato.ui.lib.organisms.snippets.scratchcard.ScratchSnippetData
 import com.zomato.ui.lib.utils.RendererBuilder
 import com.zomato.zimageloader.ZImageLoader
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.Dispatchers as d1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.ByteArrayOutputStream
 import java.io.Serializable
@@ -706,7 +706,7 @@ class DetailedScratchCardActivity :
                         sendRefreshPagesEvent()
                         shouldRefreshOnStop = true
                         pendingRefreshData = apiActionData
-                        GlobalScope.launch(d1.Main) {
+                        GlobalScope.launch(Dispatchers.Main) {
                         }
                         EventManager.getInstance().post(Event(ScratchCardClaimedEvent))
                     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.LifecycleObserver as q
+import androidx.lifecycle.LifecycleObserver
 import androidx.media3.ui.PlayerView
 import com.zomato.android.zmediakit.R
 import com.zomato.android.zmediakit.utils.animateVisibility
@@ -35,7 +35,7 @@ open class ZomatoVideoPlayerView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : PlayerView(ctx, set, defStyleAttr),
     VideoViewModel.Listener,
-    q,
+    LifecycleObserver,
     WindowAttachmentListener {
 
     protected open val viewModel: VideoViewModel by lazy {

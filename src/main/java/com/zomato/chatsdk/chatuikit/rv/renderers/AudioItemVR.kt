@@ -2,7 +2,7 @@ package com.zomato.chatsdk.chatuikit.rv.renderers
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner as r
+import androidx.lifecycle.LifecycleOwner
 import com.zomato.chatsdk.chatuikit.LayoutRes
 import com.zomato.chatsdk.chatuikit.data.AudioData
 import com.zomato.chatsdk.chatuikit.rv.viewholders.AudioItemViewHolder
@@ -15,7 +15,7 @@ import com.zomato.ui.atomiclib.utils.rv.viewrenderer.base.BindingViewRenderer
  */
 class AudioItemVR(
     private val callbacks: AudioItemViewHolder.AudioItemInteraction? = null,
-    private val lifecycleOwner: r? = null
+    private val lifecycleOwner: LifecycleOwner? = null
 ) : BindingViewRenderer<AudioData, AudioItemViewHolder>(AudioData::class.java) {
     
     private var interactionService: InteractionService? = null

@@ -1,15 +1,15 @@
 package payments.zomato.paymentkit.cards.editcard.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The keys given in c_2 add a leading underscore to each property name.
+ * The keys given in SerializedName add a leading underscore to each property name.
  */
 data class CardEditModel(
-        @c_2("_cardID")
+        @SerializedName("_cardID")
         val cardID: Int,
-        @c_2("_cardLastFourDigits")
+        @SerializedName("_cardLastFourDigits")
         val cardLastFourDigits: String,
-        @c_2("_cardName")
+        @SerializedName("_cardName")
         val cardName: String?
 )

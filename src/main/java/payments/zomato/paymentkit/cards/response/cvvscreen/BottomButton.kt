@@ -1,22 +1,22 @@
 package payments.zomato.paymentkit.cards.response.cvvscreen
 
 import java.io.Serializable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an empty button can be built.
  */
 data class BottomButton(
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     val title: String? = null,
 
-    @c_2("color")
-    @a_2
+    @SerializedName("color")
+    @Expose
     val color: String? = null,
 
-    @c_2("action")
-    @a_2
+    @SerializedName("action")
+    @Expose
     val action: String? = null
 ) : Serializable

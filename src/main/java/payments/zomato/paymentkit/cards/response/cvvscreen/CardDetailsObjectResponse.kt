@@ -3,8 +3,8 @@ package payments.zomato.paymentkit.cards.response.cvvscreen
 import java.io.Serializable
 import payments.zomato.paymentkit.tokenisation.ButtonData
 import payments.zomato.paymentkit.tokenisation.PopUp
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Java serialization of this needs every non-null nested value to be Serializable. bottomButton
@@ -12,52 +12,52 @@ import com.google.gson.annotations.SerializedName as c_2
  * nullable.
  */
 data class CardDetailsObjectResponse(
-    @c_2("header")
-    @a_2
+    @SerializedName("header")
+    @Expose
     val header: String?,
 
-    @c_2("card_consent_token")
-    @a_2
+    @SerializedName("card_consent_token")
+    @Expose
     val cardConsentToken: CardConsentToken?,
 
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     val title: String?,
 
-    @c_2("cvv_help_title")
-    @a_2
+    @SerializedName("cvv_help_title")
+    @Expose
     val cvvHelpTitle: String?,
 
-    @c_2("cvv_details_popup")
-    @a_2
+    @SerializedName("cvv_details_popup")
+    @Expose
     val cvvDetailsPopup: CvvDetailsPopup?,
 
-    @c_2("submit_button")
-    @a_2
+    @SerializedName("submit_button")
+    @Expose
     val submitButton: SubmitButton?,
 
-    @c_2("top_banner")
-    @a_2
+    @SerializedName("top_banner")
+    @Expose
     val topBannerData: TopBannerData?,
 
-    @c_2("bottom_button1")
-    @a_2
+    @SerializedName("bottom_button1")
+    @Expose
     val bottomButton: ButtonData?,
 
-    @c_2("consent_message")
-    @a_2
+    @SerializedName("consent_message")
+    @Expose
     val consentMessage: String?,
 
-    @c_2("consent_popup_object")
-    @a_2
+    @SerializedName("consent_popup_object")
+    @Expose
     val consentPopUpObject: PopUp?,
 
-    @c_2("show_popup_on_consent_uncheck")
-    @a_2
+    @SerializedName("show_popup_on_consent_uncheck")
+    @Expose
     val showPopUp: Boolean? = false,
 
-    @c_2("should_send_consent")
-    @a_2
+    @SerializedName("should_send_consent")
+    @Expose
     val shouldSendConsent: Boolean? = false
 
 ) : Serializable

@@ -1,20 +1,20 @@
 package payments.zomato.paymentkit.cards.response.cvvscreen
 
 import java.io.Serializable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults, so all three must be passed, even as null.
  */
 data class CvvDetailsPopup(
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     val title: String?,
-    @c_2("subtitle")
-    @a_2
+    @SerializedName("subtitle")
+    @Expose
     val subtitle: String?,
-    @c_2("image")
-    @a_2
+    @SerializedName("image")
+    @Expose
     val image: String?
 ) : Serializable

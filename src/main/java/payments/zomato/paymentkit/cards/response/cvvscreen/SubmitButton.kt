@@ -1,20 +1,20 @@
 package payments.zomato.paymentkit.cards.response.cvvscreen
 
 import java.io.Serializable
-import com.google.gson.annotations.Expose as a_2
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null; bg_color keeps its snake_case name.
  */
 data class SubmitButton(
-    @c_2("text")
-    @a_2
+    @SerializedName("text")
+    @Expose
     val text: String? = null,
-    @c_2("subtext")
-    @a_2
+    @SerializedName("subtext")
+    @Expose
     val subtext: String? = null,
-    @c_2("bg_color")
-    @a_2
+    @SerializedName("bg_color")
+    @Expose
     val bg_color: String? = null
 ) : Serializable
