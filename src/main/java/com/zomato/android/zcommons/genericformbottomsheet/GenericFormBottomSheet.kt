@@ -645,8 +645,8 @@ open class GenericFormBottomSheet :
 
     private fun noOpClick(view: View) {}
 
-    private fun invokeOnDataChange(l: (Any?) -> Unit, o: Any?) {
-        l(o)
+    private fun invokeOnDataChange(listener: (Any?) -> Unit, value: Any?) {
+        listener(value)
     }
 
     private fun onDialogDismiss(di: DialogInterface) {
@@ -678,8 +678,8 @@ open class GenericFormBottomSheet :
         }
     }
 
-    private fun invokeOnItemsChange(l: (Any?) -> Unit, o: Any?) {
-        l(o)
+    private fun invokeOnItemsChange(listener: (Any?) -> Unit, value: Any?) {
+        listener(value)
     }
 
     /**
@@ -741,8 +741,8 @@ open class GenericFormBottomSheet :
         }
     }
 
-    private fun invokeOnSelection(l: (Any?) -> Unit, o: Any?) {
-        l(o)
+    private fun invokeOnSelection(listener: (Any?) -> Unit, value: Any?) {
+        listener(value)
     }
 
     /**
@@ -811,8 +811,8 @@ open class GenericFormBottomSheet :
         } ?: backgroundColor
     }
 
-    private fun invokeOnBoundsChange(l: (Any?) -> Unit, o: Any?) {
-        l(o)
+    private fun invokeOnBoundsChange(listener: (Any?) -> Unit, value: Any?) {
+        listener(value)
     }
 
     private fun updateCrossAlpha(animator: ValueAnimator) {
