@@ -3171,8 +3171,8 @@ open class GenericFormBottomSheet :
         lifecycleObserver.unobserve(lifecycle)
         EventBus.getInstance().unregister(GenericFormEventKey, getEventChannel())
         // The host is notified only if its context implements ActionListener.
-        val l = context as? ActionListener
-        l?.onSheetClosed()
+        val host = context as? ActionListener
+        host?.onSheetClosed()
         super.onDestroy()
     }
 
