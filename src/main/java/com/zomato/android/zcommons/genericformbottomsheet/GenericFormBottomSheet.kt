@@ -3100,18 +3100,18 @@ open class GenericFormBottomSheet :
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        var v: View = View.inflate(activity.applyTheme(R.style.GenericBottomSheetTheme),
+        var view: View = View.inflate(activity.applyTheme(R.style.GenericBottomSheetTheme),
             R.layout.layout_dialog_generic_bottom_sheet,
             container)
 
-        v.bg(ResourceUtils.getColor(R.color.color_transparent))
+        view.bg(ResourceUtils.getColor(R.color.color_transparent))
 
         // The dialog already exists here, so the show listener can be attached before the sheet
         // appears.
         dialog?.setOnShowListener { di ->
             onSheetShown(di)
         }
-        return v
+        return view
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
