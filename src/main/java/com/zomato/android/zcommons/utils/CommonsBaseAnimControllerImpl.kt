@@ -117,22 +117,22 @@ class CommonsBaseAnimControllerImpl: BaseAnimController, LifecycleEventNotifier 
         adapterViewTypes: AdapterViewTypes
     ): Int {
 
-        var i1 = currentPlayIndex
+        var playIndex = currentPlayIndex
 
         for ((index, shouldPlay) in animDataList) {
 
             adapterViewTypes.notifyItemChanged(index, shouldPlay)
 
             if (shouldPlay.shouldAnimate) {
-                i1 = index
+                playIndex = index
             }
         }
 
-        onIndexChange.invoke(i1)
+        onIndexChange.invoke(playIndex)
 
-        onCompletion?.invoke(i1 == -1)
+        onCompletion?.invoke(playIndex == -1)
 
-        return i1
+        return playIndex
     }
 
     /**
