@@ -11,10 +11,10 @@ import java.util.Locale
 
 class APIDataDeserialiser : JsonDeserializer<APIData> {
 
-    private fun parseApiData(jsonObject: JsonObject?, s: String?): Any? {
+    private fun parseApiData(jsonObject: JsonObject?, type: String?): Any? {
         // Matching ignores case, so "AUTOSUGGESTION_API" picks the same token; a null or unknown
         // type yields null data.
-        val itemType = when (s?.lowercase(Locale.ROOT)) {
+        val itemType = when (type?.lowercase(Locale.ROOT)) {
             "autosuggestion_api" -> AutoSuggestionApiType().type
             "blank_state_api" -> BlankStateApiType().type
             else -> null
@@ -23,7 +23,7 @@ class APIDataDeserialiser : JsonDeserializer<APIData> {
             return null
         } else {
             // The payload sits under a key named after the api type itself.
-            val dataJsonObject = jsonObject?.get(s)
+            val dataJsonObject = jsonObject?.get(type)
             // The key lookup uses the type exactly as sent, not lowercased; a missing key gives
             // null data.
             return GsonProvider.getGson()?.fromJson(dataJsonObject, itemType)
