@@ -307,8 +307,8 @@ class HomeListHeaderHelperImpl : HomeListHeaderHelper {
         imageView.requestLayout()
     }
 
-    fun setScrollFraction(c: Float) {
-        this.scrollFraction = c
+    fun setScrollFraction(fraction: Float) {
+        this.scrollFraction = fraction
     }
 
     /**
