@@ -263,7 +263,7 @@ class BottomSheetInteractionListener(
                 // Toggling the carousel footer only changes text in place and never reaches the
                 // selection logic below.
                 if (type == "toggle_carousel_footer_text") {
-                    val p: ToggleCarouselFooterData =
+                    val footerData: ToggleCarouselFooterData =
                         data?.clickAction?.payload as? ToggleCarouselFooterData ?: return
                     var pos = -1
 
@@ -287,7 +287,7 @@ class BottomSheetInteractionListener(
                                 // shouldHide == true sends a null title, which clears the footer
                                 // text.
                                 val titleData: TextData? =
-                                    if (p.shouldHide == true) null else p.titleData
+                                    if (footerData.shouldHide == true) null else footerData.titleData
 
                                 notifyItemChanged(
                                     pos,
