@@ -272,7 +272,7 @@ class BottomSheetInteractionListener(
                             // The carousel row is the first nested list whose first nested item is
                             // a ZV3ImageTextSnippetDataType25.
                             if (item is NestedListData && item is NestedSnippetContainer &&
-                                (item as NestedSnippetContainer).getNestedItems()?.getSafely(0) is ZV3ImageTextSnippetDataType25
+                                item.getNestedItems()?.getSafely(0) is ZV3ImageTextSnippetDataType25
                             ) {
                                 pos = index
                                 break
