@@ -201,12 +201,12 @@ abstract class BaseLocationFragment : TabFragment() {
 
       locationData?.let {
         // Observation is tied to viewLifecycleOwner, not to the fragment.
-        it.observeLiveData(viewLifecycleOwner) { x ->
+        it.observeLiveData(viewLifecycleOwner) { locationViewData ->
           this.toolbar?.let { ltb ->
             /*
              * bind all the data, if livedata changes
              */
-            ltb.bindLocationData(x)
+            ltb.bindLocationData(locationViewData)
           }
 
           // Logged on each emission when the toolbar was never built or the container is empty;
@@ -233,26 +233,26 @@ abstract class BaseLocationFragment : TabFragment() {
     super.onDestroyView()
   }
 
-  open fun LocationToolbar.bindLocationData(x: LocationViewData?) {
+  open fun LocationToolbar.bindLocationData(locationViewData: LocationViewData?) {
     // A null emission leaves the toolbar unchanged.
-    x ?: return
+    locationViewData ?: return
 
     //bind left icon
-    x.leftIcon?.let { location ->
+    locationViewData.leftIcon?.let { location ->
       setLeftActionIcon(location.getFormattedCode() ?: "")
       setLeftActionVisibility(true)
       setLeftActionClickListener(leftActionEnabledProvider)
     }
 
-    setLocationName(x.locationName, x.locationSubtext)
-    setTitle(x.title)
-    setSubtitle(x.subtitle)
-    x.voiceOverData?.textToRead?.let {
+    setLocationName(locationViewData.locationName, locationViewData.locationSubtext)
+    setTitle(locationViewData.title)
+    setSubtitle(locationViewData.subtitle)
+    locationViewData.voiceOverData?.textToRead?.let {
       setTitleTalkbackText(it)
     }
 
     // The icon is hidden when it is missing or has no click action.
-    x.firstActionIcon?.let { firstIconData ->
+    locationViewData.firstActionIcon?.let { firstIconData ->
       setFirstActionVisibility(true)
       setFirstActionIcon(firstIconData)
 
@@ -271,7 +271,7 @@ abstract class BaseLocationFragment : TabFragment() {
 
     // Same rule as the first action. When it is hidden, onStubReady runs again and re-applies the
     // status bar through showParentSnippet.
-    x.secondActionIcon?.let { secondData ->
+    locationViewData.secondActionIcon?.let { secondData ->
       setSecondActionVisibility(true)
       setSecondActionIcon(secondData)
 
@@ -292,10 +292,10 @@ abstract class BaseLocationFragment : TabFragment() {
       onStubReady()
     }
 
-    setUnderLineVisibility(x.underlineVisible)
+    setUnderLineVisibility(locationViewData.underlineVisible)
 
     // With no headerImage the header is hidden.
-    x.headerImage?.let { imageData ->
+    locationViewData.headerImage?.let { imageData ->
       setHeaderVisibility(true)
       setHeaderImage(imageData.url)
       val accessibilityTitle = imageData.contentDescription?.textToRead
@@ -321,7 +321,7 @@ abstract class BaseLocationFragment : TabFragment() {
     // The GPS-off tag is shown at most once per fragment instance
     if (gpsOffTagShown.not() && !LocationManager.isGpsOn()) {
       gpsOffTagShown = true
-      setGPSOffTag(x)
+      setGPSOffTag(locationViewData)
     } else {
       // Every later bind clears the tag, even while GPS stays off.
       setGPSOffTag(null)
