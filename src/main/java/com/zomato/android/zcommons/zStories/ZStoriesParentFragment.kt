@@ -354,10 +354,10 @@ class ZStoriesParentFragment :
             val hostActivity = (if (isAdded) this else null)?.activity
             if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
                 backIcon?.visibility = View.GONE
-                vibesData?.let { it1 ->
-                    it1.storyList?.let { it2 ->
+                vibesData?.let { vibes ->
+                    vibes.storyList?.let { storyList ->
                         fragmentContainer?.visibility = View.VISIBLE
-                        showType4Fragment(it2)
+                        showType4Fragment(storyList)
                     }
                 }
             }
