@@ -158,13 +158,13 @@ object ClickActionApiOnTapExecutionHelper {
                     // logged and the result is null. A null result is not "failed", so it still
                     // takes the success path below.
                     val apiCallMultiActionResponse: APICallMultiActionResponse? =
-                        response.body()?.let { it1 ->
+                        response.body()?.let { body ->
                             try {
                                 val gson = GsonProvider.getDefaultGson()
-                                val jsonOnject = gson.toJsonTree(it1)
+                                val jsonTree = gson.toJsonTree(body)
                                 gson
                                     .fromJson<APICallMultiActionResponse>(
-                                        jsonOnject,
+                                        jsonTree,
                                         object : TypeToken<APICallMultiActionResponse>() {}.type,
                                     )
                             } catch (e: java.lang.Exception) {
