@@ -311,8 +311,8 @@ object ClickActionApiOnTapExecutionHelper {
             } else if (isForm && postParams != null) {
                 val json = FormBody.Builder()
                 json.add("postback_params", postParams)
-                extraParams?.forEach { it1 ->
-                    json.add(it1.key, it1.value)
+                extraParams?.forEach { entry ->
+                    json.add(entry.key, entry.value)
                 }
                 apiInterface.callApiOnTapForm(finalUrl, json.build())
             } else if (isForm && postParamsJson != null) {
