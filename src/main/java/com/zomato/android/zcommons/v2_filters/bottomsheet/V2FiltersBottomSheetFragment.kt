@@ -291,7 +291,7 @@ open class V2FiltersBottomSheetFragment :
                             val item = getAdapter()?.getItem(position)
                             if (item is BackgroundColorable) {
                                 return item.bgColor?.let {
-                                    context?.let { it1 -> ViewUtils2.getColor(it1, it) }
+                                    context?.let { ctx -> ViewUtils2.getColor(ctx, it) }
                                 }
                             }
                             return null
