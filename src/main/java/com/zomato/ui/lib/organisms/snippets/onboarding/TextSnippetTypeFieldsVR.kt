@@ -14,7 +14,6 @@ class TextSnippetTypeFieldsVR(defaultLayoutId: Int = 1) :
     override fun createViewHolder(parent: ViewGroup): ViewHolder<TextSnippetTypeFieldsData> {
         // The view is built in code from the parent's context.
         val view = TextSnippetTypeFieldsView(parent.context)
-        val viewHolder = ViewHolder(view, view)
-        return viewHolder
+        return ViewHolder(view, view)
     }
 }
