@@ -1139,7 +1139,7 @@ class PillView @JvmOverloads constructor(
         fun onItemTracked(item : FilterItem)
         fun onLinkClicked(modalKey : String?,trackable: Trackable?)
         fun onGuidedTourRequested(pillButtonReference: WeakReference<View>, guidedTourData: GuidedTourData?)
-        fun onItemAction(s : String?,item: FilterItem?) {
+        fun onItemAction(parentModalId : String?,item: FilterItem?) {
         }
         fun onItemSelected(item: FilterItem)
         fun onItemRemoved(item : FilterItem)
