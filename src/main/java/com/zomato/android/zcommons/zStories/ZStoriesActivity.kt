@@ -19,6 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zomato.android.zcommons.R
 import com.zomato.android.zcommons.bottomsheets.BottomSheetListener
 import com.zomato.android.zcommons.genericformbottomsheet.GenericFormBottomSheet
@@ -234,11 +235,11 @@ class ZStoriesActivity : BaseAppCompactActivity(),
                 setBottomSheetCallback(object : ViewPagerBottomSheetBehavior.BottomSheetCallback() {
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {
                         // Below an offset of 0.2 the active story is dismissed and the activity
-                        // finishes. Above it, the sheet is put back to state 3 at once and again
+                        // finishes. Above it, the sheet is expanded again at once and again
                         // 100 ms later.
                         if (slideOffset < 0.2F) {
                             findActiveFragment()?.onDismiss()
-                            bottomSheetBehavior?.setState(5)
+                            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
                             lifecycleScope.launch {
                                 finish()
                             }
@@ -247,22 +248,22 @@ class ZStoriesActivity : BaseAppCompactActivity(),
                                 R.anim.stories_exit_down
                             )
                         } else {
-                            bottomSheetBehavior?.setState(3)
+                            bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
                             lifecycleScope.launch {
                                 delay(100)
-                                bottomSheetBehavior?.setState(3)
+                                bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
                             }
                         }
                     }
 
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         // keeps the sheet expanded while the user interacts with a story
-                        if (newState == 1 && isInteracting) {
-                            this@apply.setState(3)
+                        if (newState == BottomSheetBehavior.STATE_DRAGGING && isInteracting) {
+                            this@apply.setState(BottomSheetBehavior.STATE_EXPANDED)
                         }
                     }
                 })
-                setState(3)
+                setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
     }
