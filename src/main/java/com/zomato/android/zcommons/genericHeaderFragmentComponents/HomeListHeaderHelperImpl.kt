@@ -137,7 +137,7 @@ class HomeListHeaderHelperImpl : HomeListHeaderHelper {
         val shouldRemoveForegroundScrim =
             data.topImage == null && data.bottomItems == null && data.titleData == null
         // View.setForeground is only available from API 23.
-        if (shouldRemoveForegroundScrim && Build.VERSION.SDK_INT >= 23) {
+        if (shouldRemoveForegroundScrim && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             sticekrImage.setForeground(null)
         }
     }
