@@ -93,7 +93,7 @@ class HomeListHeaderHelperImpl : HomeListHeaderHelper {
         data: HeaderSnippetType1Data,
         blurViewClickListener: View.OnClickListener?
     ) {
-        val sticekrImage = view.findViewById<ZRoundedImageView>(R.id.sticky_header_bg_image)
+        val stickyHeaderBgImage = view.findViewById<ZRoundedImageView>(R.id.sticky_header_bg_image)
 
         val headerTitleZTextView = view.findViewById<ZTextView>(R.id.header_title)
         val sticekrHeaderCopy = view.findViewById<ViewGroup>(R.id.sticky_header_copy)
@@ -119,9 +119,9 @@ class HomeListHeaderHelperImpl : HomeListHeaderHelper {
         if (topImage != null) {
             sizeImageView(topImage, imageDataConfig)
         }
-        if (sticekrImage != null) {
+        if (stickyHeaderBgImage != null) {
             bindImageWithAspectRatio(
-                sticekrImage,
+                stickyHeaderBgImage,
                 ImageDataConfig.create(data.bgImage)
             )
         }
@@ -138,7 +138,7 @@ class HomeListHeaderHelperImpl : HomeListHeaderHelper {
             data.topImage == null && data.bottomItems == null && data.titleData == null
         // View.setForeground is only available from API 23.
         if (shouldRemoveForegroundScrim && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            sticekrImage.setForeground(null)
+            stickyHeaderBgImage.setForeground(null)
         }
     }
 
