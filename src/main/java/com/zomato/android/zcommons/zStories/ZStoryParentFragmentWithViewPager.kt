@@ -251,14 +251,14 @@ class ZStoryParentFragmentWithViewPager :
                         duration = durationMS ?: 5000L
                         interpolator = LinearInterpolator()
                         addListener(object : Animator.AnimatorListener {
-                            override fun onAnimationStart(p0: Animator) {
+                            override fun onAnimationStart(animation: Animator) {
                             }
 
                             // Android calls onAnimationCancel and then onAnimationEnd when an
                             // animator is cancelled. The flags set before cancel() therefore
                             // decide navigation here. Every flag is cleared at the end of this
                             // method, so each one acts for a single end event.
-                            override fun onAnimationEnd(p0: Animator) {
+                            override fun onAnimationEnd(animation: Animator) {
                                 // The Activity may be finishing when a cancel or end arrives, and
                                 // no page change should happen then.
                                 if (activity == null || activity?.isFinishing == true) {
@@ -315,7 +315,7 @@ class ZStoryParentFragmentWithViewPager :
                                 skipAutoAdvance = false
                             }
 
-                            override fun onAnimationCancel(p0: Animator) {
+                            override fun onAnimationCancel(animation: Animator) {
                                 // A cancel with no tap flag must not auto-advance. An example is a
                                 // new page starting its own bar. This flag makes the else branch
                                 // below skip the advance. A cancel fills the bar, or empties it
@@ -325,7 +325,7 @@ class ZStoryParentFragmentWithViewPager :
                                     if (previousTapped || movingBackward) 0 else 1000000
                             }
 
-                            override fun onAnimationRepeat(p0: Animator) {}
+                            override fun onAnimationRepeat(animation: Animator) {}
                         })
                     }
 
