@@ -1,6 +1,5 @@
 package com.zomato.android.zcommons.genericbottomsheet
 
-import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.helper.SpanLayoutConfigGridLayoutManager
 
 class ItemAtPositionProvider(private val sheet: BaseGenericBottomSheet) : SpanLayoutConfigGridLayoutManager.ItemProvider {
@@ -9,7 +8,7 @@ class ItemAtPositionProvider(private val sheet: BaseGenericBottomSheet) : SpanLa
      * Item data for the grid layout manager; null when the sheet has no adapter.
      */
     override fun getItemAtPosition(position: Int): Any? {
-        return sheet.adapter?.getItem(position) as RecyclerItemData?
+        return sheet.adapter?.getItem(position)
     }
 
 }
