@@ -5,7 +5,6 @@ import com.zomato.ui.atomiclib.data.interfaces.GridPositionHolder
 import com.zomato.ui.atomiclib.data.radiobutton.type4.RadioButton4Data as RadioButtonType4Data
 import com.zomato.ui.atomiclib.snippets.SnippetConfigSeparatorType
 import com.zomato.ui.atomiclib.utils.ViewUtils2
-import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.lib.organisms.snippets.helper.SnippetHelper
 import com.zomato.ui.lib.organisms.snippets.imagetext.v2type19.V2ImageTextSnippetDataType19
 import com.zomato.ui.lib.organisms.snippets.imagetext.v3type22.V3ImageTextSnippetDataType22
@@ -22,11 +21,11 @@ class ItemOffsetProvider(private val sheet: BaseGenericBottomSheet) : SnippetHel
     override fun getLeftOffset(position: Int): Int = 0
 
     override fun getItemTopOffset(position: Int): Int {
-        // The casts are nullable, so a null item or a missing adapter gives null, and a null
+        // A missing item or a missing adapter gives null, and a null
         // current item falls through to 0.
-        val previousItem = sheet.adapter?.getItem(position - 1) as RecyclerItemData?
-        val nextItem = sheet.adapter?.getItem(position + 1) as RecyclerItemData?
-        val currentItem = sheet.adapter?.getItem(position) as RecyclerItemData?
+        val previousItem = sheet.adapter?.getItem(position - 1)
+        val nextItem = sheet.adapter?.getItem(position + 1)
+        val currentItem = sheet.adapter?.getItem(position)
 
         return when {
             currentItem is V3ImageTextSnippetDataType63 ->
@@ -72,9 +71,9 @@ class ItemOffsetProvider(private val sheet: BaseGenericBottomSheet) : SnippetHel
      * Same rules as getItemTopOffset, except for the grid case below.
      */
     override fun getItemBottomOffset(position: Int): Int {
-        val previousItem = sheet.adapter?.getItem(position - 1) as RecyclerItemData?
-        val nextItem = sheet.adapter?.getItem(position + 1) as RecyclerItemData?
-        val currentItem = sheet.adapter?.getItem(position) as RecyclerItemData?
+        val previousItem = sheet.adapter?.getItem(position - 1)
+        val nextItem = sheet.adapter?.getItem(position + 1)
+        val currentItem = sheet.adapter?.getItem(position)
 
         return when {
             currentItem is V3ImageTextSnippetDataType63 ->
