@@ -124,7 +124,7 @@ class GenericFaqFragment: BaseCommonsKitFragment() {
             itemProvider = object : SpanLayoutConfigGridLayoutManager.ItemProvider {
                 // Lets the grid layout manager read span settings from the item at each position.
                 override fun getItemAtPosition(position: Int): RecyclerItemData? {
-                    return adapter.getItem(position) as RecyclerItemData?
+                    return adapter.getItem(position)
                 }
             }
         )
