@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zomato.android.zcommons.DimenRes
 import com.zomato.ui.atomiclib.data.text.ZTextData
 import com.zomato.ui.atomiclib.utils.rv.adapter.AdapterViewTypes
-import com.zomato.ui.atomiclib.utils.rv.data.RecyclerItemData
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingConfiguration
 import com.zomato.ui.atomiclib.utils.rv.data.SpacingProvider
 import com.zomato.ui.atomiclib.utils.rv.helper.SpacingItemDecoration
@@ -24,9 +23,9 @@ class GenericFaqSpacingConfiguration: SpacingItemDecoration.SpacingConfiguration
 
         // At either end of the list a neighbour may be null. A null matches no `is` check, so such
         // items use their own spacing.
-        val current = adapterViewTypes.getItem(position) as RecyclerItemData?
-        val previous = adapterViewTypes.getItem(position - 1) as RecyclerItemData?
-        val next = adapterViewTypes.getItem(position + 1) as RecyclerItemData?
+        val current = adapterViewTypes.getItem(position)
+        val previous = adapterViewTypes.getItem(position - 1)
+        val next = adapterViewTypes.getItem(position + 1)
 
         return when (current) {
             is ZTextData -> {
