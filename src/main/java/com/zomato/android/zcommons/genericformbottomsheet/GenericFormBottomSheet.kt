@@ -857,16 +857,16 @@ open class GenericFormBottomSheet :
             ?.getItems()
             ?.forEachIndexed { index, it ->
                 if (it is NestedListData && it is NestedSnippetContainer) {
-                    val items = (it as NestedSnippetContainer).getNestedItems()
+                    val items = it.getNestedItems()
                     // Only the first nested item decides whether the list is treated as
                     // selectable.
                     val item1 = ListUtils2.getItemAt(items, 0)
                     if (item1 is SelectableData) {
-                        val contains = (it as NestedListData).getNestedItems()?.any {
+                        val contains = it.getNestedItems()?.any {
                             (it as? Identifiable)?.id == (dataObject as? Identifiable)?.id
                         } ?: false
                         if (contains) {
-                            (it as NestedListData).getNestedItems()?.forEachIndexed { pillIndex, pillItem ->
+                            it.getNestedItems()?.forEachIndexed { pillIndex, pillItem ->
                                 if ((dataObject as? Identifiable)?.id == (pillItem as? Identifiable)?.id) {
                                     (pillItem as? SelectableData)?.isSelected = true
                                     // Sends one partial update per pill, carrying the pill's
