@@ -169,7 +169,7 @@ class BottomSheetInteractionListener(
                 // The pill row is the nested list whose first nested item is a
                 // PillSnippetType1Data.
                 it is NestedListData && it is NestedSnippetContainer &&
-                    (it as NestedSnippetContainer).getNestedItems()?.getSafely(0) is PillSnippetType1Data
+                    it.getNestedItems()?.getSafely(0) is PillSnippetType1Data
             }?.takeIf {
                 // With no such row the selection update is skipped, but the button, tracking and
                 // click below still run.
