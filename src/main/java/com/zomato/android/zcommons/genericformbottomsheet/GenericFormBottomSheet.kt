@@ -1900,8 +1900,8 @@ open class GenericFormBottomSheet :
      * If there are no snippet items or no OTP field, this returns and leaves postBody untouched.
      */
     private fun submitOtpAction(apiCallData: ApiCallActionData) {
-        val FORM_DATA = viewModel?.snippetItems?.value ?: return
-        val otpSnippetData = FORM_DATA.firstOrNull {
+        val snippetItems = viewModel?.snippetItems?.value ?: return
+        val otpSnippetData = snippetItems.firstOrNull {
             it is OtpFieldSnippetType1Data
         } ?: return
         (otpSnippetData as OtpFieldSnippetType1Data).apply {
