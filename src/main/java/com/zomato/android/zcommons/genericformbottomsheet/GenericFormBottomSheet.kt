@@ -1770,7 +1770,7 @@ open class GenericFormBottomSheet :
             )
         }
     }
-    private lateinit var progress1: ZProgressView
+    private lateinit var rightButtonProgress: ZProgressView
 
     private fun submitApiCall(clickAction: ActionItemData?) {
         val viewModel = viewModel ?: return
@@ -1785,15 +1785,15 @@ open class GenericFormBottomSheet :
             leftBottomButton.text = ""
             leftBottomButton.setOnClickListener(null)
         }
-        // progress1 belongs to the right button. progress is shown only when actionPending is set,
+        // rightButtonProgress belongs to the right button. progress is shown only when actionPending is set,
         // and neither spinner shows otherwise.
         if (actionClicked) {
-            progress1.visibility = View.VISIBLE
+            rightButtonProgress.visibility = View.VISIBLE
         } else if (actionPending) {
             progress.visibility = View.VISIBLE
         } else {
             progress.visibility = View.GONE
-            progress1.visibility = View.GONE
+            rightButtonProgress.visibility = View.GONE
         }
         // Both bottom buttons are blanked and lose their click listener before the request starts,
         // so a second tap cannot submit again. The button's label is kept in text and handed to
@@ -2865,7 +2865,7 @@ open class GenericFormBottomSheet :
                         bottomButton.text = buttonText
                     }
                     progress.visibility = View.GONE
-                    progress1.visibility = View.GONE
+                    rightButtonProgress.visibility = View.GONE
                     // The bottom buttons take taps again.
                     setClickListeners()
                 }
@@ -3286,15 +3286,15 @@ open class GenericFormBottomSheet :
                     getActionButton().setOnClickListener(null)
                 }
             }
-            // progress1 belongs to bottomButton2 and progress to the main action button; with
+            // rightButtonProgress belongs to bottomButton2 and progress to the main action button; with
             // neither flag set, both spinners are hidden.
             if (actionClicked) {
-                progress1.visibility = View.VISIBLE
+                rightButtonProgress.visibility = View.VISIBLE
             } else if (actionPending) {
                 progress.visibility = View.VISIBLE
             } else {
                 progress.visibility = View.GONE
-                progress1.visibility = View.GONE
+                rightButtonProgress.visibility = View.GONE
             }
             val formDataList = buildRequestJson(genericFormBottomSheetData)
             (actionItemData.payload as? ApiCallActionData)?.let { apiCallData ->
@@ -3498,7 +3498,7 @@ open class GenericFormBottomSheet :
         leftBottomButton = dataContainer.findViewById(R.id.left_button)
         rightBottomButton = dataContainer.findViewById(R.id.right_button)
         progress = dataContainer.findViewById(R.id.primary_button_progress)
-        progress1 = dataContainer.findViewById(R.id.right_button_progress)
+        rightButtonProgress = dataContainer.findViewById(R.id.right_button_progress)
         pageLoaderContainer = dataContainer.findViewById(R.id.page_loader_container)
         loaderContainer = pageLoaderContainer
         gbsCustomErrorOverlay = dataContainer.findViewById(R.id.error_view)
