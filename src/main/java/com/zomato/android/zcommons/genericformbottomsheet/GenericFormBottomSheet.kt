@@ -860,8 +860,8 @@ open class GenericFormBottomSheet :
                     val items = it.getNestedItems()
                     // Only the first nested item decides whether the list is treated as
                     // selectable.
-                    val item1 = ListUtils2.getItemAt(items, 0)
-                    if (item1 is SelectableData) {
+                    val firstItem = ListUtils2.getItemAt(items, 0)
+                    if (firstItem is SelectableData) {
                         val contains = it.getNestedItems()?.any {
                             (it as? Identifiable)?.id == (dataObject as? Identifiable)?.id
                         } ?: false
