@@ -3156,11 +3156,11 @@ open class GenericFormBottomSheet :
                 }
             }
         } else if (requestCode == SelectCountryCodeActionData.requestCode && resultCode == Activity.RESULT_OK) {
-            var result1: Serializable? = null
+            var result: Serializable? = null
             data?.extras?.apply {
-                result1 = getSerializable(SelectCountryCodeActionData.resultKey)
+                result = getSerializable(SelectCountryCodeActionData.resultKey)
             }
-            (result1 as? SelectCountryCodeActionResultData)?.countryIsdCode
+            (result as? SelectCountryCodeActionResultData)?.countryIsdCode
         }
     }
 
