@@ -291,7 +291,7 @@ class V2SelectMediaActivity: BaseAppCompactActivity(),
         val filePathsList = extras.getStringArrayList("selected_media_string_list")
 
         val selectionSource = source ?: MediaSource.PHOTO_UPLOAD
-        val mediaList2 = mergeSelections(filePathsList, mediaList)
+        val selectedMedia = mergeSelections(filePathsList, mediaList)
 
         return PickerConfig(
             shouldShowCameraInGallery = shouldShowCameraInGallery,
@@ -305,7 +305,7 @@ class V2SelectMediaActivity: BaseAppCompactActivity(),
             resName = resName,
             resId = resId,
             mediaPageAction = mediaPageAction,
-            selectedMedia = mediaList2
+            selectedMedia = selectedMedia
         )
     }
 
