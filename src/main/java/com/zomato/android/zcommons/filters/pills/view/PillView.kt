@@ -1088,8 +1088,7 @@ class PillView @JvmOverloads constructor(
         refreshBackgroundTint()
         val filterItem = currentData?.filterItem as? FilterItem
         val colorDataNew = filterItem?.colorConfig?.let {
-            val filterItemcolorData = defaultBorderColor
-            filterItemcolorData
+            defaultBorderColor
         }
         colorDataNew?.let {
             val filterItem2 = currentData?.filterItem as? FilterItem
