@@ -2237,26 +2237,26 @@ object PaymentsCurator {
     // Turns snippet responses into recycler items.
 
     private fun handleHeaderData(
-        t2: RecyclerItemData?,
+        headerData: RecyclerItemData?,
         data: ColorData?,
         list: MutableList<RecyclerItemData>
     ) {
         // A null header adds nothing; otherwise the position is set to list.size before adding, so
         // it equals the index the header will take.
-        if (t2 == null) return
-        (t2 as? PositionAware)?.setPosition(list.size)
-        if (t2 is SnippetHeaderType4DataV2) {
+        if (headerData == null) return
+        (headerData as? PositionAware)?.setPosition(list.size)
+        if (headerData is SnippetHeaderType4DataV2) {
             // The header's own background wins, and the passed colour is only a fallback; with
             // both null the copy has no background.
-            val bgColor = t2.bgColor ?: data
+            val bgColor = headerData.bgColor ?: data
             // A header with a background gets a little more room on top
             val topSpacing =
-                if ((t2.bgColor ?: data) != null) R.dimen.sushi_spacing_micro else R.dimen.sushi_spacing_femto
+                if ((headerData.bgColor ?: data) != null) R.dimen.sushi_spacing_micro else R.dimen.sushi_spacing_femto
             // Start, end and bottom padding are always femto; only the top padding depends on the
             // background.
             val sushiSpacingFemto = R.dimen.sushi_spacing_femto
             list.add(
-                t2.copy(
+                headerData.copy(
                     bgColor = bgColor,
                     layoutConfigData = LayoutConfigData(
                         paddingStart = sushiSpacingFemto,
@@ -2267,7 +2267,7 @@ object PaymentsCurator {
                 )
             )
         } else {
-            list.add(t2)
+            list.add(headerData)
         }
     }
 
