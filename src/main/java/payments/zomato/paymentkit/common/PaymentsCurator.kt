@@ -4521,26 +4521,26 @@ object PaymentsCurator {
             val fixedDenominationLines = getSubtitle2MinLines(itemList, itemsCountHorizontal.toFloat())
 
             for (model in oldArrayList) {
-                val item2 = model as? V2ImageTextSnippetDataType19
+                val snippet = model as? V2ImageTextSnippetDataType19
                 // Each item contributes its own numberOfLines, capped at the fixed value, and the
                 // largest contribution wins. Items without a value, including non-Type19 entries,
                 // contribute the fixed value. Example: fixed 2, items with 1 and 3 lines give min
                 // values 1 and 2, so the result is 2.
                 minTitleLines = Math.max(
-                    Math.min(fixedTitleLines, item2?.titleData?.numberOfLines ?: fixedTitleLines),
+                    Math.min(fixedTitleLines, snippet?.titleData?.numberOfLines ?: fixedTitleLines),
                     minTitleLines
                 )
                 minSubtitleLines = Math.max(
                     Math.min(
                         fixedSubtitleLines,
-                        item2?.subtitleData?.numberOfLines ?: fixedSubtitleLines
+                        snippet?.subtitleData?.numberOfLines ?: fixedSubtitleLines
                     ),
                     minSubtitleLines
                 )
                 minDenominationLines = Math.max(
                     Math.min(
                         fixedDenominationLines,
-                        item2?.subtitle2Data?.numberOfLines ?: fixedDenominationLines
+                        snippet?.subtitle2Data?.numberOfLines ?: fixedDenominationLines
                     ),
                     minDenominationLines
                 )
@@ -4549,11 +4549,11 @@ object PaymentsCurator {
             // has been seen. Every Type19 card then gets identical minimum lines and tag
             // visibility.
             for (model in oldArrayList) {
-                val item2 = model as? V2ImageTextSnippetDataType19
-                item2?.shouldTagInvisible = tagPresent
-                item2?.titleMinLines = minTitleLines
-                item2?.subtitleMinLines = minSubtitleLines
-                item2?.subtitle2MinLines = minDenominationLines
+                val snippet = model as? V2ImageTextSnippetDataType19
+                snippet?.shouldTagInvisible = tagPresent
+                snippet?.titleMinLines = minTitleLines
+                snippet?.subtitleMinLines = minSubtitleLines
+                snippet?.subtitle2MinLines = minDenominationLines
             }
         }
         if (ListUtils.getOrNull(oldArrayList, 0) is ImageTextSnippetDataType43) {
@@ -4609,14 +4609,14 @@ object PaymentsCurator {
         }
         if (ListUtils.getOrNull(oldArrayList, 0) is ImageTextSnippetDataType41) {
             for (data in oldArrayList) {
-                val item2 = data as? ImageTextSnippetDataType41
+                val snippet = data as? ImageTextSnippetDataType41
                 val itemList: MutableList<RecyclerItemData> =
                     if (oldArrayList is MutableList<RecyclerItemData>) {
                         oldArrayList
                     } else {
                         ArrayList()
                     }
-                item2?.titleMinLines = getTitleMinLines(itemList)
+                snippet?.titleMinLines = getTitleMinLines(itemList)
             }
         }
 
@@ -4654,10 +4654,10 @@ object PaymentsCurator {
             subtitlePaint.getTextBounds(testSmallText1, 0, testSmallText1.length, subtitle)
             var maxVal = 0
             for (data in newSnippetDataList) {
-                val item2 = data as? ZV2ImageTextSnippetType65Data
+                val snippet = data as? ZV2ImageTextSnippetType65Data
                 var middleContainer = 0
                 val infoItemsList: List<ZV2ImageTextSnippetType65Data.InfoItemData>? =
-                    item2?.middleContainer?.infoItems
+                    snippet?.middleContainer?.infoItems
                 if (infoItemsList != null) {
                     for (dataObject in infoItemsList) {
                         middleContainer += ResourceUtils.getDimensionPixelOffset(R.dimen.sushi_spacing_macro) * 2
@@ -4685,9 +4685,9 @@ object PaymentsCurator {
                 // heights match.
                 maxVal = Math.max(middleContainer, maxVal)
             }
-            for (s1 in newSnippetDataList) {
-                val item2 = s1 as? ZV2ImageTextSnippetType65Data
-                item2?.middleContainer?.maxContainerHeight = maxVal
+            for (data in newSnippetDataList) {
+                val snippet = data as? ZV2ImageTextSnippetType65Data
+                snippet?.middleContainer?.maxContainerHeight = maxVal
             }
         }
         if (ListUtils.getOrNull(newSnippetDataList, 0) is ImageTextSnippetDataType29) {
@@ -4697,9 +4697,9 @@ object PaymentsCurator {
             var subtitle3Exists = false
             // Each flag becomes true if any single item has that part. The second pass gives every
             // item the same flags, so cards stay aligned even when only one has the content.
-            for (data2 in newSnippetDataList) {
-                val item2 = data2 as? ImageTextSnippetDataType29
-                val middleContainer = item2?.middleContainer
+            for (data in newSnippetDataList) {
+                val snippet = data as? ImageTextSnippetDataType29
+                val middleContainer = snippet?.middleContainer
                 if (middleContainer != null) {
                     if (!middleContainer.subtitle1Data?.text.isNullOrEmpty()) {
                         subtitleExists = true
@@ -4711,22 +4711,22 @@ object PaymentsCurator {
                         infoItemsExists = true
                     }
                 }
-                val bottomContainer = item2?.bottomContainer
+                val bottomContainer = snippet?.bottomContainer
                 if (bottomContainer != null) {
                     if (!bottomContainer.subtitle3Data?.text.isNullOrEmpty()) {
                         subtitle3Exists = true
                     }
                 }
             }
-            for (data2 in newSnippetDataList) {
-                val item2 = data2 as? ImageTextSnippetDataType29
-                val middleContainer = item2?.middleContainer
+            for (data in newSnippetDataList) {
+                val snippet = data as? ImageTextSnippetDataType29
+                val middleContainer = snippet?.middleContainer
                 if (middleContainer != null) {
                     middleContainer.subtitleExists = subtitleExists
                     middleContainer.infoContainerExists = infoContainerExists
                     middleContainer.infoItemsExists = infoItemsExists
                 }
-                item2?.bottomContainer?.subtitle3Exists = subtitle3Exists
+                snippet?.bottomContainer?.subtitle3Exists = subtitle3Exists
             }
         }
 
@@ -4739,16 +4739,16 @@ object PaymentsCurator {
                 } != null)
             {
                 for (data in oldArrayList) {
-                    val item2 = data as? ImageTextSnippetDataType10
-                    item2?.isRightInfoVisible = true
+                    val snippet = data as? ImageTextSnippetDataType10
+                    snippet?.isRightInfoVisible = true
                 }
             }
         }
         if (ListUtils.getOrNull(oldArrayList, 0) is TextFieldSnippetData) {
             for (data in oldArrayList) {
-                val item2 = data as? TextFieldSnippetData
+                val snippet = data as? TextFieldSnippetData
                 // A null checkable in the response is treated as false.
-                (item2 as? CheckableTextField)?.setCheckable(snippetData.checkable ?: false)
+                (snippet as? CheckableTextField)?.setCheckable(snippetData.checkable ?: false)
             }
         }
         if (ListUtils.getOrNull(
@@ -4757,10 +4757,10 @@ object PaymentsCurator {
             ) is ImageTextSnippetDataType9
         ) {
             for (data in oldArrayList) {
-                val item2 = data as? ImageTextSnippetDataType9
+                val snippet = data as? ImageTextSnippetDataType9
                 // The minimum is recomputed from the whole list for each item, so all Type9 items
                 // receive the same value.
-                item2?.setTitleMinLines(getTitleMinLines(oldArrayList as MutableList<RecyclerItemData>))
+                snippet?.setTitleMinLines(getTitleMinLines(oldArrayList as MutableList<RecyclerItemData>))
             }
         }
         if (ListUtils.getOrNull(
@@ -4769,8 +4769,8 @@ object PaymentsCurator {
             ) is V2ImageTextSnippetDataType1
         ) {
             for (data in oldArrayList) {
-                val item2 = data as? V2ImageTextSnippetDataType1
-                item2?.let {
+                val snippet = data as? V2ImageTextSnippetDataType1
+                snippet?.let {
                     // The items-per-screen resource is used only when the item has no value of its
                     // own. A value from the network is kept.
                     if (it.noOfItemsHorizontal == null) {
