@@ -4877,9 +4877,9 @@ object PaymentsCurator {
             var imageItems: List<ImageData?>? = null
             if (rvDataList != null) {
                 val snippetImageItems = ArrayList<Any?>()
-                for (obj in rvDataList) {
+                for (itemData in rvDataList) {
                     var isSnippetImage = false
-                    when (obj) {
+                    when (itemData) {
                         is ImageTextSnippetDataType19 -> {
                             isSnippetImage = true
                         }
@@ -4890,14 +4890,14 @@ object PaymentsCurator {
                             isSnippetImage = true
                         }
                         is MediaSnippetType1Data -> {
-                            obj.mediaContent?.let {
+                            itemData.mediaContent?.let {
                                 isSnippetImage =
                                     it.getMediaType() == "image" && (it.getData() != null)
                             }
                         }
                     }
                     if (isSnippetImage) {
-                        snippetImageItems.add(obj)
+                        snippetImageItems.add(itemData)
                     }
                 }
                 // type_16 items count as images but contribute no image data
