@@ -4919,7 +4919,7 @@ object PaymentsCurator {
                         is ImageTextSnippetDataType19 -> {
                             viewType = "type_19"
 
-                            (itemData as? ImageTextSnippetDataType19)?.let {
+                            itemData.let {
                                 // Only an open_gallery action with no payload gets rewritten, into
                                 // a copy that carries every image in the snippet plus this item's
                                 // index. An action that already has a payload is kept as is.
@@ -4936,7 +4936,7 @@ object PaymentsCurator {
                         is ImageTextSnippetDataType16 -> {
                             viewType = "type_16"
 
-                            (itemData as? ImageTextSnippetDataType16)?.let {
+                            itemData.let {
                                 type12ItemData = if (it.clickAction?.actionType == "open_gallery" && it.clickAction?.payload == null)
                                     it.copy(clickAction = ActionItemData("open_gallery", OpenGalleryActionData(Collections.unmodifiableList(imageItems), imageItems?.indexOf(it.imageData)))).apply {
                                         extractAndSaveBaseTrackingData(it)
@@ -4962,7 +4962,7 @@ object PaymentsCurator {
                             // front spacing.
                             pagingType = 1
 
-                            (itemData as? MediaSnippetType1Data)?.let {
+                            itemData.let {
                                 type12ItemData = if (it.clickAction?.actionType == "open_gallery" && it.clickAction?.payload == null && it.mediaContent?.getMediaType() == "image" && it.mediaContent?.getData() is ImageData)
                                     it.copy(clickAction = ActionItemData("open_gallery", OpenGalleryActionData(Collections.unmodifiableList(imageItems), imageItems?.indexOf(it.mediaContent?.getData() as? ImageData)))).apply {
                                         extractAndSaveBaseTrackingData(it)
