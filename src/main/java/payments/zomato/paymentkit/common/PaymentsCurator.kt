@@ -1465,11 +1465,11 @@ object PaymentsCurator {
             R.font.okra_regular
         )
 
-        var possibleNumber3 = Int.MIN_VALUE
+        var firstLineCount = Int.MIN_VALUE
         // If the font fails to load, both counts stay Int.MIN_VALUE.
-        val possibleNumber4 = typeface?.let{
+        val secondLineCount = typeface?.let{
 
-            possibleNumber3 = Int.MIN_VALUE.coerceAtLeast(ViewUtils2.getMaxLineCount(
+            firstLineCount = Int.MIN_VALUE.coerceAtLeast(ViewUtils2.getMaxLineCount(
                 ResourceUtils.getContext(),
                 firstLineStrings,
                 -2.1474836E9f,
@@ -1491,7 +1491,7 @@ object PaymentsCurator {
         }?: ( Int.MIN_VALUE )
 
         // first: second line count, second: first line count
-        return Pair(possibleNumber4,possibleNumber3)
+        return Pair(secondLineCount,firstLineCount)
 
     }
 
