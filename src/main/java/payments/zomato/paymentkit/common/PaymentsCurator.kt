@@ -1168,9 +1168,9 @@ object PaymentsCurator {
                     minOf(
                         ViewUtils2.getMaxLineCount(
                             ResourceUtils.getContext(),
-                            listOf(totalText?.let { data1 ->
+                            listOf(totalText?.let { text ->
                                 ListUtils2.normalizeText(
-                                    data1
+                                    text
                                 )
                             }).toList(),
                             Int.MIN_VALUE.toFloat(),
