@@ -400,16 +400,16 @@ class ChatWindow @JvmOverloads constructor(
     private val scrollOffset: Int = 5
     private fun applyVisibility(
         internalMessageId: String,
-        m: JourneyMessageUpdate
+        update: JourneyMessageUpdate
     ) {
         // Only a ZiaMessage gets its options visibility changed, but any match is notified with
         // the JourneyMessageUpdate payload.
         findMessageByInternalId(internalMessageId)?.let {
-            val h2 = it.second as? ZiaMessage
-            h2?.optionsState?.isVisible = (
-                m == JourneyMessageUpdate.VISIBLE
+            val ziaMessage = it.second as? ZiaMessage
+            ziaMessage?.optionsState?.isVisible = (
+                update == JourneyMessageUpdate.VISIBLE
             )
-            adapter?.notifyItemChanged(it.first, m)
+            adapter?.notifyItemChanged(it.first, update)
             return
         }
     }
