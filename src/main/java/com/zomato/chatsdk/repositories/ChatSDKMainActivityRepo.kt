@@ -408,14 +408,14 @@ class ChatSDKMainActivityRepo(
         sendMessageQueueData: PendingMessage?
     ) {
         val sendMessageQueueDataLocal = sendMessageQueueData
-        val data1 = sendMessageQueueDataLocal?.data as? JourneyResponseMessageQueueData
-        val formResponse = data1?.payloadArgs
-        val data2 = data1?.apiCallActionData
+        val journeyData = sendMessageQueueDataLocal?.data as? JourneyResponseMessageQueueData
+        val formResponse = journeyData?.payloadArgs
+        val apiCallActionData = journeyData?.apiCallActionData
         // Must run before handleApiCall so the outgoing request carries the form answers.
-        data2?.extraParams = formResponse
+        apiCallActionData?.extraParams = formResponse
         AnalyticsTracker2.eventsBuilder().apply {
             eventName = "DYNAMIC_NODE_API_CALL_ON_TAP_PERFORMED"
-            url = data1?.apiCallActionData?.url
+            url = journeyData?.apiCallActionData?.url
             componentId = formResponse?.get("component_id_1")
             pageId = formResponse?.get("page_id")
             journeyId = formResponse?.get("journey_id")
@@ -425,7 +425,7 @@ class ChatSDKMainActivityRepo(
         }
         ChatAPICallOnTapHelper.triggerNetworkCall(
             tag = "CHAT",
-            data = data1?.apiCallActionData,
+            data = journeyData?.apiCallActionData,
             context = context,
             listener = object : ActionSourceData {
                 override fun onStarted() {
