@@ -206,8 +206,8 @@ class UpiSearchActivity : BaseUpiActivity() {
             noContentView?.showLoader()
         } else {
             noContentView?.let {
-                it.context?.let { it1 ->
-                    it.setErrorState(it1)
+                it.context?.let { context ->
+                    it.setErrorState(context)
                 }
             }
         }
