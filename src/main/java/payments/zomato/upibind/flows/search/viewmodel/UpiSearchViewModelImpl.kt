@@ -35,7 +35,7 @@ class UpiSearchViewModelImpl : ViewModel() {
     }
 
     private fun addBankSnippet(list: ArrayList<UniversalRvData>, it: Bank) {
-        it.otherBankData?.let { it1 -> list.add(it1) }
+        it.otherBankData?.let { otherBankData -> list.add(otherBankData) }
     }
 
     private fun observeLDForBankList() {
