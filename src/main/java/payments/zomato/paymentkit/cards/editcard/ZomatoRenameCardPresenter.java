@@ -39,9 +39,9 @@ public class ZomatoRenameCardPresenter {
         if (!cardJson.equals("")) {
             mCardEditModel = ZCardUtils.Companion.objectify(cardJson, CardEditModel.class);
         }
-        ZomatoRenameCardInterface view1 = view.get();
-        if (view1 != null && mCardEditModel != null) {
-            view1.setCardDetails(resources.getString(R.string.renamedpayments_edit_card, mCardEditModel.getCardLastFourDigits()), mCardEditModel.getCardName());
+        ZomatoRenameCardInterface renameCardView = view.get();
+        if (renameCardView != null && mCardEditModel != null) {
+            renameCardView.setCardDetails(resources.getString(R.string.renamedpayments_edit_card, mCardEditModel.getCardLastFourDigits()), mCardEditModel.getCardName());
         }
     }
 
