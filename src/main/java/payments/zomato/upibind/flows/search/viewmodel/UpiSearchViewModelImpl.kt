@@ -34,8 +34,8 @@ class UpiSearchViewModelImpl : ViewModel() {
         overlayVisibilityStateMutable.value = true
     }
 
-    private fun addBankSnippet(list: ArrayList<UniversalRvData>, it: Bank) {
-        it.otherBankData?.let { otherBankData -> list.add(otherBankData) }
+    private fun addBankSnippet(list: ArrayList<UniversalRvData>, bank: Bank) {
+        bank.otherBankData?.let { otherBankData -> list.add(otherBankData) }
     }
 
     private fun observeLDForBankList() {
