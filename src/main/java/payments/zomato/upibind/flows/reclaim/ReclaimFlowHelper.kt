@@ -127,7 +127,6 @@ internal class ReclaimFlowHelper {
                                     "com.example.app",
                                     appCompatActivity.applicationContext
                                 )
-                            val deeplinkAction1 = deeplinkAction
                             // A non-zero "sim" in the payload selects the carrier reported for the second SIM
                             val simInt: Int = deeplinkAction.payload?.let {
                                 // Throws JSONException when the payload is not a JSON object. A
@@ -135,7 +134,7 @@ internal class ReclaimFlowHelper {
                                 JSONObject(it).optInt("sim", 0)
                             } ?: 0
                             val request =
-                                ZDeserializer.fromJson(deeplinkAction1.payload, SmsRequest::class.java)
+                                ZDeserializer.fromJson(deeplinkAction.payload, SmsRequest::class.java)
                             if (simInt == 0) {
                                 request?.setSimCarrier(simCarrier)
                             } else {
