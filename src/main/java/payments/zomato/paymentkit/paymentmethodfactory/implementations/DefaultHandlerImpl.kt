@@ -66,9 +66,9 @@ class DefaultHandlerImpl : DefaultHandler {
             // For "postpaid_wallets" or "third_party_wallets" the display text also comes from the
             // wallet. It replaces the text picked by the type match above, so a card type in a
             // wallet category still shows wallet text.
-            val wallet2 = userPreferredPaymentMethod.defaultPaymentObject?.wallet
+            val wallet = userPreferredPaymentMethod.defaultPaymentObject?.wallet
             walletDisplayText = userPreferredPaymentMethod.defaultPaymentObject?.wallet?.displayText
-            default_object_obj = wallet2
+            default_object_obj = wallet
         } else {
             // Outside wallet categories this is whatever the type match found, which may be null.
             walletDisplayText = text
