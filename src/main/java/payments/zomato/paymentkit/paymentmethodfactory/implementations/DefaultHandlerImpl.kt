@@ -20,43 +20,43 @@ class DefaultHandlerImpl : DefaultHandler {
     override fun createDefaultPaymentInstrument(userPreferredPaymentMethod: UserPreferredPayment): PaymentInstrument {
         var walletDisplayText: String? = null
         var text: String? = null
-        var default_object_obj: Any? = null
+        var paymentObject: Any? = null
         // Matching is exact and case-sensitive. A type not listed here leaves both the object and
         // the text null, so the instrument carries no payment object.
         when (userPreferredPaymentMethod.paymentMethodType) {
             "wallet" -> {
                 val wallet = userPreferredPaymentMethod.defaultPaymentObject?.wallet
-                default_object_obj = wallet
+                paymentObject = wallet
                 text = wallet?.displayText
             }
             "card" -> {
                 val card = userPreferredPaymentMethod.defaultPaymentObject?.card
-                default_object_obj = card
+                paymentObject = card
                 text = card?.cardName
             }
             "netbanking" -> {
                 val bank = userPreferredPaymentMethod.defaultPaymentObject?.bank
-                default_object_obj = bank
+                paymentObject = bank
                 text = bank?.name
             }
             "upi" -> {
                 val upiOption = userPreferredPaymentMethod.defaultPaymentObject?.upiOption
-                default_object_obj = upiOption
+                paymentObject = upiOption
                 text = upiOption?.displayName
             }
             "upi_collect" -> {
                 val upiCollect = userPreferredPaymentMethod.defaultPaymentObject?.upiCollect
-                default_object_obj = upiCollect
+                paymentObject = upiCollect
                 text = upiCollect?.name
             }
             "bank_transfer" -> {
                 val bankTransferOption = userPreferredPaymentMethod.defaultPaymentObject?.bankTransferOption
-                default_object_obj = bankTransferOption
+                paymentObject = bankTransferOption
                 text = bankTransferOption?.name
             }
             "pay_on_delivery" -> {
                 val payOnDelivery = userPreferredPaymentMethod.defaultPaymentObject?.payOnDelivery
-                default_object_obj = payOnDelivery
+                paymentObject = payOnDelivery
                 text = payOnDelivery?.displayName
             }
         }
@@ -68,7 +68,7 @@ class DefaultHandlerImpl : DefaultHandler {
             // wallet category still shows wallet text.
             val wallet = userPreferredPaymentMethod.defaultPaymentObject?.wallet
             walletDisplayText = userPreferredPaymentMethod.defaultPaymentObject?.wallet?.displayText
-            default_object_obj = wallet
+            paymentObject = wallet
         } else {
             // Outside wallet categories this is whatever the type match found, which may be null.
             walletDisplayText = text
@@ -90,7 +90,7 @@ class DefaultHandlerImpl : DefaultHandler {
             userPreferredPaymentMethod.description,
             userPreferredPaymentMethod.descriptionColor,
             userPreferredPaymentMethod.status.toString(),
-            default_object_obj,
+            paymentObject,
             userPreferredPaymentMethod.paymentMethodType,
             walletDisplayText,
             userPreferredPaymentMethod.cartCheckoutText
