@@ -33,15 +33,15 @@ open class PaymentsTextInputField @JvmOverloads constructor(
 
     private fun prepareOnTextChangedListener() {
         editText?.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable) {
+            override fun afterTextChanged(s: Editable) {
                 // The validator's result becomes the error. A null result clears it.
-                error = textValidator?.validateText(p0)
+                error = textValidator?.validateText(s)
             }
 
-            override fun beforeTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             }
         })
     }
