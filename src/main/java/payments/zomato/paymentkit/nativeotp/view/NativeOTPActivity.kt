@@ -373,8 +373,8 @@ class NativeOTPActivity : BaseActivity() {
                 nativeOTPEditText?.editText?.let { nativeOTPActivityViewModel?.handleOTPFill(it.text.toString()) }
             }
 
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         nativeOTPResend?.setOnClickListener{
             trackNativeOtpData("SDKNativeOtpResendTapped")
