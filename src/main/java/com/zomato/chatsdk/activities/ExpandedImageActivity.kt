@@ -69,8 +69,8 @@ class ExpandedImageActivity : BaseAppCompactActivity() {
 
             override fun onLoadingFailed(
                 view: View?,
-                e1: Exception?,
-                p2: MutableList<Throwable>?,
+                e: Exception?,
+                causes: MutableList<Throwable>?,
             ) {
                 startPostponedEnterTransition()
             }
