@@ -38,7 +38,7 @@ public class LinearLayoutManager extends androidx.recyclerview.widget.LinearLayo
                 recyclerViewFlagField.set(layoutParams, Boolean.valueOf(true));
             } catch (NoSuchFieldException e) {
                 disableWorkaround();
-            } catch (IllegalAccessException e2) {
+            } catch (IllegalAccessException e) {
                 disableWorkaround();
             }
         }
