@@ -62,21 +62,21 @@ public class RenamedNoContentView extends LinearLayout {
     }
 
     /**
-     * Returns View.VISIBLE (0) or View.GONE (8). For -1 and 8 the button shows only when a label
+     * Returns View.VISIBLE or View.GONE. For -1 and 8 the button shows only when a label
      * is set.
      */
     private int getRefreshRefreshButtonVisibility() {
         switch (this.item.getPosition()) {
             case -1:
             case 8:
-                return !TextUtils.isEmpty(this.item.getLabel()) ? 0 : 8;
+                return !TextUtils.isEmpty(this.item.getLabel()) ? View.VISIBLE : View.GONE;
             case 0:
             case 1:
             case 4:
             case 5:
-                return 0;
+                return View.VISIBLE;
             default:
-                return 8;
+                return View.GONE;
         }
     }
 
@@ -134,8 +134,8 @@ public class RenamedNoContentView extends LinearLayout {
                 }
                 break;
             case 0:
-                // 8 is View.GONE; the presets hide the title.
-                this.titleView.setVisibility(8);
+                // The presets hide the title.
+                this.titleView.setVisibility(View.GONE);
                 setImageDrawable(EmptyStateDrawables.empty_state_type_0);
                 setMessage(getContext().getResources().getString(StringResources.no_content_message_type_0));
                 updateRefreshButton();
@@ -143,19 +143,19 @@ public class RenamedNoContentView extends LinearLayout {
                 break;
             case 1:
                 updateRefreshButton();
-                this.titleView.setVisibility(8);
+                this.titleView.setVisibility(View.GONE);
                 setImageDrawable(DrawableResources.no_content_type_1);
                 setMessage(getContext().getResources().getString(StringResources.no_content_message_type_1));
                 break;
             case 2:
                 updateRefreshButton();
-                this.titleView.setVisibility(8);
+                this.titleView.setVisibility(View.GONE);
                 setImageDrawable(EmptyStateDrawables.empty_state_type_2);
                 setMessage(getContext().getResources().getString(StringResources.no_content_message_type_2));
                 break;
             case 3:
                 updateRefreshButton();
-                this.titleView.setVisibility(8);
+                this.titleView.setVisibility(View.GONE);
                 setImageDrawable(EmptyStateDrawables.empty_state_type_3);
                 setMessage(getContext().getResources().getString(StringResources.no_content_message_type_3));
                 break;
@@ -165,14 +165,14 @@ public class RenamedNoContentView extends LinearLayout {
                 // setRefreshButtonMessageText.
                 this.item.setLabel(getContext().getResources().getString(StringResources.no_content_button_type_4));
                 updateRefreshButton();
-                this.titleView.setVisibility(8);
+                this.titleView.setVisibility(View.GONE);
                 setImageDrawable(EmptyStateDrawables.empty_state_types_4_6);
                 setMessage(getContext().getResources().getString(StringResources.no_content_message_type_4));
                 break;
             case 5:
                 this.item.setLabel(getContext().getResources().getString(StringResources.no_content_button_type_5));
                 updateRefreshButton();
-                this.titleView.setVisibility(8);
+                this.titleView.setVisibility(View.GONE);
                 setImageDrawable(EmptyStateDrawables.empty_state_types_5_7);
                 setMessage(getContext().getResources().getString(StringResources.no_content_message_type_5));
                 break;
@@ -181,7 +181,7 @@ public class RenamedNoContentView extends LinearLayout {
                 // getRefreshRefreshButtonVisibility returns GONE for these types anyway.
                 this.item.setLabel("");
                 updateRefreshButton();
-                this.titleView.setVisibility(8);
+                this.titleView.setVisibility(View.GONE);
                 setImageDrawable(EmptyStateDrawables.empty_state_types_4_6);
                 // A subtitle set on the item takes precedence over the preset message for types 6
                 // and 8.
@@ -190,13 +190,13 @@ public class RenamedNoContentView extends LinearLayout {
             case 7:
                 this.item.setLabel("");
                 updateRefreshButton();
-                this.titleView.setVisibility(8);
+                this.titleView.setVisibility(View.GONE);
                 setImageDrawable(EmptyStateDrawables.empty_state_types_5_7);
                 setMessage(getContext().getResources().getString(StringResources.no_content_message_type_7));
                 break;
             case 8:
                 updateRefreshButton();
-                this.titleView.setVisibility(8);
+                this.titleView.setVisibility(View.GONE);
                 setImageDrawable(EmptyStateDrawables.empty_state_type_8);
                 setMessage(TextUtils.isEmpty(this.item.getSubtitle()) ? getContext().getResources().getString(StringResources.no_content_message_type_8) : this.item.getSubtitle());
                 break;
@@ -235,8 +235,8 @@ public class RenamedNoContentView extends LinearLayout {
 
     public void setIconFont(String fontText) {
         // The icon font and the image are mutually exclusive; showing one hides the other.
-        this.imageView.setVisibility(8);
-        this.iconFontView.setVisibility(0);
+        this.imageView.setVisibility(View.GONE);
+        this.iconFontView.setVisibility(View.VISIBLE);
         this.iconFontView.setText(fontText);
     }
 
@@ -247,31 +247,31 @@ public class RenamedNoContentView extends LinearLayout {
             this.imageView.setImageResource(drawableResourceId);
         } catch (OutOfMemoryError e) {
         }
-        this.imageView.setVisibility(0);
-        this.iconFontView.setVisibility(8);
+        this.imageView.setVisibility(View.VISIBLE);
+        this.iconFontView.setVisibility(View.GONE);
     }
 
     public void setTitle(String title) {
         this.titleView.setText(title);
-        this.titleView.setVisibility(0);
+        this.titleView.setVisibility(View.VISIBLE);
     }
 
     public void setMessage(String message) {
         this.messageView.setText(message);
-        this.messageView.setVisibility(0);
+        this.messageView.setVisibility(View.VISIBLE);
     }
 
     public void setMessage(SpannableStringBuilder message) {
         this.messageView.setText(message);
         // LinkMovementMethod is needed for clickable spans in the message to receive taps.
         this.messageView.setMovementMethod(LinkMovementMethod.getInstance());
-        this.messageView.setVisibility(0);
+        this.messageView.setVisibility(View.VISIBLE);
     }
 
     public void setMessage(SpannableString message) {
         this.messageView.setText(message, TextView.BufferType.SPANNABLE);
         this.messageView.setMovementMethod(LinkMovementMethod.getInstance());
-        this.messageView.setVisibility(0);
+        this.messageView.setVisibility(View.VISIBLE);
     }
 
     public void setRefreshButtonMessageText(String message) {
@@ -287,9 +287,9 @@ public class RenamedNoContentView extends LinearLayout {
 
     public void setRefreshButtonVisibility(boolean visible) {
         if (visible) {
-            this.refreshButton.setVisibility(0);
+            this.refreshButton.setVisibility(View.VISIBLE);
         } else {
-            this.refreshButton.setVisibility(8);
+            this.refreshButton.setVisibility(View.GONE);
         }
     }
 
@@ -316,7 +316,7 @@ public class RenamedNoContentView extends LinearLayout {
 
     public void hideSecondaryButton() {
         if (this.secondaryButton != null && this.secondaryButton.getVisibility() != 8) {
-            this.secondaryButton.setVisibility(8);
+            this.secondaryButton.setVisibility(View.GONE);
             this.secondaryButton = null;
         }
     }
