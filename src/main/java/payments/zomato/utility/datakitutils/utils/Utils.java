@@ -25,8 +25,8 @@ public class Utils {
      * The whole string must match, with one "@". The domain takes letters, digits, dots and
      * hyphens. A null input throws.
      */
-    public static boolean isValidEmail(String str) {
-        return Pattern.compile("^[a-zA-Z0-9_!#$%&'*+/=?`{|}~^.-]+@[a-zA-Z0-9.-]+$").matcher(str).matches();
+    public static boolean isValidEmail(String email) {
+        return Pattern.compile("^[a-zA-Z0-9_!#$%&'*+/=?`{|}~^.-]+@[a-zA-Z0-9.-]+$").matcher(email).matches();
     }
 
     public static boolean isSupported() {
