@@ -36,9 +36,9 @@ public class Utils {
     /**
      * Only parse failures give false, including trailing or malformed text.
      */
-    public static boolean isValidJson(String str) {
+    public static boolean isValidJson(String json) {
         try {
-            new JsonParser().parse(str);
+            new JsonParser().parse(json);
             return true;
         } catch (JsonParseException e) {
             return false;
