@@ -84,14 +84,14 @@ public class Utils {
         return sb.toString();
     }
 
-    public static List<String> getHandlingPackageNames(String str, Context context) {
+    public static List<String> getHandlingPackageNames(String uri, Context context) {
         // A set, so an app with several matching activities is listed once. The order is not
         // defined.
         Set hashSet = new HashSet<>();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(uri)) {
             return new ArrayList<>(hashSet);
         }
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uri));
         for (ResolveInfo resolveInfo : context.getApplicationContext().getPackageManager().queryIntentActivities(intent, 0)) {
             hashSet.add(resolveInfo.activityInfo.applicationInfo.packageName);
         }
