@@ -8,14 +8,14 @@ public class CommonLib {
      * Prefixes "#" when the string has none, so "ff0000" parses. Null, empty or unparsable input
      * gives 0.
      */
-    public static int parseColorOrDefault(String str) {
+    public static int parseColorOrDefault(String color) {
         int parsed = 0;
-        if (str != null && !str.isEmpty()) {
+        if (color != null && !color.isEmpty()) {
             try {
-                if (!str.contains("#")) {
-                    str = "#" + str;
+                if (!color.contains("#")) {
+                    color = "#" + color;
                 }
-                parsed = Color.parseColor(str);
+                parsed = Color.parseColor(color);
             } catch (IllegalArgumentException ignore) {
             }
         }
