@@ -62,9 +62,9 @@ class ExpandablePaymentOptionViewHolder private constructor(view: View) : Recycl
      * anywhere in the text, so the whole input is checked only if the pattern is anchored.
      */
     private fun checkForRegex(text: String, regex: String?): Boolean {
-        val p = regex?.let { Pattern.compile(it) }
-        p?.let {
-            return p.matcher(text).find()
+        val pattern = regex?.let { Pattern.compile(it) }
+        pattern?.let {
+            return pattern.matcher(text).find()
         }
         return false
     }
