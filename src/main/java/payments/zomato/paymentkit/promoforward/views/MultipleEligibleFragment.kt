@@ -477,9 +477,9 @@ class MultipleEligibleFragment : BottomSheetDialogFragment() {
     /**
      * Toasts are skipped once the host activity is finishing or destroyed.
      */
-    private fun showToast(m: String){
+    private fun showToast(message: String){
         activity?.let {
-            if(!it.isFinishing && !it.isDestroyed) Toast.makeText(it, m, Toast.LENGTH_SHORT).show()
+            if(!it.isFinishing && !it.isDestroyed) Toast.makeText(it, message, Toast.LENGTH_SHORT).show()
         }
     }
 
