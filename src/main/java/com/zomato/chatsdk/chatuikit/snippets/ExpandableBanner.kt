@@ -162,14 +162,14 @@ class ExpandableBanner @JvmOverloads constructor(
         return map
     }
 
-    fun setData(t: BannerData2) {
-        this.data = t
+    fun setData(bannerData: BannerData2) {
+        this.data = bannerData
 
         ViewUtils2.setTextData(
             titleView,
             TextData2.create(
                 24,
-                t.title,
+                bannerData.title,
                 colorAttr = ChatStyleIds.expandable_banner_title_color,
                 maxLines = 2
             )
@@ -179,18 +179,18 @@ class ExpandableBanner @JvmOverloads constructor(
             subtitleView,
             TextData2.create(
                 13,
-                t.subtitle,
+                bannerData.subtitle,
                 colorRes = ColorRes.expandable_banner_subtitle,
                 maxLines = 3
             )
         )
 
 
-        val content = t.expandedContent
+        val content = bannerData.expandedContent
         if (content != null) {
             arrowIcon.visibility = View.VISIBLE
             // The click rotations assume this starting glyph.
-            val iconString = if (t.isExpanded == true) "E901" else "E900"
+            val iconString = if (bannerData.isExpanded == true) "E901" else "E900"
             val iconData = IconData(
                 code = iconString,
                 color = ColorData(
@@ -203,7 +203,7 @@ class ExpandableBanner @JvmOverloads constructor(
                 iconData
             )
             // Initial visibility follows isExpanded, and a null isExpanded counts as collapsed.
-            contentContainer.visibility = if (t.isExpanded == true) VISIBLE else GONE
+            contentContainer.visibility = if (bannerData.isExpanded == true) VISIBLE else GONE
 
             setExpandedContent(content)
         } else {
@@ -211,18 +211,18 @@ class ExpandableBanner @JvmOverloads constructor(
             contentContainer.visibility = View.GONE
         }
         // A null from resolveColor falls back to the banner's default background resource.
-        val bgColor = ResourceResolver.resolveColor(context,t.bgColor)  ?: ResourceResolver.getColor(context, ColorRes.expandable_banner_background)
+        val bgColor = ResourceResolver.resolveColor(context,bannerData.bgColor)  ?: ResourceResolver.getColor(context, ColorRes.expandable_banner_background)
 
         setBackgroundColor(bgColor)
 
         // All three separators use the same borderColor, with the same default fallback.
-        val separatorColor = ResourceResolver.resolveColor(context,t.borderColor) ?: ResourceResolver.getColor(context, ColorRes.expandable_banner_border)
+        val separatorColor = ResourceResolver.resolveColor(context,bannerData.borderColor) ?: ResourceResolver.getColor(context, ColorRes.expandable_banner_border)
         separatorTop.setSeparatorColor(separatorColor)
 
-       val separatorMiddleColor = ResourceResolver.resolveColor(context,t.borderColor) ?: ResourceResolver.getColor(context, ColorRes.expandable_banner_border)
+       val separatorMiddleColor = ResourceResolver.resolveColor(context,bannerData.borderColor) ?: ResourceResolver.getColor(context, ColorRes.expandable_banner_border)
         separatorMiddle.setSeparatorColor(separatorMiddleColor)
 
-        val separatorBottomColor = ResourceResolver.resolveColor(context,t.borderColor) ?: ResourceResolver.getColor(context, ColorRes.expandable_banner_border)
+        val separatorBottomColor = ResourceResolver.resolveColor(context,bannerData.borderColor) ?: ResourceResolver.getColor(context, ColorRes.expandable_banner_border)
         separatorBottom.setSeparatorColor(separatorBottomColor)
     }
 
