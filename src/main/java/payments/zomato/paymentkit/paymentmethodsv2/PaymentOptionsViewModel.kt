@@ -609,8 +609,8 @@ class PaymentOptionsViewModel(
         _navigate.value = ActionDataWrapper(Actions.LINK_WALLET, expandablePaymentOption, expandablePaymentOption.inputText)
     }
 
-    fun isVSCEnrolled(i: Int): Boolean {
-        return paymentOptionsListCurator.isCardVSCEnrolled(i)
+    fun isVSCEnrolled(cardId: Int): Boolean {
+        return paymentOptionsListCurator.isCardVSCEnrolled(cardId)
     }
 
     /**
