@@ -133,17 +133,17 @@ class UpiSnippetFragment : Fragment() {
     private fun setupView() {
         // With no data no adapter is created, so later refreshData and replaceData calls do
         // nothing.
-        val d = snippetData ?: return
-        setupRecycler(transformItems(d))
+        val data = snippetData ?: return
+        setupRecycler(transformItems(data))
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The parent fragment wins over the activity. If neither implements the listener, callback
         // stays null and every click handled below is dropped.
-        val l: SnippetInteractionListener? = parentFragment as? SnippetInteractionListener
+        val listener: SnippetInteractionListener? = parentFragment as? SnippetInteractionListener
             ?: (activity as? SnippetInteractionListener)
-        callback = l
+        callback = listener
     }
 
     override fun onCreateView(
