@@ -226,15 +226,15 @@ class ChatDynamicFormView @JvmOverloads constructor(
         recyclerView?.adapter = adapter
 
         recyclerView?.let { rv ->
-            var d: ItemSpacingDecoration? = null
+            var itemSpacingDecoration: ItemSpacingDecoration? = null
             // The adapter was assigned just above, so the spacing decoration is created here and
             // is given the adapter to look up items.
             adapter?.let {
                 val spacing = ResourceResolver.getDimen(DimenRes.ITEM_SPACING)
-                d = ItemSpacingDecoration(spacing, it)
+                itemSpacingDecoration = ItemSpacingDecoration(spacing, it)
             }
             spacingDecoration?.let { rv.removeItemDecoration(it) }
-            val decoration = SafeItemDecoration(d)
+            val decoration = SafeItemDecoration(itemSpacingDecoration)
             spacingDecoration = decoration
             rv.addItemDecoration(decoration)
         }
