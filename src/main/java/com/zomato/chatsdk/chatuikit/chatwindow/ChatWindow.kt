@@ -202,7 +202,7 @@ class ChatWindow @JvmOverloads constructor(
     ): ChatDataItem? {
         // Only these types are copied with the new timeData. Any other type returns null and
         // leaves the adapter untouched.
-        val b: ChatDataItem? = when (bubble) {
+        val updatedBubble: ChatDataItem? = when (bubble) {
             is ChatDataKind -> bubble.copy(timeData = data)
             is ChatDataState -> bubble.copy(timeData = data)
             is ChatImageMessage -> bubble.copy(timeData = data)
@@ -211,13 +211,13 @@ class ChatWindow @JvmOverloads constructor(
             is ActionBubble -> bubble.copy(timeData = data)
             else -> null
         }
-        b?.let {
+        updatedBubble?.let {
             // The copy replaces the old object in the item list, so existing references to the old
             // bubble no longer reflect what is shown.
             adapter?.getItems()?.set(i, it as RecyclerItemData)
             adapter?.notifyItemChanged(i)
         }
-        return b
+        return updatedBubble
     }
 
     private fun setupRecyclerView() {
