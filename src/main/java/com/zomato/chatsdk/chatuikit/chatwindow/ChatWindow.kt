@@ -527,10 +527,10 @@ class ChatWindow @JvmOverloads constructor(
     ) {
         // With a typing bubble present, new bubbles go in front of it, so it stays last.
         val i = getBubbleAddPosition()
-        // e is the item just before the insert point. Its tail and margin are fixed in a posted
+        // previousItem is just before the insert point. Its tail and margin are fixed in a posted
         // call, after the insertion below has gone through.
-        val e = adapter?.getItem(i - 1) as? RecyclerItemData
-        postTailMargin(e as? ChatItem2, i - 1, list)
+        val previousItem = adapter?.getItem(i - 1) as? RecyclerItemData
+        postTailMargin(previousItem as? ChatItem2, i - 1, list)
         if (isAtBottom() || shouldScrollToPosition) {
             adapter?.addItems(list, i)
             // During paging any pending position is dropped, and scrollToPending falls back to i.
