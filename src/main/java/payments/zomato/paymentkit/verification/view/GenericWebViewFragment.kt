@@ -124,9 +124,9 @@ class GenericWebViewFragment : Fragment() {
                         globalEnvironmentData.paymentsBasicAuth != null
                     ) {
                         // Element 0 is passed as the username and element 1 as the password.
-                        val s =
+                        val credentials =
                             globalEnvironmentData.paymentsBasicAuth.getUserNameAndPassword()
-                        handler.proceed(s[0], s[1])
+                        handler.proceed(credentials[0], credentials[1])
                     } else {
                         super.onReceivedHttpAuthRequest(view, handler, host, realm)
                     }
