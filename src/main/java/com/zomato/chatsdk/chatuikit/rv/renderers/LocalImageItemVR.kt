@@ -34,8 +34,7 @@ class LocalImageItemVR(
             parent,
             false
         )
-        val holder = LocalImageItemViewHolder(v, interaction)
-        return holder
+        return LocalImageItemViewHolder(v, interaction)
     }
 
     override fun bindView(
