@@ -75,8 +75,7 @@ class ManageUpiFragment : Fragment() {
             context,
             itemProvider = object : SpanLayoutConfigGridLayoutManager.ItemProvider {
                 override fun getItemAtPosition(position: Int): Any? {
-                    val item = adapter.getItem(position)
-                    return item
+                    return adapter.getItem(position)
                 }
             })
         layoutManager.recycleChildrenOnDetach = true
