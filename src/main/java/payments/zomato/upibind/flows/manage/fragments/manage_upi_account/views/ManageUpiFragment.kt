@@ -101,8 +101,7 @@ class ManageUpiFragment : Fragment() {
             }
 
             override fun getSnippetHighlightAlignment(i: Int): String? {
-                val item = (getSafely(adapter.getItems(), i) as? HighlightDataHolder)?.highlightData?.alignment
-                return item
+                return (getSafely(adapter.getItems(), i) as? HighlightDataHolder)?.highlightData?.alignment
             }
 
             override fun getBackgroundColor(i: Int): Int? {
