@@ -204,8 +204,7 @@ class UpiGenericBottomSheetWithoutRV : BottomSheetDialogFragment(), ImageTextLis
 
     fun findListener(): BottomSheetCallbacks? {
         // A parent fragment wins over the context; onAttach checks the activity instead.
-        val listener = (parentFragment as? BottomSheetCallbacks) ?: context as? BottomSheetCallbacks
-        return listener
+        return (parentFragment as? BottomSheetCallbacks) ?: context as? BottomSheetCallbacks
     }
 
     override fun onAttach(context: Context) {
