@@ -4479,7 +4479,7 @@ object PaymentsCurator {
                 // This is null when the media is not NetworkVideoData. The video item itself is
                 // added unconverted after the preload call.
                 val networkData =
-                    ((data as? VideoSnippetData)?.media?.getData()) as? NetworkVideoData
+                    data.media?.getData() as? NetworkVideoData
 
                 preloadVideo(networkData)
                 newSnippetDataList.add(data)
