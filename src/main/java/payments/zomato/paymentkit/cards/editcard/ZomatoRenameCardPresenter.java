@@ -31,11 +31,11 @@ public class ZomatoRenameCardPresenter {
     private WeakReference<ZomatoRenameCardInterface> view;
     private CardEditModel mCardEditModel;
 
-    public ZomatoRenameCardPresenter (ZomatoRenameCardInterface listener, Bundle bun, Resources resources) {
+    public ZomatoRenameCardPresenter (ZomatoRenameCardInterface listener, Bundle bundle, Resources resources) {
         view = new WeakReference<>(listener);
         // Without the "edit_card_request" extra the JSON is empty, mCardEditModel stays null and
         // no card details are shown.
-        String cardJson = bun.getString("edit_card_request", "");
+        String cardJson = bundle.getString("edit_card_request", "");
         if (!cardJson.equals("")) {
             mCardEditModel = ZCardUtils.Companion.objectify(cardJson, CardEditModel.class);
         }
