@@ -184,16 +184,16 @@ class NewTicketActivity : BaseChatSDKActivity(), AudioInputBottomSheetChatSDKFra
     }
 
     private fun observeViewModel() {
-        val v = viewModel ?: return
-        v.getErrorCodeLiveData()?.observeData(this) { setLayoutResource(it) }
+        val vm = viewModel ?: return
+        vm.getErrorCodeLiveData()?.observeData(this) { setLayoutResource(it) }
         // Any loading emission clears the spinner and restores the views hidden by the retry
         // layout, whatever its value.
-        v.getLoadingLiveData()?.observeData(this) { setLoading(false); hideRetryLayout() }
-        v.getResultCodeLiveData()?.observeData(this) { finishWithResult(it) }
-        v.getScreenLiveData()?.observeData(this) { renderScreen(it.screen) }
-        v.getDialogLiveData()?.observeData(this) { showDialog(ChatDataMapper.mapDialog(it.title, it.image, it.bottomContent, screenData)) }
-        v.getTicketResponseLiveData()?.observeData(this) { handleTicketResponse(it) }
-        v.getValidationLiveData()?.observeData(this) { applyFieldValidation(it) }
+        vm.getLoadingLiveData()?.observeData(this) { setLoading(false); hideRetryLayout() }
+        vm.getResultCodeLiveData()?.observeData(this) { finishWithResult(it) }
+        vm.getScreenLiveData()?.observeData(this) { renderScreen(it.screen) }
+        vm.getDialogLiveData()?.observeData(this) { showDialog(ChatDataMapper.mapDialog(it.title, it.image, it.bottomContent, screenData)) }
+        vm.getTicketResponseLiveData()?.observeData(this) { handleTicketResponse(it) }
+        vm.getValidationLiveData()?.observeData(this) { applyFieldValidation(it) }
     }
 
     private fun handleTicketResponse(response: ApiResponse<TicketRaisedResponse>) {
