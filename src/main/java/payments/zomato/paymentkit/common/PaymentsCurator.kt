@@ -2923,16 +2923,16 @@ object PaymentsCurator {
         // added.
         if (firstItem is ImageTextSnippetDataType3) {
             val data = mutableListOf<List<RecyclerItemData?>>()
-            var temp = mutableListOf<RecyclerItemData?>()
+            var group = mutableListOf<RecyclerItemData?>()
             run {
                 items.forEach {
-                    temp.add(it)
+                    group.add(it)
                     // Groups are cut every sectionCount items. Leftover items never reach data: 7
                     // items with sectionCount 3 give two groups of 3. A null sectionCount never
                     // matches, so data stays empty.
-                    if (temp.size == staggeredRvConfig?.sectionCount) {
-                        data.add(temp)
-                        temp = mutableListOf()
+                    if (group.size == staggeredRvConfig?.sectionCount) {
+                        data.add(group)
+                        group = mutableListOf()
                     }
                 }
             }
