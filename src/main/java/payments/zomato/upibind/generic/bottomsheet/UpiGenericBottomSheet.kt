@@ -972,9 +972,9 @@ class UpiGenericBottomSheet :
                 // isShareable test.
                 val bitmap = cache.get(i.toString())!!
                 // Rows are centered on the screen width, not on the canvas width.
-                val centerX1 = ((ViewUtils.getScreenWidth() - bitmap.width) / 2).toFloat()
-                val centerY1 = yOffset.toFloat()
-                canvas.drawBitmap(bitmap, centerX1, centerY1, Paint())
+                val left = ((ViewUtils.getScreenWidth() - bitmap.width) / 2).toFloat()
+                val top = yOffset.toFloat()
+                canvas.drawBitmap(bitmap, left, top, Paint())
                 yOffset += bitmap.height + resources.getDimensionPixelOffset(Dimens.spacing_small)
                 // The row bitmap is recycled once drawn. Only the combined finalBitmap goes to the
                 // listener.
