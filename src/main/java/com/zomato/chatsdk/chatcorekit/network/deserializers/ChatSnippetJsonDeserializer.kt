@@ -116,9 +116,9 @@ class ChatSnippetJsonDeserializer(TAG: String) :
 
         // A snippetType inside layout_config overrides the top-level "type". This is done before
         // parsing, so the override picks the payload class and is also the type that is stored.
-        val type2 = layoutData?.snippetType
-        if(type2 != null) {
-            type = type2
+        val layoutSnippetType = layoutData?.snippetType
+        if(layoutSnippetType != null) {
+            type = layoutSnippetType
         }
 
         // deserializeJson runs only when parseSnippetData returned null, for the same type and
