@@ -3683,15 +3683,14 @@ object PaymentsCurator {
                 }
 
                 snippetData is MultilineTextSnippetDataType7 -> {
-                    val type7 = snippetData
                     // The spacing below is zeroed, so the only inset comes from this padding.
-                    type7.layoutConfigData = LayoutConfigData(
+                    snippetData.layoutConfigData = LayoutConfigData(
                             paddingStart = R.dimen.sushi_spacing_extra,
                             paddingTop = R.dimen.sushi_spacing_macro,
                             paddingEnd = R.dimen.sushi_spacing_extra,
                             paddingBottom = R.dimen.sushi_spacing_extra
                         )
-                    type7.spacingConfiguration = object : SpacingConfiguration {
+                    snippetData.spacingConfiguration = object : SpacingConfiguration {
                         override fun getLeftSpacing(): Int = 0
                         override fun getTopSpacing(): Int = 0
                         override fun getRightSpacing(): Int = 0
