@@ -51,11 +51,11 @@ internal suspend fun CoroutineScope.initiateStartUpFlowCoroutine(payloadArgs: Se
         nextStep = "STEP_0_FAILED"
     }
 
-    var currentTime2 = System.currentTimeMillis()
+    var lastStepEndTime = System.currentTimeMillis()
     AnalyticsTracker2.trackEvent(
         nextStep,
         mapOf(
-            "current_time" to currentTime2.toString(), "time_taken" to (currentTime2 - startTime).toString(), "total_time_since_start" to (currentTime2 - startTime).toString()
+            "current_time" to lastStepEndTime.toString(), "time_taken" to (lastStepEndTime - startTime).toString(), "total_time_since_start" to (lastStepEndTime - startTime).toString()
         )
     )
     // The failure event is tracked before returning, so a failed step 0 is still recorded and step
@@ -90,7 +90,7 @@ internal suspend fun CoroutineScope.initiateStartUpFlowCoroutine(payloadArgs: Se
     AnalyticsTracker2.trackEvent(
         nextStep,
         mapOf(
-            "current_time" to updateTime.toString(), "time_taken" to (updateTime - currentTime2).toString(), "total_time_since_start" to (updateTime - startTime).toString()
+            "current_time" to updateTime.toString(), "time_taken" to (updateTime - lastStepEndTime).toString(), "total_time_since_start" to (updateTime - startTime).toString()
         )
     )
     if (nextStep == "STEP_1_FAILED") {
@@ -127,7 +127,7 @@ internal suspend fun CoroutineScope.initiateStartUpFlowCoroutine(payloadArgs: Se
     connectToMqtt(mqtt, viewModel.getInitData().mqttAuthData, viewModel.getInitData().mqttConfigs)
     // Step 2 time is measured from the end of step 1. For example, step 1 ends at 1000 and step 2
     // at 1600, giving time_taken 600.
-    currentTime2 = updateTime
+    lastStepEndTime = updateTime
     val messagesResponse = messagesApi.await() as? ApiResponse<*>
     nextStep = if (messagesResponse?.status == ResponseStatus.SUCCESS) {
         "STEP_2_DONE"
@@ -139,7 +139,7 @@ internal suspend fun CoroutineScope.initiateStartUpFlowCoroutine(payloadArgs: Se
     AnalyticsTracker2.trackEvent(
         nextStep,
         mapOf(
-            "current_time" to updateTime3.toString(), "time_taken" to (updateTime3 - currentTime2).toString(), "total_time_since_start" to (updateTime3 - startTime).toString()
+            "current_time" to updateTime3.toString(), "time_taken" to (updateTime3 - lastStepEndTime).toString(), "total_time_since_start" to (updateTime3 - startTime).toString()
         )
     )
 
