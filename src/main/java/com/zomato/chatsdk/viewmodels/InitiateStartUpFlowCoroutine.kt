@@ -135,11 +135,11 @@ internal suspend fun CoroutineScope.initiateStartUpFlowCoroutine(payloadArgs: Se
         "STEP_2_FAILED"
     }
 
-    val updateTime3 = System.currentTimeMillis()
+    val stepTwoTime = System.currentTimeMillis()
     AnalyticsTracker2.trackEvent(
         nextStep,
         mapOf(
-            "current_time" to updateTime3.toString(), "time_taken" to (updateTime3 - lastStepEndTime).toString(), "total_time_since_start" to (updateTime3 - startTime).toString()
+            "current_time" to stepTwoTime.toString(), "time_taken" to (stepTwoTime - lastStepEndTime).toString(), "total_time_since_start" to (stepTwoTime - startTime).toString()
         )
     )
 
@@ -150,7 +150,7 @@ internal suspend fun CoroutineScope.initiateStartUpFlowCoroutine(payloadArgs: Se
         return
     }
 
-    val currentTime = updateTime3
+    val currentTime = stepTwoTime
     val step3Results = awaitAll(
         async(Dispatchers.IO) {
             viewModel.addLocallyFailedMessages()
