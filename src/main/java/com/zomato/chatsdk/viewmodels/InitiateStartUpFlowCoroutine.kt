@@ -103,11 +103,11 @@ internal suspend fun CoroutineScope.initiateStartUpFlowCoroutine(payloadArgs: Se
     // A blocker popup ends the flow here. It logs the window as loaded, and messages are never
     // fetched.
     if (issue?.shouldShowBlockerPopup == true) {
-        val timeTaken = System.currentTimeMillis()
+        val loadedTime = System.currentTimeMillis()
         AnalyticsTracker2.trackEvent(
             "CHAT_WINDOW_LOADED",
             mapOf(
-                "var1" to DurationFormatter.formatDuration(timeTaken - startTime),
+                "var1" to DurationFormatter.formatDuration(loadedTime - startTime),
                 "var2" to viewModel.getLoadTrackingInfo().toString(),
                 "shouldShowBlockerPopup" to "true"
             )
