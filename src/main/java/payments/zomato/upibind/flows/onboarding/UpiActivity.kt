@@ -168,13 +168,13 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
         updateTimelineStepper(updatedProgress)
     }
 
-    private fun updateTimelineStepper(it: TimelineStepperViewData?) {
-        if (it == null) {
+    private fun updateTimelineStepper(stepperData: TimelineStepperViewData?) {
+        if (stepperData == null) {
             timelineStepper.visibility = View.GONE
         } else {
             timelineStepper.visibility = View.VISIBLE
             timelineStepper.post {
-                resizeTimelineStepper(it)
+                resizeTimelineStepper(stepperData)
             }
         }
     }
@@ -184,8 +184,8 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
      * view's current height is written back as a fixed layout height, so later data no longer
      * changes its height.
      */
-    private fun resizeTimelineStepper(it: TimelineStepperViewData) {
-        timelineStepper.setData(it)
+    private fun resizeTimelineStepper(stepperData: TimelineStepperViewData) {
+        timelineStepper.setData(stepperData)
         timelineStepper.postDelayed({ resizeTimelineStepperHeight() }, 400)
     }
 
