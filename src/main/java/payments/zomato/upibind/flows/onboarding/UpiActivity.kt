@@ -256,35 +256,35 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
         }
     }
 
-    private fun bindFooter(it: OnboardingFooterData?) {
-        if (it != null) {
+    private fun bindFooter(footerData: OnboardingFooterData?) {
+        if (footerData != null) {
             dualSimContainer.visibility = View.GONE
             footerContainer.visibility = View.VISIBLE
 
             // Falls back to white when bgColor does not resolve.
-            val color = resolveColor(this, it.bgColor)
+            val color = resolveColor(this, footerData.bgColor)
             footerContainer.setBackgroundColor(
                 color ?: resources.getColor(R.color.sushi_white)
             )
             // The separator is shown only when there is a submit button.
-            separatorOfFooterContainer.visibility = if (it.submitButton == null) View.GONE else View.VISIBLE
+            separatorOfFooterContainer.visibility = if (footerData.submitButton == null) View.GONE else View.VISIBLE
 
-            submitButton.setData(it.submitButton)
+            submitButton.setData(footerData.submitButton)
             submitButton.showLoader(false)
-            bottomButton.setButtonData(it.bottomButton)
+            bottomButton.setButtonData(footerData.bottomButton)
 
-            footerImage.setImageData(it.image)
+            footerImage.setImageData(footerData.image)
 
             footerTopLabel.setFormattedTextData(
-                TextDataFactory.create(11, it.topLabel), resetVisibility = true
+                TextDataFactory.create(11, footerData.topLabel), resetVisibility = true
             )
             footerTopLabel.movementMethod = LinkMovementMethod.getInstance()
 
             infoLayoutLabel.setTextData(
-                TextDataFactory.create(11, it.infoData?.title)
+                TextDataFactory.create(11, footerData.infoData?.title)
             )
 
-            infoLayoutImage.setImageData(it.infoData?.image)
+            infoLayoutImage.setImageData(footerData.infoData?.image)
 
             // Relies on setTextData having set the label's visibility from the title. The whole
             // info row follows the label, so an image alone never shows the row.
