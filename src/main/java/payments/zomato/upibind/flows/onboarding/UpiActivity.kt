@@ -337,10 +337,10 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
      * Uses the same deferral as loadInitialFlow. A missing "vpa" query parameter is passed on as
      * an empty string.
      */
-    private fun loadMobileVerifyFlow(it: Uri) {
+    private fun loadMobileVerifyFlow(uri: Uri) {
         sharedViewModel.loadingState()
         pendingAction = {
-            val vpa = it.getQueryParameter("vpa") ?: ""
+            val vpa = uri.getQueryParameter("vpa") ?: ""
             sharedViewModel.startMobileVerification(vpa)
             sharedViewModel.submitLoaderState.setValue(true)
         }
@@ -544,7 +544,7 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
                 uri.getQueryParameter("flow_type")
             )
             }
-            UpiFlowType.MOBILE_VERIFY -> loadMobileVerifyFlow(it = uri)
+            UpiFlowType.MOBILE_VERIFY -> loadMobileVerifyFlow(uri = uri)
             else -> loadInitialFlow()
         }
     }
