@@ -375,9 +375,9 @@ class UpiActivity : BaseUpiActivity(), GenericUpiTitleImageListener {
         ).commit()
     }
 
-    private fun requestSmsVerification(it: Pair<NpciCompleteInfo, Int>) {
+    private fun requestSmsVerification(info: Pair<NpciCompleteInfo, Int>) {
         SmsVerifier.verify(
-            it,
+            info,
             this,
             object : SmsVerifier.Callback {
                 override fun onOtpEntered(smsToken: String) {
