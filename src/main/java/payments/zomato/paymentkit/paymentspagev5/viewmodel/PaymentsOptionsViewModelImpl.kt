@@ -3003,8 +3003,8 @@ open class PaymentsOptionsViewModelImpl(
         snippetInteractionProvider.onImageTextType26ItemViewed(type)
     }
 
-    override fun onInteractiveSnippetType3Clicked(it: InteractiveSnippetDataType3?) {
-        snippetInteractionProvider.onInteractiveSnippetType3Clicked(it)
+    override fun onInteractiveSnippetType3Clicked(data: InteractiveSnippetDataType3?) {
+        snippetInteractionProvider.onInteractiveSnippetType3Clicked(data)
     }
 
     override fun onImageTextType33ButtonClick(actionItemData: ActionItemData?) {
