@@ -424,13 +424,13 @@ class UpiGenericFormFragment : Fragment(), CoroutineScope {
         // With null data no listener is set, so an earlier listener stays attached.
         buttonData?.let { data ->
             loaderButton?.setOnClickListener {
-                onButtonClicked(data = data, it = it)
+                onButtonClicked(data = data, view = it)
             }
         }
 
     }
 
-    private fun onButtonClicked(data: ButtonData, it: View) {
+    private fun onButtonClicked(data: ButtonData, view: View) {
         handleClickAction(data.clickAction)
     }
 
