@@ -7,7 +7,7 @@ private class PopupMenuItemClickListener(
     private val item: ChatPopupMenuItem,
     private val fragment: ChatMainWindowFragment
 ) : MenuItem.OnMenuItemClickListener {
-    override fun onMenuItemClick(it: MenuItem): Boolean {
+    override fun onMenuItemClick(menuItem: MenuItem): Boolean {
         // A click is consumed only when the item has an action; otherwise returning false leaves
         // the menu to handle it.
         item.action?.let {
