@@ -407,8 +407,7 @@ class ChatSDKMainActivityRepo(
         context: Context?,
         sendMessageQueueData: PendingMessage?
     ) {
-        val sendMessageQueueDataLocal = sendMessageQueueData
-        val journeyData = sendMessageQueueDataLocal?.data as? JourneyResponseMessageQueueData
+        val journeyData = sendMessageQueueData?.data as? JourneyResponseMessageQueueData
         val formResponse = journeyData?.payloadArgs
         val apiCallActionData = journeyData?.apiCallActionData
         // Must run before handleApiCall so the outgoing request carries the form answers.
@@ -437,7 +436,7 @@ class ChatSDKMainActivityRepo(
                         AnalyticsTracker2.trackEvent("one_support_events", this)
                     }
                     // postValue, because the helper's callbacks may arrive on any thread.
-                    apiCallActionResult.postValue(Pair(sendMessageQueueDataLocal, ApiResponse<ApiCallActionResponse>(
+                    apiCallActionResult.postValue(Pair(sendMessageQueueData, ApiResponse<ApiCallActionResponse>(
                         ResponseStatus.LOADING,
                         null,
                         null,
@@ -452,14 +451,14 @@ class ChatSDKMainActivityRepo(
                         journeyVariableId = formResponse?.get("journey_variable_id")
                         AnalyticsTracker2.trackEvent("one_support_events", this)
                     }
-                    apiCallActionResult.postValue(Pair(sendMessageQueueDataLocal, ApiResponse<ApiCallActionResponse>(
+                    apiCallActionResult.postValue(Pair(sendMessageQueueData, ApiResponse<ApiCallActionResponse>(
                         ResponseStatus.SUCCESS,
                         response,
                         null,
                         null
                     )))
                     // markDeleted false: the stored row goes, but the message stays on screen.
-                    deleteFailedMessage(sendMessageQueueDataLocal?.internalMessageId, false)
+                    deleteFailedMessage(sendMessageQueueData?.internalMessageId, false)
                 }
                 override fun onFailure(
                     response: ApiCallActionResponse?,
@@ -472,7 +471,7 @@ class ChatSDKMainActivityRepo(
                         journeyVariableId = formResponse?.get("journey_variable_id")
                         AnalyticsTracker2.trackEvent("one_support_events", this)
                     }
-                    apiCallActionResult.postValue(Pair(sendMessageQueueDataLocal, ApiResponse<ApiCallActionResponse>(
+                    apiCallActionResult.postValue(Pair(sendMessageQueueData, ApiResponse<ApiCallActionResponse>(
                         ResponseStatus.ERROR,
                         response,
                         ErrorInfo(null, response?.message, null),
