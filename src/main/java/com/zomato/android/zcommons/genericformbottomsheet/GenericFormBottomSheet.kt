@@ -1155,7 +1155,7 @@ open class GenericFormBottomSheet :
                     }
 
                     // This is looked up for each option but used only for the selected one.
-                    val parentData = viewModel?.m3()?.value?.tabSnippet?.snippetData as? TabSnippetType5Data
+                    val parentData = viewModel?.getTabs()?.value?.tabSnippet?.snippetData as? TabSnippetType5Data
 
                     if (item.isSelected() == true) {
                         // The tab id comes from the tab currently selected in tabSnippet and is
@@ -1869,12 +1869,12 @@ open class GenericFormBottomSheet :
     // A horizontal button runs its own data's actions; actionClicked tells which of the two was pressed.
     private fun onLeftButtonClicked(sheet: GenericFormBottomSheet, view: View) {
         sheet.actionClicked = false
-        (viewModel?.v()?.value ?: viewModel?.N()?.value?.leftButtonData)?.let { handleButtonClick(it) }
+        (viewModel?.getLeftButton()?.value ?: viewModel?.getHorizontalButtons()?.value?.leftButtonData)?.let { handleButtonClick(it) }
     }
 
     private fun onRightButtonClicked(sheet: GenericFormBottomSheet, view: View) {
         sheet.actionClicked = true
-        (viewModel?.D6()?.value ?: viewModel?.N()?.value?.rightButtonData)?.let { handleButtonClick(it) }
+        (viewModel?.getRightButton()?.value ?: viewModel?.getHorizontalButtons()?.value?.rightButtonData)?.let { handleButtonClick(it) }
     }
 
     // A collapsible sheet is one of the flows whose selections the sheet handles itself.
@@ -2883,13 +2883,13 @@ open class GenericFormBottomSheet :
      */
     open fun bindHeader() {
         //Header Data
-        viewModel?.t()?.observeLiveData(viewLifecycleOwner) {
+        viewModel?.getHeader()?.observeLiveData(viewLifecycleOwner) {
             // Null header emissions are ignored.
             it?.let {
                 bindHeader(this, it)
             }
         }
-        viewModel?.e0()?.observeLiveData(viewLifecycleOwner) {
+        viewModel?.getItems()?.observeLiveData(viewLifecycleOwner) {
             // Null content emissions are ignored.
             it?.let {
                 onItemsLoaded(this, it)
@@ -2897,79 +2897,79 @@ open class GenericFormBottomSheet :
                 viewModel?.updateFooterButtonItem(it)
             }
         }
-        viewModel?.j()?.observeLiveData(viewLifecycleOwner) {
+        viewModel?.getOverlay()?.observeLiveData(viewLifecycleOwner) {
             it?.let { onOverlayDataChanged(it) }
         }
-        viewModel?.K3()?.observeLiveData(viewLifecycleOwner) {
+        viewModel?.getAddedItems()?.observeLiveData(viewLifecycleOwner) {
             updateAdapterList(it)
         }
-        viewModel?.R0()?.observeLiveData(viewLifecycleOwner) {
+        viewModel?.getError()?.observeLiveData(viewLifecycleOwner) {
             handleErrorData(it)
         }
-        viewModel?.O2()?.observeLiveData(viewLifecycleOwner) {
+        viewModel?.getOverlayCross()?.observeLiveData(viewLifecycleOwner) {
             updateCrossButtonVisibility(it)
         }
-        viewModel?.E3()?.observeLiveData(viewLifecycleOwner) {
+        viewModel?.getCloseButton()?.observeLiveData(viewLifecycleOwner) {
             setCloseButtonVisible(it)
         }
-        viewModel?.N()?.observeLiveData(viewLifecycleOwner) {
+        viewModel?.getHorizontalButtons()?.observeLiveData(viewLifecycleOwner) {
             updateHorizontalButtons(it)
         }
-        viewModel?.j5()?.observeLiveData(viewLifecycleOwner) {
+        viewModel?.getFooterButton()?.observeLiveData(viewLifecycleOwner) {
             onButtonUpdated(it)
         }
-        viewModel?.D6()?.observeLiveData(viewLifecycleOwner) {
+        viewModel?.getRightButton()?.observeLiveData(viewLifecycleOwner) {
             bindRightButton(it)
         }
-        viewModel?.d()?.observeLiveData(viewLifecycleOwner) {
+        viewModel?.getSecondaryButton()?.observeLiveData(viewLifecycleOwner) {
             onButtonBound(it)
         }
-        viewModel?.v()?.observeLiveData(viewLifecycleOwner) {
+        viewModel?.getLeftButton()?.observeLiveData(viewLifecycleOwner) {
             bindLeftButton(it)
         }
-        viewModel?.q2()?.observeLiveData(viewLifecycleOwner) {
+        viewModel?.getButtonTint()?.observeLiveData(viewLifecycleOwner) {
             applyTintColor(it)
         }
-        viewModel?.L3()?.observeLiveData(viewLifecycleOwner) {
+        viewModel?.getButtonEnabled()?.observeLiveData(viewLifecycleOwner) {
             onEnabledChanged(it)
         }
-        viewModel?.k3()?.observeLiveData(viewLifecycleOwner) {
+        viewModel?.getTopText()?.observeLiveData(viewLifecycleOwner) {
             bindTopSnippet(it)
         }
-        viewModel?.y4()?.observeLiveData(viewLifecycleOwner) {
+        viewModel?.getRadioSelection()?.observeLiveData(viewLifecycleOwner) {
             handleSelectionPair(it)
         }
-        viewModel?.d6()?.observe(viewLifecycleOwner) {
+        viewModel?.getButtonItems()?.observe(viewLifecycleOwner) {
             updateButtonEnabled(it)
         }
         viewModel?.resolveClickAction?.observeLiveData(viewLifecycleOwner) {
             onActionItemClicked(it)
         }
-        viewModel?.m3()?.observeLiveData(viewLifecycleOwner) {
+        viewModel?.getTabs()?.observeLiveData(viewLifecycleOwner) {
             onSearchTabDataChanged(it)
         }
-        viewModel?.m6()?.observeLiveData(viewLifecycleOwner) {
+        viewModel?.getStickySnippet()?.observeLiveData(viewLifecycleOwner) {
             bindStickySnippet(it)
         }
-        viewModel?.m2()?.observe(viewLifecycleOwner) {
+        viewModel?.getBottomSnippet()?.observe(viewLifecycleOwner) {
             onBottomSnippetChanged(it)
         }
-        viewModel?.Z5()?.observeLiveData(viewLifecycleOwner) {
+        viewModel?.getScrollTarget()?.observeLiveData(viewLifecycleOwner) {
             it?.let { onSnippetFocused(it) }
         }
-        viewModel?.O4()?.observeLiveData(viewLifecycleOwner) {
+        viewModel?.getSourcedAction()?.observeLiveData(viewLifecycleOwner) {
             onClickActionReceived(it)
         }
-        viewModel?.o6()?.observeLiveData(viewLifecycleOwner) {
+        viewModel?.getBackground()?.observeLiveData(viewLifecycleOwner) {
             onBackgroundColorChanged(it)
         }
-        viewModel?.F6()?.observeLiveData(viewLifecycleOwner) {
+        viewModel?.getDismiss()?.observeLiveData(viewLifecycleOwner) {
             onDismissRequested(it)
         }
-        viewModel?.q0()?.observeLiveData(viewLifecycleOwner) {
+        viewModel?.getLoading()?.observeLiveData(viewLifecycleOwner) {
             toggleLoaderItem(this, it)
         }
-        viewModel?.K6()?.observeLiveData(viewLifecycleOwner) {
+        viewModel?.getReplacedItems()?.observeLiveData(viewLifecycleOwner) {
             replaceItemsFrom(this, it)
         }
     }

@@ -26,17 +26,16 @@ import com.zomato.ui.lib.utils.rv.data.ErrorType1Data
 import com.zomato.ui.lib.utils.rv.viewrenderer.FormFieldType2Interaction
 
 /**
- * The form sheet's state, under the names that GenericFormBottomSheet observes: its header (t),
- * its rows (e0), its overlay (j), its loader (q0), its footer button (j5) and its sticky snippet
- * (m6); an action that the sheet must run (an error state to show, a success action) comes on
- * resolveClickAction. It hears the form's timer, type 5 text field, info rail, OTP, type 7 radio and instructions
- * checkbox snippets. The other getters are the sheet's other parts, each named after the sheet
- * method that takes it: rows to add (K3), an error (R0), the overlay cross (O2), the close button
- * (E3), the horizontal buttons (N), the right (D6), secondary (d) and left (v) buttons, the button's
- * tint (q2), its enabled state (L3), the top text (k3), a radio selection (y4), the rows that the
- * button's state follows (d6), the tabs (m3), the bottom snippet (m2), a view to scroll to (Z5), a
- * click action with its source (O4), the background (o6), a dismiss request (F6) and rows replaced
- * from a position (K6). The form field renderer hands each edit to it as its FormFieldType2Interaction.
+ * The form sheet's state, as GenericFormBottomSheet observes it: its header, rows, overlay,
+ * loader, footer button and sticky snippet; an action that the sheet must run (an error state to
+ * show, a success action) comes on resolveClickAction. It hears the form's timer, type 5 text
+ * field, info rail, OTP, type 7 radio and instructions checkbox snippets. The other getters are the
+ * sheet's other parts, each taken by one sheet method: rows to add, an error, the overlay cross,
+ * the close button, the horizontal buttons, the right, secondary and left buttons, the button's
+ * tint, its enabled state, the top text, a radio selection, the rows that the button's state
+ * follows, the tabs, the bottom snippet, a view to scroll to, a click action with its source, the
+ * background, a dismiss request and rows replaced
+ * from a position. The form field renderer hands each edit to it as its FormFieldType2Interaction.
  */
 interface GenericFormViewModel : CommonsFragmentCallbacks, FormFieldType2Interaction, TimerSnippetType2Listener,
     TextFieldType5Interaction, InfoRailType4Listener, OtpSnippetInteractionListener,
@@ -60,17 +59,17 @@ interface GenericFormViewModel : CommonsFragmentCallbacks, FormFieldType2Interac
 
     fun updateSheetData(data: GenericFormBottomSheetData)
 
-    fun t(): LiveData<GenericFormBottomSheetData.Header?>
+    fun getHeader(): LiveData<GenericFormBottomSheetData.Header?>
 
-    fun e0(): LiveData<List<RecyclerItemData>?>
+    fun getItems(): LiveData<List<RecyclerItemData>?>
 
-    fun j(): LiveData<NitroOverlayData?>
+    fun getOverlay(): LiveData<NitroOverlayData?>
 
-    fun q0(): LiveData<Boolean?>
+    fun getLoading(): LiveData<Boolean?>
 
-    fun j5(): LiveData<ButtonData?>
+    fun getFooterButton(): LiveData<ButtonData?>
 
-    fun m6(): LiveData<BottomStickySnippetData?>
+    fun getStickySnippet(): LiveData<BottomStickySnippetData?>
 
     /** Shows the given form in place of the current one, which its back button returns to. */
     fun openForm(data: GenericFormBottomSheetData)
@@ -78,45 +77,45 @@ interface GenericFormViewModel : CommonsFragmentCallbacks, FormFieldType2Interac
     /** Shows the given form again, as the back button does. */
     fun updateFormData(data: GenericFormBottomSheetData)
 
-    fun K3(): LiveData<List<RvItemData>>
+    fun getAddedItems(): LiveData<List<RvItemData>>
 
-    fun R0(): LiveData<ErrorType1Data>
+    fun getError(): LiveData<ErrorType1Data>
 
-    fun O2(): LiveData<Boolean>
+    fun getOverlayCross(): LiveData<Boolean>
 
-    fun E3(): LiveData<Boolean>
+    fun getCloseButton(): LiveData<Boolean>
 
-    fun N(): LiveData<GenericBottomSheetData.HorizontalBottomButtons?>
+    fun getHorizontalButtons(): LiveData<GenericBottomSheetData.HorizontalBottomButtons?>
 
-    fun D6(): LiveData<ButtonData?>
+    fun getRightButton(): LiveData<ButtonData?>
 
-    fun d(): LiveData<ButtonData?>
+    fun getSecondaryButton(): LiveData<ButtonData?>
 
-    fun v(): LiveData<ButtonData?>
+    fun getLeftButton(): LiveData<ButtonData?>
 
-    fun q2(): LiveData<ColorData?>
+    fun getButtonTint(): LiveData<ColorData?>
 
-    fun L3(): LiveData<Boolean>
+    fun getButtonEnabled(): LiveData<Boolean>
 
-    fun k3(): LiveData<ZTextViewData>
+    fun getTopText(): LiveData<ZTextViewData>
 
-    fun y4(): LiveData<Pair<RadioButtonData, Int>?>
+    fun getRadioSelection(): LiveData<Pair<RadioButtonData, Int>?>
 
-    fun d6(): LiveData<List<RecyclerItemData?>?>
+    fun getButtonItems(): LiveData<List<RecyclerItemData?>?>
 
-    fun m3(): LiveData<SearchTabData?>
+    fun getTabs(): LiveData<SearchTabData?>
 
-    fun m2(): LiveData<RecyclerItemData?>
+    fun getBottomSnippet(): LiveData<RecyclerItemData?>
 
-    fun Z5(): LiveData<View?>
+    fun getScrollTarget(): LiveData<View?>
 
-    fun O4(): LiveData<Pair<ActionItemData, ActionSourceData>>
+    fun getSourcedAction(): LiveData<Pair<ActionItemData, ActionSourceData>>
 
-    fun o6(): LiveData<ColorData?>
+    fun getBackground(): LiveData<ColorData?>
 
-    fun F6(): LiveData<Boolean?>
+    fun getDismiss(): LiveData<Boolean?>
 
-    fun K6(): LiveData<Pair<Int, List<RecyclerItemData>>>
+    fun getReplacedItems(): LiveData<Pair<Int, List<RecyclerItemData>>>
 
     fun updateFooterButtonItem(items: List<RecyclerItemData>?)
 

@@ -77,29 +77,29 @@ class GenericFormViewModelTest {
     @Test
     fun sheetDataIsFetchedFromItsUrlWithItsPostBody() {
         val viewModel = GenericFormViewModelImpl()
-        loadFromServer(viewModel, 1) { viewModel.e0().value != null }
+        loadFromServer(viewModel, 1) { viewModel.getItems().value != null }
 
         assertEquals("42", JSONObject(bodies.single()).getString("order_id"))
-        assertEquals("Tell us more", viewModel.t().value?.title?.text)
-        assertEquals("contact", (viewModel.e0().value?.single() as FormFieldDataType2).id)
-        assertEquals("Submit", viewModel.j5().value?.text)
-        assertEquals(false, viewModel.q0().value)
+        assertEquals("Tell us more", viewModel.getHeader().value?.title?.text)
+        assertEquals("contact", (viewModel.getItems().value?.single() as FormFieldDataType2).id)
+        assertEquals("Submit", viewModel.getFooterButton().value?.text)
+        assertEquals(false, viewModel.getLoading().value)
     }
 
     @Test
     fun failedFetchShowsTheErrorStateWhoseRetryFetchesAgain() {
         failing = true
         val viewModel = GenericFormViewModelImpl()
-        loadFromServer(viewModel, 1, Duration.ofSeconds(3)) { viewModel.j().value?.overlayType == 1 }
+        loadFromServer(viewModel, 1, Duration.ofSeconds(3)) { viewModel.getOverlay().value?.overlayType == 1 }
 
-        val overlay = viewModel.j().value
+        val overlay = viewModel.getOverlay().value
         assertEquals(1, overlay?.overlayType)
-        assertNull(viewModel.e0().value)
+        assertNull(viewModel.getItems().value)
 
         failing = false
         overlay!!.refreshViewClickListener.onClick(null)
-        awaitRequests(2) { viewModel.e0().value != null }
-        assertEquals(1, viewModel.e0().value?.size)
+        awaitRequests(2) { viewModel.getItems().value != null }
+        assertEquals(1, viewModel.getItems().value?.size)
     }
 
     private fun form(field: TextFieldData) = FormFieldDataType2(id = "contact", inputFields = arrayListOf(InputFieldData("phone", InputFieldData.TYPE_TEXT_FIELD, textField = field)))
@@ -133,7 +133,7 @@ class GenericFormViewModelTest {
         viewModel.onFormFieldType2SnippetInteracted(form, "phone", "")
 
         assertEquals(ToggleFormFieldType2ErrorState("Enter your 10 digit number", "contact", "phone"), viewModel.shownError())
-        assertEquals(1, viewModel.j5().value?.isActionDisabled)
+        assertEquals(1, viewModel.getFooterButton().value?.isActionDisabled)
     }
 
     @Test
@@ -143,11 +143,11 @@ class GenericFormViewModelTest {
 
         viewModel.onFormFieldType2SnippetInteracted(form, "phone", "98765")
         assertEquals("Enter your 10 digit number", viewModel.shownError().errorText)
-        assertEquals(1, viewModel.j5().value?.isActionDisabled)
+        assertEquals(1, viewModel.getFooterButton().value?.isActionDisabled)
 
         viewModel.onFormFieldType2SnippetInteracted(form, "phone", "9876543210")
         assertNull(viewModel.shownError().errorText)
-        assertEquals(0, viewModel.j5().value?.isActionDisabled)
+        assertEquals(0, viewModel.getFooterButton().value?.isActionDisabled)
         assertEquals("9876543210", form.extras?.get("phone"))
     }
 
@@ -158,7 +158,7 @@ class GenericFormViewModelTest {
 
         viewModel.onFormFieldType2SnippetInteracted(form, "phone", "")
         assertNull(viewModel.shownError().errorText)
-        assertEquals(0, viewModel.j5().value?.isActionDisabled)
+        assertEquals(0, viewModel.getFooterButton().value?.isActionDisabled)
 
         viewModel.onFormFieldType2SnippetInteracted(form, "phone", "abc")
         assertEquals("Three capitals", viewModel.shownError().errorText)
@@ -175,15 +175,15 @@ class GenericFormViewModelTest {
                 )
             )
         )
-        assertEquals("Address", viewModel.t().value?.title?.text)
+        assertEquals("Address", viewModel.getHeader().value?.title?.text)
 
         viewModel.openForm(GenericFormBottomSheetData(header = GenericFormBottomSheetData.Header(title = TextData("Landmark"))))
-        assertEquals("Landmark", viewModel.t().value?.title?.text)
-        assertNull(viewModel.j5().value)
+        assertEquals("Landmark", viewModel.getHeader().value?.title?.text)
+        assertNull(viewModel.getFooterButton().value)
 
         viewModel.updateFormData(viewModel.formData!!.previousFormData!!)
-        assertEquals("Address", viewModel.t().value?.title?.text)
-        assertEquals("Next", viewModel.j5().value?.text)
+        assertEquals("Address", viewModel.getHeader().value?.title?.text)
+        assertEquals("Next", viewModel.getFooterButton().value?.text)
     }
 
     companion object {

@@ -47,7 +47,7 @@ class RadioButtonVRType7Test {
         rows[1].performClick()
         assertEquals(listOf(false, true), listOf(cash, card).map { it.isDefaultSelected() })
 
-        viewModel.e0().value!!.forEachIndexed { index, row -> rows[index].setData(row as RadioButton7Data) }
+        viewModel.getItems().value!!.forEachIndexed { index, row -> rows[index].setData(row as RadioButton7Data) }
         assertEquals(listOf(false, true), checked())
     }
 }
