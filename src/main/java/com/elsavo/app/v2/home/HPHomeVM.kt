@@ -749,8 +749,7 @@ class HPHomeVM(private val app: Application) :
             return
         }
 
-        // Throws ClassCastException if interactor is not a HomeWidgetFactory.
-        val cartError = (vm.interactor as HomeWidgetFactory).parseCartUpdateError(response.error?.error?.data)
+        val cartError = vm.interactor.parseCartUpdateError(response.error?.error?.data)
         // A null error, a missing suggestion and a blank searchQuery all count as no suggestion.
         val hasAlternateSuggestion = cartError?.alternateProductSuggestion?.searchQuery.isNullOrBlank().not()
         if (hasAlternateSuggestion.not()) {
@@ -3152,7 +3151,7 @@ class HPHomeVM(private val app: Application) :
         pos: Int
     ) {
         // No request is made; the widget is built only from banner data already carried in meta.
-        val factory = vm.interactor as HomeWidgetFactory
+        val factory = vm.interactor
         val dynamicBannerData = meta.dynamicBannerData
         val homeBannerData = meta.homeBannerData
         val widgetPosition = vm.selectedTabIndex
@@ -3403,7 +3402,7 @@ class HPHomeVM(private val app: Application) :
         // Only the first banner is used; a missing or empty list gives null.
         val banner = response.data?.response?.banners?.getOrNull(0)
 
-        val factory = interactor as HomeWidgetFactory
+        val factory = interactor
         val position = selectedTabIndex
         // The position is consumed whether or not a widget is built.
         selectedTabIndex = position + 1
@@ -3501,7 +3500,7 @@ class HPHomeVM(private val app: Application) :
         // The whole list is passed on and may be null when the request or parsing failed.
         val tickerList = pojo?.response?.featureTickers
 
-        val factory = interactor as HomeWidgetFactory
+        val factory = interactor
         val position = selectedTabIndex
         // The position is consumed even if no widget results.
         selectedTabIndex = position + 1
@@ -3600,7 +3599,7 @@ class HPHomeVM(private val app: Application) :
         val pojo = response.data
         val rewardRail = pojo?.response?.rewardRail
 
-        val factory = interactor as HomeWidgetFactory
+        val factory = interactor
         val position = selectedTabIndex
         // The position is consumed even when the factory returns null, which leaves a gap in later
         // positions.
@@ -3685,9 +3684,8 @@ class HPHomeVM(private val app: Application) :
                     OrderPaymentViewModel.OrderInfo(orderId, orderNumber, amount)
                 )
 
-                // The cast throws if interactor is not a HomeWidgetFactory.
-                val paymentPREselectedOption = (interactor as HomeWidgetFactory).preselectedPaymentInstrument
-                val paymentOptions = (interactor as HomeWidgetFactory).paymentOptions
+                val paymentPREselectedOption = interactor.preselectedPaymentInstrument
+                val paymentOptions = interactor.paymentOptions
 
                 val zaltaVanInfo = OrderPaymentViewModel.PaymentInfo(
                     orders = hpOrderIds,
@@ -3783,9 +3781,8 @@ class HPHomeVM(private val app: Application) :
                     ZaltaVanV2Interactor.HPOrderInfo(orderId, orderNumber, amount)
                 )
 
-                // The cast throws if interactor is not a HomeWidgetFactory.
-                val paymentPREselectedOption = (interactor as HomeWidgetFactory).preselectedPaymentInstrument
-                (interactor as HomeWidgetFactory).paymentOptions
+                val paymentPREselectedOption = interactor.preselectedPaymentInstrument
+                interactor.paymentOptions
 
                 val zaltaVanInfo = ZaltaVanV2Interactor.ZaltaVanInfo(
                     orders = hpOrderIds,
@@ -3878,7 +3875,7 @@ class HPHomeVM(private val app: Application) :
             HPResponse(null, errorMapper.mapException(endpoint, e), null)
         }
         val appMode = response.data?.response?.expressBanner
-        val factory = vm.interactor as HomeWidgetFactory
+        val factory = vm.interactor
         val widgetPosition = vm.selectedTabIndex
         // Tab index plus one, e.g. tab 0 gives retryCount 1.
         vm.selectedTabIndex = widgetPosition + 1
@@ -3966,9 +3963,7 @@ class HPHomeVM(private val app: Application) :
          * Executes the coroutine to create the rail widget configuration.
          */
         suspend fun run() {
-            // Unchecked cast: run throws ClassCastException unless the VM's interactor is an
-            // HPHomeInteractor.
-            val interactor = vm.interactor as HPHomeInteractor
+            val interactor = vm.interactor
             val bannerData = meta.dynamicBannerData
             // The current value is used for this widget, the counter moves on for the next one
             val position = vm.getSelectedTabIndex()
@@ -4191,7 +4186,7 @@ class HPHomeVM(private val app: Application) :
         val testimonials = data?.response?.testimonials
         // This runs even when the call failed, and testimonials are then null.
         val builtWidget =
-            (vm.interactor as HPHomeInteractor).buildReviewsWidget(
+            vm.interactor.buildReviewsWidget(
                 testimonials = testimonials,
                 // passes the current position and advances the counter
                 stableTabIndex = vm.selectedTabIndex++,
@@ -4337,10 +4332,9 @@ class HPHomeVM(private val app: Application) :
         }
         val data = networkResponse.data as DishPOJO?
         val response: DishResponse? = data?.response
-        // The interactor must be an HPHomeInteractor, and any other type throws here, outside the try.
         // Dishes and cta may be null after any failure.
         val builtWidget =
-            (vm.interactor as HPHomeInteractor).buildTabbedProductsWidget(
+            vm.interactor.buildTabbedProductsWidget(
                 rail = meta,
                 title = meta.heading,
                 dishes = response?.dishes,
