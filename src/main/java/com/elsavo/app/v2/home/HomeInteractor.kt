@@ -69,9 +69,8 @@ import com.elsavo.network.HPNetworkUtil
 import kotlinx.coroutines.CoroutineScope
 import payments.zomato.paymentkit.models.PaymentInstrument
 
-/** HPHomeVM names its interactor HomeInteractor, HomeWidgetFactory and HPHomeInteractor: one class. */
+/** HPServiceableFragment names the home's interactor HomeWidgetFactory: the same class. */
 typealias HomeWidgetFactory = HomeInteractor
-typealias HPHomeInteractor = HomeInteractor
 
 /**
  * Builds the v2 home's widgets from the server's beans and keeps the home's state between loads:
