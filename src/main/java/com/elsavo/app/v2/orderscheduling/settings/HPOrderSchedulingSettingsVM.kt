@@ -214,10 +214,8 @@ class HPOrderSchedulingSettingsVM(
 
             loadingEvent.value = true
 
-            val orderScheduleSettingsDeferred = repository.fetchScheduleSettings()
-            val orderScheduleSettingsStickyFilterDeferred = repository.fetchStickyFilterSettings()
-            val orderScheduleSettingsRes = orderScheduleSettingsDeferred
-            val orderScheduleSettingsStickyFilterRes = orderScheduleSettingsStickyFilterDeferred
+            val orderScheduleSettingsRes = repository.fetchScheduleSettings()
+            val orderScheduleSettingsStickyFilterRes = repository.fetchStickyFilterSettings()
 
             // The flag clears before the checks, so it also resets when a fetch fails.
             loadingEvent.value = false
