@@ -335,20 +335,20 @@ class HPOrderSchedulingSettingsVM(
      * API responses and emits appropriate error events.
      */
     private fun checkResponses(
-        r1: Pair<ScheduleSettingsResponse?, HPError?>?,
-        r2: Pair<ScheduleSettingsResponse?, HPError?>?
+        settingsResult: Pair<ScheduleSettingsResponse?, HPError?>?,
+        stickyFilterResult: Pair<ScheduleSettingsResponse?, HPError?>?
     ): Boolean {
-        val hasSettings = r1?.first != null
-        val hasStickyFilter = r2?.first != null
-        // Settings are checked before the sticky filter, so when both fail only r1's error is
+        val hasSettings = settingsResult?.first != null
+        val hasStickyFilter = stickyFilterResult?.first != null
+        // Settings are checked before the sticky filter, so when both fail only the settings error is
         // emitted.
         if (!hasSettings) {
-            apiErrorEvent.value = r1?.second
+            apiErrorEvent.value = settingsResult?.second
             // True tells the caller to stop; false means both responses can be applied.
             return true
         }
         if (!hasStickyFilter) {
-            apiErrorEvent.value = r2?.second
+            apiErrorEvent.value = stickyFilterResult?.second
             return true
         }
         return false
