@@ -33,12 +33,12 @@ data class HPSearchDrareNoConfig(
      * Fields are written in a fixed order: suggestion flag and body, displayType, referenceType,
      * type, typeInt. The creator reads them back in that order.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         if (suggestion == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            suggestion.writeToParcel(parcel, p1)
+            suggestion.writeToParcel(parcel, flags)
         }
         parcel.writeString(this.displayType)
         parcel.writeString(this.referenceType)

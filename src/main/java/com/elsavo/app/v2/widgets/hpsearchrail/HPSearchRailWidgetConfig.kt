@@ -43,12 +43,12 @@ data class HPSearchRailWidgetConfig(
      * The order written here is the order createFromParcel reads: suggestion flag and body,
      * displayType, referenceType, type, typeInt.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         if (suggestion == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            suggestion.writeToParcel(parcel, p1)
+            suggestion.writeToParcel(parcel, flags)
         }
         parcel.writeString(this.displayType)
         parcel.writeString(this.referenceType)

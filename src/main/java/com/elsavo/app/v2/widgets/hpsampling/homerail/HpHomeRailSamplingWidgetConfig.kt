@@ -35,12 +35,12 @@ data class HpHomeRailSamplingWidgetConfig(
      * type, typeInt. createFromParcel reads the same fields in the same order, so any change must
      * be made in both.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         if (samplingPage == null) {
             parcel.writeInt(0)
         } else {
             parcel.writeInt(1)
-            samplingPage.writeToParcel(parcel, p1)
+            samplingPage.writeToParcel(parcel, flags)
         }
 
         parcel.writeInt(cardOuterMargin)
@@ -52,7 +52,7 @@ data class HpHomeRailSamplingWidgetConfig(
             // is written as flag 1 and size 0, so it reads back as an empty list, not null.
             parcel.writeInt(configList!!.size)
 
-            for (config in configList!!) parcel.writeParcelable(config, p1)
+            for (config in configList!!) parcel.writeParcelable(config, flags)
         }
         parcel.writeString(type)
         parcel.writeInt(typeInt)
