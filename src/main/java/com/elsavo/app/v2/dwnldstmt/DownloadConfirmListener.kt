@@ -7,7 +7,7 @@ class DownloadConfirmListener(val isPdf:Ref.BooleanRef, val activity:HPDownloadS
     /**
      * The flag is read at click time, so the last dropdown choice wins.
      */
-    override fun onClick(downloadDialog:DialogInterface, p1: Int) {
+    override fun onClick(downloadDialog:DialogInterface, which: Int) {
         downloadDialog.dismiss()
         activity.downloadStatement(isPdf.element)
     }
