@@ -69,14 +69,14 @@ class HPMediaTooltipWidgetView @JvmOverloads constructor(
         this.listener = listener
     }
 
-    private fun applyEndConstraints(set: HPConstraintSet, i1: Int) {
-        set.connectTopToTop(i1, 0)
-        set.connectEndToEnd(i1, 0)
+    private fun applyEndConstraints(set: HPConstraintSet, viewId: Int) {
+        set.connectTopToTop(viewId, 0)
+        set.connectEndToEnd(viewId, 0)
     }
 
-    private fun applyStartConstraints(set: HPConstraintSet, i1: Int) {
-        set.connectTopToTop(i1, 0)
-        set.connectStartToStart(i1, 0)
+    private fun applyStartConstraints(set: HPConstraintSet, viewId: Int) {
+        set.connectTopToTop(viewId, 0)
+        set.connectStartToStart(viewId, 0)
     }
 
     private fun setupTriangleView(config: HPMediaTooltipWidgetConfig) {
