@@ -70,13 +70,13 @@ class HPMediaTooltipWidgetView @JvmOverloads constructor(
     }
 
     private fun applyEndConstraints(set: HPConstraintSet, viewId: Int) {
-        set.connectTopToTop(viewId, 0)
-        set.connectEndToEnd(viewId, 0)
+        set.connectTopToTop(viewId, ConstraintLayout.LayoutParams.PARENT_ID)
+        set.connectEndToEnd(viewId, ConstraintLayout.LayoutParams.PARENT_ID)
     }
 
     private fun applyStartConstraints(set: HPConstraintSet, viewId: Int) {
-        set.connectTopToTop(viewId, 0)
-        set.connectStartToStart(viewId, 0)
+        set.connectTopToTop(viewId, ConstraintLayout.LayoutParams.PARENT_ID)
+        set.connectStartToStart(viewId, ConstraintLayout.LayoutParams.PARENT_ID)
     }
 
     private fun setupTriangleView(config: HPMediaTooltipWidgetConfig) {
