@@ -32,8 +32,8 @@ class HPWebPageInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) {
      * The response member is re-serialized to text for parse; when it is absent the text is
      * "null", which Gson reads as null, so parse returns null.
      */
-    internal fun parseWebPageData(obj: JsonElement?): WebPageData? {
-        val responseObj = obj?.asJsonObject?.get("response")
+    internal fun parseWebPageData(responseBody: JsonElement?): WebPageData? {
+        val responseObj = responseBody?.asJsonObject?.get("response")
         val responsePayLoad = HPNetworkUtil.getGson().toJson(responseObj)
         return parse(responsePayLoad)
     }
