@@ -157,13 +157,13 @@ class HPMediaBannerWidgetView @JvmOverloads constructor(
             }
 
             val param: VideoTrackingParams? = config.mediaBannerData?.videoTrackingParams
-            val obj = if (binding.player.isMuted()) {
+            val toggleTrackingParams = if (binding.player.isMuted()) {
                 param?.muteTrackingParams
             } else {
                 param?.unmuteTrackingParams
             }
 
-            trackEvent(JsonUtils.toJson(obj))
+            trackEvent(JsonUtils.toJson(toggleTrackingParams))
 
         }
 
