@@ -68,7 +68,7 @@ class HpPasswordVM(app: Application) :
             val data = dataBundle?.getParcelable<FireBaseData>("data")
             val bundlePasswordTrackingParams =
                 dataBundle?.getString("data_key_password_tracking_params")
-            val obj = JsonUtils.hpMapOf(
+            val otpScreenArgs = JsonUtils.hpMapOf(
                 "source" to source,
                 "number" to phoneNumber,
                 "toolbarText" to "",
@@ -78,7 +78,7 @@ class HpPasswordVM(app: Application) :
                 "data_key_password_tracking_params" to bundlePasswordTrackingParams,
                 "dataBundle" to dataBundle
             )
-            navigationEvent.value = obj
+            navigationEvent.value = otpScreenArgs
         }
     }
 
