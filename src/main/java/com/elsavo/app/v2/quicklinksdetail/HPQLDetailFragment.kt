@@ -269,9 +269,9 @@ class HPQLDetailFragment : BaseHPFragment() {
             binding.headerLayout.backgroundImage.layoutParams =
                 FrameLayout.LayoutParams(
                     image.width
-                        ?.let { r3 -> dpToPx(r3) } ?: ViewGroup.LayoutParams.MATCH_PARENT,
+                        ?.let { dp -> dpToPx(dp) } ?: ViewGroup.LayoutParams.MATCH_PARENT,
                     image.height
-                        ?.let { r3 -> dpToPx(r3) } ?: ViewGroup.LayoutParams.MATCH_PARENT
+                        ?.let { dp -> dpToPx(dp) } ?: ViewGroup.LayoutParams.MATCH_PARENT
                 )
         }
 
@@ -285,9 +285,9 @@ class HPQLDetailFragment : BaseHPFragment() {
         toolbarData?.expandedState?.foregroundImage?.let { image ->
             val flP = LinearLayoutCompat.LayoutParams(
                 image.width
-                    ?.let { r3 -> dpToPx(r3) } ?: ViewGroup.LayoutParams.MATCH_PARENT,
+                    ?.let { dp -> dpToPx(dp) } ?: ViewGroup.LayoutParams.MATCH_PARENT,
                 image.height
-                    ?.let { r3 -> dpToPx(r3) } ?: ViewGroup.LayoutParams.WRAP_CONTENT
+                    ?.let { dp -> dpToPx(dp) } ?: ViewGroup.LayoutParams.WRAP_CONTENT
             )
             flP.gravity = Gravity.BOTTOM
             binding.headerLayout.foregroundImage.layoutParams = flP
