@@ -47,8 +47,7 @@ class HPDeletedAccountFragment : BaseHPFragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentDeletedAccountBinding.inflate(inflater, container, false)
-        val view: View = binding.root
-        return view
+        return binding.root
     }
 
     override fun onDestroyView() {
