@@ -717,8 +717,7 @@ class HPMapFragment : SupportMapFragment(), OnMapReadyCallback {
         }
 
         // Distance in metres. A null location counts as 0,0.
-        val distance = currentLocationAdapter.distanceTo(previousLocationAdapter)
-        return distance
+        return currentLocationAdapter.distanceTo(previousLocationAdapter)
     }
 
 
