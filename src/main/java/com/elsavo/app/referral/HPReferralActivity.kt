@@ -7,7 +7,6 @@ import android.view.View
 import androidx.core.app.ShareCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity2
 import app.databinding.ItemCardBinding2
@@ -52,9 +51,8 @@ class HPReferralActivity : BaseActivity2() {
             }
         })
 
-        val vm: ViewModel =
+        viewModel =
             ViewModelProvider(this).get(HPReferralVM::class.java)
-        viewModel = vm as HPReferralVM
         // Observers go first and parseIntent runs before the fetch, so the fetch sees the intent
         // data and its loading state is shown.
         observeViewModel()
