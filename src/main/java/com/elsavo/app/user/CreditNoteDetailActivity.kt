@@ -162,10 +162,10 @@ class CreditNoteDetailActivity : BaseActivity2() {
             // iteration.
             val mainView = layoutInflater.inflate(LayoutIds.credit_note_category_group, null, false)
 
-            val itemListView: ViewGroup = mainView.findViewById(ViewIds.category_product_list) as ViewGroup
-            val categoryNameText: TextView = mainView.findViewById(ViewIds.header_category_name) as TextView
-            val ordersCount: TextView = mainView.findViewById(ViewIds.header_item_count) as TextView
-            val totalAmountCount: TextView = mainView.findViewById(ViewIds.header_total_price) as TextView
+            val itemListView: ViewGroup = mainView.findViewById(ViewIds.category_product_list)
+            val categoryNameText: TextView = mainView.findViewById(ViewIds.header_category_name)
+            val ordersCount: TextView = mainView.findViewById(ViewIds.header_item_count)
+            val totalAmountCount: TextView = mainView.findViewById(ViewIds.header_total_price)
             var creditAmountTotal = 0.0
 
             // Never empty, because each group holds at least the product its key came from.
@@ -185,12 +185,12 @@ class CreditNoteDetailActivity : BaseActivity2() {
                         .toString() + AppUtils.formatTwoDecimals(creditAmountTotal)
 
                 val item = layoutInflater.inflate(LayoutIds.credit_note_product_row, null, false)
-                val productNameView: TextView = item.findViewById(ViewIds.row_product_name) as TextView
-                val totalPrice: TextView = item.findViewById(ViewIds.row_total_price) as TextView
-                val productImage: ImageView = item.findViewById(ViewIds.row_logo) as ImageView
-                val deliveredQty: TextView = item.findViewById(ViewIds.delivered_qty) as TextView
-                val creditedQty: TextView = item.findViewById(ViewIds.credit_qty) as TextView
-                val creditNoteReason: TextView = item.findViewById(ViewIds.reason) as TextView
+                val productNameView: TextView = item.findViewById(ViewIds.row_product_name)
+                val totalPrice: TextView = item.findViewById(ViewIds.row_total_price)
+                val productImage: ImageView = item.findViewById(ViewIds.row_logo)
+                val deliveredQty: TextView = item.findViewById(ViewIds.delivered_qty)
+                val creditedQty: TextView = item.findViewById(ViewIds.credit_qty)
+                val creditNoteReason: TextView = item.findViewById(ViewIds.reason)
 
                 creditNoteReason.text = creditNoteProduct.creditNoteReason
                 productNameView.text = creditNoteProduct.productName
