@@ -610,7 +610,7 @@ class HPHomeVM(private val app: Application) :
         // Captured before the first pass below replaces productConfig.product with the clicked
         // product, so this still holds the card's earlier product; its availableQty is reused on
         // success.
-        val configProduct1 = configProduct.product ?: return
+        val earlierProduct = configProduct.product ?: return
 
         // Only INPUT_BOX_DONE skips the 500 ms wait before the cards are updated; every other
         // action waits first.
@@ -679,7 +679,7 @@ class HPHomeVM(private val app: Application) :
         // A non-null response.data.response counts as success; anything else falls through to the
         // error handling below.
         appResponse?.getResponse()?.also { homeData ->
-            homeData.product?.availableQty = configProduct1.availableQty ?: 999
+            homeData.product?.availableQty = earlierProduct.availableQty ?: 999
             // Unlike the first pass, this pass does not call productObserver; the changes are
             // published through the appModeEvent posts below.
             widgetConfigs.filterIsInstance<HPTelviDorWidgetConfig>()
