@@ -142,7 +142,7 @@ class HPHomeVM(private val app: Application) :
     private val homeList: MutableList<HPWidgetConfig> = Collections.synchronizedList(mutableListOf())
 
     private val appModeEvent: SingleLiveEvent<HomeDataConfig> = SingleLiveEvent()
-    private val loadingEvent3: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    private val categoryRailsLoadingEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
     private val errorEvent2: SingleLiveEvent<Boolean> = SingleLiveEvent()
 
     private var isFirstLoad: Boolean = true
@@ -1474,7 +1474,7 @@ class HPHomeVM(private val app: Application) :
             loadJob?.await()
             isBannerShown = true
             val list = ArrayList<HPWidgetConfig>()
-            loadingEvent3.postValue(true)
+            categoryRailsLoadingEvent.postValue(true)
             val url = NetworkConstants.Endpoints.homeRailsCategories
             val queryParams = hashMapOf("pageNo" to pageNo)
             val response: HPResponse<CategoryRailMetaPOJO> = try {
@@ -1513,7 +1513,7 @@ class HPHomeVM(private val app: Application) :
             // Both flags are reset on every path, because all failures are caught above and turned
             // into an HPResponse.
             isBannerShown = false
-            loadingEvent3.postValue(false)
+            categoryRailsLoadingEvent.postValue(false)
             val data = response.data?.response
             if (data != null) {
                 // A missing hasNextPage counts as false.
@@ -3032,7 +3032,7 @@ class HPHomeVM(private val app: Application) :
     }
 
     fun getToastEvent2(): SingleLiveEvent<Boolean> {
-        return loadingEvent3
+        return categoryRailsLoadingEvent
     }
 
     fun getSnackbarEvent(): SingleLiveEvent<Boolean> {
