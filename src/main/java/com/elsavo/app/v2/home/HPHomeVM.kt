@@ -143,7 +143,7 @@ class HPHomeVM(private val app: Application) :
 
     private val appModeEvent: SingleLiveEvent<HomeDataConfig> = SingleLiveEvent()
     private val categoryRailsLoadingEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
-    private val errorEvent2: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    private val homeRequestDoneEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
 
     private var isFirstLoad: Boolean = true
     private var shouldScrollToTop: Boolean = false
@@ -1743,7 +1743,7 @@ class HPHomeVM(private val app: Application) :
                 }
                 // Posted once the home request has finished, on both the success and the failure
                 // path.
-                errorEvent2.postValue(true)
+                homeRequestDoneEvent.postValue(true)
 
                 // Without homeMeta the list is emptied and posted before the error, so the old
                 // widgets are removed from the page. The posted error can be null when the body
@@ -2836,7 +2836,7 @@ class HPHomeVM(private val app: Application) :
     }
 
     fun getShowLoaderEvent(): SingleLiveEvent<Boolean> {
-        return errorEvent2
+        return homeRequestDoneEvent
     }
 
     fun onShopCatRowClicked(config: HPShopCatRowWidgetConfig?) {
