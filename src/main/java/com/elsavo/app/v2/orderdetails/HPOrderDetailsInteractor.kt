@@ -458,10 +458,10 @@ class HPOrderDetailsInteractor(scope: CoroutineScope) : BaseHPInteractor(scope) 
      */
     fun findTabPositionByName(name: String?, orderDetailsTabs: List<OrderDetailsTab>?): Int? {
         orderDetailsTabs?.forEachIndexed { index, orderDetailsTab ->
-            val s1 = orderDetailsTab.title?.lowercase(Locale.getDefault())
-            val s2 = name?.lowercase(Locale.getDefault())
-            if (s1 != null && s2 != null) {
-                if (s1.contains(s2)) {
+            val tabTitle = orderDetailsTab.title?.lowercase(Locale.getDefault())
+            val searchedName = name?.lowercase(Locale.getDefault())
+            if (tabTitle != null && searchedName != null) {
+                if (tabTitle.contains(searchedName)) {
                     return index
                 }
             }
