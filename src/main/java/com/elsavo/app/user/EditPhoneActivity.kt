@@ -245,8 +245,8 @@ class EditPhoneActivity : BaseActivity2() {
      * The result intent carries no extras; callers get only RESULT_OK.
      */
     private fun finishActivity() {
-        val intent1 = Intent()
-        setResult(RESULT_OK, intent1)
+        val resultIntent = Intent()
+        setResult(RESULT_OK, resultIntent)
         finish()
     }
 
