@@ -464,16 +464,16 @@ class HPMapFragment : SupportMapFragment(), OnMapReadyCallback {
         val allPoints = ArrayList<LatLng>()
         var pointOnPath = false
         for (i in 0 until path.size - 1) {
-            val nextVertex = path[i]
-            val nextVertex1 = path[i + 1]
+            val segmentStart = path[i]
+            val segmentEnd = path[i + 1]
             val distance = SphericalUtil.computeDistanceBetween(
-                nextVertex, nextVertex1
+                segmentStart, segmentEnd
             )
             val start = SphericalUtil.computeDistanceBetween(
-                nextVertex, traveledPathPoints
+                segmentStart, traveledPathPoints
             )
             val end = SphericalUtil.computeDistanceBetween(
-                traveledPathPoints, nextVertex1
+                traveledPathPoints, segmentEnd
             )
             val sum = start + end
             val diff = distance
