@@ -42,8 +42,8 @@ data class HPNotificationItemWidgetConfig(
      */
     override fun isSameItem(newItem: HPWidgetConfig): Boolean {
         val payload = notification?.payload
-        val payload2 = (newItem as? HPNotificationItemWidgetConfig)?.notification?.payload
-        return  payload == payload2
+        val newPayload = (newItem as? HPNotificationItemWidgetConfig)?.notification?.payload
+        return  payload == newPayload
     }
 
     override fun describeContents(): Int {
