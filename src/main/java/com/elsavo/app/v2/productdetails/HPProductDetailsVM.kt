@@ -850,12 +850,12 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
         productDetailsPageNudgePOJO.addToCartState =
             HPProductDetailsInteractor.createCartState(true, productDetailsInteractor.productInfo)
         productInfoEvent.setValue(productDetailsPageNudgePOJO)
-        val newQty1 = product.requiredQty!!
+        val requiredQty = product.requiredQty!!
         // A required quantity of zero or less removes the item instead of adding it. newQty is passed
         // along as the raw entered text.
-        val cartUpdatePOJOV21 = if (newQty1 >= 1) {
+        val cartUpdatePOJOV21 = if (requiredQty >= 1) {
             repository.addToCartV2(
-                newQty1,
+                requiredQty,
                 product.productId!!,
                 productDetailsInteractor.productSku,
                 referenceId = productDetailsInteractor.productSlug,
