@@ -853,7 +853,7 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
         val requiredQty = product.requiredQty!!
         // A required quantity of zero or less removes the item instead of adding it. newQty is passed
         // along as the raw entered text.
-        val cartUpdatePOJOV21 = if (requiredQty >= 1) {
+        val cartUpdateResponse = if (requiredQty >= 1) {
             repository.addToCartV2(
                 requiredQty,
                 product.productId!!,
@@ -881,7 +881,7 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
             )
         }
 
-        val cartUpdatePOJO = cartUpdatePOJOV21.data?.getResponse()
+        val cartUpdatePOJO = cartUpdateResponse.data?.getResponse()
         if (cartUpdatePOJO != null) {
             var productV2 : ProductV2? = cartUpdatePOJO.product
 
@@ -916,14 +916,14 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
             trackCartAction(action)
         } else {
             var bean =
-                interactor.parseCartUpdateError(cartUpdatePOJOV21.error?.error?.data)
+                interactor.parseCartUpdateError(cartUpdateResponse.error?.error?.data)
             val redirectionPopupAction =
                 bean?.alternateProductSuggestion?.popupAction?.actionType
             val searchQuery = bean?.alternateProductSuggestion?.searchQuery
             // With neither a search query nor a popup action there is no alternative to offer. The
             // error is shown and requiredQty falls back to enteredCartQty.
             if (searchQuery.isNullOrBlank() && redirectionPopupAction == null) {
-                errorEvent.setValue(cartUpdatePOJOV21.error)
+                errorEvent.setValue(cartUpdateResponse.error)
                 productDetailsInteractor.productInfo?.product?.requiredQty =
                     productDetailsInteractor.productInfo?.product?.enteredCartQty
                 productDetailsPageNudgePOJO.addToCartState =
