@@ -999,18 +999,18 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
     ) {
         val widgetList: List<HPWidgetConfig>?
         var hPHorizontalProductWidgetConfig: HPHorizontalProductWidgetConfig? = null
-        val product1 = product.productId
+        val clickedProductId = product.productId
         val horidIdProductMap =
             widgets.filterIsInstance<HPTelviDorWidgetConfig>().filter {
                 it.categoryList?.filterIsInstance<HPHorizontalProductWidgetConfig>()?.filter {
-                    it.product?.productId == product1
+                    it.product?.productId == clickedProductId
                 }?.isNotEmpty() == true
             }.getOrNull(0)
         if (horidIdProductMap != null) {
             widgetList = horidIdProductMap.categoryList
             hPHorizontalProductWidgetConfig = if (widgetList != null) {
                 widgetList.filterIsInstance<HPHorizontalProductWidgetConfig>()
-                    .filter { it.product?.productId == product1 }
+                    .filter { it.product?.productId == clickedProductId }
                     .getOrNull(0)
             } else null
             if (hPHorizontalProductWidgetConfig == null) return
@@ -1028,7 +1028,7 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
         widgets.filterIsInstance<HPTelviDorWidgetConfig>()
             .forEach {
                 val filteredProductList = it.categoryList?.filterIsInstance<HPHorizontalProductWidgetConfig>()
-                    ?.filter { it.product?.productId == product1 } ?: listOf()
+                    ?.filter { it.product?.productId == clickedProductId } ?: listOf()
                 filteredProductList.forEach {
                     it.product = product
                     it.addToCartState = HPHorizontalProductWidgetConfig.createAddToCartState(true, it)
@@ -1043,7 +1043,7 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
             // Zero or a negative quantity removes the item. Otherwise requiredQty is sent as the new
             // quantity.
             requiredQty < 1 -> repository.deleteFromCartV2(
-                product1!!,
+                clickedProductId!!,
                 productWidget.source,
                 referenceId = productWidget.referenceId,
                 referenceType = productWidget.referenceType,
@@ -1055,7 +1055,7 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
 
             else -> repository.addToCartV2(
                 requiredQty,
-                product1!!,
+                clickedProductId!!,
                 productWidget.source,
                 referenceId = productWidget.referenceId,
                 referenceType = productWidget.referenceType,
@@ -1078,7 +1078,7 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
             widgets.filterIsInstance<HPTelviDorWidgetConfig>()
                 .forEach {
                     it.categoryList?.filterIsInstance<HPHorizontalProductWidgetConfig>()
-                        ?.filter { it.product?.productId == product1 }
+                        ?.filter { it.product?.productId == clickedProductId }
                         ?.forEach {
                             it.product = updatedProduct
                             it.addToCartState = HPHorizontalProductWidgetConfig.createAddToCartState(false, it)
@@ -1110,7 +1110,7 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
             widgets.filterIsInstance<HPTelviDorWidgetConfig>()
                 .forEach {
                     it.categoryList?.filterIsInstance<HPHorizontalProductWidgetConfig>()
-                        ?.filter { it.product?.productId == product1 }
+                        ?.filter { it.product?.productId == clickedProductId }
                         ?.forEach {
                             it.product = product
                             it.addToCartState = HPHorizontalProductWidgetConfig.createAddToCartState(false, it)
@@ -1124,7 +1124,7 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
         widgets.filterIsInstance<HPTelviDorWidgetConfig>()
             .forEach {
                 it.categoryList?.filterIsInstance<HPHorizontalProductWidgetConfig>()
-                    ?.filter { it.product?.productId == product1 }
+                    ?.filter { it.product?.productId == clickedProductId }
                     ?.forEach {
                         it.product = displayProduct
                         it.addToCartState = HPHorizontalProductWidgetConfig.createAddToCartState(false, it)
