@@ -201,16 +201,16 @@ class HPParchiImageVM(private val app: Application) :
     fun handleAction(data: CTAAction?) {
         when (data?.actionType) {
             "UPLOAD_FROM_CAMERA_GALLERY" -> {
-                val data1: HPWidgetAddImagesData? =
+                val addImagesData: HPWidgetAddImagesData? =
                     widgetConfigs.filterIsInstance<HpAddImagesWidgetConfig?>()
                         .getOrNull(0)?.addImageData
-                val images = data1?.images
+                val images = addImagesData?.images
                 // Blocks when the uploaded count equals the limit. With a limit of 5, a sixth
                 // entry beyond the extra one triggers the toast. A null maxImageCount falls back
                 // to 5 for the comparison.
-                if (((images?.size?:0) - 1) == (data1?.maxImageCount ?: 5)) {
+                if (((images?.size?:0) - 1) == (addImagesData?.maxImageCount ?: 5)) {
                     toastEvent.value =
-                        HPToastPOJO(text = "You can upload a maximum of ${data1?.maxImageCount ?: 5} images")
+                        HPToastPOJO(text = "You can upload a maximum of ${addImagesData?.maxImageCount ?: 5} images")
                     return
                 }
                 val extras = arrayOf<Any?>(object :
