@@ -326,8 +326,8 @@ class HPParchiImageVM(private val app: Application) :
                 setType(MultipartBody.FORM)
                 addFormDataPart("documentType", "SMART_CART")
                 addFormDataPart("source", source)
-                val file1 = file.path
-                File(file1).let {
+                val filePath = file.path
+                File(filePath).let {
                     // The part uses the file's own name as its filename, with no explicit media
                     // type.
                     addFormDataPart("file", it.name, it.asRequestBody())
