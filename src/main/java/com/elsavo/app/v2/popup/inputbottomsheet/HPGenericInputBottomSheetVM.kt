@@ -584,10 +584,10 @@ class HPGenericInputBottomSheetVM(val app: Application) :
             }
         }
         val jsonString = postDataHandler.buildPostData(widgetList)
-        val json2 = toJsonObject(jsonString)
-        if (json2 != null) {
-            json2.keySet().forEach { key ->
-                val value = json2.get(key)
+        val postData = toJsonObject(jsonString)
+        if (postData != null) {
+            postData.keySet().forEach { key ->
+                val value = postData.get(key)
                 if (value.isJsonPrimitive && value.asJsonPrimitive.isString) {
                     extraPayload.addProperty(key, value.asString)
                 } else if (value.isJsonPrimitive && value.asJsonPrimitive.isNumber) {
