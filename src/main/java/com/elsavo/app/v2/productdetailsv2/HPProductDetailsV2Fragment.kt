@@ -495,12 +495,12 @@ class HPProductDetailsV2Fragment : BaseHPFragment() {
     private fun updateWidgets(widgets: List<HPWidgetConfig>?): List<HPWidgetConfig>? {
         // Invalid configs are dropped first. Product-image widgets then get a fixed 52dp size, set
         // on the config objects themselves. A null list passes through unchanged.
-        val widgets1 = widgets?.let { HeaderUtils.copyList(it) }
+        val copiedWidgets = widgets?.let { HeaderUtils.copyList(it) }
 
-        widgets1?.filterIsInstance<HPProductImageWidgetConfig>()?.forEach {
+        copiedWidgets?.filterIsInstance<HPProductImageWidgetConfig>()?.forEach {
             it.size = ScreenUtils.dpToPx(requireContext(), 52f)
         }
-        return widgets1
+        return copiedWidgets
     }
 
     private fun scrollToWidget(p: Int?) {
