@@ -148,7 +148,7 @@ class HPPlusBottomSheetVM(private val app: Application) :
             val paymentInstrument = selectedInstrument?.displayText
             // The prompt appears when displayText is null or blank. Mode below falls back to
             // "Select Method" only when it is null, so a blank name stays blank.
-            val subText1 = if (paymentInstrument.isNullOrBlank()) "Choose a payment method to proceed" else ""
+            val paymentPrompt = if (paymentInstrument.isNullOrBlank()) "Choose a payment method to proceed" else ""
             val iconUrl = selectedInstrument?.icon
             val mode = selectedInstrument?.displayText ?: "Select Method"
             // The caller's updateDetail, when not null, is used in place of the instrument's
@@ -165,7 +165,7 @@ class HPPlusBottomSheetVM(private val app: Application) :
 
             val status = HPPlaceOrderView.Status.WITH_PAYMENT_METHOD(
                 text = placeOrderData.primaryCTA?.text,
-                subText = subText1,
+                subText = paymentPrompt,
                 paymentData = instrumentData,
                 toolTipCTA = null
             )
