@@ -515,46 +515,46 @@ class WidgetBottomSheet : BaseHPBottomSheetFragment() {
             data?.source
         )
 
-        val cta1 = data?.primaryCTA
-        binding.primaryButton.visibility = (cta1 != null).toVisibility()
-        binding.primaryButton.text = cta1?.text
-        cta1?.textColor?.let {
+        val primaryCta = data?.primaryCTA
+        binding.primaryButton.visibility = (primaryCta != null).toVisibility()
+        binding.primaryButton.text = primaryCta?.text
+        primaryCta?.textColor?.let {
             it.parseColorOrNull()?.let { color ->
                 binding.primaryButton.setTextColor(color.toInt())
             }
         }
 
         binding.primaryButton.applyButtonStyle(
-            cta1?.borderColor,
-            cta1?.textColor,
+            primaryCta?.borderColor,
+            primaryCta?.textColor,
             20.0f
         )
 
         // isDisabled null or false leaves the button enabled.
-        binding.primaryButton.isEnabled = !(cta1?.isDisabled == true)
+        binding.primaryButton.isEnabled = !(primaryCta?.isDisabled == true)
 
-        (if (cta1?.isDisabled == true) "#E6E9EF" else cta1?.bgColor ?: "#EF4F5F")
+        (if (primaryCta?.isDisabled == true) "#E6E9EF" else primaryCta?.bgColor ?: "#EF4F5F")
             .parseColorOrNull()?.let { color ->
                 binding.primaryButton.setBackgroundColor(color.toInt())
             }
 
-        val cta2 = data?.secondaryCTA
-        binding.secondaryButton.visibility = (cta2 != null).toVisibility()
-        binding.secondaryButton.text = cta2?.text
-        cta2?.textColor?.parseColorOrNull()?.let {
+        val secondaryCta = data?.secondaryCTA
+        binding.secondaryButton.visibility = (secondaryCta != null).toVisibility()
+        binding.secondaryButton.text = secondaryCta?.text
+        secondaryCta?.textColor?.parseColorOrNull()?.let {
             binding.secondaryButton.setTextColor(it.toInt())
         }
-        cta2?.bgColor?.parseColorOrNull()?.let {
+        secondaryCta?.bgColor?.parseColorOrNull()?.let {
             binding.secondaryButton.setBackgroundColor(it.toInt())
         }
         binding.secondaryButton.applyButtonStyle(
-            cta2?.borderColor,
-            cta2?.textColor,
+            secondaryCta?.borderColor,
+            secondaryCta?.textColor,
             20.0f
         )
 
         // The container is only hidden when both CTAs are absent. A single CTA keeps it visible.
-        if (cta1 == null && cta2 == null) {
+        if (primaryCta == null && secondaryCta == null) {
             binding.buttonsContainer.visibility = View.GONE
         }
 
