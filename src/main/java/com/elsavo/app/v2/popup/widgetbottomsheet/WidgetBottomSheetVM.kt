@@ -590,14 +590,14 @@ class WidgetBottomSheetVM(private val app: Application) :
         // Unlike the radio handler, the list is not re-posted on comment edits.
         interactor.updateCommentBox(crystalRatingWidget, widgetConfigs)
         val stars = widgetConfigs.filterIsInstance<HpRatingStarWidgetConfig>()
-        // With no rating widget or a null rating, stars1 defaults to 1, so only the comment length
+        // With no rating widget or a null rating, starRating defaults to 1, so only the comment length
         // decides.
-        val stars1 = stars.firstOrNull()?.getRatingData()?.rating ?: 1
+        val starRating = stars.firstOrNull()?.getRatingData()?.rating ?: 1
         // Example: a minimum of 10 and the text "too short" (9 characters) disables the button.
         // With no minimum set, any length passes, provided the rating is above 0.
         val enable =
             ((config?.commentData?.text?.text?.length ?: 0) >= (config?.commentData?.minimumCharactersData?.minimumCharactersRequired
-                ?: 0)) && (stars1 > 0)
+                ?: 0)) && (starRating > 0)
         buttonEnabledEvent.value = enable
 
     }
