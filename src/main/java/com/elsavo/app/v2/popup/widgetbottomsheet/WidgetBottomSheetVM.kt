@@ -1029,18 +1029,18 @@ class WidgetBottomSheetVM(private val app: Application) :
 
             else -> null
         }
-        val resultObj1 = response?.first
+        val responseJson = response?.first
         // On failure the widget list is still re-emitted, and onProductScheduled and the toast are
         // skipped.
-        if (resultObj1 == null) {
+        if (responseJson == null) {
             errorEvent.value = response?.second
             widgetConfigsLiveData.value = widgetConfigs.copyList()
             return
         }
         val responseData =
-            HPNetworkUtil.getGson().fromJson(resultObj1, ResponseActionPOJO::class.java)
+            HPNetworkUtil.getGson().fromJson(responseJson, ResponseActionPOJO::class.java)
 
-        val response1 = responseData?.response
+        val actionResponse = responseData?.response
 
 
         interactor.onProductScheduled(
@@ -1052,7 +1052,7 @@ class WidgetBottomSheetVM(private val app: Application) :
 
         widgetConfigsLiveData.value = widgetConfigs.copyList()
 
-        response1?.toast?.let { toastEvent.value = it }
+        actionResponse?.toast?.let { toastEvent.value = it }
     }
 
     private suspend fun binaryStepperClick(
