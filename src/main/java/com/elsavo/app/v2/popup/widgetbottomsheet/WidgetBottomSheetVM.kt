@@ -1081,23 +1081,23 @@ class WidgetBottomSheetVM(private val app: Application) :
         }
         val bodyObj = endPointData?.body ?: JSONObject()
         val mapData = com.elsavo.app.v2.utilities.toJsonObject(bodyObj)
-        val jsonObject1 = JsonObject()
+        val requestBody = JsonObject()
         // String values stay strings, numbers are sent as integers, the rest is copied as is
         mapData?.let {
             for (k in it.keySet()) {
                 val jsonElement = mapData.get(k)
                 if (jsonElement.isJsonPrimitive && jsonElement.asJsonPrimitive.isString) {
-                    jsonObject1.addProperty(k, jsonElement.asString)
+                    requestBody.addProperty(k, jsonElement.asString)
                 } else if (jsonElement.isJsonPrimitive && jsonElement.asJsonPrimitive.isNumber) {
                     // asInt drops any fraction, so 2.5 in the body is sent as 2.
-                    jsonObject1.addProperty(k, jsonElement.asInt)
+                    requestBody.addProperty(k, jsonElement.asInt)
                 } else {
-                    jsonObject1.add(k, jsonElement)
+                    requestBody.add(k, jsonElement)
                 }
             }
         }
         // When endPointData is null nothing is assigned and the method check below yields no request.
-        endPointData?.body = jsonObject1
+        endPointData?.body = requestBody
 
         val endPoint = endPointData?.endpoint
         val method = endPointData?.method
