@@ -1133,11 +1133,11 @@ class WidgetBottomSheetVM(private val app: Application) :
 
             else -> null
         }
-        var resultObj1 = response?.first
+        var responseJson = response?.first
         // On failure the stepper goes back to its initial state with a text size of 12 when none is
         // set. The list is re-emitted and the error details are parsed for an alternate product, which
         // may reach productDetailEvent as null.
-        if (resultObj1 == null) {
+        if (responseJson == null) {
 
             val state = HPAddToCartViewV3.State.INITIAL(
                 config.productData?.stepperCTAConfig?.cta,
@@ -1161,7 +1161,7 @@ class WidgetBottomSheetVM(private val app: Application) :
 
             return
         }
-        val resultObj = HPNetworkUtil.getGson().fromJson(resultObj1, CartUpdatePOJO::class.java)
+        val resultObj = HPNetworkUtil.getGson().fromJson(responseJson, CartUpdatePOJO::class.java)
         val cartData = resultObj.getResponse()
         val product = cartData?.product
         if (product != null) {
