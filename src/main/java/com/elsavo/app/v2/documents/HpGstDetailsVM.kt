@@ -84,15 +84,15 @@ class HpGstDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
             // Loading is cleared before any result branch, so every early return below also ends
             // the loading state.
             loadingEvent.postValue(false)
-            val response1 = response.data?.response
+            val verification = response.data?.response
             // The body is empty, failed to parse or came back as an error. A parse failure leaves
             // both data and error null, so errorEvent can receive null here.
-            if (response1 == null){
+            if (verification == null){
                 verified.postValue(false)
                 errorEvent.postValue(response.error)
                 return@launch
             }
-            val status = response1.verificationStatus
+            val status = verification.verificationStatus
             val isVerified = status?.isValid == true
 
             // pos -1 marks the submit flow from submitGstVerification: a failed check shows only a
@@ -173,20 +173,20 @@ class HpGstDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
                 HPResponse(null, NetworkErrorMapper.mapException(url, e), null)
             }
             loadingEvent.postValue(false)
-            val response1 = response.data?.response
-            if (response1 == null) {
+            val gstDetails = response.data?.response
+            if (gstDetails == null) {
                 errorEvent.postValue(response.error)
                 return@launch
             }
-            primaryCta = response1.primaryCTA
-            secondaryCta = response1.secondaryCTA
-            details.postValue(response1)
+            primaryCta = gstDetails.primaryCTA
+            secondaryCta = gstDetails.secondaryCTA
+            details.postValue(gstDetails)
             // The primary action starts enabled or disabled from the server flag, before any row
             // is chosen.
-            verified.postValue(response1.isCTAEnabled == true)
+            verified.postValue(gstDetails.isCTAEnabled == true)
             // Only the final row gets isLastItem set. isSingleElement is true for every row when
             // there is exactly one.
-            response1.documentDetails?.data?.gstNumberArray?.let { list ->
+            gstDetails.documentDetails?.data?.gstNumberArray?.let { list ->
                 val size = list.size
                 list.forEachIndexed { index, model ->
                     model.singleElement = size == 1
