@@ -25,8 +25,8 @@ class HPOrderListingRepository(
         // A body yields a parsed response and a null error. With no body, the error from doGet is
         // returned, and the response may itself be null.
         return allPaymentMethod.first?.let {
-            val response1 = Gson().fromJson(it, ZaltaVanOptionsPOJO::class.java).response
-            Pair(response1, null)
+            val paymentOptions = Gson().fromJson(it, ZaltaVanOptionsPOJO::class.java).response
+            Pair(paymentOptions, null)
         } ?: Pair(null, allPaymentMethod.second?.toRequestError())
     }
 
@@ -44,8 +44,8 @@ class HPOrderListingRepository(
         body["filter"] = filter ?: ""
         val res = doGet(NetworkConstants.Endpoints.orderHistory, body)
         return res.first?.let {
-            val response1 = Gson().fromJson(it, OrderedItemsResponse::class.java).response
-            Pair(response1, null)
+            val orders = Gson().fromJson(it, OrderedItemsResponse::class.java).response
+            Pair(orders, null)
         } ?: Pair(null, res.second?.toRequestError())
     }
 
