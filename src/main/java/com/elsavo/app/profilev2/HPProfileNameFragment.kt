@@ -203,7 +203,7 @@ class HPProfileNameFragment : BaseHPFragment() {
         // From API 30 up, the pick goes ahead only if the contacts permission check passes.
         // Otherwise this returns, and a granted permission retries the pick from
         // onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             if (!PermissionChecks.checkContactsPermission(this)) return
         }
         val ctx: Context = activity ?: return
