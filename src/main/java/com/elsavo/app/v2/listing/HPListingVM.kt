@@ -398,10 +398,10 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
 
     private fun handleHorizontalProductClick(item: HPHorizontalProductWidgetConfig?) {
         if (item == null) return
-        val actionData2 =
+        val actionData =
             JsonUtils.toJson(JsonUtils.toJsonObject("ProductId" to item.product?.productId, "Source" to getSourceName()))
         redirectionEvent.value = RedirectionController.RedirectionAction2(
-            "PRODUCT_DETAILS", actionData2, arrayOf(screenSourceName(), item.product?.imagePath)
+            "PRODUCT_DETAILS", actionData, arrayOf(screenSourceName(), item.product?.imagePath)
         )
         trackProductTap(item.product?.productId ?: -1)
     }
@@ -496,10 +496,10 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
 
     private fun handleListingProductClick(config: HPListingProductWidgetConfig?) {
         if (config == null) return
-        val actionData2 =
+        val actionData =
             JsonUtils.toJson(JsonUtils.toJsonObject("ProductId" to config.product?.productId, "Source" to getSourceName()))
         redirectionEvent.value = RedirectionController.RedirectionAction2(
-            "PRODUCT_DETAILS", actionData2, arrayOf(screenSourceName(), config.product?.imagePath)
+            "PRODUCT_DETAILS", actionData, arrayOf(screenSourceName(), config.product?.imagePath)
         )
         trackProductTap(config.product?.productId ?: -1)
     }
