@@ -238,8 +238,8 @@ class HPDownloadStatementActivity : BaseActivity2() {
         val notification = builder.build()
         // A random id in [0, 1e9) usually keeps each download as its own notification instead of
         // replacing the last one.
-        val m = (Math.random() * 1e9).toInt()
-        notificationManager.notify(m, notification)
+        val notificationId = (Math.random() * 1e9).toInt()
+        notificationManager.notify(notificationId, notification)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
