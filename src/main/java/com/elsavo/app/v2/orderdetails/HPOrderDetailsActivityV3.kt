@@ -234,8 +234,8 @@ class HPOrderDetailsActivityV3 : BaseActivity2(){
         mBuilder.setProgress(0, 0, false)
         // A random id from 0 to 999,999,999 keeps a new download notification from replacing an
         // earlier one.
-        val b: Int = (Math.random() * 1000000000).toInt()
-        notificationManager.notify(b, mBuilder.build())
+        val notificationId: Int = (Math.random() * 1000000000).toInt()
+        notificationManager.notify(notificationId, mBuilder.build())
     }
 
     /** Shows the order's refund details over the screen. */
