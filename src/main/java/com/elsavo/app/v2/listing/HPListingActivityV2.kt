@@ -154,10 +154,10 @@ open class HPListingActivityV2 : BaseHPActivity() {
                 .setDuration(200)
 
             anim.addUpdateListener { valueAnimator ->
-                val hght = valueAnimator.animatedValue as Int
+                val animatedHeight = valueAnimator.animatedValue as Int
                 // Changing layoutParams alone does not relayout the view, so requestLayout follows
                 // each frame.
-                binding.categoriesRv.layoutParams.height = hght
+                binding.categoriesRv.layoutParams.height = animatedHeight
                 binding.categoriesRv.requestLayout()
             }
 
