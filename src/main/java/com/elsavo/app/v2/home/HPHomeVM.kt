@@ -3307,14 +3307,14 @@ class HPHomeVM(private val app: Application) :
         }
 
         val resp = response.data?.response
-        val cd = resp?.cartDiscount
+        val cartDiscount = resp?.cartDiscount
         // Keep the server-provided postback params for the next cart-discount fetch.
-        CartDiscountStore.setPostbackParams(cd?.postbackParams)
-        val banners = cd?.homePage?.bannerDataList
-        val activeIndex = cd?.homePage?.activeBannerIndex
-        val railType = cd?.homePage?.type
+        CartDiscountStore.setPostbackParams(cartDiscount?.postbackParams)
+        val banners = cartDiscount?.homePage?.bannerDataList
+        val activeIndex = cartDiscount?.homePage?.activeBannerIndex
+        val railType = cartDiscount?.homePage?.type
         // A null or blank offer title falls back to the fixed heading.
-        val heading = cd?.homePage?.offerTitle?.takeIf { it.isNotBlank() } ?: "Offers for the day"
+        val heading = cartDiscount?.homePage?.offerTitle?.takeIf { it.isNotBlank() } ?: "Offers for the day"
         // A 16dp top margin is converted to pixels for the current display.
         val marginTop = HeaderUtils.dpToPx(16)
         val sourceLabel = ResponseParser.SourceType.Shop.value
