@@ -283,14 +283,14 @@ class HPQLDetailFragment : BaseHPFragment() {
         // A missing width fills the parent and a missing height wraps the content. The image sits
         // at the bottom of its container.
         toolbarData?.expandedState?.foregroundImage?.let { image ->
-            val flP = LinearLayoutCompat.LayoutParams(
+            val foregroundParams = LinearLayoutCompat.LayoutParams(
                 image.width
                     ?.let { dp -> dpToPx(dp) } ?: ViewGroup.LayoutParams.MATCH_PARENT,
                 image.height
                     ?.let { dp -> dpToPx(dp) } ?: ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            flP.gravity = Gravity.BOTTOM
-            binding.headerLayout.foregroundImage.layoutParams = flP
+            foregroundParams.gravity = Gravity.BOTTOM
+            binding.headerLayout.foregroundImage.layoutParams = foregroundParams
         }
         binding.headerLayout.titleTv.setTextData(
             ZTextData.create(
