@@ -402,10 +402,10 @@ class HPQLDetailFragment : BaseHPFragment() {
             } else {
                 cf.bindImage(cartContainer?.filledState?.image)
             }
-            val cv = ContextCompat.getColor(requireContext(), ColorRes.colorCartFilled)
+            val filledColor = ContextCompat.getColor(requireContext(), ColorRes.colorCartFilled)
             // Both card and stroke start from the filled colour and are replaced only by colours
             // that resolve.
-            var cardColor = cv
+            var cardColor = filledColor
             var strokeColor = ContextCompat.getColor(requireContext(), ColorRes.colorCartFilled)
             context?.resolveColor(cartContainer?.filledState?.bgColor)?.let {
                 cardColor = it
