@@ -97,10 +97,10 @@ class CreditNoteDetailActivity : BaseActivity2() {
             // Dismissed before branching, so both the success and error paths close the dialog.
             organism.dismiss()
             if (response.first != null) {
-                val p: CreditNoteDetailPojo = Gson().fromJson(response.first as String?, CreditNoteDetailPojo::class.java)
-                setHeaderViews(p.response?.creditNoteNumber, p.response?.creationDateTime, p.response?.creditAmount)
+                val creditNoteDetail: CreditNoteDetailPojo = Gson().fromJson(response.first as String?, CreditNoteDetailPojo::class.java)
+                setHeaderViews(creditNoteDetail.response?.creditNoteNumber, creditNoteDetail.response?.creationDateTime, creditNoteDetail.response?.creditAmount)
                 // A successful response must carry a products list, because `!!` throws on null.
-                renderProductGroups(p.response?.creditNoteProducts!!)
+                renderProductGroups(creditNoteDetail.response?.creditNoteProducts!!)
             } else {
                 val error: RequestError? = response.second as RequestError?
                 val message = error?.error?.message
