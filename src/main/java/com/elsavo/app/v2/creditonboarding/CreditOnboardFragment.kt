@@ -286,20 +286,20 @@ class CreditOnboardFragment : BaseHPFragment() {
 
         binding.tvUspsTitle.text = usps?.title
 
-        val lst = usps?.items
+        val uspItems = usps?.items
         // The four USP slots map to list indices 0 to 3; a null list leaves every slot with null
         // icon and text.
-        binding.hmvUsp1.setMedia(lst?.getOrNull(0)?.icon)
-        binding.hitvUsp1.setIconTextData(lst?.getOrNull(0)?.text)
+        binding.hmvUsp1.setMedia(uspItems?.getOrNull(0)?.icon)
+        binding.hitvUsp1.setIconTextData(uspItems?.getOrNull(0)?.text)
 
-        binding.hmvUsp2.setMedia(lst?.getOrNull(1)?.icon)
-        binding.hitvUsp2.setIconTextData(lst?.getOrNull(1)?.text)
+        binding.hmvUsp2.setMedia(uspItems?.getOrNull(1)?.icon)
+        binding.hitvUsp2.setIconTextData(uspItems?.getOrNull(1)?.text)
 
-        binding.hmvUsp3.setMedia(lst?.getOrNull(2)?.icon)
-        binding.hitvUsp3.setIconTextData(lst?.getOrNull(2)?.text)
+        binding.hmvUsp3.setMedia(uspItems?.getOrNull(2)?.icon)
+        binding.hitvUsp3.setIconTextData(uspItems?.getOrNull(2)?.text)
 
-        binding.hmvUsp4.setMedia(lst?.getOrNull(3)?.icon)
-        binding.hitvUsp4.setIconTextData(lst?.getOrNull(3)?.text)
+        binding.hmvUsp4.setMedia(uspItems?.getOrNull(3)?.icon)
+        binding.hitvUsp4.setIconTextData(uspItems?.getOrNull(3)?.text)
 
     }
 
