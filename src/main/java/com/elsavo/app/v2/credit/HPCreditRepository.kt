@@ -84,10 +84,10 @@ class HPCreditRepository(scope: CoroutineScope) : BaseHPRepository() {
         val url = NetworkConstants.Endpoints.creditTransactionDetails
         val params = HashMap<String, Any>().apply { put("transactionId", transactionId) }
         val response: HPResponse<CreditTransactionDetailsResponse> = try {
-            val r = ApiServiceProvider.service().get(url, params, HashMap<String, String>())
-            if (r.isSuccessful) {
+            val httpResponse = ApiServiceProvider.service().get(url, params, HashMap<String, String>())
+            if (httpResponse.isSuccessful) {
                 HPResponse(
-                    r.body()?.let { HPNetworkUtil.gson.toJson(it) }?.let { body ->
+                    httpResponse.body()?.let { HPNetworkUtil.gson.toJson(it) }?.let { body ->
                         try {
                             // A parse failure leaves data null without an error, just as in
                             // fetchCreditDataAndTransactions.
@@ -98,14 +98,14 @@ class HPCreditRepository(scope: CoroutineScope) : BaseHPRepository() {
                         }
                     },
                     null,
-                    ResponseParser.toMap(r.headers())
+                    ResponseParser.toMap(httpResponse.headers())
                 )
             } else {
-                val err = r.errorBody()?.string()?.let { HPNetworkUtil.gson.fromJson(it, HPError::class.java) } ?: HPError()
-                err.errorCode = NetworkErrorMapper.mapErrorCode(r.code())
+                val err = httpResponse.errorBody()?.string()?.let { HPNetworkUtil.gson.fromJson(it, HPError::class.java) } ?: HPError()
+                err.errorCode = NetworkErrorMapper.mapErrorCode(httpResponse.code())
                 err.requestType = url
-                err.errorCodeInt = r.code()
-                HPResponse(null, err, ResponseParser.toMap(r.headers()))
+                err.errorCodeInt = httpResponse.code()
+                HPResponse(null, err, ResponseParser.toMap(httpResponse.headers()))
             }
         } catch (e: Exception) {
             HPResponse(null, NetworkErrorMapper.mapException(url, e), null)
