@@ -182,7 +182,7 @@ class HPCreateTicketVM(app: Application) : BaseHPVM<HPCreateTicketRepository, HP
             // loading state.
             loadingEvent.postValue(false)
             val response =
-                if (result.first == null) null else result.first as GenericWidgetListResponse?
+                result.first
             if (response == null) {
                 apiErrorEvent.postValue(result.second)
                 return@launch
