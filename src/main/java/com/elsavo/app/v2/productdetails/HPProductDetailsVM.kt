@@ -1000,14 +1000,14 @@ class HPProductDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, HPProduc
         val widgetList: List<HPWidgetConfig>?
         var hPHorizontalProductWidgetConfig: HPHorizontalProductWidgetConfig? = null
         val clickedProductId = product.productId
-        val horidIdProductMap =
+        val railWithProduct =
             widgets.filterIsInstance<HPTelviDorWidgetConfig>().filter {
                 it.categoryList?.filterIsInstance<HPHorizontalProductWidgetConfig>()?.filter {
                     it.product?.productId == clickedProductId
                 }?.isNotEmpty() == true
             }.getOrNull(0)
-        if (horidIdProductMap != null) {
-            widgetList = horidIdProductMap.categoryList
+        if (railWithProduct != null) {
+            widgetList = railWithProduct.categoryList
             hPHorizontalProductWidgetConfig = if (widgetList != null) {
                 widgetList.filterIsInstance<HPHorizontalProductWidgetConfig>()
                     .filter { it.product?.productId == clickedProductId }
