@@ -659,7 +659,7 @@ open class HPListingFragment : BaseHPFragment() {
             binding.toolbarCta.setOnClickListener {
                 viewModel.handleWidgetAction("action_cart_offer_text_clicked", cta)
                 val data = JsonUtils.toJson(cta.action?.trackingParams)
-                data?.let { it2 -> AnalyticsTracker.trackFromJson(it2) }
+                data?.let { trackingJson -> AnalyticsTracker.trackFromJson(trackingJson) }
             }
         } else {
             binding.toolbarCta.visibility = View.GONE
