@@ -339,10 +339,10 @@ class HPParchiImageVM(private val app: Application) :
             )
             if (uploadDocumentResponses.isSuccessful) {
                 val uploadImagePosts = uploadDocumentResponses.body()?.let {
-                    JsonUtils.toJson(it)?.let { it1 ->
+                    JsonUtils.toJson(it)?.let { bodyJson ->
                         try{
                             GsonProvider.gson.fromJson<UploadImagePostPOJO>(
-                                it1,
+                                bodyJson,
                                 object : TypeToken<UploadImagePostPOJO>() {}.type
                             )
                         }catch (e:Exception){
