@@ -112,7 +112,7 @@ class HPDueAmountPopup: BaseHPBottomSheetFragment() {
             cardCta.setOnClickListener {
                 // Click tracking is sent before the call starts, and only when tracking params
                 // exist.
-                info?.cta?.action?.trackingParams?.let { it1 -> AnalyticsTracker.handleClickTracking(it1) }
+                info?.cta?.action?.trackingParams?.let { params -> AnalyticsTracker.handleClickTracking(params) }
                 exotelViewModel.initiateCall(orderNumber = info?.cta?.action?.actionData?.orderNumber)
             }
         }
