@@ -159,7 +159,7 @@ class HPHomeVM(private val app: Application) :
     private val fabCategoryEvent = SingleLiveEvent<FABCategoryButton>()
     private val isScrollEvent = SingleLiveEvent<Boolean>()
     private val invalidStateEvent = SingleLiveEvent<InvalidStateData>()
-    private val isSearchEvent = SingleLiveEvent<Boolean>()
+    private val signInPromptEvent = SingleLiveEvent<Boolean>()
     private val fabVisibleEvent = SingleLiveEvent<Boolean>()
     private var isViewCreated: Boolean = false
 
@@ -2900,7 +2900,7 @@ class HPHomeVM(private val app: Application) :
                     if (appMode != null) {
                         CartDiscountStore.setAppMode(appMode)
                         // An active session is sent back to home in the new mode. Any other
-                        // session gets isSearchEvent set to true instead.
+                        // session gets signInPromptEvent set to true instead.
                         if (ElsaVoManager.getSessionState() is ElsaVoManager.SessionState.Active) {
                             redirectionEvent.postValue(
                                 RedirectionController.RedirectionAction2(
@@ -2908,7 +2908,7 @@ class HPHomeVM(private val app: Application) :
                                     dataPassing = extraData
                                 )
                             )
-                        } else isSearchEvent.postValue(true)
+                        } else signInPromptEvent.postValue(true)
                     }
                     // This returns so the plain home redirect below never fires a second time for
                     // the same response.
@@ -2922,7 +2922,7 @@ class HPHomeVM(private val app: Application) :
                         redirectionEvent.postValue(
                             RedirectionController.RedirectionAction2("HOME")
                         )
-                    } else isSearchEvent.postValue(true)
+                    } else signInPromptEvent.postValue(true)
                 }
             }
 
@@ -3024,7 +3024,7 @@ class HPHomeVM(private val app: Application) :
     }
 
     fun getLoadingEvent2(): SingleLiveEvent<Boolean> {
-        return isSearchEvent
+        return signInPromptEvent
     }
 
     fun getTitleListEvent(): SingleLiveEvent<List<String>> {
