@@ -3023,7 +3023,7 @@ class HPHomeVM(private val app: Application) :
         return cartSummaryEvent
     }
 
-    fun getLoadingEvent2(): SingleLiveEvent<Boolean> {
+    fun getSignInPromptEvent(): SingleLiveEvent<Boolean> {
         return signInPromptEvent
     }
 

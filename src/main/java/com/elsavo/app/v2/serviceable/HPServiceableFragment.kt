@@ -425,7 +425,7 @@ class HPServiceableFragment : BaseHPFragment() {
         /**
          * Handle sign-in prompt
          */
-        parentViewModel.getLoadingEvent2().observe(viewLifecycleOwner) {
+        parentViewModel.getSignInPromptEvent().observe(viewLifecycleOwner) {
             showSignInSheet()
         }
 
