@@ -3031,7 +3031,7 @@ class HPHomeVM(private val app: Application) :
         return titleListEvent
     }
 
-    fun getToastEvent2(): SingleLiveEvent<Boolean> {
+    fun getCategoryRailsLoadingEvent(): SingleLiveEvent<Boolean> {
         return categoryRailsLoadingEvent
     }
 
