@@ -153,7 +153,7 @@ class HPHomeVM(private val app: Application) :
     private val messageListEvent = SingleLiveEvent<List<String>>()
     private val selectedWidgetEvent = SingleLiveEvent<HPWidgetConfig>()
     private val isRefreshEvent = SingleLiveEvent<Boolean>()
-    private val isNavigationEvent = SingleLiveEvent<Boolean>()
+    private val notificationPromptEvent = SingleLiveEvent<Boolean>()
     private val cartSummaryEvent = SingleLiveEvent<CartSummary2>()
     private val homeHeaderEvent = SingleLiveEvent<HomeHeader>()
     private val fabCategoryEvent = SingleLiveEvent<FABCategoryButton>()
@@ -2207,7 +2207,7 @@ class HPHomeVM(private val app: Application) :
                 if (notificationStatus != null && notificationStatus.showPopup == true
                     && !NotificationController.areNotificationsEnabled()
                 ) {
-                    isNavigationEvent.postValue(true)
+                    notificationPromptEvent.postValue(true)
                 }
             }
             // These fetches start right after the load is launched and do not wait for it.
@@ -3036,7 +3036,7 @@ class HPHomeVM(private val app: Application) :
     }
 
     fun getSnackbarEvent(): SingleLiveEvent<Boolean> {
-        return isNavigationEvent
+        return notificationPromptEvent
     }
 
     fun refreshHomeFeed() {
