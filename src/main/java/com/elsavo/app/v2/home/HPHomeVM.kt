@@ -3035,7 +3035,7 @@ class HPHomeVM(private val app: Application) :
         return categoryRailsLoadingEvent
     }
 
-    fun getSnackbarEvent(): SingleLiveEvent<Boolean> {
+    fun getNotificationPromptEvent(): SingleLiveEvent<Boolean> {
         return notificationPromptEvent
     }
 
