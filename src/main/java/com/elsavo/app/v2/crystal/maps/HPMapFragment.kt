@@ -476,9 +476,8 @@ class HPMapFragment : SupportMapFragment(), OnMapReadyCallback {
                 traveledPathPoints, segmentEnd
             )
             val sum = start + end
-            val diff = distance
             // The point lies on this segment (within 5 metres)
-            if (abs(sum - diff) < 5.0) {
+            if (abs(sum - distance) < 5.0) {
                 // The polyline now starts at the matched point, and every vertex before it is
                 // dropped.
                 allPoints.add(traveledPathPoints)
