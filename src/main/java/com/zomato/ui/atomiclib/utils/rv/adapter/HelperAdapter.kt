@@ -97,8 +97,8 @@ abstract class HelperAdapter<ITEM, VH : RecyclerView.ViewHolder> : RecyclerView.
             val itemToCheck: ITEM = items[holder.adapterPosition]
             // Runs on every attach, so a view that scrolls back in reports another impression.
             if (itemToCheck is TrackableItem) {
-                if ((itemToCheck as TrackableItem).shouldTrack()) {
-                    (itemToCheck as TrackableItem).trackImpression(holder.adapterPosition)
+                if (itemToCheck.shouldTrack()) {
+                    itemToCheck.trackImpression(holder.adapterPosition)
                 }
             }
             if (holder is WindowAttachmentListener) {
@@ -118,7 +118,7 @@ abstract class HelperAdapter<ITEM, VH : RecyclerView.ViewHolder> : RecyclerView.
     override fun onViewRecycled(holder: VH) {
         super.onViewRecycled(holder)
         if (holder is RecycleAwareViewHolder<*>) {
-            (holder as RecycleAwareViewHolder<*>).onRecycled(holder)
+            holder.onRecycled(holder)
         }
     }
 
