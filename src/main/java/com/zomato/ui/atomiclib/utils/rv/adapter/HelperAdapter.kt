@@ -93,7 +93,7 @@ abstract class HelperAdapter<ITEM, VH : RecyclerView.ViewHolder> : RecyclerView.
     override fun onViewAttachedToWindow(holder: VH) {
         super.onViewAttachedToWindow(holder)
         // Only handle holders whose adapter position is valid for the current items
-        if (holder.adapterPosition < items.size && holder.adapterPosition != -1) {
+        if (holder.adapterPosition < items.size && holder.adapterPosition != RecyclerView.NO_POSITION) {
             val itemToCheck: ITEM = items[holder.adapterPosition]
             // Runs on every attach, so a view that scrolls back in reports another impression.
             if (itemToCheck is TrackableItem) {
