@@ -102,7 +102,7 @@ public class NitroZSeparator extends View {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) getLayoutParams();
             leftMargin = params.leftMargin + leftMargin;
             rightMargin = params.rightMargin + rightMargin;
-            ((ViewGroup.MarginLayoutParams) params).setMargins(leftMargin, params.topMargin, rightMargin, params.bottomMargin);
+            params.setMargins(leftMargin, params.topMargin, rightMargin, params.bottomMargin);
             // Margins change during onMeasure here, so another layout pass is requested to place
             // the view with them.
             requestLayout();
