@@ -113,7 +113,7 @@ open class GenericBottomSheetData @JvmOverloads constructor(
     public override fun clone(): Any {
         return try {
             val str = AtomicLibInit.getGson()?.toJson(this)
-            AtomicLibInit.getGson()?.fromJson(str, GenericBottomSheetData::class.java) as? GenericBottomSheetData
+            AtomicLibInit.getGson()?.fromJson(str, GenericBottomSheetData::class.java)
                 ?: Any()
         } catch (e: JsonSyntaxException) {
             // Only JsonSyntaxException is caught and logged. Any other exception from
