@@ -25,9 +25,7 @@ class RatingItemJsonDeserializer : JsonDeserializer<RatingSnippetItemData> {
     private fun parseRatingData(obj: JsonObject?, s: String?): Serializable? {
         var ratingDataItem: Serializable? = null
         if (s != null) {
-            val elem: JsonElement?
-            val tempElem: JsonElement? = obj?.get(s)
-            elem = tempElem
+            val elem: JsonElement? = obj?.get(s)
             val clz: Class<out Serializable>? = classForType(s) ?: return null
             val gson = AtomicLibInit.instance.gson
             if (gson != null) {
