@@ -22,11 +22,11 @@ class RatingItemJsonDeserializer : JsonDeserializer<RatingSnippetItemData> {
      * Returns null when the type is null or unmapped, or when the shared Gson is null. A missing
      * payload key also gives null, because Gson maps a null element to null.
      */
-    private fun parseRatingData(obj: JsonObject?, s: String?): Serializable? {
+    private fun parseRatingData(obj: JsonObject?, type: String?): Serializable? {
         var ratingDataItem: Serializable? = null
-        if (s != null) {
-            val elem: JsonElement? = obj?.get(s)
-            val clz: Class<out Serializable>? = classForType(s) ?: return null
+        if (type != null) {
+            val elem: JsonElement? = obj?.get(type)
+            val clz: Class<out Serializable>? = classForType(type) ?: return null
             val gson = AtomicLibInit.instance.gson
             if (gson != null) {
                 ratingDataItem = gson.fromJson(elem, clz) as Serializable?
