@@ -429,25 +429,25 @@ class AnimatorUtil {
 
                 // The loaded animator is cast to AnimatorSet. If the resource does not produce a
                 // set, the cast throws and the catch below handles it.
-                val mSetRightOut = AnimatorInflater.loadAnimator(
+                val leftInSet = AnimatorInflater.loadAnimator(
                     context,
                     R.animator.flip_card_left_in
                 ) as AnimatorSet
-                mSetRightOut.setTarget(inVisibleView)
+                leftInSet.setTarget(inVisibleView)
 
-                val mSetLeftIn = AnimatorInflater.loadAnimator(
+                val leftOutSet = AnimatorInflater.loadAnimator(
                     context,
                     R.animator.flip_card_left_out
                 ) as AnimatorSet
 
-                mSetLeftIn.setTarget(visibleView)
+                leftOutSet.setTarget(visibleView)
 
-                mSetRightOut.start()
-                mSetLeftIn.start()
+                leftInSet.start()
+                leftOutSet.start()
 
                 // The listener is added after start(). It still receives the end callback because
                 // the animation finishes on a later frame.
-                mSetLeftIn.addListener(
+                leftOutSet.addListener(
                     HideOnEndListener(inVisibleView)
                 )
             } catch (e: Exception) {
