@@ -35,10 +35,10 @@ class RatingItemV2 @JvmOverloads constructor(
     private var starBitmap: Bitmap? = null
     private var starLayerCanvas: Canvas? = null
     private var fullCanvas: Canvas? = null
-    private var paint2: Paint? = null
+    private var fillPaint: Paint? = null
     private var path: Path? = null
     private var scaledStarBitmap: Bitmap? = null
-    internal var q = Paint(Paint.ANTI_ALIAS_FLAG)
+    internal var bitmapPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var bounds: RectF? = null
     var starColor: Int = Color.WHITE
     var starUnfilledColor: Int = Color.WHITE
@@ -52,9 +52,9 @@ class RatingItemV2 @JvmOverloads constructor(
      */
     private fun drawRating() {
         try {
-            paint2?.setColor(defaultColor)
-            bounds?.let { starLayerCanvas?.drawRect(it, paint2!!) }
-            paint2?.setColor(filledColor)
+            fillPaint?.setColor(defaultColor)
+            bounds?.let { starLayerCanvas?.drawRect(it, fillPaint!!) }
+            fillPaint?.setColor(filledColor)
 
             val dstRect = Rect(
                 0,
@@ -63,24 +63,24 @@ class RatingItemV2 @JvmOverloads constructor(
                 fullBitmap!!.height
             )
             val rect = Rect(0, 0, fullBitmap!!.width, fullBitmap!!.height)
-            paint2?.setColor(defaultColor)
-            fullCanvas?.drawRect(rect, paint2!!)
-            paint2?.setColor(filledColor)
-            fullCanvas?.drawRect(dstRect, paint2!!)
-            paint2?.setColor(filledColor)
+            fillPaint?.setColor(defaultColor)
+            fullCanvas?.drawRect(rect, fillPaint!!)
+            fillPaint?.setColor(filledColor)
+            fullCanvas?.drawRect(dstRect, fillPaint!!)
+            fillPaint?.setColor(filledColor)
 
             val filledStar = tintBitmap(scaledStarBitmap!!, if (rating == 0.0) starUnfilledColor else starColor)
-            fullCanvas?.drawBitmap(filledStar, getWidth() / 9f, getHeight() / 9f, paint2!!)
+            fullCanvas?.drawBitmap(filledStar, getWidth() / 9f, getHeight() / 9f, fillPaint!!)
         } catch (e: Exception) {
             AtomicLibInit.getAnalyticsProvider()?.logException(e)
         }
     }
 
     private fun init(ctx: Context, attrs: AttributeSet?) {
-        paint2 = Paint(Paint.ANTI_ALIAS_FLAG)
-        paint2?.style = Paint.Style.FILL_AND_STROKE
-        paint2?.isAntiAlias = true
-        paint2?.pathEffect = CornerPathEffect(1f)
+        fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+        fillPaint?.style = Paint.Style.FILL_AND_STROKE
+        fillPaint?.isAntiAlias = true
+        fillPaint?.pathEffect = CornerPathEffect(1f)
         path = Path()
         starBitmap = AtomicLibInit.getStarBitmap(
             resources
@@ -136,8 +136,8 @@ class RatingItemV2 @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         drawRating()
-        setLayerType(LAYER_TYPE_HARDWARE, q)
-        canvas.drawBitmap(fullBitmap!!, 0f, 0f, q)
+        setLayerType(LAYER_TYPE_HARDWARE, bitmapPaint)
+        canvas.drawBitmap(fullBitmap!!, 0f, 0f, bitmapPaint)
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
