@@ -448,19 +448,19 @@ class ZLottieAnimationView @JvmOverloads constructor(
         /*
         * This function sets the animationCancelled property to the provided boolean value.
         * @receiver The ZLottieAnimationView instance.
-        * @param boolean The boolean value to set the animationCancelled property to.
+        * @param cancelled The boolean value to set the animationCancelled property to.
         */
-        fun ZLottieAnimationView.setAnimationCancelled(boolean: Boolean) {
-            animationCancelled = boolean
+        fun ZLottieAnimationView.setAnimationCancelled(cancelled: Boolean) {
+            animationCancelled = cancelled
         }
 
         /*
         * This function sets the isLoading property to the provided boolean value.
         * @receiver The ZLottieAnimationView instance.
-        * @param boolean The boolean value to set the isLoading property to.
+        * @param loading The boolean value to set the isLoading property to.
         */
-        fun ZLottieAnimationView.setLoading(boolean: Boolean) {
-            isLoading = boolean
+        fun ZLottieAnimationView.setLoading(loading: Boolean) {
+            isLoading = loading
         }
     }
 
