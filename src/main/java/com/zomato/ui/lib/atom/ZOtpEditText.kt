@@ -196,14 +196,14 @@ class ZOtpEditText(context: Context, attrs: AttributeSet, defStyleAttr: Int) : A
         private var defaultCornerRadius = 4f // 4 dp
         private var defaultLineWidth = 1f // 1dp
         private var defaultsScaled = false
-        private fun handleClick(zOtpEditText: ZOtpEditText, va: View) {
+        private fun handleClick(zOtpEditText: ZOtpEditText, clickedView: View) {
             // Not allowing edit at any location except end of the text.
             val text = zOtpEditText.text
             if (text != null) {
                 // The caret is forced to the end on every click. The user's listener runs only
                 // when text is non-null.
                 zOtpEditText.setSelection(text.length)
-                zOtpEditText.userClickListener?.onClick(va)
+                zOtpEditText.userClickListener?.onClick(clickedView)
             }
         }
     }
@@ -236,9 +236,9 @@ class ZOtpEditText(context: Context, attrs: AttributeSet, defStyleAttr: Int) : A
         // The stroke width is taken after setupAttributes has read lineWidth.
         borderPaint.strokeWidth = lineWidth
         textWidths = FloatArray(numItems)
-        val va = this
+        val otpEditText = this
         // super is called so the internal handler isn't routed through the overridden setter.
-        super.setOnClickListener { view -> handleClick(va, view) }
+        super.setOnClickListener { view -> handleClick(otpEditText, view) }
         outerRect = RectF()
         innerRect = RectF()
     }
