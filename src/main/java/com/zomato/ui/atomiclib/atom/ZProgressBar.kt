@@ -71,13 +71,13 @@ class ZProgressBar @JvmOverloads constructor(
     }
 
     fun setProgressBackgroundTint(color: ColorData) {
-        val r = context.resolveColorInt(color)
-        r?.let { progressBackgroundTintList = ColorStateList.valueOf(it.toInt()) }
+        val colorInt = context.resolveColorInt(color)
+        colorInt?.let { progressBackgroundTintList = ColorStateList.valueOf(it.toInt()) }
     }
 
     fun setProgressColor(color: ColorData) {
-        val r = context.resolveColorInt(color)
-        r?.let { progressTintList = ColorStateList.valueOf(it.toInt()) }
+        val colorInt = context.resolveColorInt(color)
+        colorInt?.let { progressTintList = ColorStateList.valueOf(it.toInt()) }
     }
 
     fun setProgressListColor(colorlist : List<ColorData?>) {
