@@ -30,11 +30,11 @@ class ShakeAnimationDataDeserializer : JsonDeserializer<TriggerShakeAnimationAct
 
     // Payload is read from the key named by the type, falling back to "data".
     private fun deserializeShakeData(obj: JsonObject?, type: String?): BaseShakeAnimationData? = type?.run {
-        val t = resolveType(type)
+        val payloadType = resolveType(type)
         val data = obj?.get(type) ?: obj?.get("data")
-        t?.run {
+        payloadType?.run {
             // Yields null when AtomicLibInit holds no Gson instance.
-            return@run AtomicLibInit.instance.gson?.fromJson<BaseShakeAnimationData>(data, t)
+            return@run AtomicLibInit.instance.gson?.fromJson<BaseShakeAnimationData>(data, payloadType)
         }
     }
 }
