@@ -18,7 +18,7 @@ class ImageTextViewRendererV2Type48(
 
     override fun createViewHolder(parent: ViewGroup): ViewHolder<V2ImageTextSnippetDataType48> {
         // The snippet takes no click listener, so its rows hand no taps on.
-        val it = V2ImageTextSnippetType48(parent.context)
-        return ViewHolder(it)
+        val view = V2ImageTextSnippetType48(parent.context)
+        return ViewHolder(view)
     }
 }
