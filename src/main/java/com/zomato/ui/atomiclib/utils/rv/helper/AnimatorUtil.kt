@@ -138,10 +138,10 @@ class AnimatorUtil {
          * @return Animation object
          */
         fun animateScaleXY(view: View, duration: Long, vararg values: Float): Animator {
-            val oa1 = ObjectAnimator.ofFloat(view, View.SCALE_X, *values)
-            val oa2 = ObjectAnimator.ofFloat(view, View.SCALE_Y, *values)
+            val scaleXAnimator = ObjectAnimator.ofFloat(view, View.SCALE_X, *values)
+            val scaleYAnimator = ObjectAnimator.ofFloat(view, View.SCALE_Y, *values)
             return AnimatorSet().apply {
-                playTogether(oa1, oa2)
+                playTogether(scaleXAnimator, scaleYAnimator)
                 // Setting the duration on the set overrides both children's durations.
                 this.duration = duration
             }
