@@ -144,9 +144,9 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
     }
 
     private void hideActionViews() {
-        this.setViewVisibility(this.actionButton, 8);
-        this.setViewVisibility(this.firstActionIcon, 8);
-        this.setViewVisibility(this.secondActionIcon, 8);
+        this.setViewVisibility(this.actionButton, View.GONE);
+        this.setViewVisibility(this.firstActionIcon, View.GONE);
+        this.setViewVisibility(this.secondActionIcon, View.GONE);
     }
 
     private void setupSingleTitleLayout() {
@@ -154,33 +154,33 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
         // each time a type is applied. It forces the toggle off, and the caller decides the final
         // toggle state afterwards.
         this.setTitlePosition(this.titleLeftIndent);
-        this.setViewVisibility(this.dualTitleContainer, 8);
-        this.setViewVisibility(this.titleView, 0);
-        this.setViewVisibility(this.dualTitleView, 0);
-        this.setViewVisibility(this.leftIconContainer, 0);
-        this.setViewVisibility(this.subtitleView, 8);
-        this.setViewVisibility(this.subtitleSecondView, 8);
+        this.setViewVisibility(this.dualTitleContainer, View.GONE);
+        this.setViewVisibility(this.titleView, View.VISIBLE);
+        this.setViewVisibility(this.dualTitleView, View.VISIBLE);
+        this.setViewVisibility(this.leftIconContainer, View.VISIBLE);
+        this.setViewVisibility(this.subtitleView, View.GONE);
+        this.setViewVisibility(this.subtitleSecondView, View.GONE);
         this.toggleVisible = false;
         this.updateToggleVisibility();
         this.updateLeftIconContainer();
     }
 
     private void showActionButton() {
-        this.setViewVisibility(this.iconMenuContainer, 8);
-        this.setViewVisibility(this.actionButton, 0);
+        this.setViewVisibility(this.iconMenuContainer, View.GONE);
+        this.setViewVisibility(this.actionButton, View.VISIBLE);
     }
 
     private void setupDualTitleLayout() {
         this.updateLeftIconContainer();
-        this.setViewVisibility(this.titleView, 8);
-        this.setViewVisibility(this.subtitleView, 0);
-        this.setViewVisibility(this.subtitleSecondView, 0);
+        this.setViewVisibility(this.titleView, View.GONE);
+        this.setViewVisibility(this.subtitleView, View.VISIBLE);
+        this.setViewVisibility(this.subtitleSecondView, View.VISIBLE);
         // The toggle is shown here, but its final visibility comes from toggleVisible when
         // applyToolBarType finishes. Dual-title types always set it to true, whatever the
         // dualTitleToggle attribute says.
-        this.setViewVisibility(this.toggleIcon, 0);
-        this.setViewVisibility(this.dualTitleContainer, 0);
-        this.setViewVisibility(this.dualTitleView, 8);
+        this.setViewVisibility(this.toggleIcon, View.VISIBLE);
+        this.setViewVisibility(this.dualTitleContainer, View.VISIBLE);
+        this.setViewVisibility(this.dualTitleView, View.GONE);
     }
 
     public enum ToolBarType {
@@ -238,7 +238,7 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
      * class.
      */
     private void updateToggleVisibility() {
-        this.toggleIcon.setVisibility(this.toggleVisible ? 0 : 8);
+        this.toggleIcon.setVisibility(this.toggleVisible ? View.VISIBLE : View.GONE);
     }
 
     private void updateLeftIcon() {
@@ -258,20 +258,20 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
                 }
 
                 AccessibilityUtils.setAsButton(this.leftIconContainer);
-                this.leftIconContainer.setVisibility(0);
+                this.leftIconContainer.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 this.setIconFontTextIfNotEmpty(this.leftIcon, AtomicLibInit.getString(R.string.toolbar_icon_close));
                 AccessibilityUtils.setAsButton(this.leftIconContainer);
-                this.leftIconContainer.setVisibility(0);
+                this.leftIconContainer.setVisibility(View.VISIBLE);
                 break;
             case 2:
-                this.leftIconContainer.setVisibility(8);
+                this.leftIconContainer.setVisibility(View.GONE);
                 break;
             case 3:
             case 4:
                 this.setIconFontTextIfNotEmpty(this.leftIcon, AtomicLibInit.getString(R.string.toolbar_icon_menu));
-                this.leftIconContainer.setVisibility(0);
+                this.leftIconContainer.setVisibility(View.VISIBLE);
                 break;
         }
 
@@ -340,7 +340,7 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
     }
 
     private void updateLeftIconContainer() {
-        this.setViewVisibility(this.leftIconContainer, this.leftIconVisible ? 0 : 8);
+        this.setViewVisibility(this.leftIconContainer, this.leftIconVisible ? View.VISIBLE : View.GONE);
     }
 
     private void applyToolBarType() {
@@ -406,17 +406,17 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
     }
 
     private void showDualIconActions() {
-        this.setViewVisibility(this.iconMenuContainer, 0);
-        this.setViewVisibility(this.actionButton, 8);
-        this.setViewVisibility(this.firstActionIcon, 0);
-        this.setViewVisibility(this.secondActionIcon, 0);
+        this.setViewVisibility(this.iconMenuContainer, View.VISIBLE);
+        this.setViewVisibility(this.actionButton, View.GONE);
+        this.setViewVisibility(this.firstActionIcon, View.VISIBLE);
+        this.setViewVisibility(this.secondActionIcon, View.VISIBLE);
     }
 
     private void showSecondIconOnly() {
-        this.setViewVisibility(this.iconMenuContainer, 0);
-        this.setViewVisibility(this.actionButton, 8);
-        this.setViewVisibility(this.firstActionIcon, 8);
-        this.setViewVisibility(this.secondActionIcon, 0);
+        this.setViewVisibility(this.iconMenuContainer, View.VISIBLE);
+        this.setViewVisibility(this.actionButton, View.GONE);
+        this.setViewVisibility(this.firstActionIcon, View.GONE);
+        this.setViewVisibility(this.secondActionIcon, View.VISIBLE);
     }
 
     protected void updateTexts() {
@@ -504,7 +504,7 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
     }
 
     public void setActionStringVisibility(boolean visibility) {
-        this.setViewVisibility(this.actionButton, visibility ? 0 : 8);
+        this.setViewVisibility(this.actionButton, visibility ? View.VISIBLE : View.GONE);
     }
 
     public void setBackgroundAlpha(float alpha) {
@@ -543,7 +543,7 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
     }
 
     public void setFirstIconVisibility(boolean x) {
-        this.setViewVisibility(this.firstActionIcon, x ? 0 : 8);
+        this.setViewVisibility(this.firstActionIcon, x ? View.VISIBLE : View.GONE);
     }
 
     public void setLeftIconAlpha(float alpha) {
@@ -688,14 +688,14 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
         // Exact float comparison: only a transition of exactly 1.0 restores the default colours
         // and hides the dummy view. Any other value takes the transition branch.
         if (transition != 1.0F) {
-            this.setVisibility(0);
+            this.setVisibility(View.VISIBLE);
             this.setCustomToolbarColor(ThemeColors.getColor(this.getContext(), R.color.toolbar_transition_background));
             // Icon colour is interpolated by the fraction. For example, 0.5 gives the midpoint
             // between toolbar_icon_start and toolbar_icon_end.
             this.setToolbarIconsColor((Integer) ArgbEvaluator.create().evaluate(transition, ThemeColors.getColor(this.getContext(), R.color.toolbar_icon_start), ThemeColors.getColor(this.getContext(), R.color.toolbar_icon_end)));
-            this.setDummyViewVisibility(0);
+            this.setDummyViewVisibility(View.VISIBLE);
         } else {
-            this.setDummyViewVisibility(8);
+            this.setDummyViewVisibility(View.GONE);
             this.setCustomToolbarColor(ViewUtils2.getDefaultToolbarColor(this.getContext()));
             this.setToolbarIconsColor(ViewUtils2.getDefaultToolbarIconColor(this.getContext()));
         }
