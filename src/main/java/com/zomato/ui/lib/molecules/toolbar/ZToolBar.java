@@ -537,13 +537,13 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
         this.firstActionIcon.setAlpha(alpha);
     }
 
-    public void setFirstActionIconFontSource(String s) {
-        this.firstActionIconFontSource = s;
+    public void setFirstActionIconFontSource(String iconFontSource) {
+        this.firstActionIconFontSource = iconFontSource;
         this.updateTexts();
     }
 
-    public void setFirstIconVisibility(boolean x) {
-        this.setViewVisibility(this.firstActionIcon, x ? View.VISIBLE : View.GONE);
+    public void setFirstIconVisibility(boolean visible) {
+        this.setViewVisibility(this.firstActionIcon, visible ? View.VISIBLE : View.GONE);
     }
 
     public void setLeftIconAlpha(float alpha) {
