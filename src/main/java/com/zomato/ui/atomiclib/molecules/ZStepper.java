@@ -814,35 +814,35 @@ public class ZStepper extends FrameLayout {
                 // button text size. Switching away from 5 keeps the size-5 button text.
                 switch (stepperSize) {
                     case 1:
-                        parentWidth = (int) getContext().getResources().getDimensionPixelOffset(AtomicConstants.stepper_width_size_1);
-                        parentHeight = (int) getContext().getResources().getDimensionPixelOffset(AtomicConstants.stepper_height_size_1);
+                        parentWidth = getContext().getResources().getDimensionPixelOffset(AtomicConstants.stepper_width_size_1);
+                        parentHeight = getContext().getResources().getDimensionPixelOffset(AtomicConstants.stepper_height_size_1);
                         getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
                                 .getDimension(AtomicConstants.stepper_text_size));
 
                         break;
                     case 3:
-                        parentWidth = (int) getContext().getResources().getDimensionPixelOffset(AtomicConstants.stepper_width_size_3);
-                        parentHeight = (int) getContext().getResources().getDimensionPixelOffset(AtomicConstants.stepper_height_size_3);
+                        parentWidth = getContext().getResources().getDimensionPixelOffset(AtomicConstants.stepper_width_size_3);
+                        parentHeight = getContext().getResources().getDimensionPixelOffset(AtomicConstants.stepper_height_size_3);
                         getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
                                 .getDimension(AtomicConstants.stepper_text_size));
                         break;
 
                     case 2:
-                        parentWidth = (int) getContext().getResources().getDimensionPixelOffset(AtomicConstants.stepper_width_size_2);
-                        parentHeight = (int) getContext().getResources().getDimensionPixelOffset(AtomicConstants.stepper_height_size_2);
+                        parentWidth = getContext().getResources().getDimensionPixelOffset(AtomicConstants.stepper_width_size_2);
+                        parentHeight = getContext().getResources().getDimensionPixelOffset(AtomicConstants.stepper_height_size_2);
                         getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
                                 .getDimension(AtomicConstants.stepper_text_size_2));
                         break;
 
                     case 4:
-                        parentWidth = (int) getContext().getResources().getDimensionPixelOffset(AtomicConstants.stepper_width_size_4);
-                        parentHeight = (int) getContext().getResources().getDimensionPixelOffset(AtomicConstants.stepper_height_size_4);
+                        parentWidth = getContext().getResources().getDimensionPixelOffset(AtomicConstants.stepper_width_size_4);
+                        parentHeight = getContext().getResources().getDimensionPixelOffset(AtomicConstants.stepper_height_size_4);
                         getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
                                 .getDimension(AtomicConstants.stepper_text_size));
                         break;
                     case 5:
-                        parentWidth = (int) getContext().getResources().getDimensionPixelOffset(AtomicConstants.stepper_width_size_5);
-                        parentHeight = (int) getContext().getResources().getDimensionPixelOffset(AtomicConstants.stepper_height_size_5);
+                        parentWidth = getContext().getResources().getDimensionPixelOffset(AtomicConstants.stepper_width_size_5);
+                        parentHeight = getContext().getResources().getDimensionPixelOffset(AtomicConstants.stepper_height_size_5);
                         getTitleTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
                                 .getDimension(AtomicConstants.stepper_text_size_5));
                         incrementButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
@@ -1140,7 +1140,7 @@ public class ZStepper extends FrameLayout {
         LinearLayout.LayoutParams countLayoutParams =
                 (LinearLayout.LayoutParams) countSwitcher.getLayoutParams();
 
-        int defaultMargin = (int) getContext().getResources().getDimensionPixelOffset(
+        int defaultMargin = getContext().getResources().getDimensionPixelOffset(
                 AtomicConstants.stepper_default_spacing);
 
         int rightMargin = 0;
