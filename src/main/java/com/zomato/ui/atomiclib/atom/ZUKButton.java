@@ -448,7 +448,7 @@ public class ZUKButton extends RelativeLayout {
         if (!enabledState) {
             resId = 0;
         }
-        final ImageView iv = (ImageView) findViewById(LibIds.backgroundImage);
+        final ImageView iv = findViewById(LibIds.backgroundImage);
         // A resource id of 0 means no image.
         if (resId == 0) {
             iv.setVisibility(GONE);
@@ -779,11 +779,11 @@ public class ZUKButton extends RelativeLayout {
         View feedbackView;
 
         public ButtonViews(View view) {
-            container = (LinearLayout) view.findViewById(LibIds.container);
-            iconView = (IconFont) view.findViewById(LibIds.icon);
-            titleView = (TextView) view.findViewById(LibIds.title);
-            subtitleView = (TextView) view.findViewById(LibIds.subtitle);
-            progressView = (ZProgressView) view.findViewById(LibIds.progress);
+            container = view.findViewById(LibIds.container);
+            iconView = view.findViewById(LibIds.icon);
+            titleView = view.findViewById(LibIds.title);
+            subtitleView = view.findViewById(LibIds.subtitle);
+            progressView = view.findViewById(LibIds.progress);
             overlayView = view.findViewById(LibIds.overlay);
             feedbackView = view.findViewById(LibIds.feedback);
         }
