@@ -16,12 +16,12 @@ class V2ImageTextSnippetType24VR : BaseViewRenderer<V2ImageTextSnippetType24Data
      */
     override fun createViewHolder(parent: ViewGroup): ViewHolder<V2ImageTextSnippetType24Data> {
         val context = parent.context
-        val snippetType5View = V2ImageTextSnippetType24View(
+        val snippetView = V2ImageTextSnippetType24View(
             context
         )
         return ViewHolder(
-            snippetType5View,
-            snippetType5View
+            snippetView,
+            snippetView
         )
     }
 }
