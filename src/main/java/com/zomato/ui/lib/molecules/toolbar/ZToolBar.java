@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -199,8 +200,8 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
     private void init() {
         // Clears children first so the inflated layout is the only content of this view.
         this.removeAllViews();
-        // -1 is MATCH_PARENT; the height is the toolbar_height dimension.
-        LayoutParams params = new LayoutParams(-1, (int) getContext().getResources().getDimension(R.dimen.toolbar_height));
+        // The height is the toolbar_height dimension.
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, (int) getContext().getResources().getDimension(R.dimen.toolbar_height));
         this.setLayoutParams(params);
         LayoutInflater.from(this.getContext()).inflate(R.layout.layout_z_toolbar, this, true);
         bindViews();
@@ -292,22 +293,21 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
 
     private void setTitlePosition(boolean isBeginning) {
         // The single title's parent has to be a FrameLayout sitting directly inside this
-        // RelativeLayout, or these casts throw. Rules 17, 16 and 14 are RelativeLayout END_OF,
-        // START_OF and CENTER_HORIZONTAL.
+        // RelativeLayout, or these casts throw.
         FrameLayout dualTitle = (FrameLayout) titleView.getParent();
         LayoutParams params = (LayoutParams) dualTitle.getLayoutParams();
         FrameLayout.LayoutParams titleLayoutParams = (FrameLayout.LayoutParams) titleView.getLayoutParams();
         if (!isBeginning) {
             int target = R.dimen.toolbar_height;
             int screenWidth = ViewUtils2.getScreenWidth(getContext());
-            // 17 is Gravity.CENTER. Passing 0 to addRule drops the END_OF and START_OF anchors so
+            // Passing 0 to addRule drops the END_OF and START_OF anchors so
             // the title can centre across the whole bar.
-            titleLayoutParams.gravity = 17;
-            titleView.setGravity(17);
+            titleLayoutParams.gravity = Gravity.CENTER;
+            titleView.setGravity(Gravity.CENTER);
             dualTitle.setPadding(AtomicLibInit.getDimensionPixelSize(R.dimen.title_horizontal_padding), 0, AtomicLibInit.getDimensionPixelSize(R.dimen.title_horizontal_padding), 0);
-            params.addRule(17, 0);
-            params.addRule(16, 0);
-            params.addRule(14);
+            params.addRule(RelativeLayout.END_OF, 0);
+            params.addRule(RelativeLayout.START_OF, 0);
+            params.addRule(RelativeLayout.CENTER_HORIZONTAL);
             leftIconContainer.measure(LayoutParams.WRAP_CONTENT, AtomicLibInit.getDimensionPixelSize(target));
             actionButton.measure(LayoutParams.WRAP_CONTENT, AtomicLibInit.getDimensionPixelSize(target));
             iconMenuContainer.measure(LayoutParams.WRAP_CONTENT, AtomicLibInit.getDimensionPixelSize(target));
@@ -325,15 +325,15 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
 
             params.width = screenWidth;
         } else {
-            // 8388611 is Gravity.START. The title is anchored between the left icon container and
+            // The title is anchored between the left icon container and
             // the right container, so it follows the layout direction.
-            titleLayoutParams.gravity = 8388611;
-            titleView.setGravity(8388611);
+            titleLayoutParams.gravity = Gravity.START;
+            titleView.setGravity(Gravity.START);
             dualTitle.setPaddingRelative(AtomicLibInit.getDimensionPixelSize(R.dimen.title_horizontal_padding), 0, 0, 0);
-            params.addRule(14, 0);
+            params.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
             params.width = LayoutParams.MATCH_PARENT;
-            params.addRule(17, leftIconContainer.getId());
-            params.addRule(16, titleContainer.getId());
+            params.addRule(RelativeLayout.END_OF, leftIconContainer.getId());
+            params.addRule(RelativeLayout.START_OF, titleContainer.getId());
         }
 
         dualTitle.setLayoutParams(params);
