@@ -33,12 +33,12 @@ open class SushiRecyclerView @JvmOverloads constructor(
                     LayoutManager.getProperties(
                         ctx, attrs, defStyleAttr, 0
                     )
-                // Acts only on a down event (action 0) that hits no child in a horizontal list. It
+                // Acts only on a down event that hits no child in a horizontal list. It
                 // then lets the parent intercept.
                 if (props != null &&
                     props.orientation == HORIZONTAL &&
                     view.findChildViewUnder(motionEvent.x, motionEvent.y) === null &&
-                    motionEvent.action == 0
+                    motionEvent.action == MotionEvent.ACTION_DOWN
                 ) {
                     view.parent
                         .requestDisallowInterceptTouchEvent(false)
