@@ -24,9 +24,9 @@ class ZRightAngledTriangleView @JvmOverloads constructor(
 ) : View(ctx, attributeSet, i) {
 
     /**
-     * Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths the diagonal edge.
+     * Paint.ANTI_ALIAS_FLAG smooths the diagonal edge.
      */
-    private var paint: Paint = Paint(1)
+    private var paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var path: Path = Path()
     private var color: Int = ContextCompat.getColor(ctx, ColorResources.triangleDefaultColor)
 
