@@ -20,8 +20,8 @@ import kotlin.math.roundToInt
 class ZRightAngledTriangleView @JvmOverloads constructor(
     val ctx: Context,
     attributeSet: AttributeSet? = null,
-    i: Int = 0
-) : View(ctx, attributeSet, i) {
+    defStyleAttr: Int = 0
+) : View(ctx, attributeSet, defStyleAttr) {
 
     /**
      * Paint.ANTI_ALIAS_FLAG smooths the diagonal edge.
