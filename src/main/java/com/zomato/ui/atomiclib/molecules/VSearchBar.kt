@@ -299,15 +299,15 @@ open class VSearchBar : LinearLayout, CornerRadiusView {
             rightImage.visibility = View.GONE
             ViewUtils2.setMarginsRes(iconCross, end = AtomicConstants.search_bar_spacing_compact)
             lottieView.repeatMode = ValueAnimator.RESTART
-            // Example: getShouldLoop() false gives 0. If looping is true or null and
-            // getRepeatCount() is null, this gives -1.
+            // Example: repeat false gives 0. If repeat is true or null and
+            // right.repeatCount is null, this gives -1.
             lottieView.setRepeatCount(if (right.repeat == false) 0 else right.repeatCount ?: -1)
             // Plays (or resumes) the animation on each bind until the configured repeat count is reached
             if (right.animate == true) {
                 // repeatCount is a field shared by every bind, starting at -1, and only this
-                // branch increments it. Example: with getRepeatCount() of 2, the binds at counter
-                // -1, 0 and 1 play (the first via w(), later ones via C()), and the fourth bind
-                // calls k(). A null repeat count caps at Int.MAX_VALUE.
+                // branch increments it. Example: with right.repeatCount of 2, the binds at counter
+                // -1, 0 and 1 play (the first via playAnimation(), later ones via resumeAnimation()),
+                // and the fourth bind calls cancelAnimation(). A null repeat count caps at Int.MAX_VALUE.
                 if (repeatCount < (right.repeatCount ?: Int.MAX_VALUE)) {
                     if (repeatCount == -1) {
                         lottieView.playAnimation()
