@@ -300,8 +300,8 @@ open class VSearchBar : LinearLayout, CornerRadiusView {
             ViewUtils2.setMarginsRes(iconCross, end = AtomicConstants.search_bar_spacing_compact)
             lottieView.repeatMode = ValueAnimator.RESTART
             // Example: repeat false gives 0. If repeat is true or null and
-            // right.repeatCount is null, this gives -1.
-            lottieView.setRepeatCount(if (right.repeat == false) 0 else right.repeatCount ?: -1)
+            // right.repeatCount is null, this gives ValueAnimator.INFINITE.
+            lottieView.setRepeatCount(if (right.repeat == false) 0 else right.repeatCount ?: ValueAnimator.INFINITE)
             // Plays (or resumes) the animation on each bind until the configured repeat count is reached
             if (right.animate == true) {
                 // repeatCount is a field shared by every bind, starting at -1, and only this
