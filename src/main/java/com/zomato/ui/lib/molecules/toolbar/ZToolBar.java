@@ -2,6 +2,7 @@ package com.zomato.ui.lib.molecules.toolbar;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -627,8 +628,8 @@ public class ZToolBar extends RelativeLayout implements ToggleInteractionListene
 
     public void setSingleTitleShadow(boolean shadow) {
         if (shadow) {
-            // -16777216 is opaque black (0xFF000000), and a zero radius removes the shadow.
-            this.titleView.setShadowLayer(1.0F, 0.0F, 1.0F, -16777216);
+            // The shadow is opaque black, and a zero radius removes the shadow.
+            this.titleView.setShadowLayer(1.0F, 0.0F, 1.0F, Color.BLACK);
         } else {
             this.titleView.setShadowLayer(0.0F, 0.0F, 0.0F, 0);
         }
