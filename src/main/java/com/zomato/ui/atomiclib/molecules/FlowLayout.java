@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import com.zomato.ui.atomiclib.R;
 
@@ -89,9 +90,10 @@ public class FlowLayout extends ViewGroup {
 	private int horizontalSpacing = 0;
 	private int verticalSpacing = 0;
     /**
-     * 0 flows children along the width in onMeasure; any other value flows them along the height.
+     * LinearLayout.HORIZONTAL flows children along the width in onMeasure; any other value flows
+     * them along the height.
      */
-    private int orientation = 0;
+    private int orientation = LinearLayout.HORIZONTAL;
 	private boolean debugDraw = false;
 	private int gravity = Gravity.START | Gravity.TOP;
 	/**
@@ -130,7 +132,7 @@ public class FlowLayout extends ViewGroup {
         try {
             horizontalSpacing = a.getDimensionPixelSize(R.styleable.ATOM_FlowLayout_afl_hspacing, 0);
             verticalSpacing = a.getDimensionPixelSize(R.styleable.ATOM_FlowLayout_afl_vspacing, 0);
-            orientation = a.getInteger(R.styleable.ATOM_FlowLayout_android_orientation, 0);
+            orientation = a.getInteger(R.styleable.ATOM_FlowLayout_android_orientation, LinearLayout.HORIZONTAL);
             debugDraw = a.getBoolean(R.styleable.ATOM_FlowLayout_afl_debugdraw, false);
             maxLines = a.getInteger(R.styleable.ATOM_FlowLayout_max_lines, -1);
         } finally {
@@ -375,7 +377,7 @@ public class FlowLayout extends ViewGroup {
         int secondary;
         int specModePrimary;
 
-        if(orientation == 0) {
+        if(orientation == LinearLayout.HORIZONTAL) {
             primary = specWidth;
             specModePrimary = specModeWidth;
         } else {
@@ -413,7 +415,7 @@ public class FlowLayout extends ViewGroup {
             int secondarySpacing;
 
 
-            if(orientation == 0) {
+            if(orientation == LinearLayout.HORIZONTAL) {
                 childPrimarySize = child.getMeasuredWidth();
                 childSecondarySize = child.getMeasuredHeight();
                 primarySpacing = horizontalSpace;
@@ -452,7 +454,7 @@ public class FlowLayout extends ViewGroup {
 
             int childOffsetX = 0;
             int childOffsetY = 0;
-            if(orientation == 0) {
+            if(orientation == LinearLayout.HORIZONTAL) {
                 // childEnd minus the measured size gives the child's start along the primary axis.
                 childOffsetX = getPaddingStart() + childEnd - child.getMeasuredWidth();
                 childOffsetY = getPaddingTop() + secondaryOffset;
@@ -468,7 +470,7 @@ public class FlowLayout extends ViewGroup {
 
         // The primary extent is the longest line plus padding. The secondary extent is the last
         // line's offset plus its tallest child without trailing spacing, plus padding.
-        if(orientation == 0) {
+        if(orientation == LinearLayout.HORIZONTAL) {
             primary = usedSecondarySize + (getPaddingStart() + getPaddingEnd());
             secondary = secondaryOffset + secondarySizeWithoutSpacing + (getPaddingBottom() + getPaddingTop());
         } else {
@@ -477,7 +479,7 @@ public class FlowLayout extends ViewGroup {
         }
 
         // resolveSize clamps the wanted size to what the parent spec allows.
-        if(orientation == 0) {
+        if(orientation == LinearLayout.HORIZONTAL) {
             setMeasuredDimension(
                     resolveSize(primary, widthMeasureSpec),
                     resolveSize(secondary, heightMeasureSpec));
@@ -573,7 +575,7 @@ public class FlowLayout extends ViewGroup {
 
 		// Draw new line marker
 		if (lp.newLine) {
-		    if(orientation == 0) {
+		    if(orientation == LinearLayout.HORIZONTAL) {
                 float x = child.getLeft();
                 float y = child.getTop() + child.getHeight() / (float) 2;
                 canvas.drawLine(x, y - 6, x, y + 6, redPaint);
