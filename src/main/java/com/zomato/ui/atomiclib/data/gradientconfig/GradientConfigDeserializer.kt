@@ -30,10 +30,10 @@ class GradientConfigDeserializer : JsonDeserializer<GradientConfig> {
             // A non-object element or a non-string "type" throws here and is handled by the catch
             // below.
             val data = jsonElement?.asJsonObject
-            val mType = data?.get("type")?.asString
+            val gradientType = data?.get("type")?.asString
             // Data is keyed by the type name, falling back to "data"
-            val mData = data?.getAsJsonObject(mType) ?: data?.getAsJsonObject("data")
-            GradientConfig(mType, parseData(mType, mData))
+            val gradientData = data?.getAsJsonObject(gradientType) ?: data?.getAsJsonObject("data")
+            GradientConfig(gradientType, parseData(gradientType, gradientData))
         } catch (e: Exception) {
             AtomicLibInit.analyticsProvider?.track(e);
             //// Some error in parsing data so sending null config
