@@ -26,15 +26,15 @@ class GenericTooltipDeserializer : JsonDeserializer<ZTooltipGenericData> {
 
     private fun parseTooltipData(jsonObject: JsonObject?, type: String?): BaseTooltipData? {
         type?.let {
-            val toolTypeType = resolveType(type)
+            val tooltipDataType = resolveType(type)
             // A key named after the type wins over "data" when both are present.
             val dataJson = jsonObject?.get(type) ?: jsonObject?.get("data")
 
             // An unknown type string keeps the type but returns null data.
-            toolTypeType ?: return null
+            tooltipDataType ?: return null
 
             // Returns null when the library's Gson instance is unavailable.
-            return AtomicLibInit.instance.gson?.fromJson(dataJson, toolTypeType)
+            return AtomicLibInit.instance.gson?.fromJson(dataJson, tooltipDataType)
         }
         return null
     }
