@@ -11,15 +11,15 @@ import java.lang.reflect.Type
 class ButtonStateDeserializer : JsonDeserializer<ButtonState> {
     override fun deserialize(jsonElement: JsonElement?, type: Type?, jsonDeserializationContext: JsonDeserializationContext?): ButtonState {
         // A non-object element makes asJsonObject throw instead of returning null.
-        val buttonStateType = jsonElement?.asJsonObject
-        val tpe = buttonStateType?.get("type")?.takeIf { !it.isJsonNull }?.asString
+        val buttonStateJson = jsonElement?.asJsonObject
+        val stateType = buttonStateJson?.get("type")?.takeIf { !it.isJsonNull }?.asString
         // The button payload sits under "data", or else under the key named by "type"
-        val data = buttonStateType?.get("data")
-            ?: buttonStateType?.get(tpe)
+        val data = buttonStateJson?.get("data")
+            ?: buttonStateJson?.get(stateType)
 
         // ButtonData comes back null when neither key holds a payload or no Gson instance is
         // available.
-        return ButtonState(tpe, AtomicLibInit.getGson()?.fromJson(data, ButtonData::class.java))
+        return ButtonState(stateType, AtomicLibInit.getGson()?.fromJson(data, ButtonData::class.java))
     }
 
     companion object
