@@ -878,9 +878,9 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
 
                 val backgroundColor = ViewUtils2.getColorFromData(context, snippetData?.border?.colors?.let { ListUtils2.getOrNull(it,0) })
 
-                // cornerR holds borderWidth converted to px and takes priority over border.width.
+                // dataStrokeWidthPx holds borderWidth converted to px and takes priority over border.width.
                 // The final fallback width is unselectedPadding.
-                val cornerR = snippetData?.strokeWidth?.let { ViewUtils2.dpToPx(it) }
+                val dataStrokeWidthPx = snippetData?.strokeWidth?.let { ViewUtils2.dpToPx(it) }
                 val defaultBorderWidth = snippetData?.border?.width?.let { ViewUtils2.dpToPx(it) }
                 val defaultBackground = ViewUtils2.getColorFromData(context, snippetData?.bgColor)
 
@@ -888,7 +888,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                     this,
                     fillColor = defaultBackground ?: defaultBorderColor,
                     strokeColor = borderColor ?: if (isBorderDecoration && backgroundColor != null) backgroundColor else defaultBorderColor,
-                    strokeWidth = cornerR ?: if (isBorderDecoration && defaultBorderWidth != null) defaultBorderWidth else unselectedPadding,
+                    strokeWidth = dataStrokeWidthPx ?: if (isBorderDecoration && defaultBorderWidth != null) defaultBorderWidth else unselectedPadding,
                     defaultRadius = radius
                 )
             }
