@@ -351,15 +351,15 @@ class ZScratchViewV2 : View {
         val ovalRight: Int = ovalLeft + ovalWidth
         val ovalBottom: Int = ovalTop + ovalHeight
 
-        val xlP: Paint = Paint()
-        xlP.setXfermode(PorterDuffXfermode(PorterDuff.Mode.CLEAR))
+        val clearPaint: Paint = Paint()
+        clearPaint.setXfermode(PorterDuffXfermode(PorterDuff.Mode.CLEAR))
 
         this.maskCanvas?.drawRect(
             ovalLeft.toFloat(),
             ovalTop.toFloat(),
             ovalRight.toFloat(),
             ovalBottom.toFloat(),
-            xlP
+            clearPaint
         )
 
         // Measuring right after clearing lets listeners see the reveal without another touch.
