@@ -14,7 +14,7 @@ class MapPathDataDeserializer : JsonDeserializer<MapPathData> {
      * Matches the lower-cased enum name, e.g. "solid_animation" gives SOLID_ANIMATION. Upper-case
      * or unknown strings give null.
      */
-    private fun parseType(str: String?): MapPathType? = when (str) {
+    private fun parseType(typeName: String?): MapPathType? = when (typeName) {
         MapPathType.AERIAL.name.lowercase(Locale.ROOT) -> MapPathType.AERIAL
         MapPathType.SOLID.name.lowercase(Locale.ROOT) -> MapPathType.SOLID
         MapPathType.SOLID_ANIMATION.name.lowercase(Locale.ROOT) -> MapPathType.SOLID_ANIMATION
@@ -23,14 +23,14 @@ class MapPathDataDeserializer : JsonDeserializer<MapPathData> {
     }
 
     private fun parseTypeData(
-        str: String?,
+        typeName: String?,
         jsonObject: JsonObject?
     ): Any? {
-        if (str == null) return null
+        if (typeName == null) return null
         var objectType: Type? = null
 
         // Only "aerial_generic" has a typed payload; any other type leaves mapPathTypeData null.
-        when (str) {
+        when (typeName) {
             "aerial_generic" -> {
                 objectType = AerialGenericTypeToken().type
             }
@@ -39,7 +39,7 @@ class MapPathDataDeserializer : JsonDeserializer<MapPathData> {
 
         // The payload sits under a key equal to the type string, e.g.
         // {"type":"aerial_generic","aerial_generic":{...}}.
-        val jsonElement = jsonObject?.get(str)
+        val jsonElement = jsonObject?.get(typeName)
         return objectType?.let {
             // Uses the library-wide Gson rather than the passed context, and yields null when that
             // Gson is absent.
