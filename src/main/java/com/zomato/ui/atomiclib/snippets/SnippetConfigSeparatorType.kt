@@ -90,7 +90,7 @@ class SnippetConfigSeparatorType(
         this.color = color
     }
 
-    fun setProvider(p: SpacingConfiguration?) {
-        provider = p
+    fun setProvider(provider: SpacingConfiguration?) {
+        this.provider = provider
     }
 }
