@@ -36,26 +36,26 @@ class ZRightAngledTriangleView @JvmOverloads constructor(
     }
 
     // Multiplies each RGB channel by the factor, keeping alpha and capping channels at 255.
-    private fun scaleColor(color: Int, f: Float): Int {
+    private fun scaleColor(color: Int, factor: Float): Int {
         val alpha = Color.alpha(color)
         val red = Color.red(color)
         val green = Color.green(color)
         val blue = Color.blue(color)
-        // Example: channel 128 with f = 1.5 gives 192, and with f = 2.5 gives 320, which is capped
+        // Example: channel 128 with factor 1.5 gives 192, and with factor 2.5 gives 320, which is capped
         // to 255.
         return Color.argb(
             alpha,
-            (red * f).roundToInt().coerceAtMost(255),
-            (green * f).roundToInt().coerceAtMost(255),
-            (blue * f).roundToInt().coerceAtMost(255)
+            (red * factor).roundToInt().coerceAtMost(255),
+            (green * factor).roundToInt().coerceAtMost(255),
+            (blue * factor).roundToInt().coerceAtMost(255)
         )
     }
 
     /**
      * Scales the color passed in, not the current one, so repeated calls do not compound.
      */
-    fun setScaledColor(color: Int, f: Float) {
-        this.color = scaleColor(color, f)
+    fun setScaledColor(color: Int, factor: Float) {
+        this.color = scaleColor(color, factor)
         paint.setColor(this.color)
         invalidate()
     }
