@@ -425,9 +425,9 @@ class ZScratchViewV2 : View {
                 scratchDrawable?.setBounds(bounds)
 
                 // Both gradient ends use the same colour, so the base is a solid fill.
-                val color1: Int =
+                val startColor: Int =
                     ContextCompat.getColor(getContext(), ColorResources.scratchMaskColor)
-                val color2: Int =
+                val endColor: Int =
                     ContextCompat.getColor(getContext(), ColorResources.scratchMaskColor)
                 gradientPaint
                     ?.setShader(
@@ -436,8 +436,8 @@ class ZScratchViewV2 : View {
                             0f,
                             0f,
                             height.toFloat(),
-                            color1,
-                            color2,
+                            startColor,
+                            endColor,
                             Shader.TileMode.MIRROR
                         )
                     )
