@@ -369,18 +369,18 @@ class ImageTextViewRendererType30(
 
                 // This is a dimension resource id, resolved by setMarginDimens, not a pixel value.
                 val cardPadding = DimenRes.spacing_small
-                // This holds the border width in pixels, not a radius. The image is inset by it
+                // This holds the border width in pixels. The image is inset by it
                 // inside the card, so the card background, taken from the first border colour,
                 // shows as the border ring.
-                val imageBorderRadius = border?.width?.let { ViewUtils.dpToPx(it) }
+                val imageBorderWidth = border?.width?.let { ViewUtils.dpToPx(it) }
                 ViewUtils.setMarginsFromDimens(cardView, cardPadding, cardPadding, cardPadding, cardPadding)
                 image?.let {
                     ViewUtils.setMargins(
                         it,
-                        imageBorderRadius ?: defaultDrawableSize,
-                        imageBorderRadius ?: defaultDrawableSize,
-                        imageBorderRadius ?: defaultDrawableSize,
-                        imageBorderRadius ?: defaultDrawableSize
+                        imageBorderWidth ?: defaultDrawableSize,
+                        imageBorderWidth ?: defaultDrawableSize,
+                        imageBorderWidth ?: defaultDrawableSize,
+                        imageBorderWidth ?: defaultDrawableSize
                     )
                 }
 
@@ -456,7 +456,7 @@ class ImageTextViewRendererType30(
 
 
                 val savedBorder = data.imageData?.border
-                val imageBorderRadius = savedBorder?.width?.let { ViewUtils.dpToPx(it) }
+                val imageBorderWidth = savedBorder?.width?.let { ViewUtils.dpToPx(it) }
                 // This path falls back to a spacing_vertical_default inset, unlike the
                 // second-image path.
                 val defaultDrawableSize = AtomicLibInit.getDimensionPixelSize(DimenRes.spacing_vertical_default)
@@ -466,10 +466,10 @@ class ImageTextViewRendererType30(
                 image?.let {
                     ViewUtils.setMargins(
                         it,
-                        imageBorderRadius ?: defaultDrawableSize,
-                        imageBorderRadius ?: defaultDrawableSize,
-                        imageBorderRadius ?: defaultDrawableSize,
-                        imageBorderRadius ?: defaultDrawableSize
+                        imageBorderWidth ?: defaultDrawableSize,
+                        imageBorderWidth ?: defaultDrawableSize,
+                        imageBorderWidth ?: defaultDrawableSize,
+                        imageBorderWidth ?: defaultDrawableSize
                     )
                 }
 
