@@ -508,19 +508,19 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
         strokeWidth: Int,
         defaultRadius: Float
     ) {
-        val leftTop = snippetData?.snippetCornerRadiusData?.topLeftRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
-        val rightTop = snippetData?.snippetCornerRadiusData?.topLeftRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
-        val leftBottom = snippetData?.snippetCornerRadiusData?.topRightRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
-        val rightBottom = snippetData?.snippetCornerRadiusData?.topRightRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
-        val topLeft = snippetData?.snippetCornerRadiusData?.bottomRightRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
-        val topRight = snippetData?.snippetCornerRadiusData?.bottomRightRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
-        val bottomLeft = snippetData?.snippetCornerRadiusData?.bottomLeftRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
-        val bottomRight = snippetData?.snippetCornerRadiusData?.bottomLeftRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
+        val topLeftX = snippetData?.snippetCornerRadiusData?.topLeftRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
+        val topLeftY = snippetData?.snippetCornerRadiusData?.topLeftRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
+        val topRightX = snippetData?.snippetCornerRadiusData?.topRightRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
+        val topRightY = snippetData?.snippetCornerRadiusData?.topRightRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
+        val bottomRightX = snippetData?.snippetCornerRadiusData?.bottomRightRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
+        val bottomRightY = snippetData?.snippetCornerRadiusData?.bottomRightRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
+        val bottomLeftX = snippetData?.snippetCornerRadiusData?.bottomLeftRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
+        val bottomLeftY = snippetData?.snippetCornerRadiusData?.bottomLeftRadius?.let { ViewUtils2.dpToPxFloat(it) } ?: defaultRadius
 
         ViewUtils2.setRoundedBackground(
             view,
             fillColor,
-            floatArrayOf(leftTop,rightTop,leftBottom,rightBottom,topLeft,topRight,bottomLeft,bottomRight),
+            floatArrayOf(topLeftX,topLeftY,topRightX,topRightY,bottomRightX,bottomRightY,bottomLeftX,bottomLeftY),
             strokeColor,
             strokeWidth
         )
