@@ -18,16 +18,14 @@ class VideoTimeDependantSectionItemDeserializer : JsonDeserializer<VideoTimeDepe
         context: JsonDeserializationContext?,
     ): VideoTimeDependantSectionItem? {
         if (json is JsonObject) {
-            val jsonObject = json
-
             // The concrete item class is chosen by the "type" field
-            if (jsonObject.has("type")) {
+            if (json.has("type")) {
                 // The else branch returns null from deserialize before any parsing. A "type" that
                 // is JSON null or not a primitive makes getAsString throw. A Gson that is not set
                 // also gives null.
                 return AtomicLibInit.instance.gson?.fromJson(
                     json,
-                    when (jsonObject.get("type").getAsString()) {
+                    when (json.get("type").getAsString()) {
                         "TITLE_DESCRIPTION_BUTTON" -> TitleDescriptionButtonToken().type
                         "SIMILAR_RES_LIST" -> RestaurantModelToken().type
                         "ORDER_ITEM_ACTION_ACTIVE" -> StickyCtaToken().type
