@@ -173,10 +173,10 @@ public class MarkdownParser {
             } else if (renderer instanceof BoldRenderer && context != null){
                 builder = ((BoldRenderer) renderer).render(builder, context);
             } else {
-                Object temp = renderer.render(builder);
+                Object rendered = renderer.render(builder);
 
-                if (temp instanceof SpannableStringBuilder) {
-                    builder = (SpannableStringBuilder) temp;
+                if (rendered instanceof SpannableStringBuilder) {
+                    builder = (SpannableStringBuilder) rendered;
                 }
             }
         }
