@@ -868,7 +868,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                     }
                 }
                 val shouldUseDecoration = snippetData?.shouldUseBorderDecoration
-                val isBorderDecoration = shouldUseDecoration == false
+                val borderDecorationOff = shouldUseDecoration == false
 
                 // The stroke colour comes from borderColor first. Next comes the first border
                 // colour, but only when shouldUseBorderDecoration is explicitly false. Otherwise
@@ -887,8 +887,8 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                 applyCornerRadii(
                     this,
                     fillColor = defaultBackground ?: defaultBorderColor,
-                    strokeColor = borderColor ?: if (isBorderDecoration && backgroundColor != null) backgroundColor else defaultBorderColor,
-                    strokeWidth = dataStrokeWidthPx ?: if (isBorderDecoration && defaultBorderWidth != null) defaultBorderWidth else unselectedPadding,
+                    strokeColor = borderColor ?: if (borderDecorationOff && backgroundColor != null) backgroundColor else defaultBorderColor,
+                    strokeWidth = dataStrokeWidthPx ?: if (borderDecorationOff && defaultBorderWidth != null) defaultBorderWidth else unselectedPadding,
                     defaultRadius = radius
                 )
             }
