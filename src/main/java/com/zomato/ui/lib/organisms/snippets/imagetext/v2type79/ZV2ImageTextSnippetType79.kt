@@ -876,7 +876,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                 val borderColor =
                     ViewUtils2.getColorFromData(context, snippetData?.borderColor)
 
-                val backgroundColor = ViewUtils2.getColorFromData(context, snippetData?.border?.colors?.let { ListUtils2.getOrNull(it,0) })
+                val firstBorderColor = ViewUtils2.getColorFromData(context, snippetData?.border?.colors?.let { ListUtils2.getOrNull(it,0) })
 
                 // dataStrokeWidthPx holds borderWidth converted to px and takes priority over border.width.
                 // The final fallback width is unselectedPadding.
@@ -887,7 +887,7 @@ class ZV2ImageTextSnippetType79 @JvmOverloads constructor(
                 applyCornerRadii(
                     this,
                     fillColor = defaultBackground ?: defaultBorderColor,
-                    strokeColor = borderColor ?: if (borderDecorationOff && backgroundColor != null) backgroundColor else defaultBorderColor,
+                    strokeColor = borderColor ?: if (borderDecorationOff && firstBorderColor != null) firstBorderColor else defaultBorderColor,
                     strokeWidth = dataStrokeWidthPx ?: if (borderDecorationOff && defaultBorderWidth != null) defaultBorderWidth else unselectedPadding,
                     defaultRadius = radius
                 )
