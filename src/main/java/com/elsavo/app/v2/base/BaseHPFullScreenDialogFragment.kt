@@ -65,14 +65,14 @@ abstract class BaseHPFullScreenDialogFragment : BaseHPDialogFragment(), Coroutin
      */
     protected open fun getScrimColor(): Int = Color.parseColor("#80000000")
 
-    protected fun setStatusColor(i: Int, z: Boolean = true) {
+    protected fun setStatusColor(color: Int, lightIcons: Boolean = true) {
         val window = dialog?.window
         window?.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window?.statusBarColor = i
+        window?.statusBarColor = color
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && window != null) {
             // Assigning replaces any other systemUiVisibility flags. False clears them all.
-            window.decorView?.systemUiVisibility = (if (z) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else 0)
+            window.decorView?.systemUiVisibility = (if (lightIcons) View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else 0)
         }
     }
 
