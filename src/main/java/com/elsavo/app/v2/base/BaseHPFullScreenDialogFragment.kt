@@ -40,7 +40,7 @@ abstract class BaseHPFullScreenDialogFragment : BaseHPDialogFragment(), Coroutin
     protected open fun onCloseRequested() {}
 
     // Gives the middle view the height left over from the given fraction of the container.
-    protected fun setHeightRatio(f: Float) {
+    protected fun setHeightRatio(ratio: Float) {
         try {
             with(binding) {
                 // Posting waits for layout, so measured heights are known.
@@ -49,9 +49,9 @@ abstract class BaseHPFullScreenDialogFragment : BaseHPDialogFragment(), Coroutin
                     val sheetContent: View? = contentContainer.findViewById(AppIds.sheetContent)
                     val footer: View? = contentContainer.findViewById(AppIds.footer)
                     val minusValue = (backDrop?.measuredHeight ?: 0) + (footer?.measuredHeight ?: 0)
-                    // For example, a container of 1000 px at f = 0.8 with a 100 px backdrop and a
+                    // For example, a container of 1000 px at ratio = 0.8 with a 100 px backdrop and a
                     // 50 px footer gives 800 − 150 = 650 px.
-                    val targetHeight = (contentContainer.measuredHeight * f - minusValue).toInt()
+                    val targetHeight = (contentContainer.measuredHeight * ratio - minusValue).toInt()
                     // Nothing changes unless the params are ConstraintLayout.LayoutParams.
                     sheetContent?.layoutParams = (sheetContent?.layoutParams as? ConstraintLayout.LayoutParams)?.apply { matchConstraintMaxHeight = targetHeight }
                 }
