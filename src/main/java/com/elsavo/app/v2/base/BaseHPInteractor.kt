@@ -2259,7 +2259,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                     val cta1Config = arrayListOf<HPWidgetConfig>()
                     val cta2Config = mutableMapOf<String, List<HPWidgetConfig>?>()
 
-                    prDataBean?.parentDataConfig?.parentTabs?.forEachIndexed { index1, it1 ->
+                    prDataBean?.parentDataConfig?.parentTabs?.forEachIndexed { parentTabIndex, parentTab ->
 
                         val cta2ConfigList = arrayListOf<HPWidgetConfig>()
 
@@ -2267,13 +2267,13 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         // section's position as containerWidgetSize.
                         cta1Config.add(
                             HpGenericTabWidgetConfig(
-                                it1
+                                parentTab
                             ).apply {
                                 vm = hpvm
-                                impression = it1.impressionTrackingData?.toImpressionData()
+                                impression = parentTab.impressionTrackingData?.toImpressionData()
 
                                 tag = s
-                                sortOrder = index1
+                                sortOrder = parentTabIndex
                                 badgeCount = index
                                 // As with the tab widget, `it` is the enclosing WidgetSection
                                 // because the tab lambdas name their parameters. Both level-1 tabs
@@ -2284,25 +2284,25 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                             }
                         )
 
-                        it1.childTabs?.forEachIndexed { index2, it2 ->
+                        parentTab.childTabs?.forEachIndexed { childTabIndex, childTab ->
 
                             cta2ConfigList.add(
                                 HpGenericTabWidgetConfig(
-                                    it2
+                                    childTab
                                 ).apply {
                                     vm = hpvm
-                                    impression = it2.impressionTrackingData?.toImpressionData()
+                                    impression = childTab.impressionTrackingData?.toImpressionData()
 
                                     tag = s
-                                    sortOrder = index2
-                                    badgeCount = index1
+                                    sortOrder = childTabIndex
+                                    badgeCount = parentTabIndex
                                     parentComponentSectionId = it.spaceTop
 
                                     // isChildTab and parentTabId tie this sub-tab to its
                                     // level-1 tab's key. Its containerWidgetSize holds the level-1
                                     // tab's position, not the section's.
                                     isChildTab = true
-                                    parentTabId = it1.id
+                                    parentTabId = parentTab.id
                                 }
                             )
                         }
@@ -2312,8 +2312,8 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         // discarded. Two tabs with the same key leave only the later list in the
                         // map.
                         if (!cta2ConfigList.isNullOrEmpty()) {
-                            it1.id?.let { it1 ->
-                                cta2Config[it1] = cta2ConfigList
+                            parentTab.id?.let { tabKey ->
+                                cta2Config[tabKey] = cta2ConfigList
                             }
                         }
                     }
