@@ -224,13 +224,13 @@ class HPStepperView @JvmOverloads constructor(
             }
         }
         binding.inputEt.addTextChangedListener(object :TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // Off while setTextSilently runs, so only user edits are reported.
                 if(!watcherEnabled) return
                 // Blank text counts as 0. toInt throws on text that is not a valid Int.
