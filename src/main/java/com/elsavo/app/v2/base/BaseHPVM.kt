@@ -240,9 +240,9 @@ open class BaseHPVM<REPO : BaseHPRepository, INTER : BaseHPInteractor>(applicati
         )
     }
 
-    fun isListed(s: String?): Boolean {
+    fun isListed(name: String?): Boolean {
         // A null names list gives false rather than throwing.
-        return interactor.getNames()?.contains(s) == true
+        return interactor.getNames()?.contains(name) == true
     }
 
     /**
