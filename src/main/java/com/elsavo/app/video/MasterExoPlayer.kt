@@ -90,14 +90,14 @@ class MasterExoPlayer @JvmOverloads constructor(
         playerView?.player?.seekTo(0)
     }
 
-    fun setMute(b: Boolean) {
+    fun setMute(muted: Boolean) {
         // The flag is updated even when the view has no helper tag, so isMuted() reflects the
         // request.
-        this.isMuted = b
+        this.isMuted = muted
         val tag = playerView?.tag
         if (tag != null && tag is MasterExoPlayerHelper) {
-            tag.setMuted(b)
-            if (b) {
+            tag.setMuted(muted)
+            if (muted) {
                 tag.getPlaybackController().mute()
             } else {
                 tag.getPlaybackController().unmute()
