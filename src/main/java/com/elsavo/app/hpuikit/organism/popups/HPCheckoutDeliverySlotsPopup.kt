@@ -538,7 +538,7 @@ class HPCheckoutDeliverySlotsPopup : DialogFragment() {
             private val binding: ViewHpCheckoutDeliverySlotBinding,
             private val callback: (CheckoutDeliverySlotConfig) -> Unit
         ) : RecyclerView.ViewHolder(binding.root) {
-            fun bind(i: Int, config: CheckoutDeliverySlotConfig) = binding.run {
+            fun bind(position: Int, config: CheckoutDeliverySlotConfig) = binding.run {
                 // Row width is forced to match the parent on every bind, whatever params the
                 // inflated layout had.
                 root.layoutParams = ConstraintLayout.LayoutParams(
