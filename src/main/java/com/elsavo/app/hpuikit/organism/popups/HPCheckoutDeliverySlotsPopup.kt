@@ -481,9 +481,9 @@ class HPCheckoutDeliverySlotsPopup : DialogFragment() {
         super.onStart()
         val displayMetrics = DisplayMetrics()
         activity?.windowManager?.defaultDisplay?.getMetrics(displayMetrics)
-        var w = displayMetrics.widthPixels
-        var h = displayMetrics.heightPixels
-        dialog?.window?.setLayout(w, h)
+        var width = displayMetrics.widthPixels
+        var height = displayMetrics.heightPixels
+        dialog?.window?.setLayout(width, height)
         dialog?.window?.setGravity(Gravity.BOTTOM)
         setupKeyListener()
     }
