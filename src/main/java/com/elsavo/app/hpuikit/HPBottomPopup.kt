@@ -33,9 +33,9 @@ class HPBottomPopup : DialogFragment() {
 
     // Back dismisses a soft-update popup; otherwise it closes the host activity.
     private fun attachKeyListener() {
-        dialog?.setOnKeyListener { di: DialogInterface, kc: Int, event: KeyEvent ->
-            var r = false
-            if (kc == KeyEvent.KEYCODE_BACK) {
+        dialog?.setOnKeyListener { dialogInterface: DialogInterface, keyCode: Int, event: KeyEvent ->
+            var consumed = false
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 val isSoftUpdate = arguments?.getBoolean("type_message_is_soft_update")
                 if (isSoftUpdate == true) {
                     dismiss()
@@ -44,9 +44,9 @@ class HPBottomPopup : DialogFragment() {
                 }
                 // Returning true consumes Back so the dialog's own handling does not also run.
                 // Other keys return false and pass through.
-                r = true
+                consumed = true
             }
-            return@setOnKeyListener r
+            return@setOnKeyListener consumed
         }
     }
 
