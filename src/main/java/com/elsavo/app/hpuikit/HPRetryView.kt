@@ -248,8 +248,8 @@ class HPRetryView<DATA : Parcelable?> : AppCompatDialogFragment() {
      * replaces any other systemUiVisibility flags.
      */
     private fun setStatusBarAppearance(color: Int, lightIcons: Boolean = true) {
-        val w = dialog?.window
-        w.run {
+        val window = dialog?.window
+        window.run {
             this?.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             // The translucent flag is cleared and the bar-background flag added so that
             // statusBarColor takes effect.
