@@ -223,10 +223,10 @@ class MelneRenPopup : DialogFragment() {
                 val imgView = binding.ivRevampGuilty
                 imgView.isVisible = true
 
-                val t = Glide.with(requireContext()).load(iconUrl)
+                val target = Glide.with(requireContext()).load(iconUrl)
                     .error(DrawableIds.defaultIcon).into(binding.ivRevampGuilty)
 
-                if (t == null) {
+                if (target == null) {
                     imgView.isVisible = false
                 }
             }
