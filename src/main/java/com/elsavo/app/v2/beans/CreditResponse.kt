@@ -126,14 +126,14 @@ data class CreditResponse(
                 }
             val nextTransactions: MutableList<CreditTransactions?>? = if (parcel.readInt() == 0) null
             else {
-                var s: MutableList<CreditTransactions?>? = null
+                var transactions: MutableList<CreditTransactions?>? = null
                 parcel.apply {
                     val size = readInt()
-                    s = MutableList(
+                    transactions = MutableList(
                         size
                     ) { CreditTransactions.createFromParcel(parcel) }
                 }
-                s
+                transactions
             }
             // The outer readInt is the presence flag; the inner one is the boolean itself.
             val hasNextPage = if (parcel.readInt() == 0) null else {
