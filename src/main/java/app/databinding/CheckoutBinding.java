@@ -350,8 +350,8 @@ public class CheckoutBinding extends FragmentHpWalletBinding {
             return value == null ? null : this;
         }
         @Override
-        public void onCheckedChanged(android.widget.CompoundButton arg0, boolean arg1) {
-            this.value.onToggle(arg0, arg1);
+        public void onCheckedChanged(android.widget.CompoundButton buttonView, boolean isChecked) {
+            this.value.onToggle(buttonView, isChecked);
         }
     }
 }
