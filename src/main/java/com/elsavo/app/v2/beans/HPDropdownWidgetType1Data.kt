@@ -82,8 +82,8 @@ data class HPDropdownWidgetType1Data (
         } else {
             dest.writeInt(1)
             dest.writeInt(dropdownListData.size)
-            dropdownListData.forEach{ i ->
-                i.writeToParcel(dest, flags)
+            dropdownListData.forEach{ item ->
+                item.writeToParcel(dest, flags)
             }
         }
 
