@@ -319,7 +319,7 @@ data class ProductV2(
             offersV3?.let {
                 writeInt(1)
                 writeInt(it.size)
-                it.forEach { it1 -> it1.writeToParcel(this, flags) }
+                it.forEach { offer -> offer.writeToParcel(this, flags) }
             } ?: writeInt(0)
             offerv3Tag?.let {
                 writeInt(1)
