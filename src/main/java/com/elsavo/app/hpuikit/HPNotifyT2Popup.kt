@@ -252,7 +252,7 @@ class HPNotifyT2Popup : DialogFragment() {
             activity?.supportFragmentManager?.beginTransaction()?.apply transaction@{
                 // Any fragment already tagged MODAL_POPUP_TAG is removed in the same transaction,
                 // so a new call replaces the popup currently shown.
-                activity.supportFragmentManager.findFragmentByTag(MODAL_POPUP_TAG)?.let { f -> remove(f) }
+                activity.supportFragmentManager.findFragmentByTag(MODAL_POPUP_TAG)?.let { shownPopup -> remove(shownPopup) }
                 HPNotifyT2Popup().apply {
                     arguments = Bundle().apply {
                         putString(TYPE_BACKGROUND_ANIMATION_URL, backgroundAnimationUrl)
