@@ -4,7 +4,6 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Context
 import android.graphics.Color
-import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +13,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.google.android.material.card.MaterialCardView
 import com.elsavo.app.AppIds
 import com.elsavo.app.ColorRes
@@ -123,7 +121,7 @@ class AerobarFab : FrameLayout {
         // Without an icon the image view keeps whatever it already shows.
         if (icon != null && holder?.imageView != null) {
             val imageView = holder?.imageView
-            val requestBuilder = Glide.with(context).load(icon).centerCrop() as RequestBuilder<Drawable>
+            val requestBuilder = Glide.with(context).load(icon).centerCrop()
             requestBuilder.into(imageView!!)
         }
     }
