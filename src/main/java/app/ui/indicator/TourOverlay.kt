@@ -422,7 +422,7 @@ class TourOverlay constructor(
     ): ApiResult<PulseDotView?, Rect> {
 
         var param: FrameLayout.LayoutParams
-        var temp = target
+        var placedRect = target
 
         val build: PulseDotView? = config?.let {
             param = FrameLayout.LayoutParams(
@@ -458,7 +458,7 @@ class TourOverlay constructor(
                 this@TourOverlay.addView(this)
             }
             // Width and height are floats and are truncated by toInt when the rect is built.
-            temp = Rect(
+            placedRect = Rect(
                 param.leftMargin,
                 param.topMargin,
                 (param.leftMargin + config.getWidth()).toInt(),
@@ -467,7 +467,7 @@ class TourOverlay constructor(
             view
         }
 
-        return ApiResult(result = build, value = temp)
+        return ApiResult(result = build, value = placedRect)
     }
 
     /**
@@ -526,7 +526,7 @@ class TourOverlay constructor(
     ): ApiResult<ImageIndicatorView?, Rect> {
 
         var param: FrameLayout.LayoutParams
-        var temp = target
+        var placedRect = target
         val build: ImageIndicatorView? = config?.let {
             param = FrameLayout.LayoutParams(
                 config.getWidth(), config.getHeight()
@@ -558,7 +558,7 @@ class TourOverlay constructor(
                 this@TourOverlay.addView(this)
             }
 
-            temp = Rect(
+            placedRect = Rect(
                 param.leftMargin,
                 param.topMargin,
                 config.getWidth() + param.leftMargin,
@@ -568,7 +568,7 @@ class TourOverlay constructor(
         }
 
 
-        return ApiResult(result = build, value = temp)
+        return ApiResult(result = build, value = placedRect)
     }
 
     /** 点線ビューを [target] を基準にレイアウトします。 */
@@ -577,7 +577,7 @@ class TourOverlay constructor(
     ): ApiResult<DashedLineView?, Rect> {
 
         var param: FrameLayout.LayoutParams
-        var temp: Rect = target
+        var placedRect: Rect = target
         val build: DashedLineView? = config?.let {
             // The width comes from getVerticalThickness() and the height from
             // getHorizontalThickness(); the returned rect uses the same pair.
@@ -609,7 +609,7 @@ class TourOverlay constructor(
                 this.layoutParams = param
                 this@TourOverlay.addView(this)
             }
-            temp = Rect(
+            placedRect = Rect(
                 param.leftMargin,
                 param.topMargin,
                 (param.leftMargin + config.getVerticalThickness()),
@@ -617,7 +617,7 @@ class TourOverlay constructor(
             )
             view
         }
-        return ApiResult(result = build, value = temp)
+        return ApiResult(result = build, value = placedRect)
     }
 
     /**
@@ -667,7 +667,7 @@ class TourOverlay constructor(
         target: Rect, config: TextSpec.TextConfig?, listener: OnClickListener?
     ): ApiResult<TextSpec?, Rect> {
         lateinit var param: FrameLayout.LayoutParams
-        var temp: Rect = target
+        var placedRect: Rect = target
         val text: TextSpec? = config?.let {
             val build = it.build()
             build?.measure(
@@ -708,7 +708,7 @@ class TourOverlay constructor(
             // When build() returns null, no view is added, but this rect is still returned. Its
             // top is offset by margin.top and its height is 0, so the next element is still
             // shifted by that margin.
-            temp = Rect(
+            placedRect = Rect(
                 param.leftMargin,
                 param.topMargin,
                 (width + param.leftMargin),
@@ -717,7 +717,7 @@ class TourOverlay constructor(
             build
         }
 
-        return ApiResult(result = text, value = temp)
+        return ApiResult(result = text, value = placedRect)
     }
 
     private fun prepareCanvas() {
