@@ -31,7 +31,7 @@ public class CartSummaryBinding4 extends StepperItemBinding2 {
    private static final SparseIntArray sViewsWithIds;
    private long mDirtyFlags = -1L;
    private final LinearLayoutCompat mboundView1;
-   private final ConstraintLayout mboundView17;
+   private final ConstraintLayout mboundView0;
 
    static {
       // Slot 1 is the parent view of the include, and slot 2 receives the binding for
@@ -61,8 +61,8 @@ public class CartSummaryBinding4 extends StepperItemBinding2 {
       super(bindingComponent, root, 1, (HPImageView)bindings[7], (FrameLayout)bindings[11], (ConstraintLayout)bindings[5], (FrameLayout)bindings[4], (HPIconTextView)bindings[6], (GroupRowBinding)bindings[2], (FrameLayout)bindings[10], (ConstraintLayout)bindings[3], (ConstraintLayout)bindings[12], (HPIconTextView)bindings[13], (View)bindings[9], (Barrier)bindings[8]);
       // Links the include to this binding so the two rebind together.
       this.setContainedBinding(this.itemBinding);
-      this.mboundView17 = (ConstraintLayout)bindings[0];
-      this.mboundView17.setTag((Object)null);
+      this.mboundView0 = (ConstraintLayout)bindings[0];
+      this.mboundView0.setTag((Object)null);
       this.mboundView1 = (LinearLayoutCompat)bindings[1];
       this.mboundView1.setTag((Object)null);
       this.setRootTag(root);
