@@ -26,16 +26,15 @@ public abstract class CardListBinding extends ViewDataBinding {
    public final HPTextView moreText;
 
    /**
-    * Fields are filled by position. root2 is the image, preferences the title, footerList the
-    * subtitle, btnAction the RecyclerView and btnRight moreText.
+    * Fields are filled by position. The card and the space are not stored.
     */
-   protected CardListBinding(Object bindingComponent, View root, int localFieldCount, CardView clearTxt, HPImageView root2, HPTextView preferences, Space container, HPTextView footerList, RecyclerView btnAction, HPTextView btnRight) {
+   protected CardListBinding(Object bindingComponent, View root, int localFieldCount, CardView cardView, HPImageView image, HPTextView titleText, Space space, HPTextView subtitleText, RecyclerView recyclerView, HPTextView moreText) {
       super(bindingComponent, root, localFieldCount);
-      this.image = root2;
-      this.titleText = preferences;
-      this.subtitleText = footerList;
-      this.recyclerView = btnAction;
-      this.moreText = btnRight;
+      this.image = image;
+      this.titleText = titleText;
+      this.subtitleText = subtitleText;
+      this.recyclerView = recyclerView;
+      this.moreText = moreText;
    }
 
    public static CardListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
