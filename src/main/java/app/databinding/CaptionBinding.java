@@ -26,13 +26,13 @@ public abstract class CaptionBinding extends ViewDataBinding {
 
   protected CaptionBinding(@Nullable Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, AppCompatImageView expressPayFeedbackIcon, AppCompatImageView imageIcon,
-      AppCompatImageView footerIcon, TextView viewPayText, TextView bottomSheetDescription,
+      AppCompatImageView footerIcon, TextView labelText, TextView valueText,
       Space footerSpace, Space footerSpace2) {
     super(_bindingComponent, _root, _localFieldCount);
-    // viewPayText becomes labelText and bottomSheetDescription becomes valueText. Both are
-    // TextView, so their order in the call alone decides which field gets which view.
-    this.labelText = viewPayText;
-    this.valueText = bottomSheetDescription;
+    // labelText and valueText are both TextView, so their order in the call alone decides
+    // which field gets which view.
+    this.labelText = labelText;
+    this.valueText = valueText;
   }
 
   @NonNull
