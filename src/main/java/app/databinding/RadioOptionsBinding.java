@@ -36,10 +36,10 @@ public abstract class RadioOptionsBinding extends ViewDataBinding {
   public final RadioGroup radioGroup;
 
   /**
-   * textView and view2 are not stored. rb becomes radioGroup.
+   * textView and view2 are not stored.
    */
   protected RadioOptionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      HPImageView imageView, HPRadioButton hPRadioButton, HPTextView textView, HPRadioButton hPRadioButton2, ConstraintLayout constraintLayout2, View view2, RadioGroup rb
+      HPImageView imageView, HPRadioButton firstRadio, HPTextView textView, HPRadioButton secondRadio, ConstraintLayout rootLayout, View view2, RadioGroup radioGroup
             , HPRadioButton debugHrb
             , HPRadioButton releaseHrb
             , ConstraintLayout saveCl) {
@@ -48,9 +48,9 @@ public abstract class RadioOptionsBinding extends ViewDataBinding {
         this.releaseHrb = releaseHrb;
         this.saveCl = saveCl;
     this.imageView = imageView;
-    this.firstRadio = hPRadioButton;
-    this.secondRadio = hPRadioButton2;
-    this.rootLayout = constraintLayout2;
-    this.radioGroup = rb;
+    this.firstRadio = firstRadio;
+    this.secondRadio = secondRadio;
+    this.rootLayout = rootLayout;
+    this.radioGroup = radioGroup;
   }
 }
