@@ -46,11 +46,10 @@ public abstract class HomeSectionBinding2 extends ViewDataBinding {
    public final HPIconTextView iconRight;
 
    /**
-    * Fields are filled by position from arguments with other names. For example, headerText
-    * becomes titleText, headerSubtitleText becomes subtitleText, multiImageListMain becomes
-    * footerLayout and searchListViewFooterIcon becomes footerIcon.
+    * Fields are filled by position. actionLayout, footerList, headerActionLayout and
+    * headerMainLayout are not stored.
     */
-   protected HomeSectionBinding2(Object bindingComponent, View root, int localFieldCount, ConstraintLayout actionLayout, ConstraintLayout container, HPIconTextView headerActionLeftIcon, HPMediaView mediaView, ConstraintLayout footerList, HPImageView headerImage, HPTextView headerText, ConstraintLayout headerActionLayout, HPIconTextView headerActionRightIcon, ConstraintLayout headerMainLayout, HPTextView headerSubtitleText, ConstraintLayout multiImageListMain, HPIconTextView searchListViewFooterIcon
+   protected HomeSectionBinding2(Object bindingComponent, View root, int localFieldCount, ConstraintLayout actionLayout, ConstraintLayout container, HPIconTextView iconLeft, HPMediaView mediaView, ConstraintLayout footerList, HPImageView imageView, HPTextView titleText, ConstraintLayout headerActionLayout, HPIconTextView iconRight, ConstraintLayout headerMainLayout, HPTextView subtitleText, ConstraintLayout footerLayout, HPIconTextView footerIcon
             , HPImageView subTitleHiv
             , HPTextView subTitleHtv
             , HPTextView titleHtv
@@ -63,14 +62,14 @@ public abstract class HomeSectionBinding2 extends ViewDataBinding {
         this.titleHtv = titleHtv;
         this.topRightCtaCl = topRightCtaCl;
       this.container = container;
-      this.iconLeft = headerActionLeftIcon;
+      this.iconLeft = iconLeft;
       this.mediaView = mediaView;
-      this.imageView = headerImage;
-      this.titleText = headerText;
-      this.iconRight = headerActionRightIcon;
-      this.subtitleText = headerSubtitleText;
-      this.footerLayout = multiImageListMain;
-      this.footerIcon = searchListViewFooterIcon;
+      this.imageView = imageView;
+      this.titleText = titleText;
+      this.iconRight = iconRight;
+      this.subtitleText = subtitleText;
+      this.footerLayout = footerLayout;
+      this.footerIcon = footerIcon;
    }
 
    public static HomeSectionBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
