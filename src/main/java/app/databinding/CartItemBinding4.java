@@ -42,21 +42,20 @@ public abstract class CartItemBinding4 extends ViewDataBinding {
   public final HPIconTextView iconTextEnd;
 
   /**
-   * parent becomes rootLayout, startIconText becomes iconTextStart and endIconText becomes
-   * iconTextEnd. contentLayout is not kept.
+   * contentLayout is not kept.
    */
   protected CartItemBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       HPImageView thumbnailImage, ConstraintLayout contentLayout, HPTextView titleText,
-      HPTextView subtitleText, ConstraintLayout parent, HPIconTextView startIconText,
-      ConstraintLayout priceLayout, HPIconTextView endIconText) {
+      HPTextView subtitleText, ConstraintLayout rootLayout, HPIconTextView iconTextStart,
+      ConstraintLayout priceLayout, HPIconTextView iconTextEnd) {
     super(_bindingComponent, _root, _localFieldCount);
     this.thumbnailImage = thumbnailImage;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.rootLayout = parent;
-    this.iconTextStart = startIconText;
+    this.rootLayout = rootLayout;
+    this.iconTextStart = iconTextStart;
     this.priceLayout = priceLayout;
-    this.iconTextEnd = endIconText;
+    this.iconTextEnd = iconTextEnd;
   }
 
   /**
