@@ -53,60 +53,56 @@ public abstract class FilterOptionsBinding2 extends ViewDataBinding {
     public final HPIconTextView iconFive;
     public final HPIconTextView iconSix;
     /**
-     * Fields are assigned by position, not by name. For example, field labelTwo takes parameter
-     * secondaryOne and labelNine takes labelSeven. Ten parameters are never stored: labelTwo,
-     * subLayoutOne, checkBoxTwo, labelSix, subLayoutFour, separatorOne, separatorTwo, labelEight,
+     * Fields are assigned by position, not by name. Ten parameters are never stored:
+     * unusedLabelOne to unusedLabelFour, subLayoutOne, subLayoutFour, separatorOne, separatorTwo,
      * subLayoutSeven and summaryCard.
      */
     protected FilterOptionsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-            HPTextView primaryOne, HPTextView secondaryOne, HPTextView labelTwo,
-            LinearLayout subLayoutOne, HPTextView labelThree, ConstraintLayout subLayoutTwo,
-            AppCompatCheckBox checkBoxOne, ConstraintLayout hPCardView, HPTextView labelFour,
-            HPIconTextView iconOne, HPTextView labelFive, HPTextView primaryTwo,
-            HPTextView checkBoxTwo, AppCompatCheckBox checkBoxThree, ConstraintLayout subLayoutThree,
-            HPTextView labelSix, HPImageView image, HPTextView primaryFour,
-            LinearLayout subLayoutFour, HPTextView primaryFive, HPTextView labelSeven,
-            ConstraintLayout subLayoutFive, View separatorOne, View separatorTwo,
-            HPTextView labelEight, HPTextView labelNine, HPTextView primarySix, HPTextView labelTen,
-            AppCompatCheckBox checkBoxFour, ConstraintLayout subLayoutSix,
-            ConstraintLayout subLayoutSeven, MaterialCardView summaryCard, HPTextView labelEleven,
-            HPIconTextView leadingIcon, HPIconTextView iconTwo, HPIconTextView iconThree,
-            AppCompatCheckBox checkBoxFive, ConstraintLayout subLayoutEight, HPIconTextView iconFour,
-            HPIconTextView iconFive) {
+            HPTextView labelOne, HPTextView labelTwo, HPTextView unusedLabelOne,
+            LinearLayout subLayoutOne, HPTextView labelThree, ConstraintLayout rowOne,
+            AppCompatCheckBox checkOne, ConstraintLayout leftSection, HPTextView labelFour,
+            HPIconTextView iconOne, HPTextView labelFive, HPTextView labelSix,
+            HPTextView unusedLabelTwo, AppCompatCheckBox checkTwo, ConstraintLayout rightSection,
+            HPTextView unusedLabelThree, HPImageView image, HPTextView labelSeven,
+            LinearLayout subLayoutFour, HPTextView labelEight, HPTextView labelNine,
+            ConstraintLayout rowTwo, View separatorOne, View separatorTwo,
+            HPTextView unusedLabelFour, HPTextView labelTen, HPTextView labelEleven, HPTextView labelTwelve,
+            AppCompatCheckBox checkThree, ConstraintLayout startSection,
+            ConstraintLayout subLayoutSeven, MaterialCardView summaryCard, HPTextView labelThirteen,
+            HPIconTextView iconTwo, HPIconTextView iconThree, HPIconTextView iconFour,
+            AppCompatCheckBox checkFour, ConstraintLayout endSection, HPIconTextView iconFive,
+            HPIconTextView iconSix) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.labelOne = primaryOne;
-        this.labelTwo = secondaryOne;
+        this.labelOne = labelOne;
+        this.labelTwo = labelTwo;
         this.labelThree = labelThree;
-        this.rowOne = subLayoutTwo;
-        this.checkOne = checkBoxOne;
-        this.leftSection = hPCardView;
+        this.rowOne = rowOne;
+        this.checkOne = checkOne;
+        this.leftSection = leftSection;
         this.labelFour = labelFour;
         this.iconOne = iconOne;
         this.labelFive = labelFive;
-        // labelSix comes from parameter primaryTwo. Parameter labelSix is dropped.
-        this.labelSix = primaryTwo;
-        this.checkTwo = checkBoxThree;
-        this.rightSection = subLayoutThree;
+        this.labelSix = labelSix;
+        this.checkTwo = checkTwo;
+        this.rightSection = rightSection;
         this.image = image;
-        this.labelSeven = primaryFour;
-        this.labelEight = primaryFive;
-        this.labelNine = labelSeven;
-        this.rowTwo = subLayoutFive;
-        this.labelTen = labelNine;
-        this.labelEleven = primarySix;
-        this.labelTwelve = labelTen;
-        this.checkThree = checkBoxFour;
-        this.startSection = subLayoutSix;
-        this.labelThirteen = labelEleven;
-        // The icon fields are shifted by one. iconTwo takes leadingIcon, so parameter iconN lands
-        // in field icon(N+1), for example iconFive into iconSix.
-        this.iconTwo = leadingIcon;
-        this.iconThree = iconTwo;
-        this.iconFour = iconThree;
-        this.checkFour = checkBoxFive;
-        this.endSection = subLayoutEight;
-        this.iconFive = iconFour;
-        this.iconSix = iconFive;
+        this.labelSeven = labelSeven;
+        this.labelEight = labelEight;
+        this.labelNine = labelNine;
+        this.rowTwo = rowTwo;
+        this.labelTen = labelTen;
+        this.labelEleven = labelEleven;
+        this.labelTwelve = labelTwelve;
+        this.checkThree = checkThree;
+        this.startSection = startSection;
+        this.labelThirteen = labelThirteen;
+        this.iconTwo = iconTwo;
+        this.iconThree = iconThree;
+        this.iconFour = iconFour;
+        this.checkFour = checkFour;
+        this.endSection = endSection;
+        this.iconFive = iconFive;
+        this.iconSix = iconSix;
     }
     public static FilterOptionsBinding2 inflate(LayoutInflater inflater,
                                                 ViewGroup root, boolean attachToRoot) {
