@@ -54,12 +54,10 @@ public abstract class PaymentItemBinding extends ViewDataBinding {
    public final HPTextView titleText;
 
    /**
-    * Fields are filled by position, not by name. txtError becomes image, discount becomes
-    * titleText, id becomes container, AtomConstraintTextView becomes priceText and container
-    * becomes discountText. innerContainer becomes oldPriceText, AtomTextView becomes statusView
-    * and summaryItemTitle becomes footerText.
+    * Fields are filled by position, not by name. imageLayout, orderDetail and orderDetail2 are
+    * not stored.
     */
-   protected PaymentItemBinding(Object bindingComponent, View root, int localFieldCount, HPImageView txtError, HPTextView discount, ConstraintLayout id, ConstraintLayout imageLayout, HPTextView AtomConstraintTextView, HPTextView container, HPTextView innerContainer, HPIconTextView AtomIconTextView, ZaltaVanStatusView AtomTextView, HPImageItemsView newMainContainer, HPImageView orderDetail, View orderDetail2, HPTextView summaryItemTitle
+   protected PaymentItemBinding(Object bindingComponent, View root, int localFieldCount, HPImageView image, HPTextView titleText, ConstraintLayout container, ConstraintLayout imageLayout, HPTextView priceText, HPTextView discountText, HPTextView oldPriceText, HPIconTextView favoriteIcon, ZaltaVanStatusView statusView, HPImageItemsView itemsView, HPImageView orderDetail, View orderDetail2, HPTextView footerText
             , HPImageView deliveryHiv
             , HPTextView deliveryItemsHtv
             , HPTextView headerDeliverySlotHtv
@@ -75,16 +73,16 @@ public abstract class PaymentItemBinding extends ViewDataBinding {
         this.orderIdHtv = orderIdHtv;
         this.orderOtpHitv = orderOtpHitv;
         this.paymentStatusHppsv = paymentStatusHppsv;
-      this.image = txtError;
-      this.titleText = discount;
-      this.container = id;
-      this.priceText = AtomConstraintTextView;
-      this.discountText = container;
-      this.oldPriceText = innerContainer;
-      this.favoriteIcon = AtomIconTextView;
-      this.statusView = AtomTextView;
-      this.itemsView = newMainContainer;
-      this.footerText = summaryItemTitle;
+      this.image = image;
+      this.titleText = titleText;
+      this.container = container;
+      this.priceText = priceText;
+      this.discountText = discountText;
+      this.oldPriceText = oldPriceText;
+      this.favoriteIcon = favoriteIcon;
+      this.statusView = statusView;
+      this.itemsView = itemsView;
+      this.footerText = footerText;
    }
 
    public static PaymentItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
