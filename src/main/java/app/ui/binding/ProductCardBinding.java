@@ -44,21 +44,21 @@ public abstract class ProductCardBinding extends ViewDataBinding {
 
     /**
      * Parameters are positional, and the layout subclass passes mapped views in exactly this
-     * order. Title, subtitle, price and rating are all HPTextView, so a reorder compiles and binds
-     * the wrong view without error.
+     * order. cancelBtn, headerTv, okBtn and titleTv are all HPTextView, so a reorder compiles and
+     * binds the wrong view without error.
      */
     protected ProductCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            HPTextView titleView, HPImageView imageView, ConstraintLayout rootLayout,
-            CardView container, HPTextView subtitleView, HPImageView badgeImage,
-            HPTextView priceView, HPTextView ratingView) {
+            HPTextView cancelBtn, HPImageView closeBtn, ConstraintLayout contentCl,
+            CardView container, HPTextView headerTv, HPImageView iconIv,
+            HPTextView okBtn, HPTextView titleTv) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cancelBtn = titleView;
-        this.closeBtn = imageView;
-        this.contentCl = rootLayout;
-        this.headerTv = subtitleView;
-        this.iconIv = badgeImage;
-        this.okBtn = priceView;
-        this.titleTv = ratingView;
+        this.cancelBtn = cancelBtn;
+        this.closeBtn = closeBtn;
+        this.contentCl = contentCl;
+        this.headerTv = headerTv;
+        this.iconIv = iconIv;
+        this.okBtn = okBtn;
+        this.titleTv = titleTv;
     }
 
     /**
