@@ -44,21 +44,21 @@ public abstract class NudgeBinding extends ViewDataBinding {
     public final HPTextView subTitleHtv;
 
     /**
-     * title, subtitle and price are all HPTextView. A swapped argument therefore compiles but
+     * titleHtv, subTitleHtv and tagHtv are all HPTextView. A swapped argument therefore compiles but
      * shows each text in the wrong view, so keep the order in step with the subclass.
      */
     protected NudgeBinding(Object _bindingComponent, View _root,
-       int _localFieldCount, HPMediaView mediaView, LinearLayoutCompat linearLayout,
-       ConstraintLayout content, MaterialCardView card, HPImageView image,
-       HPTextView title, HPTextView subtitle, ConstraintLayout layout, HPTextView price) {
+       int _localFieldCount, HPMediaView leftHmv, LinearLayoutCompat linearLayout,
+       ConstraintLayout nudgeCl, MaterialCardView card, HPImageView rightHiv,
+       HPTextView titleHtv, HPTextView subTitleHtv, ConstraintLayout layout, HPTextView tagHtv) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.leftHmv = mediaView;
-        this.nudgeCl = content;
+        this.leftHmv = leftHmv;
+        this.nudgeCl = nudgeCl;
         this.card = card;
-        this.rightHiv = image;
-        this.titleHtv = title;
-        this.subTitleHtv = subtitle;
-        this.tagHtv = price;
+        this.rightHiv = rightHiv;
+        this.titleHtv = titleHtv;
+        this.subTitleHtv = subTitleHtv;
+        this.tagHtv = tagHtv;
     }
 
     @NonNull

@@ -42,8 +42,8 @@ public class ViewNudgeBinding extends NudgeBinding {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
   private ViewNudgeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // The order must match NudgeBinding. Slot 7 (nudgeTitle) becomes title, slot 6 (nudgeSubtitle)
-    // becomes subtitle and slot 5 (price) becomes price.
+    // The order must match NudgeBinding. Slot 7 (nudgeTitle) becomes titleHtv, slot 6
+    // (nudgeSubtitle) becomes subTitleHtv and slot 5 (price) becomes tagHtv.
     super(bindingComponent, root, 0
         , (HPMediaView) bindings[2]
         , (LinearLayoutCompat) bindings[3]
