@@ -39,14 +39,14 @@ public abstract class HeaderBinding extends ViewDataBinding {
      * which field. A reorder by the caller compiles and mislabels views.
      */
     protected HeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            HPTextView titleText, HPTextView subtitleText, HPImageView iconImage,
-            HPTextView captionText, HPTextView valueText) {
+            HPTextView headerTv, HPTextView titleTv, HPImageView iconIv,
+            HPTextView primaryBtn, HPTextView secondaryBtn) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerTv = titleText;
-        this.titleTv = subtitleText;
-        this.iconIv = iconImage;
-        this.primaryBtn = captionText;
-        this.secondaryBtn = valueText;
+        this.headerTv = headerTv;
+        this.titleTv = titleTv;
+        this.iconIv = iconIv;
+        this.primaryBtn = primaryBtn;
+        this.secondaryBtn = secondaryBtn;
     }
 
     /**
