@@ -18,8 +18,7 @@ import com.elsavo.app.hpuikit.atom.HPTextView;
 import app.melneren.LayoutIds;
 
 /**
- * Exposes the card views for LayoutIds.card. The containerLayout parameter is stored as
- * cardContainer.
+ * Exposes the card views for LayoutIds.card.
  */
 public abstract class CardBinding extends ViewDataBinding {
 
@@ -31,22 +30,22 @@ public abstract class CardBinding extends ViewDataBinding {
     public final HPIconTextView msgHtv;
 
     protected CardBinding(Object bindingComponent, View root, int localFieldCount
-        , ConstraintLayout root1
+        , ConstraintLayout cartWrapperCl
         , HPImageView imageView
-        , HPTextView titleText
-        , ProgressBar progressBar
+        , HPTextView checkoutHtv
+        , ProgressBar checkoutProgress
         , CardView cardView
-        , FrameLayout containerLayout
-        , HPIconTextView iconText
+        , FrameLayout msgFl
+        , HPIconTextView msgHtv
     ) {
         super(bindingComponent, root, localFieldCount);
-        // root1 fills the root field; the View root goes only to the superclass.
-        this.cartWrapperCl = root1;
-        this.checkoutHtv = titleText;
-        this.checkoutProgress = progressBar;
+        // The root layout is kept as cartWrapperCl; the View root goes only to the superclass.
+        this.cartWrapperCl = cartWrapperCl;
+        this.checkoutHtv = checkoutHtv;
+        this.checkoutProgress = checkoutProgress;
         this.cardView = cardView;
-        this.msgFl = containerLayout;
-        this.msgHtv = iconText;
+        this.msgFl = msgFl;
+        this.msgHtv = msgHtv;
     }
 
     /**
