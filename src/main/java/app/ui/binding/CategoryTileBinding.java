@@ -51,31 +51,30 @@ public abstract class CategoryTileBinding extends ViewDataBinding {
      * Twelve views in implementation cast order. headerImageView and previewImage get no field.
      */
     protected CategoryTileBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ConstraintLayout rootLayout
+            , ConstraintLayout cartWrapperCl
             , HPImageView headerImageView
-            , HPTextView titleText
-            , ProgressBar loadingBar
-            , ConstraintLayout leftLayout
+            , HPTextView checkoutHtv
+            , ProgressBar checkoutProgress
+            , ConstraintLayout checkoutWrapperCl
             , HPImageView previewImage
-            , ConstraintLayout rightLayout
-            , HPImageView icon
-            , HPTextView subtitleText
-            , HPTextView priceText
-            , FrameLayout badgeLayout
-            , HPIconTextView iconView
+            , ConstraintLayout defaultPaymentMethodCl
+            , HPImageView imageView
+            , HPTextView defaultPaymentMethodSubTitleHtv
+            , HPTextView defaultPaymentMethodTitleHtv
+            , FrameLayout msgFl
+            , HPIconTextView msgHtv
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.cartWrapperCl = rootLayout;
-        this.checkoutHtv = titleText;
-        this.checkoutProgress = loadingBar;
-        this.checkoutWrapperCl = leftLayout;
-        this.defaultPaymentMethodCl = rightLayout;
-        // imageView holds the view passed as icon, not headerImageView or previewImage.
-        this.imageView = icon;
-        this.defaultPaymentMethodSubTitleHtv = subtitleText;
-        this.defaultPaymentMethodTitleHtv = priceText;
-        this.msgFl = badgeLayout;
-        this.msgHtv = iconView;
+        this.cartWrapperCl = cartWrapperCl;
+        this.checkoutHtv = checkoutHtv;
+        this.checkoutProgress = checkoutProgress;
+        this.checkoutWrapperCl = checkoutWrapperCl;
+        this.defaultPaymentMethodCl = defaultPaymentMethodCl;
+        this.imageView = imageView;
+        this.defaultPaymentMethodSubTitleHtv = defaultPaymentMethodSubTitleHtv;
+        this.defaultPaymentMethodTitleHtv = defaultPaymentMethodTitleHtv;
+        this.msgFl = msgFl;
+        this.msgHtv = msgHtv;
     }
 
     @NonNull
