@@ -68,25 +68,25 @@ public abstract class ProductListBinding extends ViewDataBinding {
      * view.
      */
     protected ProductListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            HPTextView headerText, CardView headerLayout, RecyclerView recyclerView,
-            HPTextView footerText, ConstraintLayout containerLayout, HPTextView emptyText,
-            View emptyLayout, HPImageView emptyImage, ConstraintLayout listLayout,
-            HPStickyNestedScrollView parentLayout, HPTextView loadingText, ProgressBar progressBar,
-            View emptyDivider, HPTextView actionText, HPTextView secondaryText,
-            RelativeLayout container) {
+            HPTextView headerTv, CardView headerLayout, RecyclerView deliverySlotsRv,
+            HPTextView descriptionHtv, ConstraintLayout middleCl, HPTextView subHeaderOneHtv,
+            View emptyLayout, HPImageView iconIv, ConstraintLayout headerContainer,
+            HPStickyNestedScrollView parentLayout, HPTextView subHeaderTwoHtv, ProgressBar loader,
+            View emptyDivider, HPTextView okCtaButton, HPTextView cancelCtaButton,
+            RelativeLayout contentContainer) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerTv = headerText;
-        this.deliverySlotsRv = recyclerView;
-        this.descriptionHtv = footerText;
-        this.middleCl = containerLayout;
-        this.subHeaderOneHtv = emptyText;
-        this.iconIv = emptyImage;
-        this.headerContainer = listLayout;
-        this.subHeaderTwoHtv = loadingText;
-        this.loader = progressBar;
-        this.okCtaButton = actionText;
-        this.cancelCtaButton = secondaryText;
-        this.contentContainer = container;
+        this.headerTv = headerTv;
+        this.deliverySlotsRv = deliverySlotsRv;
+        this.descriptionHtv = descriptionHtv;
+        this.middleCl = middleCl;
+        this.subHeaderOneHtv = subHeaderOneHtv;
+        this.iconIv = iconIv;
+        this.headerContainer = headerContainer;
+        this.subHeaderTwoHtv = subHeaderTwoHtv;
+        this.loader = loader;
+        this.okCtaButton = okCtaButton;
+        this.cancelCtaButton = cancelCtaButton;
+        this.contentContainer = contentContainer;
     }
 
     /**
