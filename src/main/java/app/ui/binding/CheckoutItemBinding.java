@@ -17,7 +17,7 @@ import app.melneren.LayoutIds;
 
 /**
  * Checkout row views for LayoutIds.checkout_item. The subclass passes the root view, bindings[0],
- * in as actionLayout.
+ * in as payNowWrapperCl.
  */
 public abstract class CheckoutItemBinding extends ViewDataBinding {
 
@@ -41,42 +41,42 @@ public abstract class CheckoutItemBinding extends ViewDataBinding {
      * without changing those casts puts views into the wrong fields or throws ClassCastException.
      */
     protected CheckoutItemBinding(Object bindingComponent, View root, int localFieldCount
-        , HPTextView titleText
-        , HPTextView headerText
+        , HPTextView availableWalletHtv
+        , HPTextView checkoutHtv
         , HPImageView dividerView2
         , HPTextView subtitleText
         , HPImageView dotView
-        , ConstraintLayout contentLayout
+        , ConstraintLayout defaultPaymentMethodCl
         , HPImageView thumbnail
-        , HPTextView priceText
-        , HPTextView discountText
-        , ConstraintLayout stepperLayout
-        , ProgressBar progressBar
-        , ConstraintLayout actionLayout
+        , HPTextView defaultPaymentMethodSubTitleHtv
+        , HPTextView defaultPaymentMethodTitleHtv
+        , ConstraintLayout payNowCtaCl
+        , ProgressBar payNowProgress
+        , ConstraintLayout payNowWrapperCl
         , HPTextView forwardText
-        , HPTextView quantityText
+        , HPTextView totalAmountHtv
         , HPTextView metaText
-        , AppCompatCheckBox checkBox
-        , ConstraintLayout rowLayout
-        , HPTextView detailText
-        , HPTextView statusText
+        , AppCompatCheckBox walletCb
+        , ConstraintLayout walletCl
+        , HPTextView walletDeductionHtv
+        , HPTextView walletLabelHtv
     ) {
         // The subclass passes a localFieldCount of 0, so no observable fields are tracked.
         super(bindingComponent, root, localFieldCount);
-        this.availableWalletHtv = titleText;
-        this.checkoutHtv = headerText;
-        this.defaultPaymentMethodCl = contentLayout;
+        this.availableWalletHtv = availableWalletHtv;
+        this.checkoutHtv = checkoutHtv;
+        this.defaultPaymentMethodCl = defaultPaymentMethodCl;
         this.thumbnail = thumbnail;
-        this.defaultPaymentMethodSubTitleHtv = priceText;
-        this.defaultPaymentMethodTitleHtv = discountText;
-        this.payNowCtaCl = stepperLayout;
-        this.payNowProgress = progressBar;
-        this.payNowWrapperCl = actionLayout;
-        this.totalAmountHtv = quantityText;
-        this.walletCb = checkBox;
-        this.walletCl = rowLayout;
-        this.walletDeductionHtv = detailText;
-        this.walletLabelHtv = statusText;
+        this.defaultPaymentMethodSubTitleHtv = defaultPaymentMethodSubTitleHtv;
+        this.defaultPaymentMethodTitleHtv = defaultPaymentMethodTitleHtv;
+        this.payNowCtaCl = payNowCtaCl;
+        this.payNowProgress = payNowProgress;
+        this.payNowWrapperCl = payNowWrapperCl;
+        this.totalAmountHtv = totalAmountHtv;
+        this.walletCb = walletCb;
+        this.walletCl = walletCl;
+        this.walletDeductionHtv = walletDeductionHtv;
+        this.walletLabelHtv = walletLabelHtv;
     }
 
     /**

@@ -49,8 +49,8 @@ public class CheckoutItemBindingImpl extends CheckoutItemBinding {
     }
 
     private CheckoutItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Casts follow parameter order, not index order. titleText is bindings[8], headerText is
-        // bindings[7], and actionLayout, the twelfth view, is bindings[0].
+        // Casts follow parameter order, not index order. availableWalletHtv is bindings[8],
+        // checkoutHtv is bindings[7], and payNowWrapperCl, the twelfth view, is bindings[0].
         super(bindingComponent, root, 0, (com.elsavo.app.hpuikit.atom.HPTextView) bindings[8], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[7], (com.elsavo.app.hpuikit.atom.HPImageView) bindings[17], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[16], (com.elsavo.app.hpuikit.atom.HPImageView) bindings[13], (androidx.constraintlayout.widget.ConstraintLayout) bindings[10], (com.elsavo.app.hpuikit.atom.HPImageView) bindings[11], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[14], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[12], (androidx.constraintlayout.widget.ConstraintLayout) bindings[15], (android.widget.ProgressBar) bindings[18], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[2], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[3], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[1], (androidx.appcompat.widget.AppCompatCheckBox) bindings[5], (androidx.constraintlayout.widget.ConstraintLayout) bindings[4], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[9], (com.elsavo.app.hpuikit.atom.HPTextView) bindings[6]);
         // actionLayout is the root, so this clears the root's layout tag before setRootTag
         // attaches this binding.
