@@ -545,13 +545,13 @@ class HPCheckoutDeliverySlotsPopup : DialogFragment() {
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
                     ConstraintLayout.LayoutParams.WRAP_CONTENT
                 )
-                val mContext = binding.root.context
+                val context = binding.root.context
                 timeSlotHitv.text = config.timeSlot
 
                 // 24dp converted to pixels. At density 2.0 this is 48 px, at density 3.0 it is 72
                 // px.
                 val px24 = TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, 24f, mContext.resources.displayMetrics
+                    TypedValue.COMPLEX_UNIT_DIP, 24f, context.resources.displayMetrics
                 ).toInt()
                 deliveryChargeHitv.setIconTextData(
                     text = config.deliveryChargeValue,
