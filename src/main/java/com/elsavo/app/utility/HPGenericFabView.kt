@@ -40,8 +40,8 @@ import com.zomato.ui.atomiclib.utils.setTextData
 
 class HPGenericFabView : FrameLayout {
 
-    constructor(context: Context) : super(context) { inflate2() }
-    constructor(context: Context, set: AttributeSet?) : super(context, set) { inflate2() }
+    constructor(context: Context) : super(context) { inflateLayout() }
+    constructor(context: Context, set: AttributeSet?) : super(context, set) { inflateLayout() }
 
     companion object {}
 
@@ -53,7 +53,7 @@ class HPGenericFabView : FrameLayout {
      * With attachToRoot set to true, inflate returns this FrameLayout itself, so the holder's
      * rootView is this view and its background acts as the full-size overlay.
      */
-    private fun inflate2() {
+    private fun inflateLayout() {
         val view = LayoutInflater.from(context).inflate(
             LayoutIds.layout_generic_fab_view,
             this,
