@@ -41,7 +41,7 @@ import com.zomato.ui.atomiclib.utils.setTextData
 class HPGenericFabView : FrameLayout {
 
     constructor(context: Context) : super(context) { inflateLayout() }
-    constructor(context: Context, set: AttributeSet?) : super(context, set) { inflateLayout() }
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) { inflateLayout() }
 
     companion object {}
 
