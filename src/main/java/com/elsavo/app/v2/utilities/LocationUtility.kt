@@ -44,7 +44,7 @@ class LocationUtility(private val activity: Activity) : LifecycleObserver {
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions -> onPermissionsResult(permissions) }
 
-    private fun checkLocationSettings2() {
+    private fun checkLocationSettings() {
         val builder = LocationSettingsRequest.Builder()
         builder.addLocationRequest(locationRequest)
         // Asks the system to show the settings dialog even if the user dismissed it before.
@@ -83,7 +83,7 @@ class LocationUtility(private val activity: Activity) : LifecycleObserver {
         for ((_, value) in permissions) {
             permissionGranted.postValue(value)
             if (value) {
-                checkLocationSettings2()
+                checkLocationSettings()
             }
             break
         }
