@@ -64,8 +64,8 @@ class LocationUtility(private val activity: Activity) : LifecycleObserver {
             // unstarted and permissionGranted unchanged.
             LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
                 try {
-                    val rae = exception as ResolvableApiException
-                    val intentSenderRequest = IntentSenderRequest.Builder(rae.resolution).build()
+                    val resolvable = exception as ResolvableApiException
+                    val intentSenderRequest = IntentSenderRequest.Builder(resolvable.resolution).build()
                     settingsLauncher.launch(intentSenderRequest)
                 } catch (e: Exception) {
                     e.printStackTrace()
