@@ -163,15 +163,15 @@ class HPReadMoreTextView(context: Context, attrs: AttributeSet?) :
     }
 
     private fun buildCollapsedText(): CharSequence {
-        val text_ = this.text
-        var offset = text_!!.length
+        val fullText = this.text
+        var offset = fullText!!.length
         when (trimMode) {
             TRIM_MODE_LINES -> {
                 // Leaves room for the ellipsis, the label and one more character. For example, a
                 // trimLineEnd of 80 with a 9-character label gives 80 - (4 + 9 + 1) = 66.
                 offset = trimLineEnd - (ELLIPSIZE.length + trimCollapsedText.length + 1)
                 if (offset < 0) {
-                    offset = minOf(trimLength + 1, text_.length)
+                    offset = minOf(trimLength + 1, fullText.length)
                 }
             }
 
@@ -180,19 +180,19 @@ class HPReadMoreTextView(context: Context, attrs: AttributeSet?) :
                 offset = trimLength + 1
             }
         }
-        val sd = SpannableStringBuilder(text_, 0, offset)
+        val spannable = SpannableStringBuilder(fullText, 0, offset)
             .append(ELLIPSIZE)
             .append(trimCollapsedText)
-        return appendTrimSpan(sd, trimCollapsedText)
+        return appendTrimSpan(spannable, trimCollapsedText)
     }
 
     private fun buildExpandedText(): CharSequence? {
         // When disabled, the full text is shown with no link to collapse it again.
         if (trimExpandedEnabled) {
-            val text_ = this.text
-            val sd = SpannableStringBuilder(text_, 0, text_!!.length)
+            val fullText = this.text
+            val spannable = SpannableStringBuilder(fullText, 0, fullText!!.length)
                 .append(trimExpandedText)
-            return appendTrimSpan(sd, trimExpandedText)
+            return appendTrimSpan(spannable, trimExpandedText)
         }
         return text
     }
