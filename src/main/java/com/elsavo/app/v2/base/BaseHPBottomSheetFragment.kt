@@ -572,14 +572,14 @@ abstract class BaseHPBottomSheetFragment :
 
         // This assumes the host is an AppCompatActivity. Any other host throws ClassCastException
         // here.
-        val act = activity as AppCompatActivity
+        val hostActivity = activity as AppCompatActivity
         val dialog = DialogFullImageFragment()
         val argBundle = Bundle()
         // A null product still opens the dialog, with null title and path.
         argBundle.putString("image_title", product?.name)
         argBundle.putString("image_path", product?.imagePath)
         dialog.arguments = argBundle
-        dialog.show(act.supportFragmentManager, "")
+        dialog.show(hostActivity.supportFragmentManager, "")
     }
 
     override fun onPaymentSuccess(paymentGuidStr: String) {
