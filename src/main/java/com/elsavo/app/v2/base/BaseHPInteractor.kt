@@ -240,7 +240,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
     fun curate(
         list: List<WidgetSection>?,
         config: LayoutConfig?,
-        s: String?,
+        sourceTag: String?,
         hpvm: BaseHPVM<*, *>?,
         i: Int = 0,
         integer: Int?
@@ -283,7 +283,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                     curate(
                         prDataBean?.bottomContainer?.sections,
                         null,
-                        s,
+                        sourceTag,
                         hpvm,
                         integer = index
                     )
@@ -311,7 +311,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                             binaryAddToCartStatus = HpProductCard1WidgetConfig.createAddToCartState(false, this)
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             // impression is left null whenever the bean or its
@@ -350,7 +350,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                             vm = hpvm
                             sortOrder = index
                             badgeCount = integer
-                            tag = s
+                            tag = sourceTag
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
                         }
                     )
@@ -385,7 +385,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                             null,
                             innerProduct,
                             index,
-                            s,
+                            sourceTag,
                             hpvm,
                             paddingNudgeBlock = prDataBean?.source
                         )
@@ -405,7 +405,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -457,7 +457,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                                     prDataBean.quantity?.cartQuantity ?: 0
                                 ) else HPStepperView.AddingToCartStatus.MaxReached
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
-                            tag = s
+                            tag = sourceTag
                         }
                     )
                 }
@@ -486,7 +486,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                             vm = hpvm
                             sortOrder = index
                             badgeCount = integer
-                            tag = s
+                            tag = sourceTag
                         }
                     )
                 }
@@ -511,7 +511,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -540,7 +540,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -568,7 +568,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -597,7 +597,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -626,7 +626,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -654,7 +654,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -696,7 +696,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             // The stepper is enabled only when state is exactly "enabled", which
@@ -733,7 +733,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                     // Children inherit this list's own layoutConfig, not the caller's config. That
                     // value becomes layoutConfig for any HP_WIDGET_TEXT_IMAGE_11 or _12 child.
                     // integer is set to this list's position.
-                    curate(prDataBean?.sections, prDataBean?.layoutConfig, s, hpvm, integer = index)
+                    curate(prDataBean?.sections, prDataBean?.layoutConfig, sourceTag, hpvm, integer = index)
                         .forEach {
                             innerWidgets.add(it)
                         }
@@ -753,7 +753,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             // Universal lists, tab widgets and both product rails are the only
                             // configs marked with the Rail component type.
                             componentType = ResponseParser.ScreenType.Rail.value
@@ -786,7 +786,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -814,7 +814,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -842,7 +842,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             uploadUrl = prDataBean?.uploadUrl
                             sortOrder = index
                             badgeCount = integer
@@ -907,7 +907,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
                         }
                     )
@@ -985,7 +985,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -1017,7 +1017,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                             ).apply {
                                 sortOrder = tabIndex
                                 badgeCount = index
-                                tag = s
+                                tag = sourceTag
                                 impression = tab.impressionTrackingData?.toImpressionData()
 
                                 vm = hpvm
@@ -1033,7 +1033,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                     // Unlike the other containers, tab children receive the caller's config
                     // unchanged. integer carries this tab widget's position into each child's
                     // containerWidgetSize.
-                    curate(prDataBean?.widgetList, config, s, hpvm, integer = index)
+                    curate(prDataBean?.widgetList, config, sourceTag, hpvm, integer = index)
                         .forEach {
                             innerWidgets.add(it)
                         }
@@ -1057,7 +1057,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
                             sortOrder = index
-                            tag = s
+                            tag = sourceTag
                             componentType = ResponseParser.ScreenType.Rail.value
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
@@ -1087,7 +1087,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
                         }
@@ -1113,7 +1113,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -1147,7 +1147,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             badgeCount = integer
                             sortOrder = index
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -1175,7 +1175,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             uploadUrl = prDataBean?.uploadUrl
                             sortOrder = index
                             badgeCount = integer
@@ -1205,7 +1205,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -1242,7 +1242,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                                 containerSubtitle
                             ).apply {
                                 vm = hpvm
-                                tag = s
+                                tag = sourceTag
                                 sortOrder = itemIndex
                                 badgeCount = index
                                 impression = item.impressionTrackingData?.toImpressionData()
@@ -1260,7 +1260,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
@@ -1313,7 +1313,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                                         ).apply {
                                             vm = hpvm
                                             impression = itemData?.impressionTrackingData?.toImpressionData()
-                                            tag = s
+                                            tag = sourceTag
                                             // Carousel children take their position within the
                                             // carousel, and containerWidgetSize holds the carousel
                                             // section's position.
@@ -1345,7 +1345,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                                         ).apply {
                                             vm = hpvm
                                             impression = itemData?.impressionTrackingData?.toImpressionData()
-                                            tag = s
+                                            tag = sourceTag
                                             sortOrder = itemIndex
                                             badgeCount = index
                                         }
@@ -1374,7 +1374,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                                         ).apply {
                                             vm = hpvm
                                             impression = itemData?.impressionTrackingData?.toImpressionData()
-                                            tag = s
+                                            tag = sourceTag
                                             sortOrder = itemIndex
                                             badgeCount = index
                                         }
@@ -1403,7 +1403,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                                         ).apply {
                                             vm = hpvm
                                             impression = itemData?.impressionTrackingData?.toImpressionData()
-                                            tag = s
+                                            tag = sourceTag
                                             sortOrder = itemIndex
                                             badgeCount = index
                                         }
@@ -1432,7 +1432,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -1461,7 +1461,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                     // Children are curated with a null config, so any HP_WIDGET_TEXT_IMAGE_11 or
                     // _12 child gets a null layoutConfig. integer carries this section's
                     // position.
-                    val children = curate(prDataBean?.sections, null, s, hpvm, integer = index)
+                    val children = curate(prDataBean?.sections, null, sourceTag, hpvm, integer = index)
 
                     val childConfigs = arrayListOf<HPWidgetConfig>()
                     children.forEach { childConfigs.add(it) }
@@ -1474,7 +1474,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
 
@@ -1502,7 +1502,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -1529,7 +1529,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                     // The filter rail's children are built by getFilterRailWidgets from the parsed
                     // bean, which may be null. This section's position and reference id are passed
                     // along.
-                    val innerWidget = getFilterRailConfigs(prDataBean, index, s, hpvm)
+                    val innerWidget = getFilterRailConfigs(prDataBean, index, sourceTag, hpvm)
 
                     result.add(
                         HpFiltersRailType1WidgetConfig(
@@ -1538,7 +1538,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -1567,7 +1567,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -1596,7 +1596,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -1625,7 +1625,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             uploadUrl = prDataBean?.uploadUrl
@@ -1654,7 +1654,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -1683,7 +1683,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -1713,7 +1713,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -1743,7 +1743,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -1772,7 +1772,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -1863,7 +1863,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -1893,7 +1893,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -1923,7 +1923,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -1953,7 +1953,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -1982,7 +1982,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -2011,7 +2011,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             // Like the audio recorder, this config gets no position or
                             // containerWidgetSize.
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -2072,7 +2072,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             sortOrder = index
                             badgeCount = integer
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
@@ -2101,7 +2101,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             // layoutConfig takes whatever LayoutConfig this curate call
                             // received. That is the caller's value at top level, the list's
                             // layoutConfig inside a universal list, and null inside product card 1
@@ -2147,7 +2147,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
-                            tag = s
+                            tag = sourceTag
                             // This depends on the same config as HP_WIDGET_TEXT_IMAGE_11, so the
                             // value changes with the container the widget is nested in.
                             layoutConfig = config
@@ -2187,7 +2187,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                                 prDataBean.source,
                                 null,
                                 null,
-                                s,
+                                sourceTag,
                                 hpvm,
                                 index
                             )
@@ -2234,7 +2234,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                                 vm = hpvm
                                 impression = prDataBean.impressionTrackingData?.toImpressionData()
 
-                                tag = s
+                                tag = sourceTag
                                 componentType = ResponseParser.ScreenType.Rail.value
                                 sortOrder = index
                             }
@@ -2272,7 +2272,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                                 vm = hpvm
                                 impression = parentTab.impressionTrackingData?.toImpressionData()
 
-                                tag = s
+                                tag = sourceTag
                                 sortOrder = parentTabIndex
                                 badgeCount = index
                                 // As with the tab widget, `it` is the enclosing WidgetSection
@@ -2293,7 +2293,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                                     vm = hpvm
                                     impression = childTab.impressionTrackingData?.toImpressionData()
 
-                                    tag = s
+                                    tag = sourceTag
                                     sortOrder = childTabIndex
                                     badgeCount = parentTabIndex
                                     parentComponentSectionId = it.spaceTop
@@ -2327,7 +2327,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                                 null,
                                 prDataBean?.overlayDataConfig?.products,
                                 index,
-                                s,
+                                sourceTag,
                                 hpvm,
                                 prDataBean?.overlayDataConfig?.productCardMarginConfig,
                                 prDataBean?.overlayDataConfig?.source
@@ -2344,7 +2344,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                             topSpace = it.spaceTop ?: 0
                             vm = hpvm
                             sortOrder = index
-                            tag = s
+                            tag = sourceTag
                             componentType = ResponseParser.ScreenType.Rail.value
                             impression = prDataBean?.impressionTrackingData?.toImpressionData()
 

@@ -130,7 +130,7 @@ class HPPlusLandingVM(
             val widgets = interactor.curate(
                 list = data.sections,
                 config = null,
-                s = ResponseParser.SourceType.HPPlusLanding.value,
+                sourceTag = ResponseParser.SourceType.HPPlusLanding.value,
                 hpvm = this@HPPlusLandingVM,
                 integer = null
             )
