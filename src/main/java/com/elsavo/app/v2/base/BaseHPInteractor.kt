@@ -233,16 +233,17 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
 
     /**
      * This turns server sections into widget configs in input order. Every recognised type adds
-     * exactly one config, except PRODUCT_RAIL_TYPE_1, which adds none when it has no products. s
-     * becomes containerReferenceId on every config, and integer becomes containerWidgetSize where
-     * set. i is read only as scrollPosition of HP_WIDGET_PRODUCT_CARD_4. hpvm becomes curatedHPVM.
+     * exactly one config, except PRODUCT_RAIL_TYPE_1, which adds none when it has no products.
+     * sourceTag becomes containerReferenceId on every config, and integer becomes
+     * containerWidgetSize where set. productScrollPosition is read only as scrollPosition of
+     * HP_WIDGET_PRODUCT_CARD_4. hpvm becomes curatedHPVM.
      */
     fun curate(
         list: List<WidgetSection>?,
         config: LayoutConfig?,
         sourceTag: String?,
         hpvm: BaseHPVM<*, *>?,
-        i: Int = 0,
+        productScrollPosition: Int = 0,
         integer: Int?
     ): List<HPWidgetConfig> {
 
@@ -279,7 +280,7 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                     val innerWidgets = arrayListOf<HPWidgetConfig>()
                     // Bottom-container children are curated recursively with a null config.
                     // integer is set to this card's position, so each child's containerWidgetSize
-                    // holds the parent's index. i is left at its default of 0.
+                    // holds the parent's index. productScrollPosition is left at its default of 0.
                     curate(
                         prDataBean?.bottomContainer?.sections,
                         null,
@@ -441,9 +442,10 @@ open class BaseHPInteractor(appCoroutineScope: CoroutineScope? = null) {
                         ).apply {
                             vm = hpvm
                             sortOrder = index
-                            // This is the only place i is read. Recursive calls never pass it, so
-                            // product cards nested inside containers always get scrollPosition 0.
-                            scrollPosition = i
+                            // This is the only place productScrollPosition is read. Recursive calls
+                            // never pass it, so product cards nested inside containers always get
+                            // scrollPosition 0.
+                            scrollPosition = productScrollPosition
                             // sectionSpaceTop keeps the raw, possibly null spaceTop, while
                             // topSpace gets the 0-defaulted one.
                             sectionSpaceTop = it.spaceTop
