@@ -162,8 +162,8 @@ public class CheckoutBinding extends FragmentHpWalletBinding {
     }
 
     @Override
-    public void setViewModel(Refund ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(Refund viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -173,8 +173,8 @@ public class CheckoutBinding extends FragmentHpWalletBinding {
         super.requestRebind();
     }
     @Override
-    public void setPresenter(WalletFragment Presenter) {
-        this.presenter = Presenter;
+    public void setPresenter(WalletFragment presenter) {
+        this.presenter = presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -182,8 +182,8 @@ public class CheckoutBinding extends FragmentHpWalletBinding {
         super.requestRebind();
     }
     @Override
-    public void setCartViewModel(Wallet CartViewModel) {
-        this.cartViewModel = CartViewModel;
+    public void setCartViewModel(Wallet cartViewModel) {
+        this.cartViewModel = cartViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
