@@ -76,16 +76,13 @@ public abstract class WalletBinding extends ViewDataBinding {
      * labelSeven are interleaved, so a reordering there compiles but mislabels views.
      */
     protected WalletBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        TextInputEditText cityInput, TextInputLayout cityInputLayout, AppBarLayout appBar, HPButton updateButton, HPImageView image, ConstraintLayout flavourLayout, ConstraintLayout container, ConstraintLayout buttonsLayout, CardView cardOne, CardView cardTwo, MaterialCardView cardTop, MaterialCardView cardMiddle, MaterialCardView cardBottom, HPTextView title, HPImageView icon, HPImageView buttonFacebook, RecyclerView itemsList, RecyclerView list, RecyclerView secondaryList, CoordinatorLayout hpButton, View formTabOut, SwitchCompat flavourToggle, HPIconTextView iconLabel, HPTextView labelOne,
-        HPTextView labelTwo, HPTextView labelThree, HPTextView labelFour, HPTextView labelEight, HPTextView labelFive, HPTextView labelSix, HPTextView labelSeven, TextView dishOneFlavour, HPTextView footerTextOne, HPTextView footerTextTwo, HPTextView buttonForgot) {
+        TextInputEditText searchInput, TextInputLayout cityInputLayout, AppBarLayout appBar, HPButton actionButton, HPImageView image, ConstraintLayout flavourLayout, ConstraintLayout container, ConstraintLayout buttonsLayout, CardView cardOne, CardView cardTwo, MaterialCardView cardTop, MaterialCardView cardMiddle, MaterialCardView cardBottom, HPTextView title, HPImageView icon, HPImageView buttonFacebook, RecyclerView itemsList, RecyclerView list, RecyclerView secondaryList, CoordinatorLayout hpButton, View formTabOut, SwitchCompat toggle, HPIconTextView iconLabel, HPTextView labelOne,
+        HPTextView labelTwo, HPTextView labelThree, HPTextView labelFour, HPTextView labelEight, HPTextView labelFive, HPTextView labelSix, HPTextView labelSeven, TextView hintText, HPTextView footerTextOne, HPTextView footerTextTwo, HPTextView buttonForgot) {
         super(_bindingComponent, _root, _localFieldCount);
-        // Several fields take a parameter of another name: searchInput from cityInput,
-        // actionButton from updateButton, toggle from flavourToggle and hintText from
-        // dishOneFlavour.
-        this.searchInput = cityInput;
+        this.searchInput = searchInput;
         this.appBar = appBar;
 
-        this.actionButton = updateButton;
+        this.actionButton = actionButton;
         this.image = image;
         this.container = container;
         this.cardTop = cardTop;
@@ -96,7 +93,7 @@ public abstract class WalletBinding extends ViewDataBinding {
         this.itemsList = itemsList;
         this.list = list;
         this.secondaryList = secondaryList;
-        this.toggle = flavourToggle;
+        this.toggle = toggle;
         this.iconLabel = iconLabel;
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
@@ -106,7 +103,7 @@ public abstract class WalletBinding extends ViewDataBinding {
         // labelFour.
         this.labelFive = labelFive;
         this.labelSix = labelSix;
-        this.hintText = dishOneFlavour;
+        this.hintText = hintText;
         this.footerTextOne = footerTextOne;
         this.footerTextTwo = footerTextTwo;
     }
