@@ -24,15 +24,14 @@ public abstract class RecyclerBinding3 extends ViewDataBinding {
    public final ConstraintLayout container;
 
    /**
-    * Fields are filled by position. actionRightIcon is the RecyclerView and descriptionText the
-    * container. footerText, a plain View, gets no field.
+    * Fields are filled by position. footerText, a plain View, gets no field.
     */
-   protected RecyclerBinding3(Object bindingComponent, View root, int localFieldCount, HPImageView amazonLikeCardImage, HPIconTextView actionLeftIcon, RecyclerView actionRightIcon, ConstraintLayout descriptionText, View footerText) {
+   protected RecyclerBinding3(Object bindingComponent, View root, int localFieldCount, HPImageView image, HPIconTextView icon, RecyclerView recyclerView, ConstraintLayout container, View footerText) {
       super(bindingComponent, root, localFieldCount);
-      this.image = amazonLikeCardImage;
-      this.icon = actionLeftIcon;
-      this.recyclerView = actionRightIcon;
-      this.container = descriptionText;
+      this.image = image;
+      this.icon = icon;
+      this.recyclerView = recyclerView;
+      this.container = container;
    }
 
    public static RecyclerBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
