@@ -24,14 +24,13 @@ public abstract class ViewPagerBinding2 extends ViewDataBinding {
    public final ViewPager2 viewPager;
 
    /**
-    * The fields take the first, third and fifth view arguments. descriptionText is the
-    * RecyclerView and imageFlipper is the ViewPager2.
+    * The fields take the first, third and fifth view arguments.
     */
-   protected ViewPagerBinding2(Object bindingComponent, View root, int localFieldCount, HPImageView amazonLikeCardImage, ConstraintLayout description, RecyclerView descriptionText, TextView textView, ViewPager2 imageFlipper, TextView footerText) {
+   protected ViewPagerBinding2(Object bindingComponent, View root, int localFieldCount, HPImageView image, ConstraintLayout description, RecyclerView recyclerView, TextView textView, ViewPager2 viewPager, TextView footerText) {
       super(bindingComponent, root, localFieldCount);
-      this.image = amazonLikeCardImage;
-      this.recyclerView = descriptionText;
-      this.viewPager = imageFlipper;
+      this.image = image;
+      this.recyclerView = recyclerView;
+      this.viewPager = viewPager;
    }
 
    public static ViewPagerBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
