@@ -32,21 +32,19 @@ public abstract class PlaceOrderBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
 
     /**
-     * Parameter and field names differ. parent becomes rootLayout, objects1 becomes itemList,
-     * placeOrderPriceView becomes placeOrderView and cartPriceView becomes contentLayout. objects,
-     * objects2 and barrier are not kept.
+     * objects, objects2 and barrier are not kept.
      */
     protected PlaceOrderBinding(Object _bindingComponent, View _root, int _localFieldCount, View separator,
-                                HPImageView logoImage, ConstraintLayout parent, HPTextView titleText,
-                                View objects, RecyclerView objects1, HPPlaceOrderView placeOrderPriceView,
-                                View objects2, Barrier barrier, ConstraintLayout cartPriceView) {
+                                HPImageView logoImage, ConstraintLayout rootLayout, HPTextView titleText,
+                                View objects, RecyclerView itemList, HPPlaceOrderView placeOrderView,
+                                View objects2, Barrier barrier, ConstraintLayout contentLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.separator = separator;
         this.logoImage = logoImage;
-        this.rootLayout = parent;
+        this.rootLayout = rootLayout;
         this.titleText = titleText;
-        this.itemList = objects1;
-        this.placeOrderView = placeOrderPriceView;
-        this.contentLayout = cartPriceView;
+        this.itemList = itemList;
+        this.placeOrderView = placeOrderView;
+        this.contentLayout = contentLayout;
     }
 }
