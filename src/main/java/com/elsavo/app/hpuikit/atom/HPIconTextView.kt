@@ -93,25 +93,26 @@ class HPIconTextView @JvmOverloads constructor(
     }
 
     /**
-     * Sets the text and shows the view only when isVisible. code is the URL of an end icon (none
-     * clears it); with padding the icon is sized px1 by px2 pixels, else it keeps its own size.
+     * Sets the text and shows the view only when isVisible. endIconUrl is the URL of an end icon
+     * (none clears it); with applyIconSize the icon is sized iconWidth by iconHeight pixels, else
+     * it keeps its own size.
      */
     fun applyStyle(
         text: String?,
         isVisible: Boolean,
-        code: String? = null,
-        px1: Int = -1,
-        px2: Int = -1,
-        padding: Boolean = false
+        endIconUrl: String? = null,
+        iconWidth: Int = -1,
+        iconHeight: Int = -1,
+        applyIconSize: Boolean = false
     ) {
         bindText(text, isVisible)
-        if (padding) {
-            drawableWidth = px1
-            drawableHeight = px2
+        if (applyIconSize) {
+            drawableWidth = iconWidth
+            drawableHeight = iconHeight
         }
         setCompoundDrawablesRelativeWithIntrinsicBounds(compoundDrawablesRelative[0], null, null, null)
-        if (!code.isNullOrBlank()) {
-            ImageUtils.loadImage(context, code) { drawable ->
+        if (!endIconUrl.isNullOrBlank()) {
+            ImageUtils.loadImage(context, endIconUrl) { drawable ->
                 setCompoundDrawablesRelativeWithIntrinsicBounds(compoundDrawablesRelative[0], null, drawable, null)
                 updateCompoundBounds()
             }

@@ -87,14 +87,14 @@ class HPCartCheckoutDeliveryDetailsView @JvmOverloads constructor(
                 ).toInt()
                 val rightIcon: HPIconTextView = binding.rightIcon
                 // Visibility follows rightText only, so an icon with no text stays hidden. The
-                // same padding is passed for px1 and px2.
+                // same padding is passed for iconWidth and iconHeight.
                 rightIcon.applyStyle(
                     text = status.rightText,
-                    code = status.icon,
+                    endIconUrl = status.icon,
                     isVisible = !status.rightText.isNullOrEmpty(),
-                    px1 = paddingPx,
-                    px2 = paddingPx,
-                    padding = true
+                    iconWidth = paddingPx,
+                    iconHeight = paddingPx,
+                    applyIconSize = true
                 )
                 binding.totalHtv.text = status.title
                 binding.tncTv.text = status.tncText
@@ -116,11 +116,11 @@ class HPCartCheckoutDeliveryDetailsView @JvmOverloads constructor(
                 val rightIcon: HPIconTextView = binding.rightIcon
                 rightIcon.applyStyle(
                     text = status.rightText,
-                    code = status.icon,
+                    endIconUrl = status.icon,
                     isVisible = !status.rightText.isNullOrEmpty(),
-                    px1 = paddingPx,
-                    px2 = paddingPx,
-                    padding = true
+                    iconWidth = paddingPx,
+                    iconHeight = paddingPx,
+                    applyIconSize = true
                 )
                 binding.totalHtv.text = status.title
                 binding.tncTv.text = status.tncText
@@ -141,11 +141,11 @@ class HPCartCheckoutDeliveryDetailsView @JvmOverloads constructor(
                 val rightIcon: HPIconTextView = binding.rightIcon
                 rightIcon.applyStyle(
                     text = status.rightText,
-                    code = status.icon,
+                    endIconUrl = status.icon,
                     isVisible = !status.rightText.isNullOrEmpty(),
-                    px1 = paddingPx,
-                    px2 = paddingPx,
-                    padding = true
+                    iconWidth = paddingPx,
+                    iconHeight = paddingPx,
+                    applyIconSize = true
                 )
                 binding.totalHtv.text = status.title
                 binding.tncTv.text = status.tncText
