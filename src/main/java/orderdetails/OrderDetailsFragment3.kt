@@ -166,7 +166,7 @@ class OrderDetailsFragment3 : BaseHPFragment() {
             applyHtmlPropertyModel(
                 title = info.helpPhoneNo,
                 showTatNote = !info.helpPhoneNo.isNullOrBlank(),
-                endImageURL = R.drawable.ic_arrow_right_se1
+                endDrawableRes = R.drawable.ic_arrow_right_se1
             )
             // Attached even when the number is blank; the row is then hidden.
             setOnClickListener { viewModel.callPhone(info.helpPhoneNo) }

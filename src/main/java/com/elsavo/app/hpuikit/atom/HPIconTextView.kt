@@ -308,7 +308,7 @@ class HPIconTextView @JvmOverloads constructor(
 
     /**
      * HTML text in textColorStr on a bgColorStr background with the given corner radii (dp), the
-     * startImageUrl image before it and the endImageURL drawable after it; shown only when
+     * startImageUrl image before it and the endDrawableRes drawable after it; shown only when
      * showTatNote.
      */
     fun applyHtmlPropertyModel(
@@ -317,7 +317,7 @@ class HPIconTextView @JvmOverloads constructor(
         textColorStr: String? = null,
         bgColorStr: String? = null,
         startImageUrl: String? = null,
-        endImageURL: Int? = null,
+        endDrawableRes: Int? = null,
         topLeftRadius: Float = 0f,
         topRightRadius: Float = 0f,
         bottomRightRadius: Float = 0f,
@@ -329,7 +329,7 @@ class HPIconTextView @JvmOverloads constructor(
             bottomRightRadius = bottomRightRadius, bottomLeftRadius = bottomLeftRadius, isVisible = showTatNote
         )
         bindText(title, isHtml = true, isVisible = showTatNote)
-        endImageURL?.let { setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, it, 0) }
+        endDrawableRes?.let { setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, it, 0) }
     }
 
     /**
