@@ -430,8 +430,8 @@ open class BaseHPRepository(private val scope: CoroutineScope? = null) {
         val payload = HashMap<String, Any>().apply {
             // Quantity is sent as given, and no range check is made here, so zero or negative
             // values reach the server unchanged.
-            put("Quantity", quantity as Any)
-            put("ProductId", productId as Any)
+            put("Quantity", quantity)
+            put("ProductId", productId)
             source?.let { put("Source", it) }
             getCartSummary?.let { put("GetCartSummary", it) }
             referenceId?.let { put("ReferenceId", it) }
