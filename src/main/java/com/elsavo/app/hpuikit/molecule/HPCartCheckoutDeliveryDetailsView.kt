@@ -80,20 +80,20 @@ class HPCartCheckoutDeliveryDetailsView @JvmOverloads constructor(
                 leftIcon.applyStyle(status.leftText, isVisible = !status.leftText.isNullOrEmpty())
                 // 24dp in pixels, truncated by toInt: at density 2.75 this is 66 px, and at 1.5 it
                 // is 36.
-                val paddingPx = TypedValue.applyDimension(
+                val iconSizePx = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     24f,
                     context.resources.displayMetrics
                 ).toInt()
                 val rightIcon: HPIconTextView = binding.rightIcon
                 // Visibility follows rightText only, so an icon with no text stays hidden. The
-                // same padding is passed for iconWidth and iconHeight.
+                // same size is passed for iconWidth and iconHeight.
                 rightIcon.applyStyle(
                     text = status.rightText,
                     endIconUrl = status.icon,
                     isVisible = !status.rightText.isNullOrEmpty(),
-                    iconWidth = paddingPx,
-                    iconHeight = paddingPx,
+                    iconWidth = iconSizePx,
+                    iconHeight = iconSizePx,
                     applyIconSize = true
                 )
                 binding.totalHtv.text = status.title
@@ -108,7 +108,7 @@ class HPCartCheckoutDeliveryDetailsView @JvmOverloads constructor(
                 binding.checkoutProgress.visibility = GONE
                 val leftIcon: HPIconTextView = binding.leftIcon
                 leftIcon.applyStyle(status.leftText, isVisible = !status.leftText.isNullOrEmpty())
-                val paddingPx = TypedValue.applyDimension(
+                val iconSizePx = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     24f,
                     context.resources.displayMetrics
@@ -118,8 +118,8 @@ class HPCartCheckoutDeliveryDetailsView @JvmOverloads constructor(
                     text = status.rightText,
                     endIconUrl = status.icon,
                     isVisible = !status.rightText.isNullOrEmpty(),
-                    iconWidth = paddingPx,
-                    iconHeight = paddingPx,
+                    iconWidth = iconSizePx,
+                    iconHeight = iconSizePx,
                     applyIconSize = true
                 )
                 binding.totalHtv.text = status.title
@@ -133,7 +133,7 @@ class HPCartCheckoutDeliveryDetailsView @JvmOverloads constructor(
                 binding.checkoutProgress.visibility = GONE
                 val leftIcon: HPIconTextView = binding.leftIcon
                 leftIcon.applyStyle(status.leftText, isVisible = !status.leftText.isNullOrEmpty())
-                val paddingPx = TypedValue.applyDimension(
+                val iconSizePx = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     24f,
                     context.resources.displayMetrics
@@ -143,8 +143,8 @@ class HPCartCheckoutDeliveryDetailsView @JvmOverloads constructor(
                     text = status.rightText,
                     endIconUrl = status.icon,
                     isVisible = !status.rightText.isNullOrEmpty(),
-                    iconWidth = paddingPx,
-                    iconHeight = paddingPx,
+                    iconWidth = iconSizePx,
+                    iconHeight = iconSizePx,
                     applyIconSize = true
                 )
                 binding.totalHtv.text = status.title
