@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing TypeToken captures the type argument, here Any, for Gson.
  */
-class ExtKtFetch1 : TypeToken<Any>()
+class AnyTypeToken : TypeToken<Any>()
