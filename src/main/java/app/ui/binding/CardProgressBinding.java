@@ -31,14 +31,13 @@ public abstract class CardProgressBinding extends ViewDataBinding {
     public final ProgressBar submitReviewProgress;
 
     /**
-     * Arguments are stored under other names: container becomes card, layoutContainer becomes
-     * submitReviewCl and background becomes submitReviewProgress. title is not kept.
+     * title is not kept.
      */
-    protected CardProgressBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView container, ConstraintLayout layoutContainer, HPTextView title, ProgressBar background) {
+    protected CardProgressBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView card, ConstraintLayout submitReviewCl, HPTextView title, ProgressBar submitReviewProgress) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.card = container;
-        this.submitReviewCl = layoutContainer;
-        this.submitReviewProgress = background;
+        this.card = card;
+        this.submitReviewCl = submitReviewCl;
+        this.submitReviewProgress = submitReviewProgress;
     }
 
     @NonNull
