@@ -32,13 +32,13 @@ public abstract class HeaderBarBinding extends ViewDataBinding {
     protected HeaderBarBinding(Object _bindingComponent, View _root, int _localFieldCount
             , LinearLayout rootLayout
             , HPImageView iconView
-            , HPTextView subtitleText
+            , HPTextView titleText
             , RelativeLayout contentLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        // titleText holds the view passed as subtitleText. iconView gets no field.
-        this.titleText = subtitleText;
+        // iconView gets no field.
+        this.titleText = titleText;
         this.contentLayout = contentLayout;
     }
 

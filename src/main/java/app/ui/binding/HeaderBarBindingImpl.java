@@ -39,7 +39,7 @@ public class HeaderBarBindingImpl extends HeaderBarBinding {
     }
 
     private HeaderBarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // bar_title is passed as subtitleText, which the base class stores as titleText.
+        // bar_title is passed as titleText.
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
                 , (HPImageView) bindings[3]
