@@ -76,10 +76,10 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
             , ConstraintLayout footerLayout
             , HPStickyNestedScrollView scrollView
             , HPTextView labelText
-            , AppCompatTextView maxLine
+            , AppCompatTextView countText
             , TextInputEditText inputField
             , HPTextInputLayout inputLayout
-            , View inputBackground
+            , View divider
             , ProgressBar progressBar
             , View progressBackground
             , HPTextView buttonText
@@ -94,12 +94,10 @@ public abstract class CheckoutFormBinding extends ViewDataBinding {
         this.imageView = imageView;
         this.footerLayout = footerLayout;
         this.labelText = labelText;
-        // countText holds the view passed as maxLine.
-        this.countText = maxLine;
+        this.countText = countText;
         this.inputField = inputField;
         this.inputLayout = inputLayout;
-        // divider holds the view passed as inputBackground, not the one passed as separator.
-        this.divider = inputBackground;
+        this.divider = divider;
         this.progressBar = progressBar;
         this.buttonText = buttonText;
         this.hintText = hintText;
