@@ -284,13 +284,13 @@ class ProductDetailsViewModel(private val app: Application) :
     /* -------------------- Horizontal products -------------------- */
 
     private fun handleHorizontalAddToCartClick(
-        v: HorizontalProductWidgetConfig?,
-        t: List<BaseConfig>
+        config: HorizontalProductWidgetConfig?,
+        configs: List<BaseConfig>
     ) {
         // A tap that arrives while the counter shows Loading is dropped rather than queued.
-        if (v?.addToCartStatus is HPAddToCartViewV2.CartState.LoadingState) return
-        val u = v?.product ?: return
-        val productId = u.productId ?: return
+        if (config?.addToCartStatus is HPAddToCartViewV2.CartState.LoadingState) return
+        val product = config?.product ?: return
+        val productId = product.productId ?: return
 
         // Only the latest request per product is kept running
         addToCartJobs[productId]?.cancel()
@@ -298,52 +298,52 @@ class ProductDetailsViewModel(private val app: Application) :
         // cancels the older job before its request is sent. Only the last quantity reaches the
         // server.
         addToCartJobs[productId] = viewModelScope.launch(scopeContext) {
-            handleHorizontalAddToCartJob(v, u, t)
+            handleHorizontalAddToCartJob(config, product, configs)
         }
         // Rail analytics are logged when the tap happens, whatever the request later returns.
-        handleAddToCartEvent(v.clickListener)
+        handleAddToCartEvent(config.clickListener)
     }
 
     private suspend fun handleHorizontalAddToCartJob(
-        v: HorizontalProductWidgetConfig,
-        u: Product,
-        t: List<BaseConfig>
+        config: HorizontalProductWidgetConfig,
+        product: Product,
+        configs: List<BaseConfig>
     ) {
         // This is the first rail that holds the product. Its copy supplies the availableQty
         // fallback used after the response.
-        val telviDorWidget = t
+        val telviDorWidget = configs
             .filterIsInstance<TelviDorConfig>()
             .firstOrNull {
                 it.categoryList?.filterIsInstance<HorizontalProductWidgetConfig>()
-                    ?.any { itemProduct -> itemProduct.product?.productId == u.productId } == true
+                    ?.any { itemProduct -> itemProduct.product?.productId == product.productId } == true
             }
 
-        val b = telviDorWidget
+        val railItem = telviDorWidget
             ?.categoryList
             ?.filterIsInstance<HorizontalProductWidgetConfig>()
-            ?.firstOrNull { it.product?.productId == u.productId }
+            ?.firstOrNull { it.product?.productId == product.productId }
 
         // If no rail holds the product, the job ends here with no loading state and no request.
-        val d = b?.product ?: return
+        val railProduct = railItem?.product ?: return
 
         // Give repeated taps time to settle before calling the API
-        if (v.clickListener !is HPAddToCartViewV2.CounterAction.DecrementAction) delay(800)
+        if (config.clickListener !is HPAddToCartViewV2.CounterAction.DecrementAction) delay(800)
 
         // cartQuantity is what the cart held before this request, and quantity is the target the
         // counter asked for. Either being null throws and ends the job.
-        val cartQuantity = u.quantity?.cartQuantity!!
-        val quantity = u.requiredQty!!
+        val cartQuantity = product.quantity?.cartQuantity!!
+        val quantity = product.requiredQty!!
 
         // Show the loading state on every rail that holds this product
-        t.filterIsInstance<TelviDorConfig>().forEach { row ->
+        configs.filterIsInstance<TelviDorConfig>().forEach { row ->
             row.categoryList?.filterIsInstance<HorizontalProductWidgetConfig>()
-                ?.filter { it.product?.productId == u.productId }
+                ?.filter { it.product?.productId == product.productId }
                 ?.forEach { item ->
-                    item.product = u
+                    item.product = product
                     // Passing true gives the loading counter state, which makes later taps on
                     // these items return early.
                     item.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(true, item)
-                    item.errorMessage = v.errorMessage
+                    item.errorMessage = config.errorMessage
                 }
             rowUpdater.publish(row)
         }
@@ -351,35 +351,35 @@ class ProductDetailsViewModel(private val app: Application) :
         // A target below 1 goes through addToCart. Any other target is sent to updateCartItem.
         val response = if (quantity < 1) {
             repository.toCartUpdate(repository.deleteFromCartV2(
-                u.productId!!,
-                v.source,
-                referenceId = v.referenceId,
-                referenceType = v.referenceType,
-                index = v.index,
-                pageNo = v.pageNo,
+                product.productId!!,
+                config.source,
+                referenceId = config.referenceId,
+                referenceType = config.referenceType,
+                index = config.index,
+                pageNo = config.pageNo,
                 fromDetailPage = true
             ))
         } else {
             repository.toCartUpdate(repository.addToCartV2(
                 quantity,
-                u.productId!!,
-                v.source,
-                referenceId = v.referenceId,
-                referenceType = v.referenceType,
-                index = v.index,
-                pageNo = v.pageNo,
+                product.productId!!,
+                config.source,
+                referenceId = config.referenceId,
+                referenceType = config.referenceType,
+                index = config.index,
+                pageNo = config.pageNo,
                 fromDetailPage = true
             ))
         }
-        handleHorizontalAddToCartResult(response, v, u, d, t, cartQuantity, quantity)
+        handleHorizontalAddToCartResult(response, config, product, railProduct, configs, cartQuantity, quantity)
     }
 
     private suspend fun handleHorizontalAddToCartResult(
         response: HpResponse<CartUpdateResponse>,
-        v: HorizontalProductWidgetConfig,
-        u: Product,
-        d: Product,
-        t: List<BaseConfig>,
+        config: HorizontalProductWidgetConfig,
+        product: Product,
+        railProduct: Product,
+        configs: List<BaseConfig>,
         cartQuantity: Int,
         quantity: Int
     ) {
@@ -389,10 +389,10 @@ class ProductDetailsViewModel(private val app: Application) :
             val updatedProduct = response.data?.response?.product
             // The limit comes from the rail copy held before the call, with 999 used when none is
             // known.
-            updatedProduct?.availableQty = d.availableQty ?: 999
-            t.filterIsInstance<TelviDorConfig>().forEach { row ->
+            updatedProduct?.availableQty = railProduct.availableQty ?: 999
+            configs.filterIsInstance<TelviDorConfig>().forEach { row ->
                 row.categoryList?.filterIsInstance<HorizontalProductWidgetConfig>()
-                    ?.filter { it.product?.productId == u.productId }
+                    ?.filter { it.product?.productId == product.productId }
                     ?.forEach { item ->
                         item.product = updatedProduct
                         item.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(false, item)
@@ -415,17 +415,17 @@ class ProductDetailsViewModel(private val app: Application) :
         if (!hasErrorPopup) {
             response.hpError?.error?.message?.let { errorMessage.setValue(it) }
         }
-        v.errorMessage = errorProduct?.errorMessage
+        config.errorMessage = errorProduct?.errorMessage
         // The server's product only replaces the tapped one when it carries a positive id.
         // Otherwise the counter falls back to the product as tapped.
-        val n = if ((errorProduct?.product?.productId ?: 0) > 0) errorProduct?.product else u
-        t.filterIsInstance<TelviDorConfig>().forEach { row ->
+        val shownProduct = if ((errorProduct?.product?.productId ?: 0) > 0) errorProduct?.product else product
+        configs.filterIsInstance<TelviDorConfig>().forEach { row ->
             row.categoryList?.filterIsInstance<HorizontalProductWidgetConfig>()
-                ?.filter { it.product?.productId == u.productId }
+                ?.filter { it.product?.productId == product.productId }
                 ?.forEach { item ->
-                    item.product = n
+                    item.product = shownProduct
                     item.addToCartStatus = HorizontalProductWidgetConfig.buildAddToCartStatus(false, item)
-                    item.errorMessage = v.errorMessage
+                    item.errorMessage = config.errorMessage
                 }
             rowUpdater.publish(row)
         }
@@ -440,10 +440,10 @@ class ProductDetailsViewModel(private val app: Application) :
                 cartQuantity != errorProduct.product!!.availableQty!!
             ) {
                 delay(100)
-                v.product?.requiredQty = errorProduct.product!!.availableQty!!
+                config.product?.requiredQty = errorProduct.product!!.availableQty!!
                 // The retry cancels the job this code runs in, so the next delay ends it. The
                 // error popup below is therefore only reached when no retry was started.
-                handleHorizontalAddToCartClick(v, t)
+                handleHorizontalAddToCartClick(config, configs)
             }
         }
 
