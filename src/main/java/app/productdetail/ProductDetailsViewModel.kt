@@ -651,40 +651,40 @@ class ProductDetailsViewModel(private val app: Application) :
     private suspend fun handleAddToCartJob(state: HPAddToCartViewV2.CounterAction) {
         // Decrements are sent at once. Other actions wait 800 ms so repeated taps can settle.
         if (state !is HPAddToCartViewV2.CounterAction.DecrementAction) delay(800)
-        val v = addToCartArgs.productInfo ?: return
-        val u = v.product ?: return
+        val productInfo = addToCartArgs.productInfo ?: return
+        val product = productInfo.product ?: return
 
         // cartQuantity is the count before this request, and quantity is the target. A null in
         // either throws and ends the job.
-        val cartQuantity = u.quantity?.cartQuantity!!
-        val quantity = u.requiredQty!!
+        val cartQuantity = product.quantity?.cartQuantity!!
+        val quantity = product.requiredQty!!
 
         // Lock the counter while the request is running
-        v.addToCartState = ProductDetailsData.createState(true, addToCartArgs.productInfo)
+        productInfo.addToCartState = ProductDetailsData.createState(true, addToCartArgs.productInfo)
         // Observers get the locked counter before the request starts.
-        cartItemState.setValue(v)
+        cartItemState.setValue(productInfo)
 
         // A target of 1 or more updates the existing cart line. A lower target goes through
         // addToCart.
         val response = if (quantity >= 1) {
             repository.toCartUpdate(repository.addToCartV2(
                 quantity,
-                u.productId!!,
+                product.productId!!,
                 addToCartArgs.productSource,
                 referenceId = addToCartArgs.referenceId,
                 referenceType = addToCartArgs.referenceType,
-                index = v.index,
-                pageNo = v.pageNo,
+                index = productInfo.index,
+                pageNo = productInfo.pageNo,
                 fromDetailPage = true
             ))
         } else {
             repository.toCartUpdate(repository.deleteFromCartV2(
-                u.productId!!,
+                product.productId!!,
                 addToCartArgs.productSource,
                 referenceId = addToCartArgs.referenceId,
                 referenceType = addToCartArgs.referenceType,
-                index = v.index,
-                pageNo = v.pageNo,
+                index = productInfo.index,
+                pageNo = productInfo.pageNo,
                 fromDetailPage = true
             ))
         }
@@ -693,10 +693,10 @@ class ProductDetailsViewModel(private val app: Application) :
         if (response.data?.response != null) {
             val updatedProduct = response.data?.response?.product
             // The limit known before the call is kept, falling back to 999.
-            updatedProduct?.availableQty = u.availableQty ?: 999
-            v.product = updatedProduct
-            v.addToCartState = ProductDetailsData.createState(false, addToCartArgs.productInfo)
-            cartItemState.setValue(v)
+            updatedProduct?.availableQty = product.availableQty ?: 999
+            productInfo.product = updatedProduct
+            productInfo.addToCartState = ProductDetailsData.createState(false, addToCartArgs.productInfo)
+            cartItemState.setValue(productInfo)
             response.data?.response?.cartCount?.let { count ->
                 updateCounts(this@ProductDetailsViewModel, SignedInUserStore.signedInUser?.cartProductsCount, count)
                 SignedInUserStore.signedInUser?.cartProductsCount = count
@@ -712,12 +712,12 @@ class ProductDetailsViewModel(private val app: Application) :
         if (!hasErrorPopup) {
             response.hpError?.error?.message?.let { errorMessage.setValue(it) }
         }
-        v.errorMessage = errorProduct?.errorMessage
+        productInfo.errorMessage = errorProduct?.errorMessage
         // A server product replaces the shown one only when its id is positive.
-        val n = if ((errorProduct?.product?.productId ?: 0) > 0) errorProduct?.product else u
-        v.product = n
-        v.addToCartState = ProductDetailsData.createState(false, addToCartArgs.productInfo)
-        cartItemState.setValue(v)
+        val shownProduct = if ((errorProduct?.product?.productId ?: 0) > 0) errorProduct?.product else product
+        productInfo.product = shownProduct
+        productInfo.addToCartState = ProductDetailsData.createState(false, addToCartArgs.productInfo)
+        cartItemState.setValue(productInfo)
 
         // Retry with the largest quantity that is still allowed
         if (errorProduct?.product?.availableQty != null) {
@@ -727,7 +727,7 @@ class ProductDetailsViewModel(private val app: Application) :
                 cartQuantity != errorProduct.product!!.availableQty!!
             ) {
                 delay(100)
-                v.product?.requiredQty = errorProduct.product!!.availableQty!!
+                productInfo.product?.requiredQty = errorProduct.product!!.availableQty!!
                 // This cancels the running job itself. The analytics call just below still runs,
                 // but the delay before the popup ends the job.
                 handleAddToCartClick(state)
