@@ -769,14 +769,14 @@ class ProductDetailsViewModel(private val app: Application) :
     fun handleOutOfStockNotifyMe() {
         viewModelScope.launch(scopeContext) {
             // Without a shown product nothing is sent and the spinner is never shown.
-            val a = addToCartArgs.productInfo ?: return@launch
-            val b = a.product?.productId ?: return@launch
+            val productInfo = addToCartArgs.productInfo ?: return@launch
+            val productId = productInfo.product?.productId ?: return@launch
             loading.setValue(true)
 
             val endpoint = NetworkConstants.Endpoints.productNotify
             val params = hashMapOf(
                 "Source" to addToCartArgs.productSource,
-                "ProductId" to b
+                "ProductId" to productId
             )
             val queryParams = hashMapOf<String, Any>()
             ApiClient.headers = RequestHeaders.buildHeaders()
@@ -820,8 +820,8 @@ class ProductDetailsViewModel(private val app: Application) :
                                 // notifyMeEnabled is only set once the success popup is dismissed,
                                 // not when the request succeeds.
                                 override fun onDismiss() {
-                                    a.isNotified = true
-                                    cartItemState.setValue(a)
+                                    productInfo.isNotified = true
+                                    cartItemState.setValue(productInfo)
                                 }
                             }
                         )
