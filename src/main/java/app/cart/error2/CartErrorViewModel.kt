@@ -140,9 +140,9 @@ class CartErrorViewModel(
         var acceptStatus: HPCartAcceptItemView.AcceptStatus? = null
         var removeStatus: HPCartRemoveItemView.RemoveItemStatus? = null
 
-        for (product1 in errorProductsIn) {
-            val qtyAvail = product1.product?.availableQty ?: 0
-            val existingQty = product1.product?.quantity?.cartQuantity ?: 0
+        for (errorProduct in errorProductsIn) {
+            val qtyAvail = errorProduct.product?.availableQty ?: 0
+            val existingQty = errorProduct.product?.quantity?.cartQuantity ?: 0
 
             val stepperStatus: StepperState
 
@@ -159,12 +159,12 @@ class CartErrorViewModel(
             }
 
             // Create CartItemErrorConfig for the current error product
-            product1.product?.let {product ->
+            errorProduct.product?.let {product ->
                 product.availableQty = product.availableQty ?: 999// Default to 999 when missing
                 product.requiredQty = 0// Min it to 0
 
                 val pS = stepperStatus
-                val ccfm = CartItemErrorWidgetConfig(
+                val errorConfig = CartItemErrorWidgetConfig(
                     cartProduct = product
                 ).apply {
                     addingToCartStatus = pS
@@ -173,16 +173,16 @@ class CartErrorViewModel(
                     sortOrder = rawConfigs.size
                     errorMessage = null
                 }
-                rawConfigs.add(ccfm)
+                rawConfigs.add(errorConfig)
             }
 
             // A card rail for the given products
-            productsIn?.let {product2s ->
-                val s = product2s.mapIndexed { index, it2 ->
-                    it2.availableQty = it2.availableQty ?: 999// Default to 999 when missing
-                    it2.requiredQty = 0// Min it to 0
+            productsIn?.let {railProducts ->
+                val railConfigs = railProducts.mapIndexed { index, railProduct ->
+                    railProduct.availableQty = railProduct.availableQty ?: 999// Default to 999 when missing
+                    railProduct.requiredQty = 0// Min it to 0
                     HorizontalProductWidgetConfig(
-                        product = it2,
+                        product = railProduct,
                         launchingSoonText =
                             SignedInUserStore.signedInUser?.outlet?.ctaText,
                         pageNo = 1,
@@ -198,9 +198,9 @@ class CartErrorViewModel(
                 }.toList()
 
                 // The rail is added after the item card, and only when it has products.
-                if (s.isNotEmpty()) {
+                if (railConfigs.isNotEmpty()) {
                     rawConfigs.add(
-                        TelviDorConfig(product1.railHeading, null, null, null, s).apply {
+                        TelviDorConfig(errorProduct.railHeading, null, null, null, railConfigs).apply {
                             owner = baseHPVM
                         }
                     )
