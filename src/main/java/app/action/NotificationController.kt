@@ -185,10 +185,10 @@ object NotificationController {
     }
 
     fun parseNotificationResponse(json : String, outletData: NotificationOutletData) : NotificationPayload{
-        val obj = Gson().fromJson(json, NotificationPayload::class.java)
+        val payload = Gson().fromJson(json, NotificationPayload::class.java)
         // When Data is null the outlet data is silently dropped.
-        obj.data?.outletData = Gson().toJson(outletData)
-        return obj
+        payload.data?.outletData = Gson().toJson(outletData)
+        return payload
     }
 
     fun handleCleverTapMessage(context: Context, remoteMessage: RemoteMessage): Boolean {
