@@ -43,10 +43,10 @@ class DorvitraFragment : BaseHPFragment() {
                 .placeholder(DrawableIds.dorvitraImage)
             .into(binding.imageView)
 
-        val str: String = nonServiceabilityAsset?.title ?: ""
-        binding.subtitleText.text = str
-        val str2: String = nonServiceabilityAsset?.body ?: ""
-        binding.detailText.text = str2
+        val title: String = nonServiceabilityAsset?.title ?: ""
+        binding.subtitleText.text = title
+        val body: String = nonServiceabilityAsset?.body ?: ""
+        binding.detailText.text = body
 
         // The switch button and the "Or" label appear only for users with more than one outlet.
         // With no signed-in user the count is 0, so both are hidden.
