@@ -86,16 +86,16 @@ class TabsFragment : BaseHPFragment() {
         }
         var refView: View? = null
         for (i in 0 until binding.tabLayout.tabCount) {
-            val t = binding.tabLayout.getTabAt(i)
-            val view = t?.customView
+            val tab = binding.tabLayout.getTabAt(i)
+            val view = tab?.customView
             val text =
                 view?.findViewById<HPTextView>(R.id.tabHtv)?.text?.toString()
             if (text == credit?.tabItem?.title) {
                 refView = view
             }
         }
-        val obj = refView?.tag as? TabManager.TabsInfo
-        obj?.let { o ->
+        val tabsInfo = refView?.tag as? TabManager.TabsInfo
+        tabsInfo?.let { o ->
             val item = o.tabs[refView.getTag(R.string.tab_position_key) as Int].tabItem
             val text = refView.findViewById<HPIconTextView>(R.id.tabBadge)
             text.setData(
@@ -161,21 +161,21 @@ class TabsFragment : BaseHPFragment() {
         observeViewModel(viewModel)
     }
 
-    private fun renderTabs(b: TabManager.TabsInfo) {
+    private fun renderTabs(tabsInfo: TabManager.TabsInfo) {
         setupViewPager()
         // The tab strip and its shadow are hidden when there are zero or one tabs.
-        val r = visibilityOf(b.tabs.size > 1)
-        binding.tabLayout.visibility = r
-        binding.divider.visibility = r
+        val tabsVisibility = visibilityOf(tabsInfo.tabs.size > 1)
+        binding.tabLayout.visibility = tabsVisibility
+        binding.divider.visibility = tabsVisibility
         // Screens above the bar (the merchant aero bar) keep clear of it once it is laid out.
         binding.tabLayout.post { viewModel.setBottomBarHeight(binding.tabLayout.height.toFloat()) }
-        b.indicatorColor.parseColorOrNull()?.let { selected ->
+        tabsInfo.indicatorColor.parseColorOrNull()?.let { selected ->
             binding.tabLayout.setSelectedTabIndicatorColor(selected)
         }
-        bindTabs(b)
+        bindTabs(tabsInfo)
         // This must run after bindTabs; before the items are set, the pager has no pages to
         // select.
-        binding.viewPager.currentItem = b.selectedPosition
+        binding.viewPager.currentItem = tabsInfo.selectedPosition
     }
 
     private fun bindTabs(b: TabManager.TabsInfo) {
@@ -258,23 +258,23 @@ class TabsFragment : BaseHPFragment() {
         val badge = view.findViewById<HPIconTextView>(R.id.tabBadge)
         val tabObj = view.tag as? TabManager.TabsInfo
         tabObj?.let { o ->
-            val t = o.tabs[view.getTag(R.string.tab_position_key) as Int].tabItem
-            val imageUrl = if (isSelected) t?.selectedImage else t?.image
+            val tabItem = o.tabs[view.getTag(R.string.tab_position_key) as Int].tabItem
+            val imageUrl = if (isSelected) tabItem?.selectedImage else tabItem?.image
             val context = requireContext()
             // Using the application context means the image load is not tied to this fragment's
             // lifecycle.
             Glide.with(context.applicationContext).load(imageUrl).into(image)
             badge.setData(
-                text = t?.badge?.text,
-                textColorHex = t?.badge?.textColor,
-                bgColorHex = t?.badge?.bgColor,
+                text = tabItem?.badge?.text,
+                textColorHex = tabItem?.badge?.textColor,
+                bgColorHex = tabItem?.badge?.bgColor,
                 paddingTop = 8.0f,
                 paddingStart = 8.0f,
                 paddingEnd = 8.0f,
                 paddingBottom = 8.0f,
-                isVisible = !t?.badge?.text.isNullOrBlank()
+                isVisible = !tabItem?.badge?.text.isNullOrBlank()
             )
-            text.text = t?.title
+            text.text = tabItem?.title
             val color = if (isSelected) o.selectedTitleColor else o.titleColor
             text.setTextColor(
                 color.parseColorOrNull() ?: resources.getColor(R.color.tab_title)
