@@ -1171,8 +1171,8 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                         val list =
                             baseConfigList.filterIsInstance<HorizontalProductWidgetConfig>()
                                 .filter { filtered -> filtered.product?.productId == it.productId }
-                        for(obj in list){
-                            obj.isNotified = true
+                        for(widget in list){
+                            widget.isNotified = true
                         }
                     }
                     analytics.publish(item.asConfig())
@@ -1336,13 +1336,13 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
     private suspend fun fetchBrilaVanMessage() {
         val res = repository.getAnnouncement("home")
         val pojo = res.data
-        val r = pojo?.response
+        val announcementResponse = pojo?.response
         // There is content when either title or message is non-blank. For example, title "" and
         // message "x" shows the header. A null response or two blank fields posts null, which
         // clears the announcement.
-        val hasContent = !(r?.title.isNullOrBlank() && r?.message.isNullOrBlank())
+        val hasContent = !(announcementResponse?.title.isNullOrBlank() && announcementResponse?.message.isNullOrBlank())
         val config = if (hasContent) {
-            interactor.createHeaderItem(r, this)
+            interactor.createHeaderItem(announcementResponse, this)
         } else {
             null
         }
