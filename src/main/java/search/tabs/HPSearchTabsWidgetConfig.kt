@@ -89,8 +89,8 @@ data class HPSearchTabsWidgetConfig(
                 }
             }
 
-            override fun newArray(p0: Int): Array<HPSearchTabsWidgetConfig?> {
-                return arrayOfNulls(p0)
+            override fun newArray(size: Int): Array<HPSearchTabsWidgetConfig?> {
+                return arrayOfNulls(size)
             }
         }
     }
