@@ -25,7 +25,7 @@ data class MerchantOutletWidgetConfig (val restaurantData: RestaurantData? = nul
     return 0
   }
 
-  override fun writeToParcel(parcel: Parcel?, p1: Int) {
+  override fun writeToParcel(parcel: Parcel?, flags: Int) {
     // Field order must match createFromParcel: presence flag, restaurantData, type, typeInt.
     if (restaurantData != null) {
       parcel?.writeInt(1)
@@ -43,9 +43,9 @@ data class MerchantOutletWidgetConfig (val restaurantData: RestaurantData? = nul
 
     override fun createFromParcel(parcel: Parcel?): MerchantOutletWidgetConfig {
       // A nonzero flag means a RestaurantData follows; 0 means null.
-      val i = parcel!!.readInt()
+      val restaurantDataFlag = parcel!!.readInt()
       return MerchantOutletWidgetConfig(
-        if (i != 0) {
+        if (restaurantDataFlag != 0) {
           RestaurantData.CREATOR.createFromParcel(parcel)
         } else {
          null
