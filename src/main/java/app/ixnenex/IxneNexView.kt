@@ -45,11 +45,11 @@ class IxneNexView(
 
         override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
 
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(editable: Editable?) {
             // Each edit sends a fresh copy holding the new text, and the bound config keeps its
             // old text. With no owner, nothing is sent.
             config.owner?.handleHorizontalAction("comment_entered", (config.asConfig() as HPIxneNexConfig).apply {
-                text = p0.toString()
+                text = editable.toString()
             })
         }
     }
