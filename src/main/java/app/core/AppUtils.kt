@@ -126,9 +126,9 @@ object AppUtils {
 
     @JvmStatic
     fun isValidAccountName(name: String?): Boolean {
-        val p: Pattern = Pattern.compile("")
-        val m: Matcher = p.matcher(name)
-        return m.find()
+        val pattern: Pattern = Pattern.compile("")
+        val matcher: Matcher = pattern.matcher(name)
+        return matcher.find()
     }
 
     /***
