@@ -34,34 +34,34 @@ object AppUtils {
         val file = "$folder" + "/" + fileName
         File(file).createNewFile()
         val url = URL(downloadUrl)
-        val c: HttpURLConnection = url.openConnection() as HttpURLConnection
+        val connection: HttpURLConnection = url.openConnection() as HttpURLConnection
         // Each header is sent only when its value is non-blank.
         if (authorization.isNullOrBlank().not()) {
-            c.setRequestProperty("Authorization", authorization)
+            connection.setRequestProperty("Authorization", authorization)
         }
         if (client.isNullOrBlank().not()) {
-            c.setRequestProperty("X-Client", client)
+            connection.setRequestProperty("X-Client", client)
         }
         if (outletId.isNullOrBlank().not()) {
-            c.setRequestProperty("X-OutletId", outletId)
+            connection.setRequestProperty("X-OutletId", outletId)
         }
         if (headerRoute.isNullOrBlank().not()) {
-            c.setRequestProperty("HeaderRoute", headerRoute)
+            connection.setRequestProperty("HeaderRoute", headerRoute)
         }
-        c.requestMethod = "GET"
+        connection.requestMethod = "GET"
         try {
-            c.connect()
+            connection.connect()
             // Opening the stream truncates any file left by createNewFile or an earlier download.
             val fos = FileOutputStream(File(file))
             try {
-                val inputStream: InputStream = c.inputStream
+                val inputStream: InputStream = connection.inputStream
                 try {
                     val buffer = ByteArray(1024)
-                    var len1 = 0
+                    var length = 0
                     // read returns -1 at end of stream; each chunk is written with its actual length, up to
                     // 1024 bytes.
-                    while (inputStream.read(buffer).also { len1 = it } != -1) {
-                        fos.write(buffer, 0, len1)
+                    while (inputStream.read(buffer).also { length = it } != -1) {
+                        fos.write(buffer, 0, length)
                     }
                 } finally {
                     inputStream.close()
@@ -70,7 +70,7 @@ object AppUtils {
                 fos.close()
             }
         } finally {
-            c.disconnect()
+            connection.disconnect()
         }
         return DownloadFileNotificationModel("Download completed", fileName, DrawableIds.hp_download_icon, File(file).path, mimeType)
     }
