@@ -26,17 +26,17 @@ class DeliveryTimeAdapter(context: Context, resource: Int, private val deliveryT
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         // Super inflates or reuses the row; the cast needs the resource layout to be a plain
         // TextView.
-        val v = super.getDropDownView(position, convertView, parent) as TextView
-        v.setTextColor(Color.BLACK)
-        v.text = deliveryTimes[position].timeSlot
-        return v
+        val textView = super.getDropDownView(position, convertView, parent) as TextView
+        textView.setTextColor(Color.BLACK)
+        textView.text = deliveryTimes[position].timeSlot
+        return textView
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val v = super.getView(position, convertView, parent) as TextView
-        v.setTextColor(Color.BLACK)
-        v.text = deliveryTimes[position].timeSlot
-        return v
+        val textView = super.getView(position, convertView, parent) as TextView
+        textView.setTextColor(Color.BLACK)
+        textView.text = deliveryTimes[position].timeSlot
+        return textView
     }
 
     /**
