@@ -64,11 +64,11 @@ class StatusPopUpFragment : DialogFragment() {
 
         if (activity == null) return
         // The card is 75% of the screen width, for example 1080 px gives 810 px.
-        val w = (ScreenUtils.getScreenWidthFromActivity(activity!!) * 0.75).toInt()
+        val cardWidth = (ScreenUtils.getScreenWidthFromActivity(activity!!) * 0.75).toInt()
         ConstraintSetBuilder().apply {
             cloneFrom(binding.wrapperCl)
             runWith(app.R.id.mainLayout) { id ->
-                setWidthConstraint(id, w)
+                setWidthConstraint(id, cardWidth)
                 setHeightConstraint(id, -1)
                 connectTopToTop(id, 0)
                 connectBottomToBottom(id, 0)
