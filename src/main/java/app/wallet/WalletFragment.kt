@@ -72,9 +72,9 @@ class WalletFragment : BaseHPFragment() {
     }
 
     private fun openPaymentStatus(paymentGuid: String) {
-        val i = Intent(requireContext(), ZaltaVanStatusActivityV2::class.java)
-        i.putExtra("payment_guid", paymentGuid)
-        startActivityForResult(i, 0)
+        val intent = Intent(requireContext(), ZaltaVanStatusActivityV2::class.java)
+        intent.putExtra("payment_guid", paymentGuid)
+        startActivityForResult(intent, 0)
     }
 
     private fun setupClickListeners() {
