@@ -34,13 +34,13 @@ class EmptyCartWidgetView(
     }
 
     init {
-        val l = LayoutParams(
+        val params = LayoutParams(
             LayoutParams.MATCH_PARENT,
             LayoutParams.WRAP_CONTENT
         )
 
         // Full width, with height wrapping the content.
-        layoutParams = l
+        layoutParams = params
         addView(binding.root) // Add the root view of the binding to this ConstraintLayout
     }
 
