@@ -48,19 +48,19 @@ data class HPCartItemErrorWidgetConfig(
             isLoading: Boolean,
             config: HPCartItemErrorWidgetConfig?
         ): StepperState {
-            val p = config?.cartProduct
+            val product = config?.cartProduct
             val user = SignedInUserStore.signedInUser
             val outletCtaText = user?.outlet?.ctaText
             // Eligible only with no outlet CTA text, in stock, and an available quantity other
             // than zero. A null quantity still passes.
             val productInStockEligibility =
                 outletCtaText.isNullOrBlank()
-                        && p?.isInStock == true
-                        && !(p.availableQty == 0)
-            val currentCartQty = p?.quantity?.cartQuantity
+                        && product?.isInStock == true
+                        && !(product.availableQty == 0)
+            val currentCartQty = product?.quantity?.cartQuantity
             // A null product or quantity gives a limit of 999. Example: available 5 and cart 2
             // give Ready(current 2, limit 5).
-            val limit = p?.availableQty ?: 999
+            val limit = product?.availableQty ?: 999
 
             return when {
                 isLoading -> StepperState.Loading
@@ -71,7 +71,7 @@ data class HPCartItemErrorWidgetConfig(
                     // A null available quantity fails here, so such products end Disabled rather
                     // than Idle.
                     productInStockEligibility &&
-                            (p?.availableQty ?: 0) > 0 -> StepperState.Idle
+                            (product?.availableQty ?: 0) > 0 -> StepperState.Idle
                     else -> StepperState.Disabled(value = currentCartQty)
                 }
             }
