@@ -165,19 +165,19 @@ class RetryDialogFragment<DATA: Parcelable> : AppCompatDialogFragment() {
             data: DATA?
         ) {
             if (fragment != null) {
-                val ft = fragment.childFragmentManager.beginTransaction()
+                val transaction = fragment.childFragmentManager.beginTransaction()
                 val prev = fragment.childFragmentManager.findFragmentByTag("HPRetryView")
                 if (prev != null) {
-                    ft.remove(prev)
+                    transaction.remove(prev)
                 }
-                val f = RetryDialogFragment<DATA>()
+                val retryFragment = RetryDialogFragment<DATA>()
                 val bundle = Bundle()
                 bundle.putParcelable("type_retry_pojo", retryPOJO)
                 bundle.putParcelable("type_data", data)
-                f.arguments = bundle
+                retryFragment.arguments = bundle
                 // Added into a container rather than shown. DialogFragment then creates no dialog,
                 // so the window and cancel calls above have no effect.
-                ft.add(ViewIds.fragmentContainer, f, "HPRetryView").commit()
+                transaction.add(ViewIds.fragmentContainer, retryFragment, "HPRetryView").commit()
             }
         }
     }
