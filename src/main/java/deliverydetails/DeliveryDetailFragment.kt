@@ -38,8 +38,8 @@ class DeliveryDetailFragment : BaseHPFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val v = cloneInflater(inflater)
-        binding = FragmentGarreLiaDetailsBinding.inflate(v, container, false)
+        val themedInflater = cloneInflater(inflater)
+        binding = FragmentGarreLiaDetailsBinding.inflate(themedInflater, container, false)
         return binding.root
     }
 
