@@ -51,8 +51,7 @@ abstract class BaseFragment : Fragment(), DependencyProvider, ScreenLifecycle, W
     override fun <T> get(clazz: Class<T>, tag: Any?): T? {
         // Tagged lookups use the DependencyProvider default and do not go through getFromParent,
         // unlike get(clazz).
-        val t = super<DependencyProvider>.get(clazz, tag)
-        return t
+        return super<DependencyProvider>.get(clazz, tag)
     }
 
     override val cpuStatsAggregator: CpuStatsAggregator
