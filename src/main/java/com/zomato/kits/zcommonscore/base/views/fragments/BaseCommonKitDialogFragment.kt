@@ -17,9 +17,9 @@ open class BaseCommonKitDialogFragment : DialogFragment() {
 
         // Arguments must contain KeyCommonsTag, otherwise onCreate throws. Always create instances
         // with that argument set.
-        val t = arguments?.getString(KeyCommonsTag)
+        val commonsTag = arguments?.getString(KeyCommonsTag)
             ?: throw Exception("tag not registered")
-        tag = t
+        tag = commonsTag
     }
 
     fun getCommonsTag() = tag
