@@ -29,28 +29,28 @@ open class SushiRoundedImageView @JvmOverloads constructor(
         paint.style = Paint.Style.FILL
         paint.isAntiAlias = true
         paint.color = Color.DKGRAY
-        val aa = context.theme.obtainStyledAttributes(attrs, SushiStyleable.ROUNDED_ATTRS, defStyleAttr, defStyleRes)
+        val roundedAttrs = context.theme.obtainStyledAttributes(attrs, SushiStyleable.ROUNDED_ATTRS, defStyleAttr, defStyleRes)
         outlineProvider = SushiViewOutlineProvider(1, 0f, true)
-        val defCorner = aa.getDimension(SushiStyleable.CORNER_RADIUS, 0f)
+        val defCorner = roundedAttrs.getDimension(SushiStyleable.CORNER_RADIUS, 0f)
 
-        val cornerTr = aa.getDimension(SushiStyleable.CORNER_RADIUS_TOP_RIGHT, 0f)
-        val cornerBr = aa.getDimension(SushiStyleable.CORNER_RADIUS_BOTTOM_RIGHT, 0f)
-        val cornerBl = aa.getDimension(SushiStyleable.CORNER_RADIUS_BOTTOM_LEFT, 0f)
+        val cornerTr = roundedAttrs.getDimension(SushiStyleable.CORNER_RADIUS_TOP_RIGHT, 0f)
+        val cornerBr = roundedAttrs.getDimension(SushiStyleable.CORNER_RADIUS_BOTTOM_RIGHT, 0f)
+        val cornerBl = roundedAttrs.getDimension(SushiStyleable.CORNER_RADIUS_BOTTOM_LEFT, 0f)
 
         // Only a positive default radius sets cornerRadius; 0 or an absent attribute leaves the
         // current value untouched.
         if(defCorner >0){
             cornerRadius = defCorner
         }
-        aa.recycle()
+        roundedAttrs.recycle()
 
-        val a2 = context.theme.obtainStyledAttributes(attrs, SushiStyleable.SCALE_ATTRS, defStyleAttr, defStyleRes)
-        val scaleType = a2.getInt(SushiStyleable.SCALE_TYPE, -1)
+        val scaleAttrs = context.theme.obtainStyledAttributes(attrs, SushiStyleable.SCALE_ATTRS, defStyleAttr, defStyleRes)
+        val scaleType = scaleAttrs.getInt(SushiStyleable.SCALE_TYPE, -1)
         // -1 means no scale type was given in XML; only then is CENTER_CROP forced, so an explicit
         // scale type is kept.
         if (scaleType == -1)
             setScaleType(ImageView.ScaleType.CENTER_CROP)
-        a2.recycle()
+        scaleAttrs.recycle()
     }
 
     // In the layout editor a filled rounded rect stands in for the image.
