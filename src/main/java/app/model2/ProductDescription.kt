@@ -20,9 +20,9 @@ class ProductDescription(
 
     val htmlDescription: String?
         get() {
-            val h = descriptionWithTags
+            val description = descriptionWithTags
             // Null, empty or whitespace-only text gives null rather than an empty page.
-            if (h == null || h.isNullOrBlank()) return null
+            if (description == null || description.isNullOrBlank()) return null
             return "<html><head><style type=\"text/css\">" +
                     "@font-face {" +
                     "font-family: MyFont;" +
