@@ -6,6 +6,6 @@ package app.dialog;
 public interface DialogBuilder {
   DialogBuilder setListener(PaymentsDialog.ButtonListener listener);
 
-  DialogButtonBuilder setPositiveText(String str);
+  DialogButtonBuilder setPositiveText(String text);
   PaymentsDialog show();
 }

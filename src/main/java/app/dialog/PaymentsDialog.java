@@ -49,9 +49,9 @@ public class PaymentsDialog extends Dialog {
     public Builder(Activity activity) {
       this.activity = activity;
       Resources resources = activity.getResources();
-      int i = ColorResources.buttonText;
-      this.positiveTextColor = resources.getColor(i);
-      this.negativeTextColor = this.activity.getResources().getColor(i);
+      int buttonTextColorRes = ColorResources.buttonText;
+      this.positiveTextColor = resources.getColor(buttonTextColorRes);
+      this.negativeTextColor = this.activity.getResources().getColor(buttonTextColorRes);
     }
 
     @Override
@@ -61,14 +61,14 @@ public class PaymentsDialog extends Dialog {
     }
 
     @Override
-    public DialogBuilder setNegativeText(String str) {
-      this.negativeText = str;
+    public DialogBuilder setNegativeText(String text) {
+      this.negativeText = text;
       return this;
     }
 
     @Override
-    public DialogButtonBuilder setPositiveText(String str) {
-      this.positiveText = str;
+    public DialogButtonBuilder setPositiveText(String text) {
+      this.positiveText = text;
       return this;
     }
 
@@ -95,8 +95,8 @@ public class PaymentsDialog extends Dialog {
       paymentsDialog.setClickListeners(this.listener);
     }
 
-    public DialogBuilder setTitle(String str) {
-      this.title = str;
+    public DialogBuilder setTitle(String title) {
+      this.title = title;
       return this;
     }
 
@@ -194,9 +194,9 @@ public class PaymentsDialog extends Dialog {
   /**
    * Null or empty text hides the title with GONE, so it takes no space.
    */
-  private void setTitleText(String str) {
-    if (!TextUtils.isEmpty(str)) {
-      this.views.titleView.setText(str);
+  private void setTitleText(String title) {
+    if (!TextUtils.isEmpty(title)) {
+      this.views.titleView.setText(title);
       this.views.titleView.setVisibility(View.VISIBLE);
       return;
     }
@@ -206,33 +206,33 @@ public class PaymentsDialog extends Dialog {
   /**
    * The default "" hides the negative button entirely.
    */
-  private void setNegativeText(String str) {
-    if (!TextUtils.isEmpty(str)) {
-      this.views.negativeButton.setText(str);
+  private void setNegativeText(String text) {
+    if (!TextUtils.isEmpty(text)) {
+      this.views.negativeButton.setText(text);
       this.views.negativeButton.setVisibility(View.VISIBLE);
       return;
     }
     this.views.negativeButton.setVisibility(View.GONE);
   }
 
-  private void setNegativeTextColor(int i) {
-    this.views.negativeButton.setTextColor(i);
+  private void setNegativeTextColor(int color) {
+    this.views.negativeButton.setTextColor(color);
   }
 
   /**
    * The default "" hides the positive button entirely.
    */
-  private void setPositiveText(String str) {
-    if (!TextUtils.isEmpty(str)) {
-      this.views.positiveButton.setText(str);
+  private void setPositiveText(String text) {
+    if (!TextUtils.isEmpty(text)) {
+      this.views.positiveButton.setText(text);
       this.views.positiveButton.setVisibility(View.VISIBLE);
       return;
     }
     this.views.positiveButton.setVisibility(View.GONE);
   }
 
-  private void setPositiveTextColor(int i) {
-    this.views.positiveButton.setTextColor(i);
+  private void setPositiveTextColor(int color) {
+    this.views.positiveButton.setTextColor(color);
   }
 
   /**
