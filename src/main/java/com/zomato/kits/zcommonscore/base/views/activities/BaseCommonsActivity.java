@@ -35,11 +35,11 @@ public class BaseCommonsActivity extends BaseActivity {
 
   // The keyboard counts as shown when it hides more than 15% of the screen height
   private static void checkKeyboardVisible(View root, KeyboardListener listener) {
-    Rect r = new Rect();
-    root.getWindowVisibleDisplayFrame(r);
+    Rect visibleFrame = new Rect();
+    root.getWindowVisibleDisplayFrame(visibleFrame);
     int screenHeight = root.getContext().getResources()
         .getDisplayMetrics().heightPixels;
-    int diff = (screenHeight - r.height());
+    int diff = (screenHeight - visibleFrame.height());
     // For example, with a 2000 px screen the keyboard counts as shown once the visible frame is
     // more than 300 px shorter than the screen.
     if (diff > 0.15 * screenHeight) {
