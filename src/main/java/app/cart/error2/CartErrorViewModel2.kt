@@ -493,15 +493,15 @@ class CartErrorViewModel2(val app: Application) :
                     .filter {
                         it.categoryList
                             ?.filterIsInstance<HorizontalProductWidgetConfig>()
-                            ?.any { x ->
-                                x.product?.productId == itemProduct.productId
+                            ?.any { card ->
+                                card.product?.productId == itemProduct.productId
                             } == true
                     }
                     .getOrNull(0)
                     ?.categoryList
                     ?.filterIsInstance<HorizontalProductWidgetConfig>()
-                    ?.filter { x ->
-                        x.product?.productId == itemProduct.productId
+                    ?.filter { card ->
+                        card.product?.productId == itemProduct.productId
                     }
                     ?.getOrNull(0)
                     ?: return@launch
@@ -517,12 +517,12 @@ class CartErrorViewModel2(val app: Application) :
                     .forEach {
                         it.categoryList
                             ?.filterIsInstance<HorizontalProductWidgetConfig>()
-                            ?.filter { x -> x.product?.productId == itemProduct.productId }
-                            ?.forEach { y ->
-                                y.product = itemProduct
-                                y.addToCartStatus =
-                                    HorizontalProductWidgetConfig.buildAddToCartStatus(true, y)
-                                y.errorMessage = item.errorMessage
+                            ?.filter { card -> card.product?.productId == itemProduct.productId }
+                            ?.forEach { card ->
+                                card.product = itemProduct
+                                card.addToCartStatus =
+                                    HorizontalProductWidgetConfig.buildAddToCartStatus(true, card)
+                                card.errorMessage = item.errorMessage
                             }
                         horizontalCarousel.publish(it)
                     }
@@ -554,12 +554,12 @@ class CartErrorViewModel2(val app: Application) :
                         .forEach {
                         it.categoryList
                             ?.filterIsInstance<HorizontalProductWidgetConfig>()
-                            ?.filter { x -> x.product?.productId == itemProduct.productId }
-                            ?.forEach { y ->
-                                y.product = cartProducts
-                                y.addToCartStatus =
-                                    HorizontalProductWidgetConfig.buildAddToCartStatus(false, y)
-                                y.errorMessage = item.errorMessage
+                            ?.filter { card -> card.product?.productId == itemProduct.productId }
+                            ?.forEach { card ->
+                                card.product = cartProducts
+                                card.addToCartStatus =
+                                    HorizontalProductWidgetConfig.buildAddToCartStatus(false, card)
+                                card.errorMessage = item.errorMessage
                             }
                         horizontalCarousel.publish(it)
                     }
@@ -590,12 +590,12 @@ class CartErrorViewModel2(val app: Application) :
                             .forEach {
                             it.categoryList
                                 ?.filterIsInstance<HorizontalProductWidgetConfig>()
-                                ?.filter { x -> x.product?.productId == itemProduct.productId }
-                                ?.forEach { y ->
-                                    y.product = hProduct
-                                    y.addToCartStatus =
-                                        HorizontalProductWidgetConfig.buildAddToCartStatus(false, y)
-                                    y.errorMessage = item.errorMessage
+                                ?.filter { card -> card.product?.productId == itemProduct.productId }
+                                ?.forEach { card ->
+                                    card.product = hProduct
+                                    card.addToCartStatus =
+                                        HorizontalProductWidgetConfig.buildAddToCartStatus(false, card)
+                                    card.errorMessage = item.errorMessage
                                 }
                             horizontalCarousel.publish(it)
                     }
@@ -699,12 +699,12 @@ class CartErrorViewModel2(val app: Application) :
                 .forEach {
                     it.categoryList
                         ?.filterIsInstance<HorizontalProductWidgetConfig>()
-                        ?.filter { x -> x.product?.productId == updatedProduct.productId }
-                        ?.forEach { y ->
-                            y.product = updatedProduct
-                            y.addToCartStatus =
+                        ?.filter { card -> card.product?.productId == updatedProduct.productId }
+                        ?.forEach { card ->
+                            card.product = updatedProduct
+                            card.addToCartStatus =
                                 HorizontalProductWidgetConfig.buildAddToCartStatus(
-                                    y.addToCartStatus is HPAddToCartViewV2.CartState.LoadingState, y)
+                                    card.addToCartStatus is HPAddToCartViewV2.CartState.LoadingState, card)
                         }
                     horizontalCarousel.publish(it.asConfig())
                 }
