@@ -546,9 +546,9 @@ class CartErrorViewModel2(val app: Application) :
                 })
                 val errorOrSuccessResult = result.data as? CartUpdateResponse
                 if (errorOrSuccessResult?.response != null) {
-                    val cartProducts = errorOrSuccessResult.response.product
+                    val updatedProduct = errorOrSuccessResult.response.product
                     // When the product has no stock figure, 999 is used as the cap.
-                    cartProducts?.availableQty = product.availableQty ?: 999
+                    updatedProduct?.availableQty = product.availableQty ?: 999
                     itemSnapshot
                         .filterIsInstance<TelviDorConfig>()
                         .forEach {
@@ -556,7 +556,7 @@ class CartErrorViewModel2(val app: Application) :
                             ?.filterIsInstance<HorizontalProductWidgetConfig>()
                             ?.filter { card -> card.product?.productId == itemProduct.productId }
                             ?.forEach { card ->
-                                card.product = cartProducts
+                                card.product = updatedProduct
                                 card.addToCartStatus =
                                     HorizontalProductWidgetConfig.buildAddToCartStatus(false, card)
                                 card.errorMessage = item.errorMessage
@@ -573,7 +573,7 @@ class CartErrorViewModel2(val app: Application) :
                         SignedInUserStore.signedInUser?.cartProductsCount = cartCount
                         count.value = cartCount
                     }
-                    selectedProduct.value = cartProducts
+                    selectedProduct.value = updatedProduct
                     return@launch
                 } else {
                     val errorData = result.hpError
@@ -584,7 +584,7 @@ class CartErrorViewModel2(val app: Application) :
                     }
                     item.errorMessage = alternateSuggestion?.errorNudge
                     // Without a suggestion, the card keeps the product as tapped.
-                    val hProduct = alternateSuggestion?.product ?: itemProduct
+                    val shownProduct = alternateSuggestion?.product ?: itemProduct
                         itemSnapshot
                             .filterIsInstance<TelviDorConfig>()
                             .forEach {
@@ -592,7 +592,7 @@ class CartErrorViewModel2(val app: Application) :
                                 ?.filterIsInstance<HorizontalProductWidgetConfig>()
                                 ?.filter { card -> card.product?.productId == itemProduct.productId }
                                 ?.forEach { card ->
-                                    card.product = hProduct
+                                    card.product = shownProduct
                                     card.addToCartStatus =
                                         HorizontalProductWidgetConfig.buildAddToCartStatus(false, card)
                                     card.errorMessage = item.errorMessage
