@@ -136,26 +136,26 @@ class DeliveryDetailFragment : BaseHPFragment() {
         // Each error is passed to handleError with an empty bundle.
         viewModel.error.observe(
             viewLifecycleOwner,
-            Observer { m ->
+            Observer { error ->
                 handleError(
                     Bundle(),
-                    m
+                    error
                 )
             }
         )
 
         viewModel.toolbarData.observe(
             viewLifecycleOwner,
-            Observer { a: DeliveryDetailsVM.ToolbarInfo? ->
+            Observer { toolbarInfo: DeliveryDetailsVM.ToolbarInfo? ->
                 bindHeader(
-                    a
+                    toolbarInfo
                 )
             }
         )
 
         viewModel.deliveryStatus.observe(
             viewLifecycleOwner,
-            Observer { o: DeliveryStatusHeader? -> bindDeliveryDetails(o) }
+            Observer { header: DeliveryStatusHeader? -> bindDeliveryDetails(header) }
         )
 
         viewModel.itemsData.observe(
@@ -170,16 +170,16 @@ class DeliveryDetailFragment : BaseHPFragment() {
         // Any emission leaves this screen for home, whatever the value.
         viewModel.trackingData2.observe(
             viewLifecycleOwner,
-            Observer { l: FireBaseData? ->
-                openHome(l)
+            Observer { trackingData: FireBaseData? ->
+                openHome(trackingData)
             }
         )
 
         viewModel.popupEvent.observe(
             viewLifecycleOwner,
-            Observer { e: ActionNavigator.ActionRequest ->
+            Observer { request: ActionNavigator.ActionRequest ->
                 if (isActivityActive()) {
-                    ActionNavigator.handleFragmentAction(this, e)
+                    ActionNavigator.handleFragmentAction(this, request)
                 }
             }
         )
