@@ -18,8 +18,8 @@ import com.google.gson.Gson
 import com.elsavo.app.hpuikit.molecule.ZaltaVanStatusView
 import kotlinx.coroutines.launch
 
-class DeliveryDetailsVM(appi: Application) :
-    BaseViewModel<DeliveryDetailsModel, DeliveryDetailsItems>(appi) {
+class DeliveryDetailsVM(application: Application) :
+    BaseViewModel<DeliveryDetailsModel, DeliveryDetailsItems>(application) {
 
     private val items: MutableList<BaseConfig> = mutableListOf()
 

@@ -11,8 +11,8 @@ import com.elsavo.app.v2.notificationsetting.NotificationSettingRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class NotificationSettingViewModel(appi: Application) :
-    BaseViewModel<NotificationSettingRepository, NotificationSettingMapper>(appi) {
+class NotificationSettingViewModel(application: Application) :
+    BaseViewModel<NotificationSettingRepository, NotificationSettingMapper>(application) {
 
     /**
      * Edited in place. Observers are given items.copyList(), never this list itself.

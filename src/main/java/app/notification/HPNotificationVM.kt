@@ -21,8 +21,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import notification.NotificationListBuilder as ItemListBuilder
 
-class HPNotificationVM(appi: Application) :
-    BaseViewModel<HPNotificationRepository, ItemListBuilder>(appi) {
+class HPNotificationVM(application: Application) :
+    BaseViewModel<HPNotificationRepository, ItemListBuilder>(application) {
 
     val notificationsData = MutableLiveData<List<BaseConfig>>()
 

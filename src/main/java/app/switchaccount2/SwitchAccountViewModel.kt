@@ -16,8 +16,8 @@ import com.elsavo.app.v2.switchaccount.HPSwitchAccountRepository as SwitchAccoun
 import com.elsavo.app.v2.utilities.SessionTracker
 import kotlinx.coroutines.launch
 
-class SwitchAccountViewModel(appi: Application) :
-    BaseViewModel<SwitchAccountRepository, AccountConfigBuilder>(appi) {
+class SwitchAccountViewModel(application: Application) :
+    BaseViewModel<SwitchAccountRepository, AccountConfigBuilder>(application) {
 
     /**
      * Working list that the builder mutates. Observers receive the result of
