@@ -120,8 +120,8 @@ class HPOrderListingVM(app: Application) :
                 order.orderNo.let { orderNo ->
                     order.orderId?.let { id ->
                         orderNo?.let { no ->
-                            order.productCount.let { it1 ->
-                                val items = (it1 ?: 0)
+                            order.productCount.let { productCount ->
+                                val items = (productCount ?: 0)
                                 // Gives "1 Item" and "3 Items". A missing count shows as "0 Item".
                                 val totalItemText =
                                     "${items} Item${if (items > 1) "s" else ""}"
