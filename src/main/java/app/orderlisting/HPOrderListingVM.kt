@@ -337,7 +337,7 @@ class HPOrderListingVM(app: Application) :
     }
 
     fun loadMoreOrders(pageNo: Int) {
-        val str = appliedFilter?.key
+        val orderType = appliedFilter?.key
         // Placeholder rows are shown at the tail while the next page loads, and the loaded page
         // replaces them.
         allOrders.addAll(interactor.createPlaceholderConfigs())
@@ -346,7 +346,7 @@ class HPOrderListingVM(app: Application) :
         // cannot land on top of a newer list.
         loadJob?.cancel()
         loadJob = viewModelScope.launch(scopeContext) {
-            val result = fetchOrdersPage(pageNo, str)
+            val result = fetchOrdersPage(pageNo, orderType)
             val listOfOrderDetail = result.first?.listOfOrderDetail
             if (listOfOrderDetail != null) {
                 val updatedList = interactor.createOrderConfigs(listOfOrderDetail, this@HPOrderListingVM)
@@ -383,7 +383,7 @@ class HPOrderListingVM(app: Application) :
     }
 
     fun updateUiAndLoadOrders() {
-        val str = appliedFilter?.key
+        val orderType = appliedFilter?.key
         titleData.value = interactor.toolbarInfo
         allOrders.clear()
         allOrders.addAll(interactor.createSkeletonConfigs())
@@ -394,7 +394,7 @@ class HPOrderListingVM(app: Application) :
         loadJob?.cancel()
         loadJob = viewModelScope.launch(scopeContext) {
             trackingData.value = null
-            val ordersResult = fetchOrdersPage(1, str)
+            val ordersResult = fetchOrdersPage(1, orderType)
             val success = ordersResult.first
             val listOfOrderDetail = success?.listOfOrderDetail
             val headerResult = repository.getZaltaVanOptions(userId).first
