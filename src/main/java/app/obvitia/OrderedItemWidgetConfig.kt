@@ -72,7 +72,7 @@ data class OrderedItemWidgetConfig(
      * For example, delivered 3.0 against ordered 5.0 is a short delivery.
      */
     fun getProductInfo(): ProductInfo {
-        val rs = WApplication.instance.resources.getString(R.string.rupee_symbol)
+        val rupeeSymbol = WApplication.instance.resources.getString(R.string.rupee_symbol)
         val imagePath = cartProduct?.imagePath
         val deliveryQuantity = cartProduct?.detailsV2?.delivered?.quantity?:0.0
         val quantity = cartProduct?.detailsV2?.ordered?.quantity?:0.0
@@ -87,13 +87,13 @@ data class OrderedItemWidgetConfig(
         if (deliveryQuantity < quantity) {
             qtyDeliveredCta = CTA(formatPrice(deliveryQuantity) + " " + unit, "#BF2938")
             qtyOrderedCta = CTA(formatPrice(quantity) + " " + unit, "#1C1C1C")
-            priceDeliveredCta = CTA(rs + formatPrice(deliveryPrice), "#BF2938")
-            priceOrderedCta = CTA(rs + formatPrice(price), "#1C1C1C")
+            priceDeliveredCta = CTA(rupeeSymbol + formatPrice(deliveryPrice), "#BF2938")
+            priceOrderedCta = CTA(rupeeSymbol + formatPrice(price), "#1C1C1C")
         } else {
             // The ordered values are shown in the delivered slots, and the ordered CTAs stay null.
             // This branch also covers deliveries above the ordered amount.
             qtyDeliveredCta = CTA(formatPrice(quantity) + " " + unit, "#1C1C1C")
-            priceDeliveredCta = CTA(rs + formatPrice(price), "#1C1C1C")
+            priceDeliveredCta = CTA(rupeeSymbol + formatPrice(price), "#1C1C1C")
         }
         val productMsgCta = CTA(cartProduct?.shortfallErrMessage)
         val discountCta = CTA(cartProduct?.discountMessage)
