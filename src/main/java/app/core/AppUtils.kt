@@ -106,22 +106,22 @@ object AppUtils {
     val ipAddress: String?
         get() {
 
-            var res: String? = null;
+            var hostAddress: String? = null;
             try {
                 val interfaces: Enumeration<NetworkInterface> =
                     NetworkInterface.getNetworkInterfaces()
                 while (interfaces.hasMoreElements()) {
-                    val bris = interfaces.nextElement()
-                    val addrs: Enumeration<InetAddress> = bris.inetAddresses
+                    val networkInterface = interfaces.nextElement()
+                    val addrs: Enumeration<InetAddress> = networkInterface.inetAddresses
                     while (addrs.hasMoreElements()) {
                         val addr: InetAddress = addrs.nextElement()
                         if (!addr.isLoopbackAddress && addr is Inet4Address) {
-                            res = addr.hostAddress
+                            hostAddress = addr.hostAddress
                         }
                     }
                 }
             } catch (e: Exception) {}
-            return res
+            return hostAddress
         }
 
     @JvmStatic
