@@ -19,10 +19,10 @@ class RetryInterceptor(
     private val attemptedEventName = "network_kit_retry_attempted"
     private val exhaustedEventName = "network_kit_retry_exhausted"
 
-    private fun shouldRetry(e: Exception, i: Int): Boolean {
-        // i counts attempts from 1, so total attempts equal maxRetries, with at least one. With
+    private fun shouldRetry(e: Exception, attempt: Int): Boolean {
+        // attempt counts from 1, so total attempts equal maxRetries, with at least one. With
         // maxRetries 2 the second failure is final. The limit applies to any exception type.
-        if (i >= maxRetries)
+        if (attempt >= maxRetries)
             run {
                 Jumbo.logEvent(
                     CustomEvent.newBuilder()
@@ -39,33 +39,33 @@ class RetryInterceptor(
         val invocation = request.tag(Invocation::class.java)
         val captureModeAnnotation = invocation?.method()?.getAnnotation(CaptureMode::class.java)
         val url = request.url.host
-        var i = 0
+        var attempt = 0
 
         while (true) {
-            i = i.inc()
+            attempt = attempt.inc()
             try {
 
                 // The first pass is the original call. Later passes log a 1-based retry number.
-                if (i > 1)
+                if (attempt > 1)
                     Jumbo.logEvent(
                         CustomEvent.newBuilder()
                             .setEventName(attemptedEventName)
-                            .setRetryAttempt("${(i - 1)}")
+                            .setRetryAttempt("${(attempt - 1)}")
                             .setHost(url)
                             .build()
                     )
                 return chain.proceed(request)
 
             } catch (e: Exception) {
-                val shouldRetry = shouldRetry(e, i)
+                val shouldRetry = shouldRetry(e, attempt)
                 // Retries only when the method carries CaptureMode and shouldRetry allows it. The
                 // non-short-circuit and still calls shouldRetry, and may log the exhausted event,
                 // even without the annotation.
                 if ((captureModeAnnotation != null) and shouldRetry) {
-                    // The delay is delayMillis * 2^i. With delayMillis 100, the first retry waits
+                    // The delay is delayMillis * 2^attempt. With delayMillis 100, the first retry waits
                     // 200 ms and the second 400 ms.
                     TimeUnit.MILLISECONDS.sleep(
-                        (delayMillis * backoffFactor.pow(i.toFloat())).toLong()
+                        (delayMillis * backoffFactor.pow(attempt.toFloat())).toLong()
                     )
                 } else
                     throw e
