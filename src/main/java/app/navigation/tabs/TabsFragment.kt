@@ -178,8 +178,8 @@ class TabsFragment : BaseHPFragment() {
         binding.viewPager.currentItem = tabsInfo.selectedPosition
     }
 
-    private fun bindTabs(b: TabManager.TabsInfo) {
-        val list = b.tabs
+    private fun bindTabs(tabsInfo: TabManager.TabsInfo) {
+        val list = tabsInfo.tabs
         // With autoRefresh true, the mediator rebuilds the tab strip whenever the adapter reports
         // a change. Attaching happens while the new adapter is still empty, so the tabs are
         // actually created by notifyDataSetChanged below. smoothScroll false makes tab clicks jump
@@ -190,13 +190,13 @@ class TabsFragment : BaseHPFragment() {
             binding.viewPager,
             true,
             false
-        ) { tab, i ->
+        ) { tab, position ->
             val view = layoutInflater.inflate(R.layout.item_tab, null)
             // Each custom view carries the whole tab group plus its own index under
             // tab_position_key. styleTab and updateCredits read both back to find the matching tab
             // item.
-            view.tag = b
-            view.setTag(R.string.tab_position_key, i)
+            view.tag = tabsInfo
+            view.setTag(R.string.tab_position_key, position)
             // New tab views start unselected; the selection listener restyles them when one is
             // chosen.
             styleTab(
