@@ -47,68 +47,68 @@ class IssueReportFragment : BaseHPFragment() {
      * A null CTA hides the whole footer. A CTA with blank text keeps the footer but hides the
      * proceed button.
      */
-    private fun bindSummary(v: CTA?) {
+    private fun bindSummary(summaryCta: CTA?) {
         requireView().findViewById<ConstraintLayout>(ViewIds.footerCl).visibility =
-            DialogHelper.getVisibility(v != null)
+            DialogHelper.getVisibility(summaryCta != null)
 
         requireView().findViewById<HPIconTextView>(ViewIds.proceedHitv).setIconTextData(
-            v?.text, textColor = v?.textColor, bgColor = v?.bgColor,
+            summaryCta?.text, textColor = summaryCta?.textColor, bgColor = summaryCta?.bgColor,
             topLeftRadius = 6f, topRightRadius = 6f, bottomRightRadius = 6f, bottomLeftRadius = 6f,
-            isVisible = !v?.text.isNullOrBlank()
+            isVisible = !summaryCta?.text.isNullOrBlank()
         )
     }
 
 
-    private fun bindReportInfo(h: HPOrderDetailsInteractor.ReportIssueInfo) {
+    private fun bindReportInfo(reportInfo: HPOrderDetailsInteractor.ReportIssueInfo) {
 
         requireView().findViewById<HPIconTextView>(ViewIds.toolbarTitleHitv).setIconTextData(
-            text = h.toolbarTitle?.text,
-            isVisible = !h.toolbarTitle?.text.isNullOrBlank()
+            text = reportInfo.toolbarTitle?.text,
+            isVisible = !reportInfo.toolbarTitle?.text.isNullOrBlank()
         )
 
         requireView().findViewById<HPIconTextView>(ViewIds.toolbarSubtitleHitv).setIconTextData(
-            text = h.toolbarSubtitle?.text,
-            isVisible = !h.toolbarSubtitle?.text.isNullOrBlank()
+            text = reportInfo.toolbarSubtitle?.text,
+            isVisible = !reportInfo.toolbarSubtitle?.text.isNullOrBlank()
         )
 
         requireView().findViewById<HPIconTextView>(ViewIds.refundPolicyHitv).setIconTextData(
-            text = h.refundPolicy?.text,
-            isVisible = !h.refundPolicy?.text.isNullOrBlank()
+            text = reportInfo.refundPolicy?.text,
+            isVisible = !reportInfo.refundPolicy?.text.isNullOrBlank()
         )
         // The listener is replaced on every emission, so it opens the latest refundPolicyUrl.
         requireView().findViewById<HPIconTextView>(ViewIds.refundPolicyHitv).setOnClickListener {
             viewModel.openWebView(
                     "Refund policy",
-                    h.refundPolicyURL
+                    reportInfo.refundPolicyURL
             )
         }
 
 
         requireView().findViewById<HPIconTextView>(ViewIds.rulesHeaderHitv).setIconTextData(
-            text = h.ruleHeader?.text,
-            isVisible = !h.ruleHeader?.text.isNullOrBlank(),
+            text = reportInfo.ruleHeader?.text,
+            isVisible = !reportInfo.ruleHeader?.text.isNullOrBlank(),
             topLeftRadius = 6f, topRightRadius = 6f, bottomRightRadius = 6f, bottomLeftRadius = 6f
         )
 
         // The whole rules container is hidden when the list is null or empty. The list is still
         // submitted either way.
         requireView().findViewById<ConstraintLayout>(ViewIds.rulesCl).visibility =
-            DialogHelper.getVisibility(h.ruleConfigList.isNullOrEmpty().not())
+            DialogHelper.getVisibility(reportInfo.ruleConfigList.isNullOrEmpty().not())
         rulesAdapter.submitList(
-            h.ruleConfigList
+            reportInfo.ruleConfigList
         )
 
         requireView().findViewById<HPIconTextView>(ViewIds.headerCtaHitv).setIconTextData(
-            text = h.headerCTA?.text,
-            isVisible = !h.headerCTA?.text.isNullOrBlank()
+            text = reportInfo.headerCTA?.text,
+            isVisible = !reportInfo.headerCTA?.text.isNullOrBlank()
         )
 
         // Only the products RecyclerView is hidden here, not a surrounding container.
         requireView().findViewById<RecyclerView>(ViewIds.productsRv).visibility =
-            DialogHelper.getVisibility(h.productConfigList.isNullOrEmpty().not())
+            DialogHelper.getVisibility(reportInfo.productConfigList.isNullOrEmpty().not())
 
         productsAdapter.submitList(
-            h.productConfigList
+            reportInfo.productConfigList
         )
 
     }
