@@ -640,8 +640,8 @@ class HPCheckoutVM(private val app: Application) :
         }
     }
 
-    private fun handleWhatsAppNotificationStatusChange(b: Boolean) {
-        val status = b
+    private fun handleWhatsAppNotificationStatusChange(isEnabled: Boolean) {
+        val status = isEnabled
 
         val whatsappItem =
             items.filterIsInstance<WhatsappNotificationStatusWidgetConfig>()
