@@ -296,7 +296,7 @@ object PopupHandler {
         }
 
         // Optional additional params can be provided by caller (1: payId, 2: PI, 3: PO)
-        val param1 = additionalData.getOrNull(0) as? String
+        val payId = additionalData.getOrNull(0) as? String
         // additionalData is positional: 0 is payId, 1 is PaymentInstrument and 2 is
         // PaymentOptionsResponse. A value of the wrong type becomes null without any error.
         val paymentInstrument = additionalData.getOrNull(1) as? PaymentInstrument
@@ -316,7 +316,7 @@ object PopupHandler {
         // order. paymentOptions travels inside paymentInfo.
         val actionRequest = ActionRequest(
             type = "ORDER_PAYMENT",
-            params = arrayOf(param1, paymentInfo, paymentInstrument),
+            params = arrayOf(payId, paymentInfo, paymentInstrument),
             callback = redirectionParam
         )
 
