@@ -90,10 +90,10 @@ class SearchSuggestionsViewModel(app: Application) :
         viewModelScope.launch(scopeContext) {
             val requestUrl = ApiEndpoints.autoSuggestHistoryUrl()
             val parameter = HashMap<String, Any>()
-            val param1 = Any()
+            val emptyBody = Any()
             ApiClient.headers = RequestHeaders.buildHeaders()
             val hpResponse = try {
-                val response = ApiClient.apiService.delete(requestUrl, parameter, param1, ApiClient.headers)
+                val response = ApiClient.apiService.delete(requestUrl, parameter, emptyBody, ApiClient.headers)
                 if (response.isSuccessful) {
                     val responseString = Gson().toJson(response.body())
                     // an unparsable body yields no data instead of an error
