@@ -2,6 +2,7 @@ package widget.searchproduct
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -70,8 +71,8 @@ internal class SearchProductWidget constructor(
 
             visible = cta != null,
         )
-        // Centred horizontally (gravity 1), with 6dp margins at the start, end and bottom.
-        binding.actionIcon.gravity = 1
+        // Centred horizontally, with 6dp margins at the start, end and bottom.
+        binding.actionIcon.gravity = Gravity.CENTER_HORIZONTAL
         binding.actionIcon.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             marginStart = ScreenUtils.dpToPx(context, 6.0f)
             marginEnd = ScreenUtils.dpToPx(context, 6.0f)
