@@ -23,8 +23,8 @@ class OrderHistoryItemView(context: Context, attrs: AttributeSet? = null, defSty
     private var checkListenerActive = true
 
     init {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving full width and content height.
-        layoutParams = ConstraintLayout.LayoutParams(-1, -2)
+        // Full width, with the content's height.
+        layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
         addView(binding.root)
     }
     override fun bindConfig(config: OrderHistoryItemConfig) {

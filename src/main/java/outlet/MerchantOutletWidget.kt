@@ -31,7 +31,7 @@ class MerchantOutletWidget constructor(
 
     init {
         // Full width (MATCH_PARENT) and content height (WRAP_CONTENT).
-        layoutParams = LayoutParams(-1, -2)
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         addView(binding.root)
     }
 

@@ -20,8 +20,8 @@ class CheckoutPaymentHeaderWidget @JvmOverloads constructor(
     }
 
     init {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with the content's height.
-        layoutParams = LayoutParams(-1, -2)
+        // Full width, with the content's height.
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         addView(binding.root)
     }
 

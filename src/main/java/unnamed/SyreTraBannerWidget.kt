@@ -16,8 +16,8 @@ class SyreTraBannerWidget @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     init {
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        layoutParams = LayoutParams(-1, -2)
+        // Full width, with the content's height.
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         addView(binding.root)
     }
 

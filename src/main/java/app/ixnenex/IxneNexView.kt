@@ -24,8 +24,8 @@ class IxneNexView(
     }
 
     init {
-        // Full width (-1, MATCH_PARENT) and wrap-content height (-2).
-        layoutParams = ConstraintLayout.LayoutParams(-1, -2)
+        // Full width, with the content's height.
+        layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
         addView(binding.commentContainer)
     }
 

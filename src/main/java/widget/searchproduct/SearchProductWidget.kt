@@ -27,8 +27,8 @@ internal class SearchProductWidget constructor(
     private val binding: SearchProductBinding by lazy { SearchProductBinding.inflate(LayoutInflater.from(context), this, false) }
 
     init {
-        // -1 by -2 makes it match the parent's width and wrap its content's height.
-        layoutParams = LayoutParams(-1, -2)
+        // Full width, with the content's height.
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
 
         addView(binding.root)
     }
