@@ -172,10 +172,10 @@ class CartErrorViewModel2(val app: Application) :
             })
             val errorOrSuccessResult = result.data as? CartUpdateResponse
             if (errorOrSuccessResult?.response != null) {
-                val cartProducts = errorOrSuccessResult.response.product
+                val updatedProduct = errorOrSuccessResult.response.product
                 // When the widget has no stock figure, 999 is used so the stepper is not capped.
-                cartProducts?.availableQty = productsWidget.availableQty ?: 999
-                val availableQuantity = cartProducts?.availableQty!!
+                updatedProduct?.availableQty = productsWidget.availableQty ?: 999
+                val availableQuantity = updatedProduct?.availableQty!!
                 // Quantity above 0 gives Ready. Otherwise the stepper goes Idle if stock remains
                 // and Disabled if none does.
                 val stepperState = when {
@@ -190,7 +190,7 @@ class CartErrorViewModel2(val app: Application) :
                 }
                 interactor.updateStepperStatus(
                     productsWidget.productId!!,
-                    cartProducts,
+                    updatedProduct,
                     stepperState,
                     itemError.errorMessage,
                     items
@@ -210,7 +210,7 @@ class CartErrorViewModel2(val app: Application) :
                     SignedInUserStore.signedInUser?.cartProductsCount = cartCount
                     count.value = cartCount
                 }
-                selectedProduct.value = cartProducts
+                selectedProduct.value = updatedProduct
             } else {
                 // Clears the stale message before the error handler may retry with the available
                 // quantity.
@@ -257,8 +257,8 @@ class CartErrorViewModel2(val app: Application) :
             ))
             val errorOrSuccessResult = result.data as? CartUpdateResponse
             if (errorOrSuccessResult?.response != null) {
-                val cartProducts = errorOrSuccessResult.response.product
-                cartProducts?.availableQty = productsWidget.availableQty ?: 999
+                val updatedProduct = errorOrSuccessResult.response.product
+                updatedProduct?.availableQty = productsWidget.availableQty ?: 999
                 // The error product is dropped only after the server confirms the delete.
                 interactor.removeFirstErrorProduct(interactor.errorProducts!!)
                 val cartCount = errorOrSuccessResult.response.cartCount
@@ -272,7 +272,7 @@ class CartErrorViewModel2(val app: Application) :
                     )
                     SignedInUserStore.signedInUser?.cartProductsCount = cartCount
                     count.value = cartCount
-                    selectedProduct.value = cartProducts
+                    selectedProduct.value = updatedProduct
                     when {
                         isErrorListEmpty() -> {
                             actionResult.value = true
@@ -316,8 +316,8 @@ class CartErrorViewModel2(val app: Application) :
                 ))
             val errorOrSuccessResult = result.data as? CartUpdateResponse
             if (errorOrSuccessResult?.response != null) {
-                val cartProducts = errorOrSuccessResult.response.product
-                cartProducts?.availableQty = productsWidget.availableQty ?: 999
+                val updatedProduct = errorOrSuccessResult.response.product
+                updatedProduct?.availableQty = productsWidget.availableQty ?: 999
                 interactor.removeFirstErrorProduct(interactor.errorProducts!!)
                 val cartCount = errorOrSuccessResult.response.cartCount
                 if (cartCount != null) {
@@ -328,7 +328,7 @@ class CartErrorViewModel2(val app: Application) :
                     )
                     SignedInUserStore.signedInUser?.cartProductsCount = cartCount
                     count.value = cartCount
-                    selectedProduct.value = cartProducts
+                    selectedProduct.value = updatedProduct
                     when {
                         isErrorListEmpty() -> {
                             actionResult.value = true
