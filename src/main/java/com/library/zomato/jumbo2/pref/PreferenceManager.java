@@ -13,8 +13,7 @@ public abstract class PreferenceManager {
     protected abstract String getPrefsName();
 
     private SharedPreferences getPrefs() {
-        // Mode 0 is Context.MODE_PRIVATE.
-        return getContext().getSharedPreferences(getPrefsName(), 0);
+        return getContext().getSharedPreferences(getPrefsName(), Context.MODE_PRIVATE);
     }
 
     private SharedPreferences.Editor getEditor() {
