@@ -10,23 +10,23 @@ public class ReferrerServiceProxy implements IInterface {
     private final String descriptor;
 
     protected final Parcel newRequestParcel() {
-        Parcel obtain = Parcel.obtain();
-        obtain.writeInterfaceToken(this.descriptor);
-        return obtain;
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken(this.descriptor);
+        return data;
     }
 
     protected final Parcel transact(Parcel parcel) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            this.binder.transact(1, parcel, obtain, 0);
-            obtain.readException();
+            this.binder.transact(1, parcel, reply, 0);
+            reply.readException();
         } catch (RuntimeException e) {
-            obtain.recycle();
+            reply.recycle();
             throw e;
         } finally {
             parcel.recycle();
         }
-        return obtain;
+        return reply;
     }
 
     protected ReferrerServiceProxy(IBinder iBinder) {
