@@ -18,7 +18,7 @@ public class ReferrerServiceProxy implements IInterface {
     protected final Parcel transact(Parcel parcel) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            this.binder.transact(1, parcel, reply, 0);
+            this.binder.transact(IBinder.FIRST_CALL_TRANSACTION, parcel, reply, 0);
             reply.readException();
         } catch (RuntimeException e) {
             reply.recycle();
