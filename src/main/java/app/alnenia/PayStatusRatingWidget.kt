@@ -24,10 +24,10 @@ class PayStatusRatingWidget(
     }
     
     init {
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+        // Full width, with the content's height.
         layoutParams = LayoutParams(
-            -1,
-            -2
+            LayoutParams.MATCH_PARENT,
+            LayoutParams.WRAP_CONTENT
         )
         addView(bindingHolder.root)
     }
