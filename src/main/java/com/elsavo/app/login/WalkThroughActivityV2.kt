@@ -191,9 +191,9 @@ class WalkThroughActivityV2 : BaseActivity2() {
         }
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
         override fun onPageScrollStateChanged(state: Int) {
-            // 2 is ViewPager.SCROLL_STATE_SETTLING, so the event fires once per swipe or fling,
-            // not on every drag frame.
-            if (state == 2)
+            // The event fires once per swipe or fling, when the pager settles, not on every drag
+            // frame.
+            if (state == ViewPager.SCROLL_STATE_SETTLING)
                 (activity).viewModel.trackOnboardingScroll()
         }
     }
