@@ -4,6 +4,7 @@ import com.elsavo.app.v2.orderdetails.HPOrderDetailsInteractor
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
@@ -402,8 +403,7 @@ class ReportIssueFragment : BaseHPFragment() {
       // The file is kept before the permission check so it survives the permission round trip and
       // launchCamera can use it after a grant.
       pendingPhotoFile = uri
-      // A result of 0 is PackageManager.PERMISSION_GRANTED.
-      if (PermissionCompat.checkSelfPermission(requireActivity(), "android.permission.CAMERA") != 0) {
+      if (PermissionCompat.checkSelfPermission(requireActivity(), "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
         requestPermissions(arrayOf("android.permission.CAMERA"), 121)
         return
       }
@@ -450,9 +450,9 @@ class ReportIssueFragment : BaseHPFragment() {
     if (requestCode == 121) {
       // grantResults can be empty when the request is cancelled, and that case is treated as a
       // denial.
-      if (grantResults.isNotEmpty() && grantResults[0] == 0)  {
+      if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED)  {
         // The permission is checked again before the camera launches.
-        if (PermissionCompat.checkSelfPermission(requireActivity(), "android.permission.CAMERA") == 0) {
+        if (PermissionCompat.checkSelfPermission(requireActivity(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
           launchCamera()
         }
       } else showToast("Please grant the camera permission from settings")
