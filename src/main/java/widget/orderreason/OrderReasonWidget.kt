@@ -30,9 +30,8 @@ internal class OrderReasonWidget constructor(
     }
 
     override fun bindConfig(config: OrderReasonWidgetConfig) {
-        // -2 is WRAP_CONTENT, so each reason sizes to its text with 4dp on every side inside the
-        // flexbox.
-        layoutParams = FlexboxLayoutManager.LayoutParams(-2, -2).apply {
+        // Each reason sizes to its text, with 4dp on every side inside the flexbox.
+        layoutParams = FlexboxLayoutManager.LayoutParams(FlexboxLayoutManager.LayoutParams.WRAP_CONTENT, FlexboxLayoutManager.LayoutParams.WRAP_CONTENT).apply {
             setMarginStart(DialogHelper.dpToPx(context, 4.0f))
             setMarginEnd(DialogHelper.dpToPx(context, 4.0f))
             topMargin = DialogHelper.dpToPx(context, 4.0f)
