@@ -454,10 +454,10 @@ class OrderDetailsViewModel2(val app: Application) :
         key: CoroutineContext.Key<*>,
         private val viewModel: OrderDetailsViewModel2,
         private val retryCount: Int,
-        private val param1: String,
-        private val param2: String,
-        private val param3: String,
-        private val param4: String
+        private val url: String,
+        private val fileName: String,
+        private val mimeType: String,
+        private val title: String
     ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
         override fun handleException(context: CoroutineContext, exception: Throwable) {
@@ -465,7 +465,7 @@ class OrderDetailsViewModel2(val app: Application) :
             // handler holding 11 shows the error.
             if (retryCount <= 10) {
                 viewModel.startStatementDownload(
-                    param1, param2, param3, param4, retryCount + 1
+                    url, fileName, mimeType, title, retryCount + 1
                 )
             } else {
                 viewModel.bottomCtas.postValue(OrderDetailsBottomCTA())
