@@ -62,9 +62,9 @@ internal class ImageUploadCoroutine(
                 val json: String? = Gson().toJson(response.body())
                 val responseObj = Gson().fromJson(json, DocumentUploadPOJO::class.java)
                 if (responseObj != null) {
-                    val response1 = responseObj.response
-                    if (response1 != null) {
-                        val image = response1.image
+                    val uploadResponse = responseObj.response
+                    if (uploadResponse != null) {
+                        val image = uploadResponse.image
                         if (image != null) {
                             // Only the first image URL is used. An empty list throws, which is
                             // caught and leaves fileUrl null.
