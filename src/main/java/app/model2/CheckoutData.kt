@@ -60,8 +60,8 @@ data class CheckoutData (
 
             // trackingParams travels as its JSON text; writeString handles null itself, so no
             // presence flag is written.
-            val trackingParams1 = parcel.readString()?.let { Gson().fromJson(it, TrackingParams::class.java) }
-            return CheckoutData(deliveryNullable, productNullable, trackingParams1)
+            val trackingParams = parcel.readString()?.let { Gson().fromJson(it, TrackingParams::class.java) }
+            return CheckoutData(deliveryNullable, productNullable, trackingParams)
         }
 
         override fun newArray(size: Int): Array<CheckoutData?> {
