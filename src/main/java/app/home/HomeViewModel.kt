@@ -551,11 +551,11 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
                     val placeInfo = interactor.bottomBar
                     val paymentDetails = interactor.banner
                     // A null isCOD counts as false.
-                    val pyt = PaymentInfo(orders, paymentDetails, isCod = orderDetails.isCOD == true)
+                    val paymentInfo = PaymentInfo(orders, paymentDetails, isCod = orderDetails.isCOD == true)
                     // Positional arguments: the "aerobar" source first, then the payment info,
                     // then the place info.
                     val args =
-                        arrayOf<Any?>("aerobar", pyt, placeInfo)
+                        arrayOf<Any?>("aerobar", paymentInfo, placeInfo)
 
                     navigation.setValue(
                         ActionRequest(
