@@ -138,24 +138,24 @@ class RetryDialogFragment<DATA: Parcelable> : AppCompatDialogFragment() {
 
     companion object {
         fun <DATA: Parcelable> showInActivity(
-            actvt: AppCompatActivity?,
+            activity: AppCompatActivity?,
             retryPOJO: RetryPOJO,
             data: DATA?
         ) {
-            if (actvt != null) {
-                val ft = actvt.supportFragmentManager.beginTransaction()
+            if (activity != null) {
+                val transaction = activity.supportFragmentManager.beginTransaction()
                 // Any earlier instance under this tag is removed in the same transaction, so at
                 // most one is shown.
-                val prev = actvt.supportFragmentManager.findFragmentByTag("HPRetryView")
+                val prev = activity.supportFragmentManager.findFragmentByTag("HPRetryView")
                 if (prev != null) {
-                    ft.remove(prev)
+                    transaction.remove(prev)
                 }
                 val fragment = RetryDialogFragment<DATA>()
                 val bundle = Bundle()
                 bundle.putParcelable("type_retry_pojo", retryPOJO)
                 bundle.putParcelable("type_data", data)
                 fragment.arguments = bundle
-                fragment.show(ft, "HPRetryView")
+                fragment.show(transaction, "HPRetryView")
             }
         }
 
