@@ -290,14 +290,14 @@ class ModalPopupFragment2 : DialogFragment() {
             dismissListener: (() -> Unit)?
         ) {
 
-            val tn = "MelneRenPopup"
+            val tag = "MelneRenPopup"
             // With no activity there is no fragment manager, so nothing is shown.
-            val ft = activity?.supportFragmentManager?.beginTransaction() ?: return
+            val transaction = activity?.supportFragmentManager?.beginTransaction() ?: return
             // Any popup already shown under the same tag is removed in the same transaction, so at
             // most one stays on screen.
-            val prev = activity?.supportFragmentManager?.findFragmentByTag(tn)
+            val prev = activity?.supportFragmentManager?.findFragmentByTag(tag)
             if (prev != null) {
-                ft.remove(prev)
+                transaction.remove(prev)
             }
             val bottomSheet = ModalPopupFragment2()
             val bundle = Bundle()
@@ -322,7 +322,7 @@ class ModalPopupFragment2 : DialogFragment() {
             bottomSheet.ctaListener = ctaListener
             bottomSheet.closeListener = closeListener
             bottomSheet.dismissListener = dismissListener
-            bottomSheet.show(ft, tn)
+            bottomSheet.show(transaction, tag)
         }
 
 
