@@ -278,7 +278,7 @@ class ModalPopupFragment2 : DialogFragment() {
             description: String?,
             bottomCtaText: String?,
             showDismissCta: Boolean,
-            backImeInstance: Drawable?,
+            backgroundImageInstance: Drawable?,
             headerImageInstance: Drawable?,
             title1Color: String,
             title2Color: String,
@@ -317,7 +317,7 @@ class ModalPopupFragment2 : DialogFragment() {
             bottomSheet.arguments = bundle
             // The drawables and listeners are set as fields, not put in the arguments bundle. A
             // drawable given here takes precedence over the matching image URL argument.
-            bottomSheet.backgroundImage = backImeInstance
+            bottomSheet.backgroundImage = backgroundImageInstance
             bottomSheet.headerImage = headerImageInstance
             bottomSheet.ctaListener = ctaListener
             bottomSheet.closeListener = closeListener

@@ -556,7 +556,7 @@ object DialogHelper {
             description = promoBanner?.text,
             bottomCtaText = promoBanner?.cta?.text,
             showDismissCta = true,
-            backImeInstance = backgroundImage,
+            backgroundImageInstance = backgroundImage,
             headerImageInstance = headerIcon,
             title1Color = if (promoBanner?.theme == "light") "#1C1C1C" else "",
             title2Color = if (promoBanner?.theme == "light") "#1C1C1C" else "",
