@@ -57,10 +57,10 @@ object CleverTapTracker {
         val profile = HashMap<String, Any?>()
 
         SignedInUserStore.signedInUser?.also { user ->
-            val address = AppPreferences.userOutletId
+            val outletId = AppPreferences.userOutletId
             // A profile is sent only when an outlet id is stored and the user has an id;
             // otherwise nothing is pushed.
-            val identity = if (address != null && user.user?.id != null)
+            val identity = if (outletId != null && user.user?.id != null)
                 (user.user?.id.toString()) else null
 
             identity?.let {
