@@ -941,13 +941,13 @@ class CartViewModel2(val app: Application) :
         trackProceedTap()
     }
 
-    fun onAddressSelected(address: PaymentInstrument?) {
-        interactor.setUpsell(address)
+    fun onAddressSelected(paymentInstrument: PaymentInstrument?) {
+        interactor.setUpsell(paymentInstrument)
         navigation.value = null
     }
 
-    fun onAddressUpdated(address: PaymentInstrument?) {
-        interactor.setRecommendation(address)
+    fun onAddressUpdated(paymentInstrument: PaymentInstrument?) {
+        interactor.setRecommendation(paymentInstrument)
     }
 
     fun handleTrialOffersClick() {
