@@ -24,8 +24,7 @@ abstract class BaseActivity3 : AppCompatDialogFragment(), CoroutineScope {
     private val exceptionHandler = BaseActivityErrorHandler(CoroutineExceptionHandler)
 
     protected fun inflateWithTheme(inflater: LayoutInflater): LayoutInflater {
-        val tempInflater = inflater.cloneInContext(ContextThemeWrapper(activity, R.style.HPAppTheme))
-        return tempInflater
+        return inflater.cloneInContext(ContextThemeWrapper(activity, R.style.HPAppTheme))
     }
 
 
