@@ -197,8 +197,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), CoroutineS
      * Returns a clone themed with HPAppTheme and leaves the given inflater unchanged.
      */
     protected fun inflateWithTheme(inflater: LayoutInflater): LayoutInflater {
-        val tempInflater = inflater.cloneInContext(ContextThemeWrapper(activity, R.style.HPAppTheme))
-        return tempInflater
+        return inflater.cloneInContext(ContextThemeWrapper(activity, R.style.HPAppTheme))
     }
 
     /**
