@@ -112,8 +112,7 @@ class DorvitraFragment : BaseHPFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         this.binding = FragmentHpDorviTraBinding.inflate(this.cloneInflater(inflater), container, false)
-        val root: View = this.binding.root
-        return root
+        return this.binding.root
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
