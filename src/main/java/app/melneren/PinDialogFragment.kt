@@ -63,8 +63,7 @@ class PinDialogFragment: DialogFragment(), View.OnClickListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val rootView = inflater.inflate(LayoutIds.dialogPin, container, false)
-        return rootView
+        return inflater.inflate(LayoutIds.dialogPin, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
