@@ -51,8 +51,7 @@ class OrderFilterConfigs(scope: CoroutineScope) : ItemListBuilder(scope) {
             enabled=true
         }
 
-        val cartConfigs= listOf(placeholderConfig)
-        return cartConfigs
+        return listOf(placeholderConfig)
     }
 
     /**
