@@ -9,7 +9,6 @@ import app.base.BaseViewModel
 import app.elsavo.utilities.RatingMetaCache
 import app.elsavo.utilities.SingleLiveEvent
 import app.elsavo.utilities.copyList
-import app.model2.FaqPOJO as FaqResponse
 import app.model2.Question
 import app.widget.faq.HPFaqWidgetConfig as FaqWidgetConfig
 import app.widget.faq2.HPFaqHeaderWidgetConfig as FaqHeaderWidgetConfig
@@ -79,18 +78,18 @@ class FaqViewModel(app: Application) : BaseViewModel<HPFaqRepository, FaqContent
         interactor.phone = phoneNumber
         interactor.email = RatingMetaCache.ratingMeta?.contactUs?.email
         viewModelScope.launch(scopeContext) {
-            val response = (repository as HPFaqRepository).getFAQData()
-            val faqs = (response.first as FaqResponse?)?.response ?: return@launch
+            val response = repository.getFAQData()
+            val faqs = response.first?.response ?: return@launch
 
             // Rebuilt as the header widget first, then one widget per question.
             this@FaqViewModel.faqs.clear()
-            var temp = (interactor as FaqContentState).createHeaderWidgets(
+            var temp = interactor.createHeaderWidgets(
                 interactor.phone,
                 interactor.email,
                 this@FaqViewModel
             )
             this@FaqViewModel.faqs.addAll(temp)
-            temp = (interactor as FaqContentState).createFaqWidgets(faqs, this@FaqViewModel)
+            temp = interactor.createFaqWidgets(faqs, this@FaqViewModel)
             this@FaqViewModel.faqs.addAll(temp)
             faqsLiveData.value = this@FaqViewModel.faqs.copyList()
 
@@ -107,7 +106,7 @@ class FaqViewModel(app: Application) : BaseViewModel<HPFaqRepository, FaqContent
             val faqs = incomingIntent.getParcelableArrayListExtra<Question>("faq_list")
 
             this.faqs.clear()
-            val temp = (interactor as FaqContentState).createFaqWidgets(faqs, this@FaqViewModel)
+            val temp = interactor.createFaqWidgets(faqs, this@FaqViewModel)
             this@FaqViewModel.faqs.addAll(temp)
             faqsLiveData.value = this@FaqViewModel.faqs.copyList()
         }
