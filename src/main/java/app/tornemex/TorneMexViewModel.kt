@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import app.elsavo.utilities.SingleLiveEvent
 import app.elsavo.utilities.copyList
 import app.listing.viewmodel.ListingVM
-import app.listing.viewmodel.ProductConfigBuilder
 import app.widgets.BaseConfig
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -30,26 +29,26 @@ class TorneMexViewModel(application: Application) : ListingVM<TorneMexRepository
     override fun loadMoreProducts(pageNo: Int) {
         // One skeleton row is appended at the tail as the loading placeholder. It is removed again
         // once the page arrives.
-        productItems.addAll((interactor as ProductConfigBuilder).buildSingleSkeletonList())
+        productItems.addAll(interactor.buildSingleSkeletonList())
         listingItemsLiveData.value = productItems.copyList()
         // Cancels any earlier page load, so an older response cannot edit productItems after this
         // one.
         loadJob?.cancel()
         loadJob = viewModelScope.launch(launchContext) {
-            val result = (repository as TorneMexRepository).getTorneMexProducts(pageNo)
+            val result = repository.getTorneMexProducts(pageNo)
             val response = result.first
             if (response != null) {
                 val products = response.products
                 // Start index of the tail skeleton rows. For example, 20 products plus 1 skeleton
                 // row gives size 21 and index 20.
                 val loadingIndex =
-                    productItems.size - (interactor as ProductConfigBuilder).buildSingleSkeletonList().size
+                    productItems.size - interactor.buildSingleSkeletonList().size
                 val configs =
-                    (interactor as ProductConfigBuilder).buildProductConfigs(products, pageNo, loadingIndex, this@TorneMexViewModel)
+                    interactor.buildProductConfigs(products, pageNo, loadingIndex, this@TorneMexViewModel)
 
                 // Drop the skeleton items appended before the request (inclusive range up to the list size)
                 val loadingRange = IntRange(
-                    productItems.size - (interactor as ProductConfigBuilder).buildSingleSkeletonList().size,
+                    productItems.size - interactor.buildSingleSkeletonList().size,
                     productItems.size
                 )
                 // toIndex always equals the current size. Example: size 21 with one skeleton row
@@ -84,7 +83,7 @@ class TorneMexViewModel(application: Application) : ListingVM<TorneMexRepository
 
     override fun loadProducts() {
         productItems.clear()
-        productItems.addAll((interactor as ProductConfigBuilder).buildSkeletonList())
+        productItems.addAll(interactor.buildSkeletonList())
         listingItemsLiveData.value = productItems.copyList()
         signal.value = null
         loadJob?.cancel()
@@ -92,7 +91,7 @@ class TorneMexViewModel(application: Application) : ListingVM<TorneMexRepository
             // The first-page request starts 500 ms after the skeleton list is shown. Cancelling
             // loadJob during this wait skips the request.
             delay(500L)
-            val result = (repository as TorneMexRepository).getTorneMexProducts(1)
+            val result = repository.getTorneMexProducts(1)
             val response = result.first
             if (response != null) {
                 // The header is only set from the first page.
@@ -100,10 +99,10 @@ class TorneMexViewModel(application: Application) : ListingVM<TorneMexRepository
                 val products = response.products
 
                 // The list holds only the skeleton here, so this start index is 0.
-                val configs = (interactor as ProductConfigBuilder).buildProductConfigs(
+                val configs = interactor.buildProductConfigs(
                     products,
                     1,
-                    productItems.size - (interactor as ProductConfigBuilder).buildSkeletonList().size,
+                    productItems.size - interactor.buildSkeletonList().size,
                     this@TorneMexViewModel
                 )
                 // Replaces the whole skeleton list with page-one configs.
