@@ -238,7 +238,7 @@ class HomeViewModel(val app: Application) : BaseViewModel<HomeSubScreenVM, HomeS
         val alert = RatingMetaCache.getRatingMeta()?.siteWideMessage?.message
         var item: ValdaNiaWidgetConfig? = null
         if (!alert.isNullOrBlank()) {
-            item = (interactor as HomeScreenVM).createMessageItem(alert, this)
+            item = interactor.createMessageItem(alert, this)
         }
         // Always assigned, so a blank or missing message clears any alert shown earlier.
         alertLiveData.value = item
