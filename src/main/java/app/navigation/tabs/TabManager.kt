@@ -31,9 +31,9 @@ class TabManager : ItemListBuilder() {
     val tabs: List<Tab> get() {
         // Rebuilt on every read, so each access creates new Tab instances. A missing response or
         // tab list, and null entries, give an empty or shorter list.
-        return tabsData?.tabs?.mapNotNull { e ->
-            e?.let {
-                createTab(e)
+        return tabsData?.tabs?.mapNotNull { bottomTab ->
+            bottomTab?.let {
+                createTab(bottomTab)
             }
         } ?: arrayListOf()
     }
