@@ -31,10 +31,10 @@ data class ReportIssueMeta(
         parcel.readInt().let { if (it == 0) null else {
             val list = mutableListOf<Reason>()
             parcel.readInt().also { size ->
-                var s = size
-                while (s != 0) {
+                var remaining = size
+                while (remaining != 0) {
                     list.add(Reason.CREATOR.createFromParcel(parcel))
-                    s--
+                    remaining--
                 }
             }
             list
