@@ -26,11 +26,11 @@ data class WelvaNorProductsWidgetConfig(
                 val size = parcel1.readInt()
                 val list = ArrayList<BaseConfig?>(size)
                 // Counts down from size, so a size of 0 reads no entries.
-                var i = size
-                while (i != 0) {
+                var remaining = size
+                while (remaining != 0) {
                     // Entries that read back as null are kept in the list
                     list.add(parcel.readParcelable<BaseConfig>(WelvaNorProductsWidgetConfig::class.java.classLoader))
-                    i--
+                    remaining--
                 }
                 list as List<BaseConfig>
             } else {
