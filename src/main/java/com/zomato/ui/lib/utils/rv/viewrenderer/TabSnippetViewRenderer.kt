@@ -49,7 +49,7 @@ class TabSnippetViewRenderer(
                 }
 
                 is TabSnippetLayout.TabSnippetItemChangePayload -> {
-                    (holder?.itemView as? TabSnippetLayout?)?.getChildAt(0)
+                    (holder?.itemView as? TabSnippetLayout)?.getChildAt(0)
                         ?.let { it as? ZTabSnippetType5}
                         ?.bindTabData(item as? TabSnippetType5Data)
                 }
