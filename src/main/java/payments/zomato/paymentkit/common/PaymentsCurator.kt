@@ -3050,7 +3050,7 @@ object PaymentsCurator {
                     )
                 }
                 it.layoutConfig =
-                    V2ImageTextSnippetType67Data.FACTORY.createFromSnippetData(t = it)
+                    V2ImageTextSnippetType67Data.FACTORY.createFromSnippetData(snippetData = it)
             }
         }
         if (carouselConfig != null) {

@@ -116,33 +116,33 @@ class V2ImageTextSnippetType67Data(
         }
 
         fun createFromSnippetData(
-            t: V2ImageTextSnippetType67Data
+            snippetData: V2ImageTextSnippetType67Data
         ): ViewPagerLayoutConfig {
-            val shouldAutoScroll = t.item?.layoutData?.shouldAutoScroll?: false
+            val shouldAutoScroll = snippetData.item?.layoutData?.shouldAutoScroll?: false
             // setting visible cards to null
-            t.item?.layoutData?.visibleCards = null
+            snippetData.item?.layoutData?.visibleCards = null
 
             var isCyclic = false
             // Auto-scroll is allowed only with at least two items; with null, empty or single-item
             // lists, shouldAutoScroll is forced false whatever the layout data asks for.
-            if (t.items != null && t.items?.size!! > 1) {
+            if (snippetData.items != null && snippetData.items?.size!! > 1) {
                 isCyclic = true
             }
             val h = ViewPagerLayoutConfig(
-                t.items ?: emptyList(),
-                t.item?.layoutData,
+                snippetData.items ?: emptyList(),
+                snippetData.item?.layoutData,
                 false,
-                t.maxHeight,
+                snippetData.maxHeight,
                 shouldAutoScroll = shouldAutoScroll && isCyclic,
                 isImageTextType67 = true,
-                autoScrollDuration = toMillis(t.item?.layoutData?.autoScrollDuration),
-                bgColor = t.bgColor
+                autoScrollDuration = toMillis(snippetData.item?.layoutData?.autoScrollDuration),
+                bgColor = snippetData.bgColor
             )
-            h.bgColor = t.bgColor
+            h.bgColor = snippetData.bgColor
             // The constructor call above is not given the radii, so they are copied from this
             // snippet afterwards.
-            h.topRadius = t.topRadius
-            h.bottomRadius = t.bottomRadius
+            h.topRadius = snippetData.topRadius
+            h.bottomRadius = snippetData.bottomRadius
             return h
         }
 
