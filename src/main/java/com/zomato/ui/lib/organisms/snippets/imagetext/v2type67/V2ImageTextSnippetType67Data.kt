@@ -128,7 +128,7 @@ class V2ImageTextSnippetType67Data(
             if (snippetData.items != null && snippetData.items?.size!! > 1) {
                 isCyclic = true
             }
-            val h = ViewPagerLayoutConfig(
+            val config = ViewPagerLayoutConfig(
                 snippetData.items ?: emptyList(),
                 snippetData.item?.layoutData,
                 false,
@@ -138,12 +138,12 @@ class V2ImageTextSnippetType67Data(
                 autoScrollDuration = toMillis(snippetData.item?.layoutData?.autoScrollDuration),
                 bgColor = snippetData.bgColor
             )
-            h.bgColor = snippetData.bgColor
+            config.bgColor = snippetData.bgColor
             // The constructor call above is not given the radii, so they are copied from this
             // snippet afterwards.
-            h.topRadius = snippetData.topRadius
-            h.bottomRadius = snippetData.bottomRadius
-            return h
+            config.topRadius = snippetData.topRadius
+            config.bottomRadius = snippetData.bottomRadius
+            return config
         }
 
         /**
@@ -159,7 +159,7 @@ class V2ImageTextSnippetType67Data(
             carouselBottomOverlap: Int?,
             isCyclic: Boolean?
         ): ViewPagerLayoutConfig {
-            val h = ViewPagerLayoutConfig(
+            val config = ViewPagerLayoutConfig(
                 items,
                 containerLayoutData,
                 false,
@@ -169,9 +169,9 @@ class V2ImageTextSnippetType67Data(
                 autoScrollDuration = toMillis(containerLayoutData?.autoScrollDuration),
                 isCyclic = isCyclic
             )
-            h.shouldShowIndicators = shouldShowIndicatorsOnCarousel
-            h.bottomOverlap = carouselBottomOverlap
-            return h
+            config.shouldShowIndicators = shouldShowIndicatorsOnCarousel
+            config.bottomOverlap = carouselBottomOverlap
+            return config
         }
 
         /**
@@ -190,7 +190,7 @@ class V2ImageTextSnippetType67Data(
             bottomRadius: Float? = null,
             shouldAnimate: Boolean? = null
         ): ViewPagerLayoutConfig {
-            val h = ViewPagerLayoutConfig(
+            val config = ViewPagerLayoutConfig(
                 itemList,
                 layoutData,
                 isExpanded,
@@ -203,10 +203,10 @@ class V2ImageTextSnippetType67Data(
             )
             // The constructor call above is not given the radii, so they are assigned here along
             // with bgColor.
-            h.bgColor = bgColor
-            h.topRadius = topRadius
-            h.bottomRadius = bottomRadius
-            return h
+            config.bgColor = bgColor
+            config.topRadius = topRadius
+            config.bottomRadius = bottomRadius
+            return config
         }
     }
 
