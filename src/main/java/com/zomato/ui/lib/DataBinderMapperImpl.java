@@ -28,10 +28,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
-        SparseIntArray sparseIntArray = layoutIdLookup;
         // layoutIdLookup is never filled, so get returns 0 and this overload always returns null.
         // The array overload below behaves the same way.
-        if (sparseIntArray.get(layoutId) > 0) {
+        if (layoutIdLookup.get(layoutId) > 0) {
             if (view.getTag() == null) {
                 throw new RuntimeException("view must have a tag");
             }
