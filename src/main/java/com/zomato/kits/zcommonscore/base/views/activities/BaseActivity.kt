@@ -179,8 +179,7 @@ open class BaseActivity :
      */
     fun isEdgeToEdgeEnabled(): Boolean {
         val kitConfig: CommonsKitConfig? = CommonsKitRegistry.commonsKitConfig
-        val edgeToEdgeEnabled = kitConfig?.isEdgeToEdge == true
-        return edgeToEdgeEnabled
+        return kitConfig?.isEdgeToEdge == true
     }
 
     /**
