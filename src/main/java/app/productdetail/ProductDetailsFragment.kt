@@ -314,9 +314,9 @@ class ProductDetailsFragment : BaseHPFragment() {
 
             val quantity = item.quantity
             // For example, displayValue "5" and unit "kg" give "5 kg".
-            val s = "${quantity?.displayValue} ${quantity?.unit}"
+            val quantityText = "${quantity?.displayValue} ${quantity?.unit}"
 
-            quantityValue.text = s
+            quantityValue.text = quantityText
             quantityValue.alpha = if (isOutOfStock) 0.6f else 1f
 
             val priceModel = item.unitPrice
