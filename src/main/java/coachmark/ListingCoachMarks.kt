@@ -34,12 +34,12 @@ object ListingCoachMarks {
   // Last coach mark in the order that the current user has not seen yet.
   private fun getNextCoachMarkId(): String? {
     val shownCoachMarkIds = getShownCoachMarkIds()
-    var n = coachMarkOrder.size
+    var index = coachMarkOrder.size
     do {
       // Walks from the end. Once every id is shown, or the order is empty, the index drops below
       // zero and null comes back.
-      if (--n < 0) return null
-      val id = coachMarkOrder.get(n)
+      if (--index < 0) return null
+      val id = coachMarkOrder.get(index)
       // A null list means there is no record for this user, so every id counts as unseen.
       val shown = (shownCoachMarkIds != null && shownCoachMarkIds.contains(id))
       if (!shown) return id
