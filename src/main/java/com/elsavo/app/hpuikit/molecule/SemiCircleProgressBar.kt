@@ -158,13 +158,13 @@ class SemiCircleProgressBar @JvmOverloads constructor(
         scope.launch {
             if (newPercent < 0)
                 return@launch
-            var j = 0
+            var stepPercent = 0
             while (true) {
                 delay(10)
-                setPercent(j)
+                setPercent(stepPercent)
                 // The post-increment compares before adding, so newPercent itself is drawn before
                 // the loop stops.
-                if (j++ == newPercent)
+                if (stepPercent++ == newPercent)
                     break
             }
         }
