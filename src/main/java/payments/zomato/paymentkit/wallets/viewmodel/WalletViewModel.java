@@ -67,9 +67,9 @@ public class WalletViewModel {
                     // The first wallet of type "zomato_wallet" is used. If none matches, the
                     // listener receives a null wallet.
                     for (ZWallet.Container container : zWalletList) {
-                        ZWallet z = container.getWallet();
-                        if (z != null && z.getmWalletType().equals("zomato_wallet")) {
-                            zWallet = z;
+                        ZWallet wallet = container.getWallet();
+                        if (wallet != null && wallet.getmWalletType().equals("zomato_wallet")) {
+                            zWallet = wallet;
                             break;
                         }
                     }
