@@ -78,8 +78,8 @@ public class WalletViewModel {
 
                     List<ZTransaction> zTransactionList = new ArrayList<>(5);
 
-                    for (ZTransaction.Container z : containerList) {
-                        zTransactionList.add(z.getTransaction());
+                    for (ZTransaction.Container transactionContainer : containerList) {
+                        zTransactionList.add(transactionContainer.getTransaction());
                     }
                     // hasMore is true only when the server sends exactly "1".
                     walletViewModelListener.onDataFetched(zTransactionList, hasMoreString.equals(WalletViewModel.TRUE), page, zWallet, zWalletWrapper.getCanApplyReferralPromo()) ;
