@@ -185,7 +185,7 @@ class HPSimilarProductsFragment : BaseHPBottomSheetFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.titleEvent4.observe(viewLifecycleOwner) {
+        viewModel.headerTextEvent.observe(viewLifecycleOwner) {
             showTitle(it)
         }
 
@@ -259,7 +259,7 @@ class HPSimilarProductsFragment : BaseHPBottomSheetFragment() {
         var referenceId: String? = null
             private set
 
-        val titleEvent4 = SingleLiveEvent<String>()
+        val headerTextEvent = SingleLiveEvent<String>()
 
         var productData: HPSimilarProductData? = null
             private set
@@ -392,7 +392,7 @@ class HPSimilarProductsFragment : BaseHPBottomSheetFragment() {
         }
 
         fun start() {
-            titleEvent4.value = productData?.headerText
+            headerTextEvent.value = productData?.headerText
             updateUIAndLoadProducts()
         }
 
