@@ -10,7 +10,6 @@ import com.elsavo.app.hpuikit.models.CTA
 import com.elsavo.app.hpuikit.models.CTAAction
 import com.elsavo.app.hpuikit.utilities.JsonUtils
 import com.elsavo.app.v2.base.BaseHPVM
-import com.elsavo.app.v2.beans.GenericWidgetListResponse
 import com.elsavo.app.v2.beans.GenericWidgetListToolbarData
 import com.elsavo.app.v2.beans.ResponseActionPOJO
 import com.elsavo.app.v2.utilities.HeaderUtils
