@@ -3151,13 +3151,12 @@ class HPHomeVM(private val app: Application) :
         pos: Int
     ) {
         // No request is made; the widget is built only from banner data already carried in meta.
-        val factory = vm.interactor
         val dynamicBannerData = meta.dynamicBannerData
         val homeBannerData = meta.homeBannerData
         val widgetPosition = vm.selectedTabIndex
         // retryCount becomes the tab index plus one, e.g. tab 1 gives 2.
         vm.selectedTabIndex = widgetPosition + 1
-        val hosBanner = factory.createHomeBannerWidget(
+        val hosBanner = vm.interactor.createHomeBannerWidget(
             dynamicBannerData,
             homeBannerData,
             widgetPosition,
@@ -3402,12 +3401,11 @@ class HPHomeVM(private val app: Application) :
         // Only the first banner is used; a missing or empty list gives null.
         val banner = response.data?.response?.banners?.getOrNull(0)
 
-        val factory = interactor
         val position = selectedTabIndex
         // The position is consumed whether or not a widget is built.
         selectedTabIndex = position + 1
         // Stores only a non-null widget, replacing any widget already kept under this priority.
-        factory.createBannerWidget(
+        interactor.createBannerWidget(
             banner = banner,
             position = position,
             impression = meta.impressionTrackingData?.toImpressionData(),
@@ -3500,13 +3498,12 @@ class HPHomeVM(private val app: Application) :
         // The whole list is passed on and may be null when the request or parsing failed.
         val tickerList = pojo?.response?.featureTickers
 
-        val factory = interactor
         val position = selectedTabIndex
         // The position is consumed even if no widget results.
         selectedTabIndex = position + 1
         // Keyed by priority, so a widget already at this priority is replaced; nothing is stored when
         // the factory returns null.
-        factory.createFeatureTickerWidget(
+        interactor.createFeatureTickerWidget(
             tickerList = tickerList,
             position = position,
             impression = meta.impressionTrackingData?.toImpressionData(),
@@ -3599,12 +3596,11 @@ class HPHomeVM(private val app: Application) :
         val pojo = response.data
         val rewardRail = pojo?.response?.rewardRail
 
-        val factory = interactor
         val position = selectedTabIndex
         // The position is consumed even when the factory returns null, which leaves a gap in later
         // positions.
         selectedTabIndex = position + 1
-        factory.createRewardsWidget(
+        interactor.createRewardsWidget(
             rewardRail = rewardRail,
             position = position,
             impression = meta.impressionTrackingData?.toImpressionData(),
@@ -3875,11 +3871,10 @@ class HPHomeVM(private val app: Application) :
             HPResponse(null, errorMapper.mapException(endpoint, e), null)
         }
         val appMode = response.data?.response?.expressBanner
-        val factory = vm.interactor
         val widgetPosition = vm.selectedTabIndex
         // Tab index plus one, e.g. tab 0 gives retryCount 1.
         vm.selectedTabIndex = widgetPosition + 1
-        val hosPageItem = factory.createExpressBannerWidget(
+        val hosPageItem = vm.interactor.createExpressBannerWidget(
             appMode, widgetPosition,
             meta.impressionTrackingData?.toImpressionData(),
             ResponseParser.SourceType.Shop.value, vm
