@@ -172,14 +172,12 @@ class HPAskPermissionDialog : AppCompatDialogFragment() {
         arguments?.getString(TYPE_MESSAGE_TITLE)?.let {
             if (it.isNotBlank()) {
                 binding.titleTv.text = it
-
-                // Button listeners are attached only when the title is non-blank; without a title,
-                // taps on either button do nothing from here.
-                binding.primaryBtn.setOnClickListener { view -> onPrimaryButtonClick(this, view) }
-
-                binding.secondaryBtn.setOnClickListener { view -> onSecondaryButtonClick(this, view) }
             }
         }
+
+        binding.primaryBtn.setOnClickListener { view -> onPrimaryButtonClick(this, view) }
+
+        binding.secondaryBtn.setOnClickListener { view -> onSecondaryButtonClick(this, view) }
 
         // Check if an icon has been provided and set it. Otherwise, hide the icon.
         if (arguments != null && requireArguments().containsKey(
