@@ -34,7 +34,7 @@ class HPTestBannersPopup : DialogFragment() {
         return contentLayout
     }
 
-    private var templateSelectedListener: ((String?, Int?) -> Unit)? = null
+    var templateSelectedListener: ((String?, Int?) -> Unit)? = null
 
     /**
      * The lazy initialiser calls requireContext(), so it must first be read after the fragment is

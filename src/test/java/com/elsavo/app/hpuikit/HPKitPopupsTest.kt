@@ -2,11 +2,14 @@ package com.elsavo.app.hpuikit
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.AnimatedCardBinding
 import app.ui.binding.CheckoutBinding2
 import app.ui.binding.DetailCardBinding
+import app.ui.binding.HeaderBinding
 import app.ui.binding.ProductCardBinding
 import app.ui.binding.ProductThumbBinding
 import app.ui.binding.RestaurantInfoBinding
@@ -156,5 +159,36 @@ class HPKitPopupsTest {
         DataBindingUtil.getBinding<ProductCardBinding>(sheet.requireView())!!.okBtn.performClick()
         idle()
         assertEquals(listOf("primary"), taps)
+    }
+
+    @Test
+    fun askPermissionDialogWithoutATitleStillClosesOnItsButtons() {
+        val activity = activity()
+        val taps = mutableListOf<String>()
+        HPAskPermissionDialog.show(activity, "", null, { taps += "primary" }, { taps += "secondary" })
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("HPAskPermissionDialog") as HPAskPermissionDialog
+        DataBindingUtil.getBinding<HeaderBinding>(dialog.requireView())!!.secondaryBtn.performClick()
+        idle()
+        assertEquals(listOf("secondary"), taps)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("HPAskPermissionDialog"))
+    }
+
+    private fun View.label(text: String): View? =
+        if (this is TextView && this.text.toString() == text) this
+        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).label(text) } }
+
+    @Test
+    fun testBannersPopupHandsTheTappedTypeToItsListener() {
+        val activity = activity()
+        val picks = mutableListOf<Pair<String?, Int?>>()
+        val popup = HPTestBannersPopup()
+        popup.templateSelectedListener = { type, template -> picks += type to template }
+        popup.show(activity.supportFragmentManager, "banners")
+        idle()
+
+        popup.requireView().label("NORTHWIND PAY LATER")!!.performClick()
+        idle()
+        assertEquals(listOf<Pair<String?, Int?>>("bottom_popup" to 2), picks)
     }
 }
