@@ -66,12 +66,12 @@ class HPIconTextView @JvmOverloads constructor(
 
     private fun updateCompoundBounds() {
         if (drawableWidth != -1 && drawableHeight != -1) {
-            // setCompoundDrawables keeps the bounds set here, where the WithIntrinsicBounds
+            // setCompoundDrawablesRelative keeps the bounds set here, where the WithIntrinsicBounds
             // variants would reset them to the drawable's own size.
             compoundDrawablesRelative.filterNotNull().forEach {
                 it.setBounds(0, 0, drawableWidth, drawableHeight)
             }
-            setCompoundDrawables(
+            setCompoundDrawablesRelative(
                 compoundDrawablesRelative[0], compoundDrawablesRelative[1],
                 compoundDrawablesRelative[2], compoundDrawablesRelative[3]
             )

@@ -9,6 +9,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import org.robolectric.RuntimeEnvironment
 import com.evdara.app.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,14 +75,24 @@ class HPIconTextViewTest {
         assertEquals(12, view.drawableWidth)
 
         view.applyStyle(text = "z", startDrawableRes = android.R.drawable.ic_menu_add)
-        // updateCompoundBounds sets them back through setCompoundDrawables, so the start drawable
-        // stands on the left.
-        val start = view.compoundDrawables[0]
+        // updateCompoundBounds sets them back through setCompoundDrawablesRelative, so the start
+        // drawable stays at the start.
+        val start = view.compoundDrawablesRelative[0]!!
         assertEquals(12, start.bounds.width())
         assertEquals(8, start.bounds.height())
 
         view.applyStyle(text = "z")
-        assertNull(view.compoundDrawables[0])
+        assertNull(view.compoundDrawablesRelative[0])
+    }
+
+    @Test
+    fun aSizedStartIconStaysAtTheStartAndIsKeptByALaterStyle() {
+        val view = HPIconTextView(context)
+        view.applyStyle(text = "z", startDrawableRes = android.R.drawable.ic_menu_add, widthPx = 12, heightPx = 8)
+        assertEquals(12, view.compoundDrawablesRelative[0]!!.bounds.width())
+
+        view.applyStyle("z", true)
+        assertNotNull(view.compoundDrawablesRelative[0])
     }
 
     @Test
