@@ -23,6 +23,8 @@ class IxneNexView(
         LoginFormBinding.inflate(LayoutInflater.from(context), this, false)
     }
 
+    private var textWatcher: TextWatcher? = null
+
     init {
         // Full width, with the content's height.
         layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
@@ -33,10 +35,11 @@ class IxneNexView(
         binding.commentHeaderTv.text = config.headerText
         binding.commentInputLayout.hint = config.hintText
         binding.commentEt.run {
-            // setText runs before the watcher is added, so filling the field does not send a
-            // "comment_entered" action.
+            // The previous config's watcher goes and setText runs before the new one is added, so
+            // filling the field does not send a "comment_entered" action.
+            removeTextChangedListener(textWatcher)
             setText(config.text)
-            addTextChangedListener(ConfigTextWatcher(config))
+            textWatcher = ConfigTextWatcher(config).also { addTextChangedListener(it) }
         }
     }
 
