@@ -63,10 +63,7 @@ class HPMediaView @JvmOverloads constructor(
                             animView.repeatCount = LottieDrawable.INFINITE
                         }
 
-                        // The URL is only set when n() returns false.
-                        if (!animView.isAnimating) {
-                            animView.setAnimationFromUrl(mediaUrl)
-                        }
+                        animView.setAnimationFromUrl(mediaUrl)
 
                     } else {
                         animView.visibility = View.GONE
