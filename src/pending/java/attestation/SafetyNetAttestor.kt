@@ -3,12 +3,14 @@ package attestation
 import account.Account
 import account.ApiKeyProvider
 import android.content.Context
+import android.util.Base64
 import cipher.TextCipher
 import codec.BaseBuilder
 import com.google.android.gms.safetynet.SafetyNet
 import com.google.android.gms.safetynet.SafetyNetApi
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
+import java.security.SecureRandom
 
 class SafetyNetAttestor(
     context: Context,
@@ -20,8 +22,7 @@ class SafetyNetAttestor(
 
     fun attest(callback: (ProductRequestState) -> Unit) {
         val safetyNetClient = SafetyNet.getClient(context)
-        val nonce = context.packageName + settings.getClientKey() + settings.getClientId() +
-            System.currentTimeMillis()
+        val nonce = Base64.encodeToString(ByteArray(16).also { SecureRandom().nextBytes(it) }, Base64.NO_WRAP)
 
         safetyNetClient.attest(
             nonce.toByteArray(Charsets.UTF_8),
