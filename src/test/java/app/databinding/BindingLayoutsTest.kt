@@ -43,6 +43,15 @@ class BindingLayoutsTest {
         assertNull(root.tag)
     }
 
+    @Test
+    fun sameTypedTextViewsGoToTheFieldsNamedForThem() {
+        val card = inflate("adapter_item_hp_loyalty")
+        val cardBinding = bind(LottieCardBinding::class.java, card)
+        assertSame(card.findViewById<View>(R.id.titleText), cardBinding.titleView)
+        assertSame(card.findViewById<View>(R.id.subtitleText), cardBinding.subtitleView)
+        assertSame(card.findViewById<View>(R.id.actionText), cardBinding.actionView)
+    }
+
     /**
      * Layouts with includes, or with kit views that inflate their own binding (HPAddItemView,
      * HPMediaView), are left out here: they inflate through DataBindingUtil's mapper.
@@ -258,6 +267,9 @@ class BindingLayoutsTest {
             assertTrue("$layout keeps a binding tag", untagged(root))
         }
     }
+
+    private fun <T : ViewDataBinding> bind(type: Class<T>, root: View): T =
+        type.getConstructor(DataBindingComponent::class.java, View::class.java).newInstance(null, root)
 
     /** A bound view keeps its layout or binding tag only if its binding missed it. */
     private fun untagged(view: View): Boolean {
