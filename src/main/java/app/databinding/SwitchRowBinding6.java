@@ -32,8 +32,8 @@ public class SwitchRowBinding6 extends SwitchRowBinding5 {
         super(_bindingComponent, _root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.appcompat.widget.SwitchCompat) bindings[3]
-            , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[2]
             , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[1]
+            , (com.elsavo.app.hpuikit.atom.HPTextView) bindings[2]
             );
         this.container.setTag(null);
         setRootTag(_root);

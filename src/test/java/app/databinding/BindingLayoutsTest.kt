@@ -50,6 +50,11 @@ class BindingLayoutsTest {
         assertSame(card.findViewById<View>(R.id.titleText), cardBinding.titleView)
         assertSame(card.findViewById<View>(R.id.subtitleText), cardBinding.subtitleView)
         assertSame(card.findViewById<View>(R.id.actionText), cardBinding.actionView)
+
+        val row = inflate("adapter_item_hp_notification_setting")
+        val rowBinding = bind(SwitchRowBinding6::class.java, row)
+        assertSame(row.findViewById<View>(R.id.titleText), rowBinding.labelText)
+        assertSame(row.findViewById<View>(R.id.subtitleText), rowBinding.valueText)
     }
 
     /**
