@@ -108,6 +108,11 @@ class HardInvoiceConsentDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A restored instance has no listener, so neither choice would reach the caller; it is dismissed.
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
 
         if(activity == null){
             return

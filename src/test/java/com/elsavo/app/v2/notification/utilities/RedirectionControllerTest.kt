@@ -174,6 +174,26 @@ class RedirectionControllerTest {
     }
 
     @Test
+    fun theConsentPopupRestoredWithoutItsListenerAfterARecreationIsDismissed() {
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup()
+        val listener = object : HardInvoiceConsentDialog.ConsentListener {
+            override fun onPositiveClick() {}
+            override fun onNegativeClick() {}
+        }
+        RedirectionController.redirectActionFromActivity(
+            host.get(), RedirectionController.RedirectionAction2(
+                "PRINT_HARD_INVOICE_CONSENT_POPUP",
+                dataPassing = arrayOf(HardInvoiceConsentDialog.HPPrintHardInvoiceConsentData(headerText = "Paper invoice?"), listener)
+            )
+        )
+        shadowOf(Looper.getMainLooper()).idle()
+
+        host.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(host.get().supportFragmentManager.findFragmentByTag(HardInvoiceConsentDialog.getTag()))
+    }
+
+    @Test
     fun orderRatingOpensTheRatingScreenWithTheOrdersData() {
         val data = HPRatingActivityV2.RatingIntentData(
             orderId = 42, OrderNumber = "ORD-42", orderRating = 4, orderedTime = "01 Dec 26, 10:00 AM",
