@@ -54,7 +54,7 @@ class DeliveryItemWidget(
                 visible = !delivery?.slotData?.dc?.value.isNullOrEmpty()
             )
 
-            imagesView.setImageUrls(*delivery?.productImages?.toTypedArray()!!)
+            imagesView.setImageUrls(*delivery?.productImages?.toTypedArray() ?: emptyArray())
 
             iconThree.applyStyle(
                 text = delivery?.items,

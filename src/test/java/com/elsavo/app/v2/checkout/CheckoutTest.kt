@@ -12,6 +12,7 @@ import app.action.ActionNavigator
 import app.cart.CartViewModel2
 import app.checkout.HPCheckoutVM
 import app.checkout.deliveryitem.DeliveryItemWidget
+import app.checkout.deliveryitem.DeliveryItemWidgetConfig
 import app.databinding.ImageItemsBinding
 import app.popup.ZaltaVanFailedDialog
 import app.ui.binding.CategoryTileBinding
@@ -112,6 +113,16 @@ class CheckoutTest {
             popup.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.dialog
         }
         await { texts(dialog.window!!.decorView).takeIf { it.containsAll(listOf("Items in this delivery", "Salted butter")) } }
+    }
+
+    @Test
+    fun aDeliveryItemWithoutItsPackageStillBinds() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val item = DeliveryItemWidget(host)
+
+        item.bindConfig(DeliveryItemWidgetConfig())
+
+        assertEquals(1, item.childCount)
     }
 
     @Test
