@@ -38,7 +38,8 @@ data class Tag(
 
     /** The size (width and height, in dp) of the tag's icons. */
     @SerializedName("IconParams")
-    val iconParams: com.zomato.ui.atomiclib.data.image.ImageData? = null
+    var iconParams: com.zomato.ui.atomiclib.data.image.ImageData? = null
+        private set
     val gradientColors: List<String>? get() = gradient
 
     /**
@@ -57,6 +58,7 @@ data class Tag(
         dest.writeString(endImageUrl)
         dest.writeParcelable(titleTag, flags)
         dest.writeParcelable(cta, flags)
+        dest.writeSerializable(iconParams)
     }
 
     override fun describeContents(): Int {
@@ -81,7 +83,7 @@ data class Tag(
                     `in`.readString(),
                     `in`.readParcelable(Tag::class.java.classLoader),
                     `in`.readParcelable(CTA::class.java.classLoader)
-                )
+                ).apply { iconParams = `in`.readSerializable() as com.zomato.ui.atomiclib.data.image.ImageData? }
             }
         }
     }

@@ -133,6 +133,17 @@ class BeansTest {
         assertEquals("2 offers", copy.offerDescriptionCTA?.text)
     }
     @Test
+    fun aTagKeepsItsIconSizeThroughAParcel() {
+        val tag = gson.fromJson(
+            """{"Text":"Fast","IconParams":{"width":16,"height":12}}""", app.model2.Tag::class.java
+        )
+
+        val copy = throughParcel(tag, app.model2.Tag.CREATOR)!!
+
+        assertEquals(16, copy.iconParams?.width)
+        assertEquals(12, copy.iconParams?.height)
+    }
+    @Test
     fun anInformationPopupAnswerKeepsItsPopupOrItsAbsenceThroughAParcel() {
         val answer = gson.fromJson(
             """{"response":{"ImageStr":"ok.png","DescriptionText":"Documents received",
