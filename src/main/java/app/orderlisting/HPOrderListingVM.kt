@@ -180,7 +180,7 @@ class HPOrderListingVM(app: Application) :
         viewModelScope.launch(scopeContext) {
             loading.value = true
             ordersLiveData.value = allOrders.copyList()
-            input.order?.orderNo ?: return@launch
+            input.order?.orderId ?: return@launch
             val result = repository
                 .repeatOrder(
                     input.order?.orderId!!,

@@ -103,6 +103,17 @@ class OrderListingFragmentTest {
     }
 
     @Test
+    fun reorderSendsTheOrdersIdEvenWithoutAnOrderNumber() {
+        orders = ORDERS.replace("\"OrderNo\":\"A31\",", "")
+        val (_, root) = showOrders()
+        val list = await { root.findViewById<RecyclerView>(R.id.productsRv).takeIf { "Re-order" in texts(it) } }
+
+        list.findViewById<View>(R.id.title17Hitv).performClick()
+
+        await { requests.firstOrNull { it.contains("consumer/orders/reorder") } }
+    }
+
+    @Test
     fun startOrderingWithNoOrdersShowsTheHomeTab() {
         tabs = "{\"response\":{\"Tabs\":[{\"Action\":{\"ActionType\":\"HOME\"}},{\"Action\":{\"ActionType\":\"ORDER_HISTORY\"}}]}}"
         orders = "{\"response\":{\"ListOfOrderDetail\":[]}}"
