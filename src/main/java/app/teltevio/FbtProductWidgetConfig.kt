@@ -39,7 +39,7 @@ class FbtProductWidgetConfig(
      */
     val priceText get() = "${product?.unitPrice?.price}${product?.unitPrice?.unit ?: ""}"
 
-    fun getThumbnailUrl() = "${product?.price?.price}"
+    fun getThumbnailUrl() = product?.imagePath
 
     companion object {
         const val TYPE: Int = 105
