@@ -28,7 +28,7 @@ class TorneMexViewModel(application: Application) : ListingVM<TorneMexRepository
 
     override fun loadMoreProducts(pageNo: Int) {
         // One skeleton row is appended at the tail as the loading placeholder. It is removed again
-        // once the page arrives.
+        // once the page arrives or fails.
         productItems.addAll(interactor.buildSingleSkeletonList())
         listingItemsLiveData.value = productItems.copyList()
         // Cancels any earlier page load, so an older response cannot edit productItems after this
@@ -76,8 +76,12 @@ class TorneMexViewModel(application: Application) : ListingVM<TorneMexRepository
                 // New page configs go where the skeleton rows were.
                 productItems.addAll(configs)
                 listingItemsLiveData.value = productItems.copyList()
-            } else
+            } else {
+                // A failed page takes its skeleton rows away again.
+                productItems.subList(productItems.size - interactor.buildSingleSkeletonList().size, productItems.size).clear()
+                listingItemsLiveData.value = productItems.copyList()
                 error.value = result.second
+            }
         }
     }
 

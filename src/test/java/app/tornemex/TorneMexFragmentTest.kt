@@ -76,6 +76,21 @@ class TorneMexFragmentTest {
     }
 
     @Test
+    fun aFailedNextPageTakesItsLoadingRowAwayAgain() {
+        val (activity, fragment) = open(MockResponse().setBody(
+            "{\"response\":{\"Products\":[{\"Id\":1,\"Name\":\"Rice\"}]}}"))
+        val adapter = fragment.binding.torneMexProductsRv.adapter as ConfigAdapter
+        awaitTrue { adapter.currentList.any { it is HPListingProductWidgetConfig } }
+        answer = MockResponse().setResponseCode(500).setBody("{}")
+
+        ViewModelProvider(activity)[TorneMexViewModel::class.java].loadMoreProducts(2)
+        val home = ViewModelProvider(activity)[HomeViewModel::class.java]
+        awaitTrue { home.error.value != null }
+
+        assertEquals(listOf("Rice"), adapter.currentList.map { (it as HPListingProductWidgetConfig).product?.name })
+    }
+
+    @Test
     fun anEmptyPageShowsNoProductsAndAFailedOneGoesToTheHomesError() {
         val (_, empty) = open(MockResponse().setBody("{\"response\":{\"Products\":[]}}"))
         val state = empty.binding.viewHpNoProductsFound
