@@ -154,7 +154,8 @@ class WalkThroughActivityV2 : BaseActivity2() {
         FragmentPagerAdapter(fm) {
 
         override fun getItem(position: Int): Fragment {
-            return when (position) {
+            // Pages follow the sections that are present, so a missing section leaves no gap.
+            return when (sections.run { listOfNotNull(howItWorksSection?.let { 0 }, whatCanYouBuySection?.let { 1 }, referralSection?.let { 2 }) }[position]) {
                 0 -> WalkthroughOneFragment.newInstance(sections.howItWorksSection!!)
                 1 -> WalkthroughTwoFragment.newInstance(sections.whatCanYouBuySection!!)
                 2 -> WalkthroughThreeFragment.newInstance(sections.referralSection!!)

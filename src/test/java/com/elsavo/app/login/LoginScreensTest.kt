@@ -81,6 +81,16 @@ class LoginScreensTest {
     }
 
     @Test
+    fun theWalkthroughsPagesAreTheSectionsThatTheServerSent() {
+        val activity = walkthrough(null, SECTIONS.substringAfter("]},").let { "{$it" })
+
+        val pages = activity.supportFragmentManager.fragments.map { textsIn(it.requireView()) }
+        assertEquals(2, pages.size)
+        assertTrue(pages[0].toString(), pages[0].contains("What you can buy"))
+        assertTrue(pages[1].toString(), pages[1].contains("Invite friends"))
+    }
+
+    @Test
     fun theWalkthroughShowsTheInvitesOfferAndItsSignUpOpensLoginsSignUpWithTheInviteCode() {
         val activity = walkthrough("ab12")
         val binding = DataBindingUtil.getBinding<PagerBinding>(contentOf(activity))!!
@@ -161,9 +171,9 @@ class LoginScreensTest {
     }
 
     /** The walkthrough as the splash screen opens it, with the server's sections and an invite's code. */
-    private fun walkthrough(referralCode: String?): WalkThroughActivityV2 {
+    private fun walkthrough(referralCode: String?, sections: String = SECTIONS): WalkThroughActivityV2 {
         val intent = Intent(app, WalkThroughActivityV2::class.java)
-            .putExtra("intent_sections", Gson().fromJson(SECTIONS, Sections::class.java))
+            .putExtra("intent_sections", Gson().fromJson(sections, Sections::class.java))
             .putExtra("branch_referral_code", referralCode)
         val activity = Robolectric.buildActivity(WalkThroughActivityV2::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
