@@ -85,7 +85,8 @@ class TorneMexFragmentTest {
 
         ViewModelProvider(activity)[TorneMexViewModel::class.java].loadMoreProducts(2)
         val home = ViewModelProvider(activity)[HomeViewModel::class.java]
-        awaitTrue { home.error.value != null }
+        // The adapter diffs each list off the main thread, so the wait is for the list as well as the error.
+        awaitTrue { home.error.value != null && adapter.currentList.all { it is HPListingProductWidgetConfig } }
 
         assertEquals(listOf("Rice"), adapter.currentList.map { (it as HPListingProductWidgetConfig).product?.name })
     }
