@@ -213,7 +213,7 @@ class EditPhoneActivity : BaseActivity2() {
         organism.show()
         launch(coroutineContext) {
             val apiResult: Pair<Any?, RequestError?> = doPost(
-                url = ApiEndpoints.LoginEndpoint.url,
+                url = ApiEndpoints.LoginEndpoint.sendOtpUrl(),
                 body = HashMap<String, String>().apply {
                     this["OldPhoneNumber"] = phoneNumber
                     this["PhoneNumber"] = otherPhoneNumber

@@ -76,6 +76,16 @@ class EditPhoneActivityTest {
     }
 
     @Test
+    fun theFormAsksTheOtpOfTheNewNumberOnceTheSmsPermissionIsAnswered() {
+        val screen = Robolectric.buildActivity(EditPhoneActivity::class.java).setup().get()
+        screen.findViewById<EditText>(R.id.edit_phone_new_et).setText("9876511111")
+        screen.findViewById<EditText>(R.id.edit_phone_password_et).setText("Secret#123")
+        screen.onRequestPermissionsResult(0, arrayOf(android.Manifest.permission.RECEIVE_SMS), intArrayOf(0))
+        val send = await { sent.firstOrNull { it.contains("v1/auth/otp/send") } }
+        assertTrue(send, send.contains("\"OldPhoneNumber\":\"9876500000\"") && send.contains("\"PhoneNumber\":\"9876511111\""))
+    }
+
+    @Test
     fun theOtpIsSentWithTheNewNumberAndItsAcceptanceClosesWithOk() {
         val otp = openOtp()
         val confirm = otp.findViewById<Button>(R.id.otpConfirmBTN)
