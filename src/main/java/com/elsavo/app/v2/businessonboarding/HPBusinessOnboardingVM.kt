@@ -72,13 +72,12 @@ class HPBusinessOnboardingVM(app: Application) : BaseHPVM<BaseHPRepository, HPBu
      */
     private fun updateRadioSelection(config: HpRadioType1WidgetConfig?) {
         selectedId = config?.radioWidgetData?.accountSegmentId
+        // tracking, once for the clicked radio
+        config?.radioWidgetData?.trackingParams?.let { AnalyticsTracker.handleClickTracking(it) }
         val iterator = widgetConfigs.iterator()
         while (iterator.hasNext()) {
             val widgetConfig = iterator.next()
             if (widgetConfig is HpRadioType1WidgetConfig) {
-                // tracking
-                config?.radioWidgetData?.trackingParams?.let { AnalyticsTracker.handleClickTracking(it) }
-
                 val radioWidgetData = widgetConfig.radioWidgetData
                 tncCheckBoxData = radioWidgetData?.tncCheckBox
 

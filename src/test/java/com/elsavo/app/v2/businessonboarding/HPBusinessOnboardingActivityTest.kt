@@ -5,7 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.elsavo.app.v2.beans.HPWidgetRadioType1Data
+import com.elsavo.app.v2.widgets.hpradiotype1.HpRadioType1WidgetConfig
+import com.google.gson.JsonParser
 import com.evdara.app.AppHostRunner
 import com.evdara.app.await
 import com.zomato.ui.atomiclib.atom.staticviews.StaticTextView
@@ -66,6 +70,19 @@ class HPBusinessOnboardingActivityTest {
         val post = await { posted.firstOrNull() }
         assertTrue(post, post.startsWith("POST /v1/account/segment"))
         assertTrue(post, post.contains("\"Step\":\"business\"") && post.contains("\"AccountSegmentId\":\"12\""))
+    }
+
+    @Test
+    fun aTappedBusinessIsTrackedOnceWhateverTheNumberOfBusinessesListed() {
+        val screen = Robolectric.buildActivity(
+            HPBusinessOnboardingActivity::class.java, Intent().putExtra("intent_onboarding_data", ONBOARDING)
+        ).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tapped = HPWidgetRadioType1Data(widgetId = "w1", accountSegmentId = "11", trackingParams = JsonParser.parseString("{\"tap\":\"w1\"}"))
+        ViewModelProvider(screen)[HPBusinessOnboardingVM::class.java].handleWidgetAction("RADIO1_BODY_CLICK", HpRadioType1WidgetConfig(tapped))
+        await { posted.firstOrNull { it.contains("consumer/tracking") && it.contains("\"tap\":\"w1\"") } }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(1, posted.count { it.contains("consumer/tracking") && it.contains("\"tap\":\"w1\"") })
     }
 
     private companion object {
