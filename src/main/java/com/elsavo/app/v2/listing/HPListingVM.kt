@@ -1092,6 +1092,9 @@ open class HPListingVM<REPO : HPListingRepository, INTER : HPListingInteractor>(
                 listingLiveData.postValue(HeaderUtils.copyList(listingWidgets))
                 trackListingShown(selectedCategory?.categoryId ?: -1, selectedCategory?.name ?: "", pageIndex)
             } else {
+                // A failed or empty page takes its loader widgets away again.
+                listingWidgets.subList(listingWidgets.size - interactor.getShimmerConfig().size, listingWidgets.size).clear()
+                listingLiveData.postValue(HeaderUtils.copyList(listingWidgets))
                 errorEvent.postValue(response.error)
             }
         }

@@ -5,7 +5,10 @@ import android.os.Looper
 import com.elsavo.app.v2.widgets.HPWidgetConfig
 import com.elsavo.app.v2.widgets.hplistingproduct.HPListingProductWidgetConfig
 import com.elsavo.app.v2.widgets.hpproductrequest.HPProductRequestWidgetConfig
+import com.elsavo.app.v2.widgets.hpshimmer.HPShimmerWidgetConfig
 import com.evdara.app.TestServer
+import com.evdara.app.awaitUntil
+import com.evdara.app.idleUntil
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -29,6 +32,7 @@ class HPListingVMTest {
 
     private val server = MockWebServer()
     private val paths = CopyOnWriteArrayList<String>()
+    private var products = PRODUCTS
 
     @Before
     fun pointTheAppAtTheServer() {
@@ -36,10 +40,11 @@ class HPListingVMTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.path.orEmpty()
                 paths.add(path)
+                if (path.contains("pageNo=2")) return MockResponse().setResponseCode(500).setBody("{}")
                 return MockResponse().setBody(
                     when {
                         path.contains("/consumer/listing") -> CATEGORIES
-                        path.contains("/consumer/greens") -> PRODUCTS
+                        path.contains("/consumer/greens") -> products
                         else -> "{}"
                     }
                 )
@@ -75,6 +80,22 @@ class HPListingVMTest {
         // HasNextPage false: no more pages, so the product-request card closes the list.
         assertTrue(widgets.last() is HPProductRequestWidgetConfig)
         assertTrue(paths.any { it.contains("/consumer/greens") && it.contains("pageNo=1") })
+    }
+
+    @Test
+    fun aFailedNextPageTakesItsLoaderAwayAgain() {
+        products = PRODUCTS.replace("false", "true")
+        val vm = HPListingVM<HPListingRepository, HPListingInteractor>(RuntimeEnvironment.getApplication())
+        vm.initArguments(Bundle().apply { putString("intent_api_endpoint", "consumer/listing") })
+        vm.resume()
+        awaitUntil { vm.listingLiveData.value.orEmpty().any { it is HPListingProductWidgetConfig } }
+
+        var failed = false
+        vm.errorEvent.observeForever { failed = true }
+        vm.updateUIAndLoadMoreProducts(2)
+        idleUntil { failed && vm.listingLiveData.value.orEmpty().none { it is HPShimmerWidgetConfig } }
+
+        assertEquals(listOf(7), vm.listingLiveData.value.orEmpty().map { (it as? HPListingProductWidgetConfig)?.product?.productId })
     }
 
     private companion object {
