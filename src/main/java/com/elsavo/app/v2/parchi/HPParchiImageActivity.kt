@@ -192,11 +192,11 @@ class HPParchiImageActivity : BaseHPActivity() {
             RedirectionController.redirectActionFromActivity(this, it)
         })
 
-        viewModel.cameraClickEvent.observe(this, FunctionObserver {
+        viewModel.galleryClickEvent.observe(this, FunctionObserver {
             openGallery()
         })
 
-        viewModel.galleryClickEvent.observe(this, FunctionObserver {
+        viewModel.cameraClickEvent.observe(this, FunctionObserver {
             if (ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.CAMERA

@@ -95,6 +95,13 @@ class HPParchiImageActivityTest {
     }
 
     @Test
+    fun theGalleryChoiceOpensTheGalleryPicker() {
+        val screen = Robolectric.buildActivity(HPParchiImageActivity::class.java).setup().get()
+        ViewModelProvider(screen)[HPParchiImageVM::class.java].galleryClickEvent.value = null
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(screen).nextStartedActivityForResult?.intent?.action)
+    }
+
+    @Test
     fun theLoaderPollsTheParchiAndItsActionClosesIt() {
         val intent = Intent().putExtra(
             "KEY_ACTION_DATA",
