@@ -203,7 +203,7 @@ class HPProductImageFragment : BaseHPFragment() {
                     super.onIsPlayingChanged(isPlaying)
                 }
 
-                fun onSeek() {
+                override fun onPlaybackPlayed() {
                     // Scrub tracking fires on every seek; a missing param chain yields no event.
                     trackEvent(JsonUtils.toJson(productInfo.pm.videoTrackingParams?.scrubTrackingParams))
                 }

@@ -5,6 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.elsavo.app.v2.beans.GenericVideoTrackingParams
+import com.elsavo.app.v2.beans.ProductMedia
+import com.elsavo.app.v2.beans.VideoTrackingParams
+import com.elsavo.app.video.MasterExoPlayer
 import com.evdara.app.AppHostRunner
 import com.evdara.app.R
 import com.evdara.app.TestServer
@@ -90,6 +94,19 @@ class HPProductDetailsFragmentTest {
         // The server's cart comes back to the stepper.
         val count = activity.findViewById<TextView>(R.id.inputEt)
         idleUntil { count.text.toString() == "1" && activity.findViewById<View>(R.id.progressBar).visibility == View.GONE }
+    }
+
+    @Test
+    fun aSeekInTheProductVideoSendsItsScrubTracking() {
+        val media = ProductMedia(videoUrl = "http://localhost/v.mp4",
+            videoTrackingParams = VideoTrackingParams(scrubTrackingParams = GenericVideoTrackingParams(element = "video_scrub")))
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val page = HPProductImageFragment.newInstance(HPProductImageFragment.HPProductImageInfo(media, 0, false, true))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+
+        // PlayerController tells the player view's listener of a seek through onPlaybackPlayed.
+        page.requireView().findViewById<MasterExoPlayer>(R.id.player).listener!!.onPlaybackPlayed()
+        idleUntil { requests.any { it.first.contains("consumer/tracking") && it.second.contains("video_scrub") } }
     }
 
     private companion object {
