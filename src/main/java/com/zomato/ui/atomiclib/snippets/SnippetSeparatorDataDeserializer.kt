@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken
 import com.zomato.ui.atomiclib.data.ColorData
 import com.zomato.ui.atomiclib.data.GradientColorData
 import com.zomato.ui.atomiclib.data.MarginConfigData
+import com.zomato.ui.atomiclib.data.interfaces.AnimationConfig
 import com.zomato.ui.atomiclib.data.text.TextData
 import com.zomato.ui.atomiclib.init.AtomicLibInit
 import com.zomato.ui.atomiclib.utils.SnippetSpacingConfigData
@@ -73,6 +74,7 @@ class SnippetSeparatorDataDeserializer : JsonDeserializer<SnippetConfigSeparator
         val title = gson?.fromJson(jsonObject.get("title"), TextData::class.java)
         val id = gson?.fromJson(jsonObject.get("id"), String::class.java)
         val shouldAnimate = gson?.fromJson(jsonObject.get("should_animate"), Boolean::class.java)
+        val animationConfig = gson?.fromJson(jsonObject.get("animation_config"), AnimationConfig::class.java)
         val margin = gson?.fromJson(jsonObject.get("margin"), MarginConfigData::class.java)
         val spacingConfigData = gson?.fromJson(jsonObject.get("spacing_config_data"),SnippetSpacingConfigData::class.java)
         val typedData = resolveTypedData(jsonObject, typeName)
@@ -94,6 +96,7 @@ class SnippetSeparatorDataDeserializer : JsonDeserializer<SnippetConfigSeparator
             title = title,
             id = id,
             shouldAnimate = shouldAnimate,
+            animationConfig = animationConfig,
             margin = margin
         )
     }
