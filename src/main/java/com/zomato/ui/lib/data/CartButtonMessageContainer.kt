@@ -12,8 +12,8 @@ import java.io.Serializable
 data class CartButtonMessageContainer(
     @SerializedName("title")
     @Expose
-    private val title: TextData? = null,
+    val title: TextData? = null,
     @SerializedName("bg_color")
     @Expose
-    private val bgColor: ColorData? = null
+    val bgColor: ColorData? = null
 ) : Serializable
