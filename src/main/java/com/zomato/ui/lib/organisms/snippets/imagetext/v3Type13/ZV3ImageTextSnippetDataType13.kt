@@ -125,7 +125,7 @@ open class ZV3ImageTextSnippetDataType13(
                 bgColor = networkData.bgColor,
                 bgGradient = networkData.bgGradient,
                 borderColor = networkData.borderColor,
-                maxLines = networkData.cornerRadius,
+                maxLines = null,
                 trackingData = trackingData,
             ).apply {
                 // This runs on the finished instance, after all constructor values are set, and
