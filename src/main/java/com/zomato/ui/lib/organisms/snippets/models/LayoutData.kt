@@ -57,7 +57,7 @@ data class LayoutData(
     @SerializedName("tracking_config") @Expose val trackingConfig: TrackingConfig? = null
 ) : Serializable, Identifiable {
 
-    // Copies the fields up to the sections and the animation config; the rest keep their defaults.
+    // Copies every field.
     constructor(layoutData: LayoutData) : this(
         snippetType = layoutData.snippetType,
         layoutType = layoutData.layoutType,
@@ -79,6 +79,18 @@ data class LayoutData(
         id = layoutData.id,
         shouldAnimate = layoutData.shouldAnimate,
         sectionsData = layoutData.sectionsData,
-        animationConfig = layoutData.animationConfig
+        animationConfig = layoutData.animationConfig,
+        sectionDimension = layoutData.sectionDimension,
+        shouldSnapItems = layoutData.shouldSnapItems,
+        isCyclic = layoutData.isCyclic,
+        magnifyingFactor = layoutData.magnifyingFactor,
+        adjacentCardConfig = layoutData.adjacentCardConfig,
+        metadata = layoutData.metadata,
+        updateSectionCountWithVisibleCards = layoutData.updateSectionCountWithVisibleCards,
+        updateCustomSectionCount = layoutData.updateCustomSectionCount,
+        shouldShowShadow = layoutData.shouldShowShadow,
+        snapType = layoutData.snapType,
+        autoScrollDurationList = layoutData.autoScrollDurationList,
+        trackingConfig = layoutData.trackingConfig
     )
 }
