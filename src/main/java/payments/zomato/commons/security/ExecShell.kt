@@ -20,7 +20,6 @@ class ExecShell {
         var commands: ArrayList<String> = ArrayList<String>()
         try {
             p = Runtime.getRuntime().exec(command)
-            p.destroy()
         } catch (e: Exception) {
             return null
         }
@@ -34,6 +33,7 @@ class ExecShell {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        p.destroy()
         return commands
     }
 
