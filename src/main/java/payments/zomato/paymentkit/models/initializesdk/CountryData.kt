@@ -1,5 +1,7 @@
 package payments.zomato.paymentkit.models.initializesdk
 
+import java.io.Serializable
+
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
@@ -31,7 +33,7 @@ class CountryData(
     @Expose
     @SerializedName("country_flag")
     val countryFlag: String?
-) {
+) : Serializable {
     /**
      * Wrapper matching a payload that nests the country data under the "response" key.
      */
