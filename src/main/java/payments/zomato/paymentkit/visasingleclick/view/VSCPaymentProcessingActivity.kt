@@ -157,9 +157,8 @@ class VSCPaymentProcessingActivity : BaseActivity(), VSCWebViewFragment.Listener
 
         binding.lifecycleOwner = this
 
-        // Payment processing and the observers are started only on first creation. On recreation,
-        // only the transaction data saved in onSaveInstanceState is restored here.
-        if (savedInstanceState == null) {
+        // The observers are registered on every creation; payment processing is started only on
+        // first creation. On recreation, only the transaction data saved in onSaveInstanceState is restored here.
 
             viewModel.openWebView.observe(this, EventObserver<VSCWebViewData> {
 
@@ -247,6 +246,7 @@ class VSCPaymentProcessingActivity : BaseActivity(), VSCWebViewFragment.Listener
 
             viewModel.showUnknown.observe(this, EventObserver<Unit> { setResultAndFinish(PAYMENT_UNKNOWN) })
 
+        if (savedInstanceState == null) {
             // Hands the payment over to the functions handler and follows its progress
             PaymentHandler.getFunctionsHandler().processPayment(
                 this,
