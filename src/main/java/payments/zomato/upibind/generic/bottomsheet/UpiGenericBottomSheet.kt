@@ -1108,13 +1108,13 @@ class UpiGenericBottomSheet :
     }
 
     /**
-     * Runs only while an activity is attached. Saved state, when present, is used instead of the
-     * arguments.
+     * Runs only while an activity is attached. The init model is read from the arguments, which
+     * survive recreation.
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         if (getActivity() != null) {
-            initSheet(savedInstanceState ?: getArguments())
+            initSheet(getArguments())
         }
     }
 
