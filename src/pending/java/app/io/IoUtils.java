@@ -38,7 +38,7 @@ public final class IoUtils {
       return p_2.d(file);
    }
 
-   public static final b0_2 streamSink(InputStream stream) {
+   public static final z_2 streamSource(InputStream stream) {
       return p_2.e(stream);
    }
 
