@@ -103,7 +103,6 @@ private suspend fun fbtAddToCartSuspend(
         vm.referralPageEvent.value = cartAddResponse.cartDiscount?.cartPage
         vm.productDetailEvent.value = product
 
-        (vm.interactor as HPListingInteractor).cartDiscount?.cartDiscount = cartAddResponse.secondaryCartDiscount
         cartAddResponse.secondaryCartDiscount?.catalogPage?.let { vm.updateCartDiscount(it) }
         vm.offerPageEvent.value = cartAddResponse.secondaryCartDiscount?.homePage
         vm.promoPageEvent.value = cartAddResponse.secondaryCartDiscount?.cartPage
