@@ -20,7 +20,7 @@ class V3mageTextSnippetType46VR(
         val context = parent.context
         // Built in code, so attrs are null and defStyleAttr is 0.
         val view = V3ImageTextSnippetType46View(context, null, 0, actionListener)
-        ViewUtils.e(view, DimenRes.S0, viewType)
+        ViewUtils.e(view, DimenRes.S0, viewWidth)
 
         RecyclerUtils.setup(view)
         return ViewHolder(view)
