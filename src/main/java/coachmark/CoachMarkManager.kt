@@ -34,14 +34,16 @@ import res.DrawableIds
 import ui.layout.Shape
 
 /**
- * This singleton keeps the last Activity and binding passed to show. The lateinit fields throw if
- * a mark is built before show has run.
+ * This singleton holds the Activity and binding passed to show only while show runs, and lets them
+ * go when it ends. Building a mark outside show throws.
  */
 @SuppressLint("StaticFieldLeak")
 object CoachMarkManager {
 
- lateinit var context: Activity
-    lateinit var binding: TabPagerBinding
+    private var heldContext: Activity? = null
+    private var heldBinding: TabPagerBinding? = null
+    val context: Activity get() = heldContext!!
+    val binding: TabPagerBinding get() = heldBinding!!
 
     private var steps: List<TabManager.Tab>? = null
 
@@ -69,8 +71,8 @@ object CoachMarkManager {
      * without a target view. No key is offered again. Nothing is stored when no user is signed in.
      */
     fun show(context: Activity, binding: TabPagerBinding) {
-        CoachMarkManager.context = context
-        CoachMarkManager.binding = binding
+        heldContext = context
+        heldBinding = binding
 
         val marks = buildMarks()
 
@@ -80,6 +82,8 @@ object CoachMarkManager {
         presenter.show()
 
         markAsSeen(getStepKeys())
+        heldContext = null
+        heldBinding = null
     }
 
     /**

@@ -63,8 +63,9 @@ data class OrderDetailsTab(
             // Gson parses the string form of data as JSON into the type chosen above.
             objectType = Gson().fromJson<Any>(data.toString(), type)
         } catch (e: Exception) {
+            throw IllegalArgumentException("Tab $name has data that does not parse", e)
         }
-        return objectType!! as app.model2.OrderDetails2
+        return requireNotNull(objectType) { "Tab $name has no data" } as app.model2.OrderDetails2
     }
 
 
