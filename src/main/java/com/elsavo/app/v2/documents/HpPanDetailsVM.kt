@@ -55,6 +55,7 @@ class HpPanDetailsVM(app: Application) : BaseHPVM<BaseHPRepository, BaseHPIntera
                     )
                 } catch (ex: Exception) {
                     ex.printStackTrace()
+                    errorEvent.postValue(NetworkErrorMapper.toHPError(api, ex))
                     null
                 }
             }

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(AppHostRunner::class)
@@ -40,7 +41,7 @@ class HpPanDetailsActivityTest {
                     request.method == "POST" && path.startsWith("/consumer/verifyPan") -> {
                         val body = request.body.readUtf8()
                         submitted += body
-                        MockResponse().setBody(if (body.contains("ABCDE1234F")) ACCEPTED else REFUSED)
+                        MockResponse().setBody(if (body.contains("ABCDE1234F")) ACCEPTED else if (body.contains("QQQQQ1111Q")) "{\"response\":\"busy\"}" else REFUSED)
                     }
                     else -> MockResponse().setResponseCode(404)
                 }
@@ -92,6 +93,18 @@ class HpPanDetailsActivityTest {
         assertEquals("This PAN does not match the legal entity", error.text.toString())
         assertFalse(submit.isEnabled)
         assertEquals(null, shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
+    fun aVerifyReplyThatDoesNotParseShowsAnError() {
+        val screen = Robolectric.buildActivity(HpPanDetailsActivity::class.java).setup().get()
+        val submit = await { screen.findViewById<Button>(R.id.btnSubmit).takeIf { it.visibility == View.VISIBLE } }
+        screen.findViewById<EditText>(R.id.etLegalEntity).setText("Elsa Foods")
+        screen.findViewById<EditText>(R.id.etPan).setText("QQQQQ1111Q")
+        ShadowToast.reset()
+        submit.performClick()
+
+        assertEquals("Something went wrong", await { ShadowToast.getTextOfLatestToast() })
     }
 
     private companion object {
