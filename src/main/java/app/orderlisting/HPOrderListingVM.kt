@@ -180,7 +180,7 @@ class HPOrderListingVM(app: Application) :
         viewModelScope.launch(scopeContext) {
             loading.value = true
             ordersLiveData.value = allOrders.copyList()
-            input.order?.orderId ?: return@launch
+            input.order?.orderId ?: run { loading.value = false; return@launch }
             val result = repository
                 .repeatOrder(
                     input.order?.orderId!!,

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.filterorder.FilterOrderWidget
@@ -111,6 +112,18 @@ class OrderListingFragmentTest {
         list.findViewById<View>(R.id.title17Hitv).performClick()
 
         await { requests.firstOrNull { it.contains("consumer/orders/reorder") } }
+    }
+
+    @Test
+    fun reorderingAnOrderWithoutAnIdTakesTheLoaderAway() {
+        orders = ORDERS.replace("\"OrderId\":31,", "")
+        val (activity, root) = showOrders()
+        val list = await { root.findViewById<RecyclerView>(R.id.productsRv).takeIf { "Re-order" in texts(it) } }
+
+        list.findViewById<View>(R.id.title17Hitv).performClick()
+
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, ViewModelProvider(activity).get(HPOrderListingVM::class.java).loading.value)
     }
 
     @Test

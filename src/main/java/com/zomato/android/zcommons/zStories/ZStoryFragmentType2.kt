@@ -319,13 +319,13 @@ class ZStoryFragmentType2 :
         }
     }
 
-    // Video duration when known, else the story duration (in seconds) converted to milliseconds
+    // Video duration when known, else the story duration (in seconds) converted to milliseconds, else 8 s
     private fun getVideoDuration(): Long {
         val videoDuration = videoViewModel?.getDuration() ?: 0L
         if (videoDuration > 0L) {
             return videoDuration
         }
-        return storyData?.duration?.let { 1000L * it } ?: 8L
+        return storyData?.duration?.let { 1000L * it } ?: 8000L
     }
 
     /**

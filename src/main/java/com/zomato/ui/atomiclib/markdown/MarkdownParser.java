@@ -16,7 +16,7 @@ import java.util.List;
 public class MarkdownParser {
     /**
      * Shared by every size-1 parse, keyed by start tag. applyUnderlineColor configures the
-     * underline processor held in this map, not a copy.
+     * underline processor held in this map, not a copy, and each colored parse resets it after.
      */
     private static HashMap<String, MarkdownProcessor> processors = buildProcessorMap(
             new BoldProcessor(1),
@@ -146,7 +146,9 @@ public class MarkdownParser {
         if (colorConfig != null) {
             applyUnderlineColor(colorConfig);
         }
-        return parseStyled(text,wrapPTags,context,size);
+        CharSequence parsed = parseStyled(text,wrapPTags,context,size);
+        processors.put("<u>", new DashedUnderLineProcessor());
+        return parsed;
     }
 
     public static CharSequence parseWithColor(CharSequence text, boolean wrapPTags, Context context,
@@ -155,7 +157,9 @@ public class MarkdownParser {
             return "";
         }
         applyUnderlineColor(colorConfig);
-        return parseText(text, wrapPTags, context);
+        CharSequence parsed = parseText(text, wrapPTags, context);
+        processors.put("<u>", new DashedUnderLineProcessor());
+        return parsed;
     }
 
     /**

@@ -247,11 +247,15 @@ class ZMultiTagView : LinearLayout {
             hasBothAtomic = data.delimiter != null,
         )
 
-        // The existing params are kept and BELOW is added, so the second tag stacks under the
-        // first.
+        // The existing params are kept, the side-by-side rules of an earlier binding removed and
+        // BELOW added, so the second tag stacks under the first.
         if (data.orientation == "vertical") {
             secondTagView.layoutParams = (secondTagView.layoutParams as? RelativeLayout.LayoutParams)
                 ?.apply {
+                    removeRule(RelativeLayout.RIGHT_OF)
+                    removeRule(RelativeLayout.ALIGN_TOP)
+                    removeRule(RelativeLayout.ALIGN_BOTTOM)
+                    removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                     addRule(RelativeLayout.BELOW, ViewIds.firstTagView)
                     addRule(RelativeLayout.ALIGN_PARENT_LEFT)
                 }

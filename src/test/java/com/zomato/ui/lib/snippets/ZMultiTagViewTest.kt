@@ -44,8 +44,12 @@ class ZMultiTagViewTest {
 
     @Test
     fun stackedTagsHideTheDelimiterAndOneTagOrNoneHidesTheRest() {
+        // The view showed the tags side by side before.
+        view.setMultiTagData(MultiTagData(IconData("e905"), tags))
         view.setMultiTagData(MultiTagData(IconData("e905"), tags, "vertical"))
         assertEquals(R.id.firstTagView, rule(RelativeLayout.BELOW))
+        assertEquals(0, rule(RelativeLayout.RIGHT_OF))
+        assertEquals(0, rule(RelativeLayout.ALIGN_TOP))
         assertEquals(View.GONE, delimiter.visibility)
 
         view.setMultiTagData(MultiTagData(IconData("e905"), tags.take(1)))

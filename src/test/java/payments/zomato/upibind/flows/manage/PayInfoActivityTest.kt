@@ -1,5 +1,6 @@
 package payments.zomato.upibind.flows.manage
 
+import android.text.InputType
 import android.widget.TextView
 import com.evdara.app.AppHostRunner
 import com.evdara.app.TestServer
@@ -74,6 +75,8 @@ class PayInfoActivityTest {
         assertEquals("Axis Bank ••42", fragment.requireView().findViewById<TextView>(R.id.bank_name).text.toString())
 
         val amount = fragment.requireView().findViewById<ZTextInputField>(R.id.update_amount_field).editText
+        // The keyboard offers a decimal point, for an amount in paise.
+        assertEquals(InputType.TYPE_NUMBER_FLAG_DECIMAL, amount.inputType and InputType.TYPE_NUMBER_FLAG_DECIMAL)
         amount.setText("600")
         assertEquals("60", amount.text.toString())
     }

@@ -566,7 +566,7 @@ class PayInfoPageFragment() :
 
     private fun setupAmountField(data: PayInfoPageData, amountHint: TextData) {
         amountHintText = amountHint.text
-        amountField.editText.setRawInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED)
+        amountField.editText.setRawInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
 
         data.amount?.let {
             val initAmount = it
